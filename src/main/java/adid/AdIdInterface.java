@@ -1,0 +1,11 @@
+package adid;
+
+import android.os.IInterface;
+
+/**
+ * Interface for Advertising Id Service
+ */
+public interface AdIdInterface extends IInterface
+        {
+
+}

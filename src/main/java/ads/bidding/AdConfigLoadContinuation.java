@@ -1,0 +1,29 @@
+package ads.bidding;
+
+import continuation.Continuation2;
+
+import coroutinebase.ContinuationImpl;
+
+/**
+ * Continuation state of the suspending load in AdConfig.
+ */
+public final class AdConfigLoadContinuation extends ContinuationImpl {
+    public AdConfig savedConfig;
+    public int label;
+    public Object result;
+    public final AdConfig dispatcher;
+
+    public AdConfigLoadContinuation(AdConfig adConfig, Continuation2 continuation) {
+        super(continuation);
+        this.dispatcher = adConfig;
+    }
+
+    public final Object invokeSuspend(Object outcome) {
+        this.result = outcome;
+        // The sign bit marks the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        // load gets a null config here and is re-entered with this continuation. The resumed value
+        // is stored in result beforehand.
+        return this.dispatcher.load((LoadConfig) null, this);
+    }
+}

@@ -1,0 +1,17 @@
+package ads.bidding;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import retrofit2.http.POST;
+import continuation.Continuation2;
+
+/**
+ * Retrofit suspend call that posts to /shell/dinit. The response is delivered through the
+ * continuation as AdConfigResponse.
+ */
+public interface InitApi {
+    @POST("/shell/dinit")
+    @Nullable
+    Object requestDinit(@NotNull Continuation2<? super AdConfigResponse> continuation2);
+}

@@ -1,0 +1,8 @@
+package ads.bidding;
+
+/**
+ * Shared codec instance, used by AdStatsCache for both load and save.
+ */
+public abstract class JsonCodec {
+    public static final com.google.gson.j_2 gson = new com.google.gson.j_2();
+}

@@ -1,0 +1,47 @@
+package ads.bidding
+
+import com.facebook.internal.g_2
+import com.google.android.gms.ads.rewarded.RewardedAd
+import core.AdManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+internal class RewardedAdLoader(metricsHost: g_2) : AdProviderBase(metricsHost) {
+    var rewardedAd: RewardedAd? = null
+    var adUnitId: String = ""
+    var price: Double = -1.0
+    var priceText: String = ""
+
+    override fun load(placement: String, extras: HashMap<String, Any?>) {
+        try {
+            // The extra holds a price in hundredths; 150 becomes 1.5. A missing value stringifies
+            // as "null", fails to parse and leaves price at -1.0.
+            priceText = extras["JZnPayvI"].toString()
+            if (priceText.isNotEmpty()) price = priceText.toDouble() / 100
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+
+        // Without an application context the load fails at once with -10008.
+        val ctx = AdManager.appContext() ?: return onLoadFailed(-10008, "ERROR_LOAD_NULL")
+
+        GlobalScope.launch(Dispatchers.Main) {
+            RewardedLoadTask(placement, this@RewardedAdLoader, ctx)
+        }
+    }
+
+    override fun release() {
+        rewardedAd = null
+    }
+
+    /**
+     * A loader counts as released whenever it holds no ad, including before any load.
+     */
+    override fun isReleased(): Boolean {
+        return rewardedAd == null
+    }
+
+    override fun onPrepare() {
+    }
+}

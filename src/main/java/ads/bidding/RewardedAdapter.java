@@ -1,0 +1,82 @@
+package ads.bidding;
+
+import android.app.Activity;
+
+import com.bumptech.glide.manager.s_2;
+import com.facebook.internal.g_2;
+
+import java.util.HashMap;
+
+import adformat.AdFormatInfo;
+
+/**
+ * A rewarded session that does its work through a network-specific AdProviderBase delegate.
+ */
+public final class RewardedAdapter extends AbstractAdSession {
+    public AdProviderBase delegate;
+
+    public RewardedAdapter(AdFormatInfo adFormatInfo, double d, s_2 manager) {
+        super(adFormatInfo, d, manager);
+    }
+
+    /**
+     * Drops both the delegate and the listener. A second call only clears fields that are already
+     * null.
+     */
+    public final void destroy() {
+        AdProviderBase adProviderBase = this.delegate;
+        if (adProviderBase != null) {
+            adProviderBase.release();
+        }
+        this.delegate = null;
+        this.listener = null;
+    }
+
+    /**
+     * Expired if the session has expired, if there is no delegate, or if the delegate reports
+     * expiry. An expired session is destroyed, so show then returns false.
+     */
+    public final boolean isExpired() {
+        boolean isExpired = super.isExpired();
+        if (isExpired) {
+            AdProviderBase adProviderBase = this.delegate;
+            if (adProviderBase != null) {
+                adProviderBase.markShown();
+            }
+        }
+        boolean expired = true;
+        if (!isExpired) {
+            AdProviderBase adProviderBase2 = this.delegate;
+            if (adProviderBase2 != null && !adProviderBase2.isExpired()) {
+                expired = false;
+            }
+        }
+        if (expired) {
+            destroy();
+        }
+        return expired;
+    }
+
+    public final void putExtras(HashMap hashMap) {
+        AdFormatInfo adFormatInfo = this.adConfig;
+        int i = adFormatInfo != null ? adFormatInfo.networkType : 0;
+        g_2 callback = new g_2(this, 4);
+        // Type 4 gets InterstitialAdAdapter and type 26 gets InterstitialAdapter. Type 11, any
+        // other type and a missing config (type 0) get InterstitialHolder.
+        AdProviderBase adProviderBase = i != 4 ? i != 11 ? i != 26 ? new InterstitialHolder(callback) : new InterstitialAdapter(callback) : new InterstitialHolder(callback) : new InterstitialAdAdapter(callback);
+        this.delegate = adProviderBase;
+        String str;
+        if (adFormatInfo == null || (str = adFormatInfo.adUnitId) == null) {
+            str = "";
+        }
+        adProviderBase.loadAd(str, hashMap);
+    }
+
+    /**
+     * Returns false when nothing was loaded or the session was destroyed.
+     */
+    public final boolean show(Activity activity) {
+        AdProviderBase adProviderBase = this.delegate;
+        return adProviderBase != null ? adProviderBase.show(activity) : false;
+    }
+}

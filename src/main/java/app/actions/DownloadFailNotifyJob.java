@@ -1,0 +1,58 @@
+package app.actions;
+
+import android.app.Application;
+import android.widget.Toast;
+
+import androidx.appcompat.app.b_2;
+import app.bookmark.PlaybackSettings;
+import app.download.FileNameHolder;
+import intrinsics.CoroutineSingletons;
+import coroutineimpl.SuspendLambda;
+import com.google.gson.internal.e_2;
+import com.video.player.easy.downloader.R$string;
+import com.video.player.easy.downloader.app.BaseApplication;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import ui.ResultUtils;
+import coroutines.CoroutineScope;
+import continuations.Continuation2;
+
+/**
+ * Coroutine body that shows a failure toast and posts the item title on the bus.
+ */
+final public class DownloadFailNotifyJob extends SuspendLambda implements Function2 {
+  public final PlaybackSettings holder;
+
+  public DownloadFailNotifyJob(PlaybackSettings holder, Continuation2 continuation) {
+    super(2, continuation);
+    this.holder = holder;
+  }
+
+  @Override
+  public final Continuation2 create(Object value, Continuation2 continuation) {
+    return new DownloadFailNotifyJob(this.holder, continuation);
+  }
+
+  @Override
+  public final Object invoke(Object scope, Object continuation) {
+    return ((DownloadFailNotifyJob) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultUtils.checkResult(result);
+    int messageId = R$string.FD_doc_down_fail;
+    e_2 provider = BaseApplication.instance;
+    Application context = e_2.k();
+    try {
+      // Duration 0 is a short toast.
+      Toast toast = Toast.makeText(context, messageId, 0);
+      toast.show();
+    } catch (Throwable unused) {
+    }
+    // Holder must be non-null or this throws after the toast.
+    b_2.v(FileNameHolder.class.getName()).post(new FileNameHolder(this.holder.title));
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,69 @@
+package app.actions
+
+import app.browser.UrlUtils
+import app.media.parse2.DownloadItem
+import app.ui.binding.VideoResolutionItemBinding
+import app.ui.list.BaseViewHolder
+import kotlin.jvm.internal.Ref
+
+class VideoItemHolder(
+    val adapter: VideoListAdapter,
+    binding: VideoResolutionItemBinding
+) : BaseViewHolder(binding) {
+
+    override fun bind(item: Any?) {
+        val downloadItem = item as DownloadItem
+        val itemBinding = binding as VideoResolutionItemBinding
+        val url = downloadItem.url
+        if (url != null) {
+            // With qualityIndex 0 the label is the file name up to its first dot, so
+            // "clip.part.mp4" shows "clip". Otherwise 720 shows "720P".
+            if (downloadItem.qualityIndex == 0) {
+                if (url.length > 0) {
+                    val name = UrlUtils.getDecodedFileName(url)
+                    if (name.length > 0) {
+                        val dotIndex = name.indexOf(".")
+                        if (dotIndex == -1) {
+                            itemBinding.tvResolution.text = name
+                        } else {
+                            itemBinding.tvResolution.text = name.substring(0, dotIndex)
+                        }
+                    }
+                }
+            } else {
+                itemBinding.tvResolution.text = "${downloadItem.qualityIndex}P"
+            }
+            // A zero length hides the size text instead of showing a formatted zero.
+            if (downloadItem.contentLength == 0L) {
+                itemBinding.tvLength.visibility = 8
+            } else {
+                itemBinding.tvLength.visibility = 0
+                val formatted = com.facebook.applinks.b_2.j(downloadItem.contentLength)
+                itemBinding.tvLength.text = formatted
+            }
+        }
+        itemBinding.tvType.visibility = 8
+        // Only row 0 shows the tvPro tag, and only while proEnabled is false.
+        val isPro = adapter.proEnabled || bindingAdapterPosition != 0
+        itemBinding.tvPro.visibility = if (isPro) 8 else 0
+        // Uses equals, so an equal item, not only the same instance, counts as selected.
+        val isSelected = downloadItem == adapter.selectedItem
+        itemBinding.llBg.isSelected = isSelected
+        itemBinding.tvResolution.isSelected = isSelected
+        itemBinding.tvLength.isSelected = isSelected
+        itemBinding.tvType.isSelected = isSelected
+    }
+
+    init {
+        // Each holder gets its own LongRef, so the 500 ms window applies to each row separately.
+        itemView.setOnClickListener(
+            DebouncedClickListener(
+                Ref.LongRef(),
+                this,
+                adapter,
+                adapter.host,
+                0
+            )
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.ads2
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.delay
+import store.DatastoreBuilder
+
+class DismissDialogJob(
+    private val dialogHolder: Ref.ObjectRef<*>,
+    private val onDone: (() -> Unit)?,
+) {
+    /**
+     * Waits one second, clears the ad-showing flag, dismisses the dialog and then
+     * runs the supplied callback. All exceptions are swallowed.
+     */
+    suspend fun run() {
+        delay(1000)
+        runCatching {
+            // The flag is cleared before the dismiss, so it resets even if the dismiss or the cast
+            // fails.
+            DatastoreBuilder.adShowing = false
+            // A null holder element skips the dismiss; a holder holding anything else throws and
+            // is swallowed, so onDone is never invoked.
+            val dialog = dialogHolder.element as AdLoadingDialog?
+            dialog?.dismiss()
+            onDone?.invoke()
+        }
+    }
+}

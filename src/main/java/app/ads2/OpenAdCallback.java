@@ -1,0 +1,11 @@
+package app.ads2;
+
+/**
+ * Unlike AdCallback, it has no failure or show notification.
+ */
+public interface OpenAdCallback{
+
+    void onAdLoaded();
+
+    void onAdReady();
+}

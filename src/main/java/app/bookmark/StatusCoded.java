@@ -1,0 +1,8 @@
+package app.bookmark;
+
+/**
+ * Only a count is exposed.
+ */
+public interface StatusCoded {
+   int getCount();
+}

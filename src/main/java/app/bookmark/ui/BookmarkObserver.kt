@@ -1,0 +1,69 @@
+package app.bookmark.ui
+
+import android.view.View
+import app.browser.NavigationShortcuts
+import com.video.player.easy.downloader.ui.bookmark.BookmarkFragment
+
+/**
+ * Bridges data layer flows to adapter state.
+ */
+class BookmarkObserver(private val fragment: BookmarkFragment, private val kind: Int) : (Any?) -> Unit {
+
+    override fun invoke(data: Any?) {
+        when (kind) {
+            0 -> {
+                // Kind 0 expects a FlowSubscriber and other kinds a String. Any other type throws
+                // here.
+                data as FlowSubscriber
+                val bookmarks = data.items
+                val isSearching = data.isSearching
+                // While searching the list is always shown, and the empty view marks zero matches.
+                if (isSearching) {
+                    fragment.binding.listView?.visibility = View.VISIBLE
+                    fragment.binding.recyclerView?.visibility = View.VISIBLE
+                    fragment.binding.searchHint?.visibility = View.GONE
+                    if (bookmarks.isEmpty()) {
+                        fragment.binding.emptyView?.visibility = View.VISIBLE
+                    } else {
+                        fragment.binding.emptyView?.visibility = View.GONE
+                    }
+                    val items = bookmarks.map { bookmark ->
+                        BookmarkListItem(bookmark = bookmark, isSearchResult = true).apply {
+                            pinned = NavigationShortcuts.containsUrl(bookmark.url)
+                        }
+                    }
+                    fragment.adapter.submitList(items)
+                } else {
+                    // Outside search, empty results are handled by updateEmptyViews. The list is
+                    // still submitted so stale rows clear.
+                    if (bookmarks.isEmpty()) {
+                        fragment.updateEmptyViews()
+                    } else {
+                        fragment.binding.searchHint?.visibility = View.GONE
+                        fragment.binding.emptyView?.visibility = View.GONE
+                        fragment.binding.listView?.visibility = View.VISIBLE
+                        fragment.binding.recyclerView?.visibility = View.VISIBLE
+                    }
+                    val items = bookmarks.map { bookmark ->
+                        BookmarkListItem(bookmark = bookmark).apply {
+                            pinned = NavigationShortcuts.containsUrl(bookmark.url)
+                        }
+                    }
+                    fragment.adapter.submitList(items)
+                }
+            }
+
+            else -> {
+                data as String
+                // A non-blank query always re-runs search, even when unchanged. A blank one
+                // reloads only when parentId differs: "abc" then "" loads once, and a repeated ""
+                // does nothing.
+                if (fragment.parentId != data || data.isNotBlank()) {
+                    fragment.parentId = data
+                    if (data.isBlank()) fragment.viewModel.loadBookmarks(fragment.currentParentId)
+                    else fragment.viewModel.search(data)
+                }
+            }
+        }
+    }
+}

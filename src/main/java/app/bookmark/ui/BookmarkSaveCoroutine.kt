@@ -1,0 +1,55 @@
+package app.bookmark.ui
+
+import com.video.player.easy.downloader.db.BrowserDB
+import com.video.player.easy.downloader.ui.bookmark.BookmarkNewActivity
+import app.browser.NavigationShortcuts
+import app.browser.ImageStorage
+import app.browser.PrefsStore
+import app.browser.AppScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class BookmarkSaveCoroutine(private val activity: BookmarkNewActivity, private val title: String, private val subtitle: String){
+
+    /**
+     * If activity.bookmark is null nothing is saved, but the activity is still refreshed on the
+     * main thread.
+     */
+    suspend fun save() {
+        activity.bookmark?.also { bookmark ->
+            bookmark.name = title
+            bookmark.url = subtitle
+            // When this intent flag is set, the bookmark id is written to prefs and passed to
+            // AppScope.launch before the database update.
+            if (activity.intent.getBooleanExtra("IVsDQRBdGd", false)) {
+                val id = bookmark.id
+                PrefsStore.putString(id, "CnNQPEikPV")
+                AppScope.launch(id)
+            }
+            val bookmarkDao = BrowserDB.Companion.j().bookmarkDao()
+            bookmarkDao.update(bookmark)
+            // This assumes binding is non-null while the save runs; a null binding throws here.
+            if (activity.binding!!.addToNavigation.isSelected) {
+                // The row is looked up again by its new url to read its delete type; if no row
+                // matches, no shortcut is added.
+                val updated =
+                    BrowserDB.Companion.j().bookmarkDao().findByUrl(bookmark.url)
+                if (updated != null) {
+                    // The same icon path is passed for both icon arguments of the shortcut.
+                    val iconPath: String = ImageStorage.getIconPath(bookmark.url)
+                    NavigationShortcuts.add(
+                        bookmark.url,
+                        bookmark.name,
+                        updated.getDeleteType(),
+                        iconPath,
+                        iconPath,
+                        false
+                    )
+                }
+            }
+        }
+        withContext(Dispatchers.Main) {
+            activity.refresh()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.bookmark.ui;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class HistoryViewModel extends ViewModel {
+    public final MutableLiveData bookmarksData = new MutableLiveData();
+    public final MutableLiveData existingBookmarks = new MutableLiveData();
+    /**
+     * The DAOs are created on first getValue through factory indices 0 and 1, not when the view
+     * model is built.
+     */
+    public final Lazy bookmarkDao = LazyKt.lazy(new ChromeClientFactory(0));
+    public final Lazy folderDao = LazyKt.lazy(new ChromeClientFactory(1));
+}

@@ -1,0 +1,25 @@
+package app.browser;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation2;
+import network.NetworkClient;
+
+public final class NameLoadContinuation extends ContinuationImpl {
+    public String url;
+    public NetworkClient client;
+    public Object result;
+    public int state;
+
+    public NameLoadContinuation(Continuation2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        // Re-enters loadName with only this continuation after setting the sign bit of state; url
+        // and client are kept in fields.
+        return HttpClient.loadName(null, null, this);
+    }
+}

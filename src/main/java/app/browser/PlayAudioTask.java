@@ -1,0 +1,64 @@
+package app.browser;
+
+import android.content.Context;
+
+import com.google.gson.internal.d_2;
+import com.video.player.easy.downloader.ui.file.BrowseAudioActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import intrinsics.CoroutineSingletons;
+import continuations.SuspendLambda;
+import kotlinbase.ResultUtils;
+import file.types.DownloadItem;
+import concurrent.CoroutineScope;
+import coroutines.Continuation2;
+
+/**
+ * Coroutine body that hands a download item to the audio browser's launcher; it does no suspending
+ * of its own.
+ */
+public final class PlayAudioTask extends SuspendLambda implements Function2 {
+    public final Context context;
+    public final DownloadItem item;
+    public final boolean playNow;
+    public final String referrer;
+    public final String uri;
+
+    public PlayAudioTask(Context context, DownloadItem downloadItem, String str, String str2, boolean z, Continuation2 continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.item = downloadItem;
+        this.uri = str;
+        this.referrer = str2;
+        this.playNow = z;
+    }
+
+    /**
+     * Copies all five constructor values, so every launch uses exactly what this task was built
+     * with.
+     */
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new PlayAudioTask(this.context, this.item, this.uri, this.referrer, this.playNow, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PlayAudioTask) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume is rethrown before anything is launched.
+        ResultUtils.throwOnFailure(obj);
+        d_2 launcher = BrowseAudioActivity.companion;
+        Context context = this.context;
+        DownloadItem downloadItem = this.item;
+        // The item's path is passed apart from the item itself; the 0L argument is the same on
+        // every call.
+        launcher.k(context, downloadItem.path, downloadItem, 0L, this.uri, this.referrer, this.playNow);
+        return Unit.INSTANCE;
+    }
+}

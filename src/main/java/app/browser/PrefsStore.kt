@@ -1,0 +1,278 @@
+package app.browser
+
+import android.content.Context
+import com.bumptech.glide.d_2
+import com.google.gson.j_2
+import com.tencent.mmkv.MMKV
+import json.JsonTypeToken
+import providers.ValueProvider
+
+/**
+ * Every read and write uses SharedPreferences through d_2.b when useFallbackPrefs is set, else
+ * MMKV. Store or JSON failures give the default or null instead of throwing.
+ */
+object PrefsStore {
+    val gsonLazy: Lazy<Any> = lazy(ValueProvider(16))
+    val mmkvLazy: Lazy<Any> = lazy(ValueProvider(15))
+
+    var mmkvReady: Boolean = false
+    var useFallbackPrefs: Boolean = false
+
+    fun getObject(clazz: Class<*>, key: String): Any? {
+        val json = if (useFallbackPrefs) {
+            d_2.b.getString(key, null)
+        } else {
+            try {
+                getMmkv().f(key, null)
+            } catch (e: Throwable) {
+                // In this method an MMKV failure returns null at once, before any JSON parsing.
+                return null
+            }
+        }
+        return try {
+            if (json == null) null else getGson().c(clazz, json)
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
+    fun getBoolean(key: String, default: Boolean): Boolean {
+        return if (useFallbackPrefs) d_2.b.getBoolean(key, default)
+        else try {
+            getMmkv().b(key, default)
+        } catch (e: Throwable) {
+            default
+        }
+    }
+
+    fun get(key: String, typeToken: JsonTypeToken<*>): Any? {
+        val json = if (useFallbackPrefs) {
+            d_2.b.getString(key, null)
+        } else {
+            try {
+                getMmkv().f(key, null)
+            } catch (e: Throwable) {
+                null
+            }
+        } ?: return null
+        return try {
+            getGson().d(json, typeToken.type)
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
+
+    fun getFloat(key: String): Float {
+        return if (useFallbackPrefs) d_2.b.getFloat(key, 0.0f)
+        else try {
+            getMmkv().c(key)
+        } catch (e: Throwable) {
+            0.0f
+        }
+    }
+
+    fun getGson(): j_2 {
+        return gsonLazy.value as j_2
+    }
+
+    fun getInt(key: String, default: Int): Int {
+        return if (useFallbackPrefs) d_2.b.getInt(key, default)
+        else try {
+            getMmkv().d(default, key)
+        } catch (e: Throwable) {
+            default
+        }
+    }
+
+    fun getLong(key: String, default: Long): Long {
+        return if (useFallbackPrefs) d_2.b.getLong(key, default)
+        else try {
+            getMmkv().e(default, key)
+        } catch (e: Throwable) {
+            default
+        }
+    }
+
+    fun getMmkv(): MMKV {
+        return mmkvLazy.value as MMKV
+    }
+
+    fun getString(key: String, default: String?): String? {
+        return if (useFallbackPrefs) {
+            val result = d_2.b.getString(key, default)
+            // This return leaves the function, so a stored null also comes back as default.
+            return result ?: default
+        } else try {
+            getMmkv().f(key, default)
+        } catch (e: Throwable) {
+            default
+        }
+    }
+
+    fun init(context: Context) {
+        // Once MMKV.p has succeeded, later calls do nothing. If it throws, useFallbackPrefs is set
+        // and nothing here ever clears it, even if a later call succeeds.
+        if (mmkvReady) return
+        try {
+            MMKV.p(context)
+            mmkvReady = true
+        } catch (e: Throwable) {
+            useFallbackPrefs = true
+        }
+    }
+
+
+    /**
+     * The fallback branch has no else, so values of any other type, null included, are not written
+     * there. The MMKV branch writes them as JSON.
+     */
+    fun put(value: Any?, key: String) {
+        if (useFallbackPrefs) {
+            try {
+                when (value) {
+                    is String -> {
+                        d_2.I0(key, value)
+                    }
+
+                    is Int -> {
+                        val editor = d_2.b.edit()
+                        editor.putInt(key, value)
+                        editor.apply()
+                        editor.commit()
+                    }
+
+                    is Boolean -> {
+                        val editor = d_2.b.edit()
+                        editor.putBoolean(key, value)
+                        editor.apply()
+                        editor.commit()
+                    }
+
+                    is Float -> {
+                        val editor = d_2.b.edit()
+                        editor.putFloat(key, value)
+                        editor.apply()
+                        editor.commit()
+                    }
+
+                    is Long -> {
+                        val editor = d_2.b.edit()
+                        editor.putLong(key, value)
+                        editor.apply()
+                        editor.commit()
+                    }
+
+                    is Double -> {
+                        val editor = d_2.b.edit()
+                        // SharedPreferences has no double, so the value is narrowed to Float here.
+                        // 1.0000000001 reads back as 1.0.
+                        editor.putFloat(key, value.toFloat())
+                        editor.apply()
+                        editor.commit()
+                    }
+
+                    is ByteArray -> {
+                        val editor = d_2.b.edit()
+                        // Here bytes become Base64 text. The MMKV branch stores the raw bytes
+                        // instead.
+                        editor.putString(key, android.util.Base64.encodeToString(value, android.util.Base64.DEFAULT))
+                        editor.apply()
+                        editor.commit()
+                    }
+
+                    is Set<*> -> {
+                        // An empty set passes all {} and is stored as a string set. A set holding
+                        // any non-String is stored as JSON instead.
+                        if (value.all { it is String }) {
+                            val editor = d_2.b.edit()
+                            @Suppress("UNCHECKED_CAST")
+                            editor.putStringSet(key, value as Set<String>)
+                            editor.apply()
+                            editor.commit()
+                        } else {
+                            val json = getGson().i(value)
+                            d_2.I0(key, json)
+                        }
+                    }
+                }
+            } catch (e: Throwable) {
+            }
+        } else {
+            try {
+                when (value) {
+                    is String -> {
+                        getMmkv().o(key, value)
+                    }
+
+                    is Int -> {
+                        getMmkv().h(value, key)
+                    }
+
+                    is Boolean -> {
+                        getMmkv().m(key, value)
+                    }
+
+                    is Float -> {
+                        getMmkv().k(key, value)
+                    }
+
+                    is Long -> {
+                        getMmkv().i(value, key)
+                    }
+
+                    is Double -> {
+                        getMmkv().j(key, value)
+                    }
+
+                    is ByteArray -> {
+                        getMmkv().n(key, value)
+                    }
+
+                    is Set<*> -> {
+                        if (value.all { it is String }) {
+                            @Suppress("UNCHECKED_CAST")
+                            getMmkv().l(key, value as Set<String>)
+                        } else {
+                            val json = getGson().i(value)
+                            getMmkv().o(key, json)
+                        }
+                    }
+
+                    else -> {
+                        val json = getGson().i(value)
+                        getMmkv().o(key, json)
+                    }
+                }
+            } catch (e: Throwable) {
+            }
+        }
+    }
+
+
+    /**
+     * The JSON is built before the store is chosen, and a failure there is not caught.
+     */
+    fun putList(list: java.util.AbstractList<*>, key: String) {
+        val json = getGson().i(list)
+
+        if (useFallbackPrefs) {
+            d_2.I0(key, json)
+        } else {
+            try {
+                getMmkv().o(key, json)
+            } catch (e: Throwable) {
+            }
+        }
+
+    }
+
+    /**
+     * Only MMKV is cleared, even when useFallbackPrefs is set. Failures are ignored.
+     */
+    fun remove(key: String) {
+        runCatching {
+            getMmkv().r(key)
+        }
+    }
+}

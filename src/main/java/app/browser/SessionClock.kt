@@ -1,0 +1,118 @@
+package app.browser
+
+import com.video.player.easy.downloader.db.BrowserDB
+import app.api.ApiClient
+import app.api.EnterResult
+import app.bookmark.NavigationItem2
+import app.text.AdSdkConfig
+import app.download.BookmarkListFragment
+import java.util.Locale
+
+object SessionClock {
+    @JvmField
+    var syncing = false
+
+    /**
+     * The key suffix is the cached user id, or -1 when no auth result is cached.
+     */
+    init {
+        PrefsStore.getInt(
+            "MzGQocTxLr" + userIdFromAuth,
+            15
+        )
+    }
+
+    /**
+     * Returns "" when no auth result or no token is cached.
+     */
+    val accessToken: String
+        get() {
+            val authRes =
+                PrefsStore.getObject(EnterResult::class.java, "AUTH_RES")
+                    ?: return ""
+            return authRes.accessToken?.toString() ?: ""
+        }
+
+    /**
+     * Returns -1 when no auth result or no user id is cached.
+     */
+    val userIdFromAuth: Long
+        get() {
+            val authRes =
+                PrefsStore.getObject(EnterResult::class.java, "AUTH_RES")
+                    ?: return -1L
+            return authRes.appUser?.userId ?: -1L
+        }
+
+    /**
+     * Settings and bookmarks sit in separate try blocks, so a settings failure still lets the
+     * bookmark sync run.
+     */
+    fun syncData() {
+        com.google.gson.internal.e_2.x(PrefsStore.getString("bwagBkITok", ""))
+
+        try {
+            val settingRes = ApiClient.apiService.getSetting(ApiClient.emptyJsonBody()).execute().body()
+            val data = settingRes?.data
+            if (data != null) {
+                // Only non-empty values overwrite stored ones; null or empty fields keep the
+                // previous values.
+                if (!data.tryDownloadUrl.isNullOrEmpty()) {
+                    PrefsStore.putValue(data.tryDownloadUrl, "hlRFsbTCmV")
+                }
+                if (!data.retainPushUrl.isNullOrEmpty()) {
+                    PrefsStore.putValue(data.retainPushUrl, "nVxNiCpDAU")
+                }
+                if (!data.retainPushImage.isNullOrEmpty()) {
+                    PrefsStore.putValue(data.retainPushImage, "pmHPWRvOpk")
+                }
+            }
+        } catch (th: Exception) {
+            th.printStackTrace()
+        }
+        try {
+            val bookmarkRes = ApiClient.apiService.getBookmarks(ApiClient.emptyJsonBody()).execute().body()
+            if (bookmarkRes != null) {
+
+                val list = mutableListOf<NavigationItem2>()
+                val bookmarks = bookmarkRes.data
+
+                bookmarks?.items?.forEach { cloudRecord ->
+                    val navItem = NavigationItem2()
+                    navItem.setAppId(cloudRecord.id)
+                    navItem.setAppName(cloudRecord.name)
+                    navItem.setAppIcon(cloudRecord.iconUrl)
+                    navItem.setAppPreview(cloudRecord.url)
+                    navItem.setAppPosition(cloudRecord.description)
+
+                    val lowerPreview = navItem.appPreview.lowercase(Locale.getDefault())
+                    if (!kotlin.text.r_2.r(lowerPreview, "http", false)) {
+                        navItem.appPreview = "https://${navItem.appPreview}"
+                    }
+
+                    navItem.setAppUsageCount(0)
+                    navItem.setAppCategory("xcvxcvxcv")
+                    list.add(navItem)
+                }
+
+                // An empty or missing item list writes nothing to the database and leaves the
+                // per-user flag unset.
+                if (list.size > 0) {
+                    val appDb = BrowserDB.migrationHolder
+                    AdSdkConfig.validate(appDb.j().w())
+                    appDb.j().w().insertAll(list)
+                    // The flag key is per user; with no cached auth it ends in -1.
+                    PrefsStore.putValue(true,  "CzpIomlgpO" + userIdFromAuth)
+
+                    androidx.appcompat.app.b_2.v(BookmarkListFragment::class.java.getName()).e(BookmarkListFragment())
+
+                }
+            }
+        } catch (th2: Throwable) {
+            // Any failure here, including a database error, falls back to loadRemoteShortcuts2.
+            th2.printStackTrace()
+            NavigationShortcuts.loadRemoteShortcuts2()
+        }
+
+    }
+}

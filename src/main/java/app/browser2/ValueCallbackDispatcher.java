@@ -1,0 +1,29 @@
+package app.browser2;
+
+import android.webkit.ValueCallback;
+
+public final class ValueCallbackDispatcher implements ValueCallback {
+    public final int kind;
+
+    public ValueCallbackDispatcher(int i) {
+        kind = i;
+    }
+
+    @Override // android.webkit.ValueCallback
+    public final void onReceiveValue(Object obj) {
+        // Kinds 0 to 3 read the status field, and other kinds only cast; in both cases the value
+        // must be a String.
+        switch (kind) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+                String it = (String) obj;
+                int status = VideoWebViewClient.status;
+                return;
+            default:
+                String it2 = (String) obj;
+                return;
+        }
+    }
+}

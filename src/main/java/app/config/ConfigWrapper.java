@@ -1,0 +1,9 @@
+package app.config;
+
+public final class ConfigWrapper {
+    /**
+     * Instances carry no state; building one only requires a SearchBookmarksJob.
+     */
+    public ConfigWrapper(SearchBookmarksJob job) {
+    }
+}

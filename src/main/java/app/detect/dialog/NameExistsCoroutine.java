@@ -1,0 +1,59 @@
+package app.detect.dialog;
+
+import com.blankj.utilcode.util.w_2;
+import com.video.player.easy.downloader.R;
+
+import java.util.List;
+
+import app.ui.binding.ItemVideoListBinding;
+import suspension.CoroutineSingletons;
+import coroutines.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import results.ResultUtils;
+import scope.CoroutineScope;
+import continuation.Continuation2;
+
+/**
+ * Fills the edit text with text only when items is empty.
+ */
+public final class NameExistsCoroutine extends SuspendLambda implements Function2 {
+    public final List items;
+    public final ItemVideoListBinding binding;
+    public final String text;
+
+    public NameExistsCoroutine(List items, ItemVideoListBinding binding, String text, Continuation2 continuation) {
+        super(2, continuation);
+        this.items = items;
+        this.binding = binding;
+        this.text = text;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object obj, Object obj2) {
+        final Object jobStatus = ((NameExistsCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend((Object) Unit.INSTANCE);
+        return jobStatus;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new NameExistsCoroutine(this.items, this.binding, this.text, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        ResultUtils.throwOnFailure(obj);
+
+        if (!this.items.isEmpty()) {
+            // A non-empty list means the name is taken. The name-exists string goes to w_2.c and
+            // the field keeps its current text.
+            w_2.c(R.string.FD_toasts_WJ_name_exist);
+        } else {
+            binding.editText.setText(this.text);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.detect.dialog
+
+import app.actions.DownloadHelper
+import app.media.parse2.DownloadConfig
+import app.media.parse2.DownloadItem
+import app.ui.binding.ItemVideoListBinding
+import com.video.player.easy.downloader.R
+import com.video.player.easy.downloader.db.BrowserDB
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class RenameFileTask(
+    private val adapter: VideoListAdapter,
+    private val holder: VideoViewHolder,
+    private val newName: String,
+    private val binding: ItemVideoListBinding,
+) {
+  suspend fun run() {
+    val hostMap = DownloadConfig.getHostMap()
+    // The item is read at the holder's current layout position in the adapter list.
+    val item = adapter.getCurrentList()[holder.getLayoutPosition()] as DownloadItem
+    val siteUrl = hostMap[item.url]
+    // Only items with a known site URL get a per-site subdirectory for the clash check.
+    val subdir = if (siteUrl == null) {
+      ""
+    } else {
+      val p = DownloadHelper.findSiteName(siteUrl)
+      androidx.emoji2.text.o_2.n(StringBuilder(), p, '/')
+    }
+    // A file already on disk under the new name stops the rename with a toast; the database is
+    // searched only when the disk check passes.
+    if (File(subdir, newName).exists()) {
+      com.blankj.utilcode.util.w_2.c(R.string.FD_toasts_WJ_name_exist)
+    } else {
+      val listFiles = BrowserDB.getDatabase().getFileDao()
+            .searchByFileName(newName)
+      // The database result is handled on the main thread.
+      withContext(Dispatchers.Main) {
+        NameExistsCoroutine(listFiles, binding, newName).run()
+      }
+    }
+  }
+}

@@ -1,0 +1,70 @@
+package app.detect.dialog;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.actions.DownloadUtils;
+import app.bookmark.PlaybackSettings;
+import app.media.parse2.DownloadItem;
+
+import suspension.CoroutineSingletons;
+import coroutines.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import results.ResultUtils;
+import scope.CoroutineScope;
+import continuation.Continuation2;
+
+/**
+ * Settings of type 2 cancel the existing task. Any other type starts a download from the dialog's
+ * activity.
+ */
+public final class ShareRouteCoroutine extends SuspendLambda implements Function2 {
+    public final PlaybackSettings settings;
+    public final DetectDialog dialog;
+    public final DownloadItem item;
+
+    public ShareRouteCoroutine(PlaybackSettings settings, DetectDialog dialog, DownloadItem item, Continuation2 continuation) {
+        super(2, continuation);
+        this.settings = settings;
+        this.dialog = dialog;
+        this.item = item;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object obj, Object obj2) {
+        final Object jobStatus = ((ShareRouteCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend((Object) Unit.INSTANCE);
+        return jobStatus;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new ShareRouteCoroutine(this.settings, this.dialog, this.item, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        ResultUtils.throwOnFailure(obj);
+
+        PlaybackSettings downloadData = this.settings;
+
+        if (downloadData.type == 2) {
+            DownloadUtils communicator = DownloadUtils.INSTANCE;
+            // Only taskId is used on this path. The dialog and item are ignored.
+            DownloadUtils.cancelTask(downloadData.taskId);
+        } else {
+            FragmentActivity fragmentActivity = this.dialog.getActivity();
+
+            // A fragment returns a null activity when it is not attached, so in that case no
+            // download starts and nothing is reported.
+            if (fragmentActivity != null) {
+                final PlaybackSettings data = this.settings;
+                final DownloadItem download = this.item;
+                DownloadUtils communicator = DownloadUtils.INSTANCE;
+                DownloadUtils.dispatchDownloadWithDefaults$default(fragmentActivity, data.title, data.headline, download, false, null, 48);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

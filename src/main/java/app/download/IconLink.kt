@@ -1,0 +1,5 @@
+package app.download
+
+import java.io.Serializable
+
+class IconLink(val url: String, iconUrl: String): Serializable

@@ -1,0 +1,5 @@
+package app.download
+
+import java.io.Serializable
+
+class SceneTag(sceneId: String): Serializable

@@ -1,0 +1,8 @@
+package app.download
+
+import java.io.Serializable
+
+/**
+ * All four fields are stored and serialized together.
+ */
+class UrlEntry(val url: String, val name: String, val index: Int, val selected: Boolean) : Serializable

@@ -1,0 +1,174 @@
+package app.download.callbacks
+
+import androidx.lifecycle.Observer
+import app.bookmark.PlaybackSettings
+import app.bookmark.StatusCoded
+import app.browser.AppScope
+import app.download.DownloadRemovedEvent
+import app.download.LocalDownload
+import app.download.UrlEntry
+import app.ui.binding.DownloadTabBinding
+import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment
+import java.io.File
+import kotlinx.coroutines.launch
+
+/**
+ * type selects how the observed value is cast: 0 expects LocalDownload, 1 DownloadRemovedEvent,
+ * anything else UrlEntry; a mismatched value throws.
+ */
+class DownloadListObserver(
+    val type: Int,
+    val fragment: DownloadTabFragment
+) : Observer<Any> {
+
+    override fun onChanged(p0: Any) {
+        val b = fragment
+        when (type) {
+            0 -> {
+                (p0 as LocalDownload)
+                // Events arriving after the fragment has detached or its activity is closing are
+                // dropped instead of touching a dead view.
+                if ((b.activity == null) || b.activity!!.isDestroyed || b.activity!!.isFinishing) return
+
+                // Throws if the binding is null, so this must only run while the fragment's view
+                // exists.
+                val recyclerView = ((b.binding!!) as DownloadTabBinding).recyclerView
+                if (recyclerView.adapter !is DownloadTabFragment.DownloadAdapter) return
+                val adapter = recyclerView.adapter as DownloadTabFragment.DownloadAdapter
+                // Removal happens while iterating, so the loop must break right after remove to
+                // avoid a ConcurrentModificationException.
+                synchronized(b.lock) {
+                    for (orig in adapter.items) {
+                        val old = (orig as StatusCoded)
+                        // Only entries with count 1 are PlaybackSettings; other rows are skipped
+                        // before the cast.
+                        if (old.count == 1) {
+                            val item = old as PlaybackSettings
+                            // A match needs both the URL and the file name equal; the first match
+                            // only is removed.
+                            if (item.headline == p0.url
+                                && item.title == p0.name
+                            ) {
+                                adapter.items.remove(item)
+                                adapter.notifyDataSetChanged()
+                                b.updateEmptyState()
+
+                                val searchViewModel = b.searchViewModel()
+                                searchViewModel.removeResolutionItem(item)
+                                break
+                            }
+                        }
+                    }
+                }
+            }
+
+            1 -> {
+                (p0 as DownloadRemovedEvent)
+
+                if ((b.activity == null) || (b.activity!!.isDestroyed) || (b.activity!!.isFinishing)) return
+                val recyclerView = ((b.binding!!) as DownloadTabBinding).recyclerView
+                if (recyclerView.adapter !is DownloadTabFragment.DownloadAdapter) return
+                val adapter = recyclerView.adapter as DownloadTabFragment.DownloadAdapter
+
+                // Unlike the other branches this loop takes no lock, and the removal is deferred
+                // to a coroutine, so i may no longer be the item's position when it runs.
+                for (i in adapter.items.indices) {
+                    val orig = adapter.items[i]
+                    val old = (orig as StatusCoded)
+                    if (old.count == 1) {
+                        var item: PlaybackSettings
+                        item = old as PlaybackSettings
+                        if (item.headline == p0.url && item.title == p0.name) {
+                            // item is captured in the coroutine; the index passed to
+                            // notifyItemRemoved is the position at loop time.
+                            AppScope.launch {
+                                if (item != null) {
+                                    adapter.items.remove(item)
+                                    adapter.notifyItemRemoved(i)
+                                    b.updateEmptyState()
+                                    val searchViewModel = b.searchViewModel()
+                                    searchViewModel.removeResolutionItem(item)
+                                }
+                            }
+
+                            break
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                (p0 as UrlEntry)
+
+                if ((b.activity == null) || b.activity!!.isDestroyed || b.activity!!.isFinishing) return
+                val recyclerView = ((b.binding!!) as DownloadTabBinding).recyclerView
+                if (recyclerView.adapter !is DownloadTabFragment.DownloadAdapter) return
+                val adapter = recyclerView.adapter as DownloadTabFragment.DownloadAdapter
+                // Adapter position of the failed download
+                var index: Int = 0
+                synchronized(b.lock) {
+                    for (orig in adapter.items) {
+                        val old = (orig as StatusCoded)
+                        if (old.count == 1) {
+                            val download = old as PlaybackSettings
+                            if (download.headline == p0.url
+                                && download.title == p0.name
+                            ) {
+                                AppScope.launch {
+                                    // Work is handed to a coroutine so the lock is released before
+                                    // the file check runs.
+                                    val result = downloadFileOrUrl(download.subtitle)
+
+                                    // When the retry returns false but a non-empty file with that
+                                    // path exists on disk, the download is treated as finished
+                                    // rather than failed.
+                                    if (!result && download.subtitle.isNotEmpty()) {
+                                        val file = File(download.subtitle)
+                                        if (file.exists() && file.length() > 0) {
+                                            download.progress = 100
+                                            download.total = file.length()
+                                            download.downloaded = file.length()
+                                            // Status 3 is the completed state and 4 the failed
+                                            // state, as used by the click handler.
+                                            download.status = 3
+                                            download.error = null
+                                            download.eTag = null
+
+                                            adapter.notifyItemChanged(
+                                                index, DownloadTabFragment.PAYLOAD_PROGRESS
+                                            )
+                                        } else {
+                                            download.status = 4
+                                            download.error = p0.error
+                                            download.progress = 0
+                                            download.downloaded = 0
+                                            download.eTag = null
+
+                                            adapter.notifyItemChanged(
+                                                index, DownloadTabFragment.PAYLOAD_PROGRESS
+                                            )
+                                        }
+                                    } else if (result) {
+                                        download.status = 4
+                                        download.error = p0.error
+                                        download.progress = 0
+                                        download.downloaded = 0
+                                        download.eTag = null
+
+                                        adapter.notifyItemChanged(
+                                            index, DownloadTabFragment.PAYLOAD_PROGRESS
+                                        )
+                                    }
+                                }
+
+                                break
+                            }
+                        }
+                        // Only incremented for non-matching rows, since the match breaks first.
+                        index++
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.download.callbacks
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.DownloadItemBinding
+import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment.DownloadAdapter
+import kotlin.jvm.internal.Ref
+
+/**
+ * Listeners are set once per holder; they read the current layout position on click, so recycled
+ * holders act on their new item.
+ */
+class DownloadViewHolder(
+    private val adapter: DownloadAdapter,
+    val binding: DownloadItemBinding
+) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        // Each view gets its own LongRef, so debouncing is separate for the row, delete and play
+        // buttons.
+        binding.llBg.setOnClickListener(
+            DownloadItemClickListener(
+                Ref.LongRef(),
+                adapter,
+                this@DownloadViewHolder,
+                adapter.fragment,
+                0
+            )
+        )
+        binding.ivDelete.setOnClickListener(
+            DownloadItemClickListener(
+                Ref.LongRef(),
+                adapter,
+                this@DownloadViewHolder,
+                adapter.fragment,
+                1
+            )
+        )
+        binding.flPlay.setOnClickListener(
+            DownloadItemClickListener(
+                Ref.LongRef(),
+                adapter,
+                this@DownloadViewHolder,
+                adapter.fragment,
+                2
+            )
+        )
+    }
+}

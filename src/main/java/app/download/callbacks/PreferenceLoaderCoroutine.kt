@@ -1,0 +1,17 @@
+package app.download.callbacks
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.withContext
+
+/**
+ * Reads the string stored under [key] off the main thread.
+ */
+internal suspend fun loadPreference(
+    preferences: SharedPreferences,
+    key: String
+) {
+    // getString returns null when the key is absent; the read runs on dispatcher yl.n0_2.b.
+    val prefString = withContext(yl.n0_2.b) {
+        preferences.getString(key, null)
+    }
+}

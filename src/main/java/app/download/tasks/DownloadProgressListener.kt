@@ -1,0 +1,51 @@
+package app.download.tasks
+
+import app.browser.AppScope
+import download.listener.DownloadListenerBase
+import download.task.DownloadSlot
+import download.task.DownloadTask
+import kotlinx.coroutines.launch
+
+/**
+ * Слушатель загрузки; запускает обновление прогресса в базе.
+ */
+class DownloadProgressListener : DownloadListenerBase() {
+    /**
+     * Nothing in this class reads or writes timestamp.
+     */
+    var timestamp: Long = 0
+
+    // только считывает состояние задачи
+    @Override
+    override fun connectEnd(task: DownloadTask, speedTest: Int, speed: Int, responseHeaderFields: Map<*, *>) {
+        task.info?.filenameHolder?.filename
+        task.info?.totalLength
+        task.info?.totalOffset
+    }
+
+    @Override
+    override fun taskStart(task: DownloadTask) {
+        task.info?.filenameHolder?.filename
+        task.info?.totalLength
+        task.info?.totalOffset
+    }
+
+    @Override
+    override fun connectStart(task: DownloadTask, start: Int, requestHeaderFields: Map<*, *>) {
+        task.info?.filenameHolder?.filename
+        task.info?.totalLength
+        task.info?.totalOffset
+    }
+
+    companion object {
+        /**
+         * Starts a coroutine in the app scope and returns at once, so the database write happens
+         * later.
+         */
+        fun launchProgressUpdate(task: DownloadTask, speed: DownloadSlot, newState: Int) {
+            AppScope.scope.launch {
+                UpdateProgressCoroutine(task, speed, newState).run()
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.interceptor
+
+import app.media.LocationModel
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclass keeps the LocationModel type argument for Gson at runtime.
+ */
+class OnReadPageCacheToken : TypeToken<LocationModel>()

@@ -1,0 +1,7 @@
+package app.listing;
+
+/**
+ * No members. ModelOperations queries its parameters, members and modifiers.
+ */
+public interface RefMarker {
+}

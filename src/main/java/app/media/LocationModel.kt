@@ -1,0 +1,84 @@
+package app.media
+
+import com.google.gson.annotations.SerializedName
+
+class LocationModel {
+    @SerializedName("ancestorOrigins")
+    private var ancestorOrigins: Any? = null
+
+    @SerializedName("hash")
+    private var hash: String? = null
+
+    @SerializedName("host")
+    var host: String? = null
+        private set
+
+    @SerializedName("hostname")
+    private var hostname: String? = null
+
+    @SerializedName("href")
+    var href: String? = null
+        private set
+
+    @SerializedName("origin")
+    private var origin: String? = null
+
+    @SerializedName("pathname")
+    var pathname: String? = null
+        private set
+
+    @SerializedName("port")
+    private var port: String? = null
+
+    @SerializedName("protocol")
+    private var protocol: String? = null
+
+    @SerializedName("search")
+    private var search: String? = null
+
+    /**
+     * Compares every field, including the private ones not exposed for reading.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is LocationModel) return false
+        if (ancestorOrigins != other.ancestorOrigins) return false
+        if (hash != other.hash) return false
+        if (host != other.host) return false
+        if (hostname != other.hostname) return false
+        if (href != other.href) return false
+        if (origin != other.origin) return false
+        if (pathname != other.pathname) return false
+        if (port != other.port) return false
+        if (protocol != other.protocol) return false
+        if (search != other.search) return false
+
+        return true
+    }
+
+    /**
+     * Throws NullPointerException if any field is null, which equals still accepts, so
+     * null-bearing instances cannot be hashed.
+     */
+    override fun hashCode(): Int {
+        var result = ancestorOrigins!!.hashCode()
+        result = 31 * result + hash!!.hashCode()
+        result = 31 * result + host!!.hashCode()
+        result = 31 * result + hostname!!.hashCode()
+        result = 31 * result + href!!.hashCode()
+        result = 31 * result + origin!!.hashCode()
+        result = 31 * result + pathname!!.hashCode()
+        result = 31 * result + port!!.hashCode()
+        result = 31 * result + protocol!!.hashCode()
+        result = 31 * result + search!!.hashCode()
+        return result
+    }
+
+    /**
+     * The printed name differs from the class name; anything parsing this text relies on that
+     * prefix.
+     */
+    override fun toString(): String {
+        return "XHRLocationModel(ancestorOrigins=$ancestorOrigins, hash=$hash, host=$host, hostname=$hostname, href=$href, origin=$origin, pathname=$pathname, port=$port, protocol=$protocol, search=$search)"
+    }
+}

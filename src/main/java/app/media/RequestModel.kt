@@ -1,0 +1,61 @@
+package app.media
+
+import com.google.gson.annotations.SerializedName
+
+class RequestModel {
+    @SerializedName("content")
+    var content: Any? = null
+        private set
+
+    @SerializedName("contentType")
+    private var contentType: String? = null
+
+    @SerializedName("async")
+    private var isAsync: Boolean = false
+
+    @SerializedName("headers")
+    private var headers: Map<String, String>? = null
+
+    @SerializedName("method")
+    var method: String? = null
+        private set
+
+    @SerializedName("url")
+    private var url: String? = null
+
+    /**
+     * Compares all six fields, private ones included, so two requests differing only in headers
+     * are unequal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is RequestModel) return false
+
+        if (content != other.content) return false
+        if (contentType != other.contentType) return false
+        if (this.isAsync != other.isAsync) return false
+        if (headers != other.headers) return false
+        if (method != other.method) return false
+        if (url != other.url) return false
+
+        return true
+    }
+
+    /**
+     * Only content tolerates null; a null contentType, headers, method or url throws
+     * NullPointerException here.
+     */
+    override fun hashCode(): Int {
+        var result = content?.hashCode() ?: 0
+        result = 31 * result + contentType!!.hashCode()
+        result = 31 * result + this.isAsync.hashCode()
+        result = 31 * result + headers!!.hashCode()
+        result = 31 * result + method!!.hashCode()
+        result = 31 * result + url!!.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "XHRRequestModel(content=$content, contentType=$contentType, async=$isAsync, headers=$headers, method=$method, url=$url)"
+    }
+}

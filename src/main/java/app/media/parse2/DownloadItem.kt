@@ -1,0 +1,66 @@
+package app.media.parse2
+
+import java.io.Serializable
+
+class DownloadItem : Serializable {
+    var name: String? = null
+    var streamUrl: String? = null
+    var uuid: String? = null
+    var url: String? = null
+    var format: String? = null
+    var contentLength: Long = 0
+    var title: String? = null
+    var pageUrl: String? = null
+    var thumbnailUrl: String? = null
+    var description: String = ""
+    /**
+     * Fixed at construction. KeyedComparator kind 0 orders newest first by this.
+     */
+    val createdAt = System.currentTimeMillis()
+    var segments: ArrayList<Any?>? = null
+    var filters: ArrayList<FilterRule>? = null
+    var saved: Boolean = false
+    var retryCount: Int = 0
+    var maxRetries: Int = 0
+    var isPlayable: Boolean = false
+
+    var qualityIndex: Int = 0
+    var position = -1
+
+    /**
+     * A null pageUrl matches everything. With no filters, only an exact pageUrl match counts.
+     * Otherwise any rule may match: ScreenNameEntry needs equality, UserIdEntry a substring.
+     */
+    fun matchesFilter(pageUrl: String?): Boolean {
+        if (pageUrl == null) {
+            return true
+        }
+        if (this.filters.isNullOrEmpty()) {
+            return pageUrl == this.pageUrl
+        }
+        for (filter in this.filters!!) {
+            val matches = when (filter) {
+                is ScreenNameEntry -> pageUrl == filter.url
+                is UserIdEntry -> pageUrl.contains(filter.keyword)
+                else -> false
+            }
+            if (matches) {
+                return true
+            }
+        }
+        return false
+    }
+
+    var ratio: Double = 0.0
+
+    var lastIndex: Int = 0
+
+    /**
+     * Only uuid and url decide equality. Every other field is ignored.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DownloadItem) return false
+        return other.uuid == this.uuid && other.url == this.url
+    }
+}

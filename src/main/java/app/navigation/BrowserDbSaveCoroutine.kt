@@ -1,0 +1,15 @@
+package app.navigation
+
+import com.video.player.easy.downloader.db.BrowserDB
+import kotlin.jvm.internal.Ref
+import yl.c0
+
+class BrowserDbSaveCoroutine(val listRef: Ref.ObjectRef<List<*>>) {
+
+
+
+    operator fun invoke(coroutineScope: c0) {
+        // Writes the list held in the shared reference, read at call time. The scope is unused.
+        BrowserDB.getInstance().navigationDao().saveAll(listRef.element)
+    }
+}

@@ -1,0 +1,10 @@
+package app.open
+
+import app.notify.HoldNotification
+
+internal class ConsentInitJobAlt {
+    suspend fun run() {
+        // Only posts the hold notification with true.
+        HoldNotification.postHoldNotification(true)
+    }
+}

@@ -1,0 +1,12 @@
+package app.open
+
+import app.ads2.AdManager
+import kotlinx.coroutines.delay
+
+internal class StartupDelayJobAlt {
+    suspend fun run() {
+        // Native ad loading starts one second after this job begins.
+        delay(1000L)
+        AdManager.loadNativeAd()
+    }
+}

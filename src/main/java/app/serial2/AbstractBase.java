@@ -1,0 +1,7 @@
+package app.serial2;
+
+/**
+ * Empty abstract base; subclasses share only the type.
+ */
+public abstract class AbstractBase {
+}

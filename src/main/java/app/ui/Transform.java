@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No members are declared; only subclasses can be instantiated.
+ */
+public abstract class Transform{
+}

@@ -1,0 +1,29 @@
+package app.ui.list
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import q4.a_2
+import ui.dialog.LifecycleOwnerImpl
+
+/**
+ * Each holder owns its own lifecycle, letting observers bound to one row end when that row is
+ * recycled.
+ */
+abstract class ItemViewHolder(binding: a_2) : RecyclerView.ViewHolder(binding.root), LifecycleOwner {
+    val binding: a_2
+    val lifecycleHolder: LifecycleOwnerImpl
+
+    init {
+        this@ItemViewHolder.lifecycleHolder = LifecycleOwnerImpl()
+        this@ItemViewHolder.binding = binding
+    }
+
+    /**
+     * Exposes the holder's lifecycle so the holder can serve as a LifecycleOwner.
+     */
+    final override val lifecycle: Lifecycle
+        get() {
+            return lifecycleHolder.lifecycle
+        }
+}

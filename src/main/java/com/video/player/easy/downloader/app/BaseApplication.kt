@@ -1,0 +1,211 @@
+package com.video.player.easy.downloader.app
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+import android.os.LocaleList
+import android.webkit.WebView
+
+import app.ads2.AdManager
+import app.ads2.AfterInitCallback
+import app.ads2.PreloadAdTimeoutJob
+import app.base.ApplicationBase
+import app.browser.AppScope
+import app.browser.PendingDownload
+import app.browser.PrefsStore
+import app.components.ServiceInitializer
+import app.report.EventReporter
+import app.tasks.AppForegroundTracker
+import app.tasks.AppInitTask
+import app.tasks.DatabaseTransactionContinuation
+import connection.DownloadConnectionFactory
+import download.DownloadEngine
+import kotlinx.coroutines.launch
+import locale.LocaleHelper
+import network.RequestFactory
+import scopes.CoroutineScopes
+
+import com.bumptech.glide.d_2
+import com.google.gson.internal.e_2
+
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileReader
+import java.io.RandomAccessFile
+import java.util.Collections
+
+class BaseApplication : ApplicationBase() {
+
+    /**
+     * Runs before onCreate, so preferences and the localized context exist before any component is
+     * created.
+     */
+    override fun attachBaseContext(base: Context?) {
+        if (base != null) {
+            // Skipped when base is null, leaving d_2.b unchanged.
+            d_2.b = base.getSharedPreferences("my_preferences", 0)
+        }
+
+        // Records the system's first preferred locale, and records it again on every configuration
+        // change.
+        LocaleHelper.defaultLocale = LocaleList.getDefault()[0]
+        localizedContext = LocaleHelper.createLocalizedContext(base)
+        super.attachBaseContext(base)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+
+        LocaleHelper.defaultLocale = LocaleList.getDefault()[0]
+        // Rebuilt from the new configuration so that a locale change is picked up without a
+        // restart.
+        localizedContext =
+            LocaleHelper.createLocalizedContext(e_2.m().createConfigurationContext(newConfig))
+        newConfig.orientation
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+
+        // getProcessName and WebView.setDataDirectorySuffix both exist only from API 28 (P).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            val getProcessName = getProcessName()
+            if (packageName != getProcessName) {
+                // 其他进程单独设置,防止webview 冲突
+                WebView.setDataDirectorySuffix(getProcessName)
+            } else {
+                // Main process only: a webview_data.lock still held by another process is replaced
+                // with a fresh empty file.
+                val processName = applicationContext.dataDir.absolutePath + "/app_webview/webview_data.lock"
+                val file = File(processName)
+                if (file.exists()) {
+                    try {
+                        // 创建一个锁文件通道
+                        RandomAccessFile(file, "rw").channel.use { channel ->
+                            // 尝试获取锁文件锁，如果可以获取说明文件未被其他进程锁定
+                            val tryLock = channel.tryLock()
+                            // The lock is released at once because it only probes whether another
+                            // process holds the file.
+                            tryLock?.close()
+                            if (tryLock == null) {
+                                // 如果无法获取锁，表示文件可能已被其他进程占用，需要删除文件
+                                try {
+                                    // The file is recreated only when the delete succeeds, so a
+                                    // failed delete leaves it as it is.
+                                    if (file.exists() && file.delete()) {
+                                        file.createNewFile()
+                                    }
+                                } catch (ignore: Throwable) {
+                                    ignore.printStackTrace()
+                                }
+                            }
+                        }
+                    } catch (tr: Throwable) {
+                        // 发生异常时也需要删除文件
+                        tr.printStackTrace()
+                        try {
+                            if (file.exists() && file.delete()) {
+                                file.createNewFile()
+                            }
+                        } catch (ignore: Throwable) {
+                            ignore.printStackTrace()
+                        }
+                    }
+                }
+            }
+        }
+        // Current process name, read from /proc/self/cmdline
+        val currentProcessName = try {
+            // The file is NUL-separated, so trim drops every char <= ' ', including the trailing
+            // NULs. If readLine returns null, trim throws and the catch below handles it.
+            BufferedReader(FileReader(File("/proc/self/cmdline"))).use { reader ->
+                reader.readLine().trim { it <= ' ' }
+            }
+        } catch (e: Exception) {
+            // Any read failure yields null, so the main-process setup below is skipped.
+            e.message
+            null
+        }
+        // Everything below runs only in the main process. Other processes get only the WebView
+        // suffix set above.
+        if (currentProcessName == packageName) {
+            PrefsStore.init(this)
+            AppScope.launch { DatabaseTransactionContinuation() }
+
+            AdManager.initAds(this, "app")
+
+            // The preload job starts only while the stored "WisqCNYCNg" int is 0 or less, and it
+            // defaults to 0 when absent.
+            if (PrefsStore.getInt("WisqCNYCNg", 0) <= 0) {
+                AdManager.preloadJob = CoroutineScopes.scope().launch { PreloadAdTimeoutJob() }
+            }
+
+            (e_2.m().getSystemService(CLIPBOARD_SERVICE) as ClipboardManager)
+                .addPrimaryClipChangedListener(PendingDownload())
+
+            // Writes only when the value differs, which avoids a redundant preference write on
+            // every launch.
+            if (PrefsStore.getInt("zTaKAAZotN", 0) != 10101000) {
+                PrefsStore.putInt(10101000, "zTaKAAZotN")
+            }
+
+            EventReporter.initSdks(AfterInitCallback(6))
+
+            ServiceInitializer.init(applicationContext)
+
+            DownloadEngine(this).apply {
+                connectionFactory = DownloadConnectionFactory()
+                downloadParserFactory = RequestFactory(1)
+            }.build().let {
+                // Checked before and inside the lock: the first check fails fast, the second
+                // closes the race. A second initialization always throws.
+                if (DownloadEngine.instance != null) {
+                    throw IllegalArgumentException("OkDownload must be null.")
+                }
+                synchronized(DownloadEngine::class.java) {
+                    if (DownloadEngine.instance != null) {
+                        throw IllegalArgumentException("OkDownload must be null.")
+                    }
+                    DownloadEngine.instance = it
+                }
+            }
+
+            CoroutineScopes.scope().launch { AppInitTask(this@BaseApplication) }
+            registerActivityLifecycleCallbacks(AppForegroundTracker())
+        }
+    }
+
+    companion object {
+
+        /**
+         * Single calls are synchronized, but iterating the list still needs a manual lock on it.
+         */
+        val activityStack: MutableList<Any> =
+            Collections.synchronizedList(mutableListOf<Any>())
+        /**
+         * Set at the start of onCreate. Reading it earlier throws
+         * UninitializedPropertyAccessException.
+         */
+        lateinit var instance: Application
+        var currentActivity: Activity? = null
+        val contextProvider = e_2(15, 0)
+
+        @SuppressLint("StaticFieldLeak")
+        var localizedContext: Context? = null
+
+        var isFirstLaunch = false
+
+        var isForeground = false
+        var isInitialized = false
+
+        var pauseTime = -1L
+
+        var isLocaleChanged = false
+        var lifecycleCallback: Function1<Any?, Any?>? = null
+    }
+}

@@ -1,0 +1,45 @@
+package com.video.player.easy.downloader.db
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+
+import app.bookmark.BookmarkDao
+import app.bookmark.DownloadDao
+import app.bookmark.DownloadFileDao
+import app.media.FileDataStore
+import app.bookmark.HeaderCacheDao
+import app.bookmark.HistoryDao
+import app.bookmark.MultiRoleHandler
+import app.bookmark.RequestContext
+import app.bookmark.ResourceHolder
+import app.db.DatabaseSupport
+import app.bookmark.ReportDataDao
+
+import com.google.gson.internal.d_2
+
+/**
+ * Raising the version needs a migration. exportSchema writes the schema JSON at build time.
+ */
+@Database(version = 2, exportSchema = true)
+@TypeConverters
+abstract class BrowserDB : RoomDatabase() {
+    abstract fun getDownloadDao(): DownloadDao
+    abstract fun getM3u8Dao(): HistoryDao
+    abstract fun getFileDataDao(): ReportDataDao
+    abstract fun getIconDao(): FileDataStore
+    abstract fun getReportDao(): RequestContext
+    abstract fun getHistoryDao(): MultiRoleHandler
+    abstract fun getHeaderCacheDao(): HeaderCacheDao
+    abstract fun getFileDao(): DownloadFileDao
+    abstract fun getBookmarkDao(): BookmarkDao
+    abstract fun getSearchHistoryDao(): ResourceHolder
+
+    companion object {
+        val migrationHolder = d_2(17, 0)
+        val roomConfig = DatabaseSupport(4)
+
+        @Volatile
+        var instance: BrowserDB? = null
+    }
+}

@@ -1,0 +1,27 @@
+package com.video.player.easy.downloader.tool
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * Pause and resume throw inside runCatching, so they never escape; only ON_DESTROY throws out of
+ * onStateChanged.
+ */
+class AnimObserver1 : LifecycleEventObserver {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_PAUSE -> runCatching {
+                throw NullPointerException()
+            }
+            Lifecycle.Event.ON_RESUME -> runCatching {
+                throw NullPointerException()
+            }
+
+            // Not wrapped, so this exception reaches the lifecycle dispatcher.
+            Lifecycle.Event.ON_DESTROY -> throw NullPointerException()
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.video.player.easy.downloader.ui.base
+
+import android.graphics.Bitmap
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+
+abstract class BaseTabFragment<VB : ViewBinding> : BaseFragment<VB>() {
+    open fun getSnapshot(): Bitmap? {
+        return null
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+
+    }
+
+    companion object {
+        /**
+         * Returns null for a null view or one not laid out yet. The bitmap is copied before
+         * destroyDrawingCache releases the cache.
+         */
+        fun captureBitmap(view: ViewGroup?): Bitmap? {
+            if (view!=null&&view.width > 0 && view.height > 0) {
+                view.buildDrawingCache()
+                val bitmap = Bitmap.createBitmap(view.drawingCache)
+                view.destroyDrawingCache()
+                return bitmap
+            }
+            return null
+        }
+    }
+}

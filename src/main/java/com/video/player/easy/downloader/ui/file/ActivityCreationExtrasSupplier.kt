@@ -1,0 +1,19 @@
+package com.video.player.easy.downloader.ui.file
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ActivityCreationExtrasSupplier(val activity: ComponentActivity,val kind: Int) : Function0<Any> {
+
+    fun creationExtras(): CreationExtras {
+        return activity.defaultViewModelCreationExtras
+    }
+
+    /**
+     * The kind value is ignored here; every call returns the activity's default creation extras.
+     */
+    override fun invoke(): Any {
+
+        return creationExtras()
+    }
+}

@@ -1,0 +1,26 @@
+package com.video.player.easy.downloader.ui.file;
+
+/**
+ * Suspension state for BrowseVideoActivity.prepareAd. label and result carry the resume point and
+ * the resumed value between calls.
+ */
+public final class BrowseVideoContinuation extends bj.c_2 {
+    public BrowseVideoActivity browseActivity;
+    public int label;
+    public Object result;
+    public final BrowseVideoActivity activity;
+
+    public BrowseVideoContinuation(BrowseVideoActivity activity, zi.a_2 continuation) {
+        super(continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Setting the sign bit marks this call as a resumption of the stored state, not a fresh
+        // start.
+        this.label |= Integer.MIN_VALUE;
+        return BrowseVideoActivity.prepareAd(this.activity, this);
+    }
+}

@@ -1,0 +1,35 @@
+package com.video.player.easy.downloader.ui.file
+
+import androidx.appcompat.app.b_2
+import com.video.player.easy.downloader.db.BrowserDB
+import event.PlayProgressEvent
+import kotlin.jvm.internal.Ref
+
+internal suspend fun browseVideoUpdateCoroutine(activity: BrowseVideoActivity, timeRef: Ref.LongRef, duration: Long, position: Long) {
+    // Download records are looked up by path first and then by local path, so a file saved either
+    // way gets its progress.
+    val database = BrowserDB.k
+    var list = database.j().downloadDao().findByPath(activity.videoPath)
+    if (list.isEmpty()) {
+        list = database.j().downloadDao().findByLocalPath(activity.videoPath)
+    }
+    if (list.isNotEmpty()) {
+        for (item in list) {
+            // Every matching download record gets the same play time and duration.
+            item.playTime = timeRef.element
+            item.duration = duration
+        }
+        BrowserDB.k.j().downloadDao().update(list)
+    }
+    // The media record also stores the position, which the download records do not.
+    val fileData = BrowserDB.k.j().mediaDao().findByPath(activity.videoPath)
+    if (fileData != null) {
+        fileData.playTime = timeRef.element
+        fileData.duration = duration
+        fileData.position = position
+        BrowserDB.k.j().mediaDao().update(fileData)
+    }
+    // The progress event is posted even when no record matched, so listeners still learn the
+    // current position.
+    b_2.v(PlayProgressEvent::class.java.name).post(PlayProgressEvent(timeRef.element, duration, position, activity.videoPath))
+}

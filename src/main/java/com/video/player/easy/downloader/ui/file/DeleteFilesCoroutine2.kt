@@ -1,0 +1,45 @@
+package com.video.player.easy.downloader.ui.file
+
+import android.widget.Toast
+import app.bookmark.PlaybackSettings
+import com.video.player.easy.downloader.R
+
+/**
+ * Updates the list, totals and dialogs after the selected items are removed. The files themselves
+ * are not touched here.
+ */
+fun PrivateFileActivity.deleteFilesCoroutine2(
+    selectedFiles: List<PlaybackSettings>
+) {
+
+    // A failing toast is swallowed so that the list and totals still update.
+    try {
+        Toast.makeText(this, R.string.FD_doc_WJ_delete_success, Toast.LENGTH_SHORT).show()
+    } catch (_: Throwable) {
+        // 防止异常
+    }
+
+    // 3. 更新数据
+    val adapter = binding.recyclerView.adapter as PrivateFileActivity.VideoFileAdapter
+    val currentFiles = adapter.items
+    currentFiles.removeAll(selectedFiles)
+
+    // 更新总数和总大小
+    selectedFiles.forEach {
+        // Total size and count drop by the removed items only.
+        totalSize -= it.size
+
+    }
+    count-=selectedFiles.size
+    updateSummary()
+
+    // 刷新列表
+    adapter.notifyDataSetChanged()
+
+    // 4. 关闭加载对话框
+    loadingDialog?.dismiss()
+
+    // 5. 更新空状态视图
+    updateEmptyState()
+
+}

@@ -1,0 +1,45 @@
+package com.video.player.easy.downloader.ui.file;
+
+import com.video.player.easy.downloader.R$string;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine step after a delete. It shows the deleted message and then reports false to the
+ * callback.
+ */
+public final class FileDeletedNotifier extends bj.h_2 implements Function2 {
+    public final Function1 callback;
+
+    public FileDeletedNotifier(Function1 function1, zi.a_2 continuation) {
+        super(2, continuation);
+        this.callback = function1;
+    }
+
+    @Override
+    public final zi.a_2 create(Object value, zi.a_2 continuation) {
+        return new FileDeletedNotifier(this.callback, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FileDeletedNotifier)this.create((yl.c0) scope, (zi.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        aj.a_2 suspended = aj.a_2.COROUTINE_SUSPENDED;
+        ui.r_2.b(result);
+        Function1 callback = this.callback;
+
+        // The message is shown before the callback runs, so it appears even if the callback
+        // throws.
+        com.blankj.utilcode.util.w_2.c(R$string.FD_toasts_WJ_deleted);
+        // The callback always gets FALSE here. SuccessNotifier is the variant that passes TRUE.
+        Boolean value = Boolean.FALSE;
+        callback.invoke(value);
+        return Unit.INSTANCE;
+    }
+}

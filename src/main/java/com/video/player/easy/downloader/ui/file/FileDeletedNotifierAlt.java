@@ -1,0 +1,44 @@
+package com.video.player.easy.downloader.ui.file;
+
+import com.video.player.easy.downloader.R$string;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Same steps as FileDeletedNotifier: the deleted message, then false to the callback, in that
+ * order.
+ */
+public final class FileDeletedNotifierAlt extends bj.h_2 implements Function2 {
+    public final Function1 callback;
+
+    public FileDeletedNotifierAlt(Function1 function1, zi.a_2 continuation) {
+        super(2, continuation);
+        this.callback = function1;
+    }
+
+    @Override
+    public final zi.a_2 create(Object value, zi.a_2 continuation) {
+        return new FileDeletedNotifierAlt(this.callback, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FileDeletedNotifierAlt)this.create((yl.c0) scope, (zi.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        aj.a_2 suspended = aj.a_2.COROUTINE_SUSPENDED;
+        ui.r_2.b(result);
+        Function1 callback = this.callback;
+
+        // The message comes first, so it still shows if the callback throws.
+        com.blankj.utilcode.util.w_2.c(R$string.FD_toasts_WJ_deleted);
+        // FALSE is fixed. This step never reports true.
+        Boolean value = Boolean.FALSE;
+        callback.invoke(value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package com.video.player.easy.downloader.ui.file;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import com.video.player.easy.downloader.R$string;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body for the create path when the name already exists. It shows the same toast as the
+ * rename path and closes the open dialog.
+ */
+public final class NameExistToastCreate extends bj.h_2 implements Function2 {
+    public final PrivateFileActivity activity;
+
+    public NameExistToastCreate(PrivateFileActivity privateFileActivity, zi.a_2 continuation) {
+        super(2, continuation);
+        this.activity = privateFileActivity;
+    }
+
+    @Override
+    public final zi.a_2 create(Object value, zi.a_2 continuation) {
+        return new NameExistToastCreate(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((NameExistToastCreate)this.create((yl.c0) scope, (zi.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        final PrivateFileActivity fileListActivity;
+        Dialog dialog;
+        int messageId;
+        fileListActivity = this.activity;
+        aj.a_2 suspended = aj.a_2.COROUTINE_SUSPENDED;
+        ui.r_2.b(result);
+
+        messageId = R$string.FD_toasts_WJ_name_exist;
+        // Any Throwable from makeText or show is ignored, so the dismissal below always runs.
+        try {
+            Toast toast = Toast.makeText(fileListActivity, messageId, 0);
+            toast.show();
+        } catch (Throwable ignored) {
+        }
+
+        dialog = fileListActivity.dialog;
+        Unit unit;
+        // With no dialog set, nothing is dismissed and null is returned instead of Unit.
+        if (dialog != null) {
+            dialog.dismiss();
+            unit = Unit.INSTANCE;
+        } else {
+            unit = null;
+        }
+
+        return unit;
+    }
+}

@@ -1,0 +1,63 @@
+package com.video.player.easy.downloader.ui.file;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import com.video.player.easy.downloader.R$string;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body for the rename path when the name already exists. It shows a short toast, then
+ * dismisses the activity's dialog.
+ */
+public final class NameExistToastRename extends bj.h_2 implements Function2 {
+    public final PrivateFileActivity activity;
+
+    public NameExistToastRename(PrivateFileActivity privateFileActivity, zi.a_2 continuation) {
+        super(2, continuation);
+        this.activity = privateFileActivity;
+    }
+
+    @Override
+    public final zi.a_2 create(Object value, zi.a_2 continuation) {
+        return new NameExistToastRename(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((NameExistToastRename)this.create((yl.c0) scope, (zi.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        final PrivateFileActivity fileListActivity;
+        Dialog dialog;
+        int messageId;
+        fileListActivity = this.activity;
+        aj.a_2 suspended = aj.a_2.COROUTINE_SUSPENDED;
+        ui.r_2.b(result);
+
+        messageId = R$string.FD_toasts_WJ_name_exist;
+        // A failed toast is swallowed so the dialog is still dismissed.
+        try {
+            // 0 is Toast.LENGTH_SHORT.
+            Toast toast = Toast.makeText(fileListActivity, messageId, 0);
+            toast.show();
+        } catch (Throwable ignored) {
+        }
+
+        dialog = fileListActivity.dialog;
+        Unit unit;
+        // The result is Unit when a dialog was dismissed and null when the activity had none.
+        if (dialog != null) {
+            dialog.dismiss();
+            unit = Unit.INSTANCE;
+        } else {
+            unit = null;
+        }
+
+        return unit;
+    }
+}

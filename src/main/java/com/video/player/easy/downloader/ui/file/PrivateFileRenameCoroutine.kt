@@ -1,0 +1,82 @@
+package com.video.player.easy.downloader.ui.file
+
+import app.bookmark.PlaybackSettings
+import com.blankj.utilcode.util.FileUtils
+import com.video.player.easy.downloader.db.BrowserDB
+import java.io.File
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun renamePrivateFile(
+    oldName: Ref.ObjectRef<String>,
+    newFile: Ref.ObjectRef<File>,
+    newName: Ref.ObjectRef<String>,
+    fileData: PlaybackSettings,
+    format: String?,
+    result: Ref.ObjectRef<String>,
+    activity: PrivateFileActivity,
+    binding: Ref.ObjectRef<String>
+) {
+    val substring = oldName.element
+    // A file already using the target name stops the rename before any database row is changed.
+    if (File(newFile.element.parent, newName.element).exists()) {
+        withContext(Dispatchers.Main) {
+            com.video.player.easy.downloader.ui.file.showNameExistsDialog(activity)
+        }
+        return
+    }
+    val downloadFiles: ArrayList<PlaybackSettings> =
+        BrowserDB.getInstance().getDownloadFileDao()
+            .getListByFilePath(File(newFile.element.parent, newName.element).absolutePath)
+    // A download row already pointing at the target path also stops the rename, so two rows never
+    // share one path.
+    if (downloadFiles.size > 0) {
+        withContext(Dispatchers.Main) {
+            com.video.player.easy.downloader.ui.file.showFileInUseDialog(activity)
+        }
+        return
+    }
+    val verifiedName = Ref.ObjectRef<File>()
+    val file = File(newFile.element.parent, newName.element)
+    verifiedName.element = file
+    fileData.title = newName.element
+    fileData.subtitle = file.absolutePath
+    val fileDataStore = BrowserDB.getInstance().getFileDataStore()
+    // The lookup uses the old path, so it has to run before the stored path is overwritten.
+    val fileData2 = fileDataStore.getFileByPath(newFile.element.path)
+    if (fileData2 != null) {
+        fileData2.fileName = newName.element
+        fileData2.path = file.absolutePath
+        BrowserDB.getInstance().getFileDataStore().insertFile(fileData2)
+    }
+
+    // An m3u8 also keeps its playlist row and its local folder in line with the new name.
+    if (format == "m3u8") {
+        val m3u8Data = BrowserDB.getInstance().getM3U8Dao()
+            .getByNameAndPath(substring, result.element)
+        if (m3u8Data != null) {
+            m3u8Data.name = newName.element
+            BrowserDB.getInstance().getM3U8Dao().update(m3u8Data)
+        }
+        fileData.localPath?.let {
+            val file2 = File(File(it).parentFile, newName.element)
+            val name = file2.getName()
+            // Renames the local folder that holds the playlist; localPath is then pointed at the
+            // new folder.
+            FileUtils.rename(it, name)
+            fileData.localPath = file2.getAbsolutePath()
+        }
+        val m3u8Item = fileData.m3u8Item
+        if (m3u8Item != null) {
+            m3u8Item.name = newName.element
+        }
+    }
+    // The download row is written last, after the checks above have passed.
+    BrowserDB.getInstance().getDownloadFileDao().insertEntity(fileData)
+    withContext(Dispatchers.Main) {
+        // Passes newName as the first argument, so the list update compares the new name against
+        // the old name in result.
+        privateFileRenameUpdate(newName, result, activity, binding, verifiedName)
+    }
+}

@@ -1,0 +1,82 @@
+package com.video.player.easy.downloader.ui.file
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.viewModels
+import androidx.core.view.updateLayoutParams
+import ui.dialog.BaseActivity
+import com.video.player.easy.downloader.R
+import com.video.player.easy.downloader.databinding.ActivityPrivatePwBinding
+import keyboard.KeyboardUtils
+import screen.ScreenUtils
+import util.StatusBarUtils
+import util.click
+
+class PrivatePwActivity : BaseActivity<ActivityPrivatePwBinding>()
+{
+    companion object
+    {
+        const val defaultType: Int = 0
+    }
+
+    private val viewModel: PrivateFileViewModel by viewModels()
+    var password: String? = null
+
+    override fun createBinding(): ActivityPrivatePwBinding = ActivityPrivatePwBinding.inflate(layoutInflater)
+
+    override fun initData()
+    {
+        // With no extra, type is 0 and the set-PIN texts are shown; PrivatePwForgetActivity sends
+        // 1.
+        val type = intent.getIntExtra("type", defaultType)
+
+        // Types 1 and 2 differ only in the title and share the same hint.
+        if (type == 1)
+        {
+            binding.tvTitle.text = getString(R.string.FD_PF_forgetPIN2)
+            binding.tvHint.text = getString(R.string.FD_PF_set_PIN4)
+        }
+        else if (type == 2)
+        {
+            binding.tvTitle.text = getString(R.string.FD_PF_forgetPIN3)
+            binding.tvHint.text = getString(R.string.FD_PF_set_PIN4)
+        }
+        else
+        {
+            binding.tvTitle.text = getString(R.string.FD_PF_set_PIN1)
+            binding.tvHint.text = getString(R.string.FD_PF_set_PIN1)
+        }
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) = binding.run {
+        StatusBarUtils.setStatusBarColor(this@PrivatePwActivity, 0)
+        // Keep the title bar below the status bar
+        llTitle.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = ScreenUtils.getStatusBarHeight() }
+        ivTitleBack.click { finish() }
+
+        tvForget.click { startActivity(Intent(this@PrivatePwActivity, PrivatePwForgetActivity::class.java)) }
+
+        // The entered PIN is kept only once input is completed, not on each digit.
+        edtPin.setInputDoneListener { input -> password = input.toString() }
+
+        // Only a true result closes the screen; false or null leaves it open.
+        viewModel.pinResult.observe(this@PrivatePwActivity) { itBean ->
+            if (itBean == true) finish()
+        }
+    }
+
+    override fun onResume()
+    {
+        super.onResume()
+        // Runs on every resume, so the keyboard comes back after returning from the forget screen.
+        focusPinInput()
+    }
+
+    fun focusPinInput()
+    {
+        val mEdtView: View = binding.edtPin
+        KeyboardUtils.showKeyboard(this, mEdtView)
+    }
+}

@@ -1,0 +1,90 @@
+package com.video.player.easy.downloader.ui.file
+
+import app.bookmark.PlaybackSettings
+import app.text.AdSdkConfig
+import com.video.player.easy.downloader.db.BrowserDB
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import kotlin.jvm.internal.Ref
+
+class RenameFileCoroutine(
+    private val oldNameRef: Ref.ObjectRef<String>,
+    private val fileRef: Ref.ObjectRef<File>,
+    private val newName: String,
+    private val pathRef: Ref.ObjectRef<String>,
+    private val videoType: String,
+    private val item: PlaybackSettings,
+    private val callback: (String, String) -> Unit,
+    private val holderRef: Ref.ObjectRef<Any?>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // 检查新文件名是否存在
+        val oldName = oldNameRef.element
+        // The new name is resolved in the same folder as the old file, so this is a rename and
+        // never a move.
+        val newFile = File(fileRef.element.parent, newName)
+        if (newFile.exists()) {
+            withContext(Dispatchers.Main, NameExistsOnDiskCoroutine(callback, pathRef, holderRef))
+            return
+        }
+        val dao = BrowserDB.database.downloadFileDao
+        // A path can be taken in the database even when no file exists on disk; both cases stop
+        // the rename.
+        val list = dao.getListByFilePath(File(fileRef.element.parent, newName).absolutePath)
+        if (list.size > 0) {
+            // 新文件名已存在或者已在数据库中存在
+            withContext(Dispatchers.Main, NameExistsInDbCoroutine(callback, pathRef, holderRef))
+            return
+        }
+        // 重命名文件
+        val newFileRef = Ref.ObjectRef<File>()
+        newFileRef.element = File(fileRef.element.parent, newName)
+        // The boolean from renameTo is ignored, so the database rows below are updated even if the
+        // disk rename failed.
+        fileRef.element.renameTo(newFileRef.element)
+        val dao2 = BrowserDB.database
+
+        // Lookup uses the old name and old path, which must still be unchanged at this point.
+        val listDl = AdSdkConfig.findPlaybackSettings(dao2.downloadFileDao, oldName, pathRef.element)
+        if (listDl.isNotEmpty()) {
+            val dlItem = listDl[0]
+            dlItem.title = newName
+            dlItem.subtitle = newFileRef.element.absolutePath
+            val dao3 = BrowserDB.database.downloadFileDao
+            dao3.insertEntity(dlItem)
+        }
+        // 更新最近最常
+        val pdao = BrowserDB.database.fileDataStore
+        // fileRef still holds the old File after renameTo, so this finds the record by its old
+        // path.
+        val precentItem = pdao.getFileByPath(fileRef.element.path)
+        if (precentItem != null) {
+            precentItem.fileName = newName
+            precentItem.path = newFileRef.element.absolutePath
+            val pdao2 = BrowserDB.database.fileDataStore
+            pdao2.insertFile(precentItem)
+        }
+        // 更新m3u8
+        val isM3u8 = videoType == "m3u8"
+        // Only m3u8 entries keep a separate cached item whose name must follow the rename.
+        if (isM3u8) {
+            val mdao = BrowserDB.database.divStorageCache
+            val mdb = mdao.getM3u8Item(oldName, pathRef.element)
+            if (mdb != null) {
+                mdb.name = newName
+                val mdao2 = BrowserDB.database.divStorageCache
+                mdao2.updateM3u8Item(mdb)
+            }
+            if (item.m3u8Item != null) {
+                item.m3u8Item?.name = newName
+            }
+        }
+        // 更新播放信息
+        item.title = newName
+        item.subtitle = newFileRef.element.absolutePath
+        // 重命名成功
+        withContext(Dispatchers.Main, RenameDoneCoroutine(callback, newName, newFileRef))
+    }
+}

@@ -1,0 +1,89 @@
+package com.video.player.easy.downloader.ui.file
+
+import android.provider.MediaStore
+import app.media.FileData
+import com.liulishuo.okdownload.OkDownloadProvider
+import com.video.player.easy.downloader.db.BrowserDB
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import kotlin.jvm.internal.Ref
+
+/**
+ * Renames a media file and then points the matching fileDao and iconDao rows, and the passed
+ * FileData, at the new path. On a name clash it returns before anything is renamed.
+ */
+suspend fun renameFileCoroutine2(
+    sourceFileRef: Ref.ObjectRef<File>,
+    newFileName: String,
+    isUseFile: Boolean,
+    activity: MediaFileAllActivity,
+    oldPathRef: Ref.ObjectRef<String>,
+    existingEntityRef: FileData
+) {
+    val newFile = File(sourceFileRef.element.parent, newFileName)
+
+    // 重名检测
+    if (newFile.exists()) {
+        withContext(Dispatchers.Main) {
+            ToastNameExistCoroutine(activity)
+        }
+        return
+    }
+    val existingEntity = BrowserDB.getInstance().iconDao
+        .getFileByPath2(File(sourceFileRef.element.parent, newFileName).absolutePath)
+    // A count above zero means an iconDao row already records the target path, so the name counts
+    // as taken even when no such file exists on disk.
+    if (existingEntity > 0) {
+        withContext(Dispatchers.Main) {
+            ToastNameExistCoroutineCopy(activity)
+        }
+        return
+    }
+    val destination = File(sourceFileRef.element.parent, newFileName)
+    // When isUseFile is false and activity.pendingUri is null, nothing is renamed in storage, yet
+    // the database rows below still get the new name and path.
+    if (isUseFile) {
+        val sourceFile = sourceFileRef.element
+        sourceFile.renameTo(destination)
+    } else {
+
+        activity.pendingUri?.let { uri ->
+            val contentResolver = OkDownloadProvider.context.contentResolver
+            val values = android.content.ContentValues()
+
+            // 第一步：标记为挂起，告诉系统文件正在被修改
+            values.put(MediaStore.MediaColumns.IS_PENDING, 1)
+            contentResolver.update(uri, values, null, null)
+
+            // 第二步：执行重命名操作
+            values.clear()
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, newFileName)
+            values.put(MediaStore.MediaColumns.IS_PENDING, 0)
+            contentResolver.update(uri, values, null, null)
+        }
+    }
+    // Rows are found by the old path. Only the first fileDao match is rewritten, and it is saved
+    // through insertEntity.
+    val list = BrowserDB.getInstance().fileDao
+        .getListByFilePath(oldPathRef.element)
+    var existingEntity2 = BrowserDB.getInstance().iconDao
+        .getFileByPath(oldPathRef.element)
+    if (list.isNotEmpty()) {
+        var oldItem = list[0]
+        oldItem.title = newFileName
+        oldItem.subtitle = destination.absolutePath
+        BrowserDB.getInstance().fileDao.insertEntity(oldItem)
+    }
+    existingEntity2?.let {
+        it.fileName = newFileName
+        it.path = destination.absolutePath
+        BrowserDB.getInstance().iconDao.insertFile(it)
+    }
+    existingEntityRef.fileName = newFileName
+    existingEntityRef.path = destination.absolutePath
+    withContext(Dispatchers.Main) {
+        AdapterRefreshCoroutine(activity)
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.video.player.easy.downloader.ui.file;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import com.video.player.easy.downloader.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ToastNameExistCoroutine extends bj.h_2 implements Function2 {
+    public final MediaFileAllActivity this$0;
+
+    public ToastNameExistCoroutine(MediaFileAllActivity mediaFileAllActivity, zi.a_2 continuation) {
+        super(2, continuation);
+        this.this$0 = mediaFileAllActivity;
+    }
+
+    @Override
+    public final zi.a_2 create(Object obj, zi.a_2 continuation) {
+        return new ToastNameExistCoroutine(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((ToastNameExistCoroutine) create(coroutineScope, (zi.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        MediaFileAllActivity activity = this.this$0;
+        aj.a_2 suspended = aj.a_2.COROUTINE_SUSPENDED;
+        ui.r_2.b(result);
+        int messageId = R.string.FD_toasts_WJ_name_exist;
+        try {
+            // Duration 0 is Toast.LENGTH_SHORT. Any failure is swallowed so the dialog and refresh
+            // cleanup below still run.
+            Toast.makeText(activity, messageId, 0).show();
+        } catch (Throwable ignored) {
+        }
+        // progressDialog may never have been created, hence the null check.
+        Dialog progressDialog = activity.progressDialog;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        // The view calls here need the main thread.
+        MediaFileAllActivity.bindingOf(activity).refreshLayout.setRefreshing(false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package com.video.player.easy.downloader.ui.open
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import ui.dialog.BaseActivity
+import com.video.player.easy.downloader.ui.main.MainActivity
+import app.ui.binding.ProgressLayoutBinding
+import kotlinx.coroutines.launch
+import util.applySystemBarStyle
+
+class OpenSharingActivity : BaseActivity<ProgressLayoutBinding>() {
+
+    private companion object {
+        private const val ZERO_FLAG = 0x00000000
+    }
+
+    override fun createBinding(): ProgressLayoutBinding =
+        ProgressLayoutBinding.inflate(layoutInflater)
+
+    override fun setupContent(LoveLive: Bundle?) {
+        applySystemBarStyle(ZERO_FLAG)
+        lifecycleScope.launch { binding.pbWelcome.visibility = View.VISIBLE }
+    }
+
+    override fun bindListeners() {
+        // Forwards the share, then closes so this screen does not stay in the back stack.
+        lifecycleScope.launch {
+            forwardToMain(intent.getStringExtra(Intent.EXTRA_TEXT).orEmpty(), intent.type.orEmpty())
+            finish()
+        }
+    }
+
+    /**
+     * Missing text or type arrive as empty strings. The raw EXTRA_TEXT is also copied unchanged
+     * and may be null.
+     */
+    fun forwardToMain(CHAOS: String, THE: String) {
+        val MAIN_ACTIVITY_CLASS = MainActivity::class.java
+        val MAIN_INTENT = Intent(this, MAIN_ACTIVITY_CLASS).apply {
+            action = intent.action
+            type = intent.type
+            putExtra("BDBMdAubQr", CHAOS)
+            putExtra("NzBsARrbuN", THE)
+            putExtra(Intent.EXTRA_TEXT, intent.getStringExtra(Intent.EXTRA_TEXT))
+        }
+        startActivity(MAIN_INTENT)
+    }
+
+}

@@ -1,0 +1,3 @@
+package dependency
+
+data class SessionDetails(val sessionId: String)

@@ -1,0 +1,25 @@
+package subscription;
+
+import calls.RemoteCall;
+import continuations.Continuation2;
+import coroutines.ContinuationImpl;
+
+public final class CallContinuation extends ContinuationImpl {
+    public Object data;
+    public int label;
+    public final RemoteCall call;
+
+    public CallContinuation(RemoteCall call, Continuation2 continuation) {
+        super(continuation);
+        this.call = call;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object data) {
+        this.data = data;
+        // Sets the sign bit of label to mark a resume, then re-enters call.execute with this
+        // object.
+        this.label |= Integer.MIN_VALUE;
+        return this.call.execute(null, this);
+    }
+}

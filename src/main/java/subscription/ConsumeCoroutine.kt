@@ -1,0 +1,27 @@
+package subscription
+
+import app.api.ApiClient
+import app.api.PayRequest
+import app.util2.AppHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
+import ui.e_2
+import x4.ResultCollector
+
+internal suspend fun consumeCoroutine(
+    request: PayRequest,
+    transform: Transform
+) {
+    // If the request or its collector throws, purchaseReported is cleared and SyncContinuation
+    // runs on Main with the same request.
+    try {
+        ApiClient.getApiService().submitPayment(request)
+            .flowOn(Dispatchers.IO)
+            .collect(ResultCollector(2, transform, request))
+    } catch (e: Throwable) {
+        AppHelper.purchaseReported = false
+        e_2.b(e)
+        withContext(Dispatchers.Main) { SyncContinuation(request, transform) }
+    }
+}

@@ -1,0 +1,6 @@
+package subscription;
+
+/**
+ * Declares no methods, so implementing it adds a type but no obligations.
+ */
+public interface Listener {}

@@ -1,0 +1,9 @@
+package subscription
+
+import app.api.GoodsItem
+import json.TypeHolder
+
+/**
+ * Same captured type as PlanListToken, used for PlanFetchJob's cache read.
+ */
+class PlanCacheToken : TypeHolder<ArrayList<GoodsItem>>()

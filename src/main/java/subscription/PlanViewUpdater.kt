@@ -1,0 +1,46 @@
+package subscription
+
+import com.video.player.easy.downloader.R
+import com.video.player.easy.downloader.ui.vip.VipActivity
+
+internal class PlanViewUpdater(
+        private val target: Any,
+        private val kind: Int
+    ) : LanguageRegistry {
+        /**
+         * kind 0 refreshes a VipActivity; any other kind treats target as a PlanDialogFragment.
+         */
+        override fun run() {
+            when (kind) {
+                0 -> {
+                    // Skips the update once the activity is finishing or destroyed.
+                    if (!(target as VipActivity).isFinishing && !target.isDestroyed) {
+                        target.updatePlans()
+                    }
+                }
+                else -> {
+                    val dialog = target as PlanDialogFragment
+                    // Prefer the recommended plan, then the yearly plan.
+                    val highlightedPlan = dialog.manager?.goodsList?.find { it.isRecommend == 1 }
+                        ?: dialog.manager?.goodsList?.find { it.monthType == 12 }
+                        ?: dialog.manager?.goodsList?.let { list -> wi.e0_2.G(list) }
+                    
+                    // Can be null when the manager or its goods list is missing, leaving the intro
+                    // price unset.
+                    dialog.selectedGoods = highlightedPlan
+                    // Intro text follows the selected plan's monthType: 0, 1 and 3 have their own
+                    // strings, and everything else, including yearly and null, uses intro4.
+                    dialog.binding.planIntro.text = dialog.getString(
+                        when (dialog.selectedGoods?.monthType) {
+                            0 -> R.string.FD_Subscrip_plan_intro1
+                            1 -> R.string.FD_Subscrip_plan_intro2
+                            3 -> R.string.FD_Subscrip_plan_intro3
+                            else -> R.string.FD_Subscrip_plan_intro4
+                        },
+                        dialog.selectedGoods?.actualPriceDisplay
+                    )
+                    dialog.binding.planRule.text = dialog.getString(R.string.FD_Subscrip_rule1)
+                }
+            }
+        }
+    }

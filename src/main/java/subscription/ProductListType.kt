@@ -1,0 +1,5 @@
+package subscription
+
+import app.api.GoodsItem
+
+class ProductListType : jb.a_2<ArrayList<GoodsItem>>()

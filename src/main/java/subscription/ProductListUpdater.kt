@@ -1,0 +1,18 @@
+package subscription
+
+import androidx.lifecycle.lifecycleScope
+import app.api.GoodsItem
+import com.video.player.easy.downloader.ui.vip.VipActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ProductListUpdater(private val activity: VipActivity) {
+    /**
+     * Results that arrive once the screen is finishing or destroyed are dropped, and all others
+     * update it on the main thread.
+     */
+    fun onProductsLoaded(products: List<GoodsItem>?) {
+        if (activity.isDestroyed() || activity.isFinishing()) return
+        activity.lifecycleScope.launch(Dispatchers.Main, block = PurchasesContinuation(products, activity))
+    }
+}

@@ -1,0 +1,16 @@
+package subscription
+
+import com.android.billingclient.api.Purchase
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Main-thread step for a purchase identified by its product IDs.
+ */
+class PurchaseHandlingJob(
+    private val purchase: Purchase,
+    private val manager: SubscriptionManager,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        SubscriptionManager.processPurchase(purchase, manager)
+    }
+}

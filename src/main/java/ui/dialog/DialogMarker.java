@@ -1,0 +1,7 @@
+package ui.dialog;
+
+/**
+ * Marker with no members, used only as a type tag.
+ */
+public interface DialogMarker {
+}
