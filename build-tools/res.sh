@@ -2,14 +2,14 @@
 # Build-time step (maven-antrun, generate-sources):
 #  - copies src/main/java less the sources named in left-out.txt to target/src (what is compiled)
 #  - expands every AAR that maven-dependency-plugin copied to target/aar/, puts its classes.jar
-#    (+ libs/*.jar) into target/classes
+#    (+ libs/*.jar) into target/aar-classes, copied afresh into target/classes each build
 #  - FixRes.java: rewrites aapt2-only resource syntax so Debian's aapt 1 accepts it
 #  - aapt: R.java for the app and every library package, and the binary resource APK
 #  - com/android/tools/test_config.properties on the test class path for Robolectric
 # usage: res.sh <basedir> <target dir> <framework jar/apk for aapt -I> <app package>
 set -euo pipefail
 B=$1; T=$2; FW=$3; APP=$4
-AAR=$T/aar; OUT=$T/classes; GEN=$T/generated-sources/r; SRC=$T/src
+AAR=$T/aar; OUT=$T/aar-classes; GEN=$T/generated-sources/r; SRC=$T/src
 mkdir -p "$OUT" "$GEN"
 rm -rf "$SRC"; mkdir -p "$SRC"
 (cd "$B/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) > "$T/all-sources.txt"
@@ -30,6 +30,8 @@ for a in "$AAR"/*/*.aar; do
   fi
 done
 rm -rf "$OUT/META-INF/versions" "$OUT/module-info.class"
+# target/classes starts each build as the AAR classes alone: no stale class of a left-out source
+rm -rf "$T/classes"; cp -r "$OUT" "$T/classes"
 RES=(); for ((i=1; i<${#S[@]}; i+=2)); do RES+=("${S[$i]}"); done
 java "$B/build-tools/FixRes.java" "${RES[@]}"
 EXTRA=$(IFS=:; echo "${P[*]}")
