@@ -1,12 +1,16 @@
 package com.video.player.easy.downloader.ui.base
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 
-abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
+/** A screen whose binding has the type [VB]. */
+abstract class BaseActivity<VB : ViewBinding> : ui.dialog.BaseActivity() {
+
+    @Suppress("UNCHECKED_CAST")
+    override val binding: VB
+        get() = super.binding as VB
 
     /**
      * ON_CREATE, ON_START and the else branch are all empty, so no lifecycle event has any effect

@@ -1,0 +1,116 @@
+package app.report
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import com.google.android.material.datepicker.c_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.internal.e_2
+import java.util.concurrent.Executors
+import java.util.concurrent.Future
+import java.util.concurrent.ScheduledExecutorService
+
+/**
+ * The app's analytics reporter: named events with an optional value go to Firebase Analytics and
+ * to the log. The aliases (report, logEvent, recordEvent, ...) are the names the screens call.
+ */
+object EventReporter {
+    private const val TAG = "EventReporter"
+
+    /** Guards the stored report rows. */
+    @JvmField
+    val lock = ByteArray(0)
+
+    /** Attribution channel (push and ad events with parameters). */
+    @JvmField
+    val analytics = c_2()
+
+    @JvmField
+    var registerSent = false
+
+    @JvmField
+    var registerReported = false
+
+    @JvmField
+    @Volatile
+    var reportReady = false
+
+    @JvmField
+    var scheduledTask: Future<*>? = null
+
+    @JvmField
+    val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+
+    private var firebase: FirebaseAnalytics? = null
+
+    private fun firebase(context: Context): FirebaseAnalytics? {
+        if (firebase == null) {
+            firebase = try {
+                FirebaseAnalytics.getInstance(context)
+            } catch (t: Throwable) {
+                null
+            }
+        }
+        return firebase
+    }
+
+    @JvmStatic
+    fun reportEvent(name: String, params: Bundle?) {
+        Log.i(TAG, "$name ${params ?: ""}")
+        try {
+            firebase(e_2.k())?.logEvent(name, params)
+        } catch (t: Throwable) {
+            Log.w(TAG, "firebase: $name", t)
+        }
+    }
+
+    @JvmStatic
+    fun reportEventWithArg(name: String, value: String?) {
+        val params = Bundle()
+        params.putString("value", value ?: "")
+        reportEvent(name, params)
+    }
+
+    @JvmStatic
+    fun report(name: String, value: String?) {
+        if (value == null) reportEvent(name, null) else reportEventWithArg(name, value)
+    }
+
+    /** An event with its own parameters; also sent on the attribution channel. */
+    @JvmStatic
+    fun report(context: Context, name: String, payload: Map<String, Any?>) {
+        val params = Bundle()
+        for ((k, v) in payload) params.putString(k, v?.toString())
+        reportEvent(name, params)
+        c_2.d(name, payload)
+    }
+
+    @JvmStatic
+    fun logEvent(name: String, params: Bundle?) = reportEvent(name, params)
+
+    @JvmStatic
+    fun recordEvent(name: String, params: Bundle?) = reportEvent(name, params)
+
+    @JvmStatic
+    fun logEventWithParam(name: String, value: String?) = reportEventWithArg(name, value)
+
+    @JvmStatic
+    fun reportWithValue(name: String, value: String?) = reportEventWithArg(name, value)
+
+    @JvmStatic
+    fun track(name: String, value: String?) = reportEventWithArg(name, value)
+
+    /** Reports [name] only once per install; [slot] (0..31) marks it as sent. */
+    @JvmStatic
+    fun logEvent(slot: Int, name: String) {
+        val prefs = e_2.k().getSharedPreferences("event_reporter", Context.MODE_PRIVATE)
+        val sent = prefs.getInt("first_events", 0)
+        val bit = 1 shl slot
+        if (sent and bit != 0) return
+        prefs.edit().putInt("first_events", sent or bit).apply()
+        reportEvent(name, null)
+    }
+
+    @JvmStatic
+    fun logLimited(slot: Int, name: String) = logEvent(slot, name)
+}

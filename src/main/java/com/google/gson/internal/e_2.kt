@@ -1,0 +1,55 @@
+package com.google.gson.internal
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import com.blankj.utilcode.util.Utils
+
+/**
+ * The app's context and launch helpers. An instance (BaseApplication.contextProvider) hands out
+ * the same contexts; [id] and [arity] only tell instances apart.
+ */
+class e_2(@JvmField val id: Int, @JvmField val arity: Int) {
+
+    @JvmName("application")
+    fun k(): Application = Companion.k()
+
+    @JvmName("context")
+    fun m(): Context = Companion.m()
+
+    fun getApplication(): Application = Companion.k()
+
+    fun getContext(): Context = Companion.m()
+
+    companion object {
+        /** Set by the application once its localized context exists. */
+        @JvmField
+        @Volatile
+        var localized: Context? = null
+
+        @JvmStatic
+        fun k(): Application = Utils.getApp()
+
+        /** The context to read texts and colours from: the localized one once set. */
+        @JvmStatic
+        fun m(): Context = localized ?: k()
+
+        /** Opens the bookmarks screen on a tab: 0 bookmarks, 1 history. */
+        @JvmStatic
+        fun t(tab: Int, activity: Activity) {
+            val intent = Intent().setClassName(activity, "com.video.player.easy.downloader.ui.bookmark.BookmarkActivity")
+            intent.putExtra("RTyaPaHjcO", tab)
+            activity.startActivity(intent)
+        }
+
+        /** Opens the social download guide on a tab. */
+        @JvmStatic
+        fun u(activity: Activity, tab: Int, newTask: Boolean) {
+            val intent = Intent().setClassName(activity, "com.video.player.easy.downloader.ui.download.DownloadSocialGuideActivity")
+            intent.putExtra("RTyaPaHjcO", tab)
+            if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            activity.startActivity(intent)
+        }
+    }
+}
