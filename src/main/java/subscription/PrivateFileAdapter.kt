@@ -5,7 +5,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import nl.CoroutineScopes
+import app.coroutines.CoroutineScopes
 
 internal class PrivateFileAdapter(
     private val manager: SubscriptionManager

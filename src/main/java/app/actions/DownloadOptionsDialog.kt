@@ -15,7 +15,7 @@ import file.types.ImageFileTypes
 import file.types.VideoFileTypes
 import format.JsonUtils
 import ui.dialog.BaseBindingDialog
-import util.DensityUtils
+import app.util.DensityUtils
 import java.io.File
 
 class DownloadOptionsDialog : BaseBindingDialog<DownloadTipDialogBinding>() {

@@ -17,7 +17,7 @@ import download.task.DownloadTask
 import id.DownloadCallback
 import java.io.File
 import java.util.Locale
-import nl.CoroutineScopes
+import app.coroutines.CoroutineScopes
 
 /**
  * Tracks one block (taskIndex) of a task and feeds its bytes to speedCounter.

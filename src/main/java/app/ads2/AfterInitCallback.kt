@@ -20,7 +20,7 @@ import app.ads.LayoutAdController
 import app.ads.NativeAdLoader
 import app.ads.PlacementAdController
 import ne.GsonExclusionStrategy
-import nl.CoroutineScopes
+import app.coroutines.CoroutineScopes
 import app.api.ApiService
 import app.api.AssetAndTimeoutInterceptor
 import app.api.SignedRequestInterceptor

@@ -30,7 +30,7 @@ import model.DivInput
 import model.FontFamily
 import strings.StringUtils
 import subscriptions.SharedPrefs
-import utils.DensityUtils
+import app.util.DensityUtils
 import validation.ValidatorHolder
 import validation.ValidatorState
 import variables.DivVariableBinder

@@ -3,7 +3,7 @@ package app.browser2
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.lifecycle.Observer
-import ui.dialog.BaseActivity
+import com.video.player.easy.downloader.ui.base.BaseActivity
 import app.browser.UrlUtils
 import app.media.parse2.DownloadConfig
 import app.download.ClipboardEvent

@@ -8,7 +8,7 @@ import app.ui.binding.OpenSocialAppDialogBinding
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.file.FileNameUtils
 import ui.dialog.BaseBindingDialog
-import state.AppState
+import app.state.AppState
 
 class DetectFailDialog : BaseBindingDialog<OpenSocialAppDialogBinding>() {
 

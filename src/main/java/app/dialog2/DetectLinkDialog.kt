@@ -9,7 +9,7 @@ import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.file.FileNameUtils
 import ads.AdManager
 import ui.dialog.BaseBindingDialog
-import state.AppState
+import app.state.AppState
 
 class DetectLinkDialog : BaseBindingDialog<DialogDetectLinkBinding>() {
   var link: String? = null

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.video.player.easy.downloader.R
 import app.ui.binding.SimpleTextBinding
 import ui.dialog.BaseDialogFragment
-import state.AppState
+import app.state.AppState
 
 class DetectLoadingDialog : BaseDialogFragment<SimpleTextBinding>() {
 

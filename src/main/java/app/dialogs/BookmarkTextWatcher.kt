@@ -3,7 +3,7 @@ package app.dialogs
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
-import utils.DensityUtils
+import app.util.DensityUtils
 
 /** Updates clear buttons and underline state: 0 = name field, other = URL field. */
 class BookmarkTextWatcher(private val dialog: ConfirmDialogFragment, private val action: Int) : TextWatcher {

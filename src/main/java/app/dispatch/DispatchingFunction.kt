@@ -58,7 +58,7 @@ import textviews.CounterContainer
 import textviews.EllipsizedTextView
 import touch.InterceptListeners
 import ui.Lazy
-import utils.DensityUtils
+import app.util.DensityUtils
 import variables.DeclarationNotifier
 import variables.VariableChangeNotifier
 import view.Binding

@@ -5,7 +5,7 @@ import com.my.target.pb_2
 import com.video.player.easy.downloader.ui.main.MainActivity
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.delay
-import state.AppState
+import app.state.AppState
 import ui.ErrorLogger
 import ui.dialog.BaseActivity
 

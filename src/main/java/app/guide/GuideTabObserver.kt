@@ -11,7 +11,7 @@ import app.ads2.DismissDialogJob
 import app.ads2.InsertAdDialog
 import ads.SubscriptionPlan
 import adstate.DatastoreBuilder
-import scopes.CoroutineScopes
+import app.coroutines.CoroutineScopes
 import events.DownloadCompleted
 import app.download.DownloadPlacement
 import app.download.FileNameHolder

@@ -34,7 +34,7 @@ import app.core.AppDispatchers
 import app.core.AppState
 import app.feedback.ObserverAdapter
 import app.report.EventReporter
-import app.scopes.CoroutineScopes
+import app.coroutines.CoroutineScopes
 import app.screenshot.TabNavigator
 import app.searchmodel.LoadHistoryTask
 import app.searchmodel.SearchViewModel

@@ -9,7 +9,7 @@ import com.video.player.easy.downloader.ui.main.widget.StickeyNestedScrollLayout
 import com.video.player.easy.downloader.ui.navigation.NavigationTableView
 import kotlinx.coroutines.flow.FlowCollector
 import subscription.VipViewModel
-import util.DensityUtils
+import app.util.DensityUtils
 
 /**
  * type picks the branch and fixes what target must be: 0 StartupViewModel, 1 String, 2

@@ -31,7 +31,7 @@ import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
 
 import kotlinx.coroutines.launch
 
-import ui.dialog.BaseActivity
+import com.video.player.easy.downloader.ui.base.BaseActivity
 
 import java.io.File
 

@@ -54,7 +54,7 @@ import locale.LanguageModel
 import menu.MenuAdapter
 import menu.MenuItem
 import more.MoreMenuAdapter
-import views.ViewFinder
+import util.ViewFinder
 
 /**
  * One view holder serves thirteen adapters; each constructor sets viewType, and bind() and

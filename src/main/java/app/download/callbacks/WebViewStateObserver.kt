@@ -43,7 +43,7 @@ import app.dialog2.LoadingDialog
 import zd.DensityUtils
 import a0.StringUtil
 import o9.DatastoreBuilder
-import nl.CoroutineScopes
+import app.coroutines.CoroutineScopes
 
 /**
  * Observer for the browser tab's events; [eventId] selects which event type it handles.

@@ -27,7 +27,7 @@ import download.DownloadEngine
 import kotlinx.coroutines.launch
 import locale.LocaleHelper
 import network.RequestFactory
-import scopes.CoroutineScopes
+import app.coroutines.CoroutineScopes
 
 import com.bumptech.glide.d_2
 import com.google.gson.internal.e_2

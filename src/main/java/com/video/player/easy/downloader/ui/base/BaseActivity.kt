@@ -12,6 +12,15 @@ abstract class BaseActivity<VB : ViewBinding> : ui.dialog.BaseActivity() {
     override val binding: VB
         get() = super.binding as VB
 
+    companion object {
+        /** Set when a completed-download notification opens the app. */
+        @JvmField
+        var autoLoad = false
+
+        @JvmField
+        var resumeFlag = false
+    }
+
     /**
      * ON_CREATE, ON_START and the else branch are all empty, so no lifecycle event has any effect
      * here.

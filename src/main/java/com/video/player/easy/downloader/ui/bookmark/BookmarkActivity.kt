@@ -19,7 +19,7 @@ import prefs.SharedPrefs
 import app.serial.SerialHelpers
 import transition.ActivitySwitchTabBinding
 import transition.Transform
-import ui.dialog.BaseActivity
+import com.video.player.easy.downloader.ui.base.BaseActivity
 import ui.dialog.DialogMarker
 import app.util.ResourceUtils
 

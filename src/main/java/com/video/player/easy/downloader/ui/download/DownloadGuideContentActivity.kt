@@ -32,7 +32,7 @@ import app.detect.dialog.ErrorCodeResult
 import app.detect.dialog.MessageResult
 import app.prefs.SharedPrefs
 import app.ui.binding.GuideBinding
-import app.views.ViewFinder
+import util.ViewFinder
 import kotlinx.coroutines.launch
 import ui.dialog.BaseActivity
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.view.View
-import ui.dialog.BaseActivity
+import com.video.player.easy.downloader.ui.base.BaseActivity
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.ui.file.FileNameUtils

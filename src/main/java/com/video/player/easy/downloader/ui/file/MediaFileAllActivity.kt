@@ -24,7 +24,7 @@ import permission.PermissionHelper
 import popup.MenuPopup
 import screen.ScreenUtils
 import statusbar.StatusBarUtils
-import util.DensityUtils
+import app.util.DensityUtils
 
 class MediaFileAllActivity : BaseActivity() {
     var progressDialog: LoadingDialog? = null

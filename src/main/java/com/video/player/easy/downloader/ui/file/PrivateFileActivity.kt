@@ -13,7 +13,7 @@ import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
 import ads.bidding.AbstractAdSession
 import app.ads2.AdManager
-import ui.dialog.BaseActivity
+import com.video.player.easy.downloader.ui.base.BaseActivity
 import core.StatusBarUtils
 import app.ui.binding.ActivityPrivateFileBinding
 import app.dialog2.LoadingDialog
@@ -25,7 +25,7 @@ import app.browser.PrefsStore
 import app.report.EventReporter
 import app.serial.SerialHelpers
 import app.download.ShareTokenData
-import utils.DensityUtils
+import app.util.DensityUtils
 
 class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
     private val titleHeight = DensityUtils.dpToPx(66f)

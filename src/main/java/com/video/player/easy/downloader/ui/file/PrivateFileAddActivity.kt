@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelLazy
-import ui.dialog.BaseActivity
+import com.video.player.easy.downloader.ui.base.BaseActivity
 import com.video.player.easy.downloader.ui.main.widget.SnappingLinearLayoutManager
 import core.StatusBarUtils
 import app.ui.binding.ActivityPrivateFileAddBinding
 import app.dialog2.LoadingDialog
 import app.report.ActionLambda
 import app.serial.SerialHelpers
-import utils.DensityUtils
+import app.util.DensityUtils
 import java.util.LinkedHashSet
 
 class PrivateFileAddActivity : BaseActivity<ActivityPrivateFileAddBinding>() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
-import ui.dialog.BaseActivity
+import com.video.player.easy.downloader.ui.base.BaseActivity
 import bean.PrivateFileBean
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.databinding.ActivityPrivateFileAllAddBinding

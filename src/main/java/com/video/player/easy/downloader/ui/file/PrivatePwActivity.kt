@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.view.updateLayoutParams
-import ui.dialog.BaseActivity
+import com.video.player.easy.downloader.ui.base.BaseActivity
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.databinding.ActivityPrivatePwBinding
 import keyboard.KeyboardUtils

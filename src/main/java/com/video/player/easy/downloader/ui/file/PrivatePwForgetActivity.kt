@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.doAfterTextChanged
-import ui.dialog.BaseActivity
+import com.video.player.easy.downloader.ui.base.BaseActivity
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.databinding.ActivityPrivatePwForgetBinding
 import keyboard.KeyboardUtils

@@ -9,7 +9,7 @@ import androidx.emoji2.text.o_2
 import com.google.gson.internal.d_2
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
-import ui.dialog.BaseActivity
+import com.video.player.easy.downloader.ui.base.BaseActivity
 import com.video.player.easy.downloader.ui.file.FileNameUtils
 import app.util.ResourceUtils
 import app.bookmark.menu.AddToDownloadDialog

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import ui.dialog.BaseActivity
+import com.video.player.easy.downloader.ui.base.BaseActivity
 import billing.PurchaseState
 import app.browser2.BrowserController
 import app.browser2.WebViewHolder
@@ -57,7 +57,7 @@ import navigation.TabListType
 import navigation.TabNavigator
 import navigation.TabRestoreTask
 import app.api.PayRequest
-import scopes.CoroutineScopes
+import app.coroutines.CoroutineScopes
 import state.LaunchState
 import util.StatusBarUtils
 import verify.VerifyPurchaseTask

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.video.player.easy.downloader.R
 import app.util.ResourceUtils
 import viewbinding.ViewBinding
-import views.ViewFinder
+import util.ViewFinder
 
 class NavigationActivity: BaseActivity() {
 

@@ -17,7 +17,7 @@ import app.browser.NavigationShortcuts
 import com.video.player.easy.downloader.R
 import app.download.BookmarkListFragment
 import shortcut.NavigationAdapter
-import views.ViewFinder
+import util.ViewFinder
 
 class NavigationItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

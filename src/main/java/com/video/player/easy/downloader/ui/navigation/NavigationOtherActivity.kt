@@ -10,7 +10,7 @@ import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.widget.CommonTitleBar
 import network.NetworkUtils
 import viewbinding.ViewBinding
-import views.ViewFinder
+import util.ViewFinder
 
 class NavigationOtherActivity: BaseActivity() {
 

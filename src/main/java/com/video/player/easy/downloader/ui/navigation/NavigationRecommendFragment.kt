@@ -11,7 +11,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.base.BaseFragment
 import viewbinding.ViewBinding
-import views.ViewFinder
+import util.ViewFinder
 
 class NavigationRecommendFragment: BaseFragment<MainActivityBinding>() {
 

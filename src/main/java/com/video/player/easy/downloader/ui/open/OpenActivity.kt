@@ -28,7 +28,7 @@ import ads.AdLoadMode
 import ads.AdManager
 import app.ads2.ConsentManager
 import analytics.Analytics
-import ui.dialog.BaseActivity
+import com.video.player.easy.downloader.ui.base.BaseActivity
 import com.google.android.material.datepicker.c_2
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
@@ -51,7 +51,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import permission.PermissionHelper
 import push.PushReporter
-import state.AppState
+import app.state.AppState
 import app.browser.AppScope
 import util.Prefs
 import app.browser.UrlUtils

@@ -15,7 +15,7 @@ import j0.h_2;
 
 import java.util.ArrayList;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 import util.ListUtils;
 
 /**

@@ -1,0 +1,76 @@
+package com.bumptech.glide;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.text.Layout;
+import android.widget.TextView;
+
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.gson.internal.e_2;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/** Shared helpers: the fallback preferences, Room queries, clipboard, text and task helpers. */
+public final class d_2 {
+    private d_2() {}
+
+    /** The SharedPreferences used where MMKV cannot be. */
+    public static SharedPreferences b;
+
+    public static void I0(String key, String value) {
+        b.edit().putString(key, value).apply();
+    }
+
+    /** Runs [query] on [db] (a copy of the rows when [maybeCopy] is set). */
+    public static Cursor J0(RoomDatabase db, SupportSQLiteQuery query, boolean maybeCopy) {
+        return DBUtil.query(db, query, maybeCopy, null);
+    }
+
+    /** Puts [text] on the clipboard. */
+    public static void C(String text) {
+        ClipboardManager clipboard = (ClipboardManager) e_2.k().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+    }
+
+    /** The height the first [lines] lines of [view] take (0 before layout). */
+    public static int q1(TextView view, int lines) {
+        Layout layout = view.getLayout();
+        if (layout == null) return 0;
+        return layout.getLineTop(Math.min(lines, layout.getLineCount()));
+    }
+
+    public static int s(int value, String name) {
+        if (value < 0) throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        return value;
+    }
+
+    /** Suspends until [task] completes, then resumes with its result or its failure. */
+    public static Object a1(Task<?> task, Continuation<Object> continuation) {
+        task.addOnCompleteListener(done -> {
+            Exception error = done.getException();
+            if (error != null) {
+                continuation.resumeWith(ResultKt.createFailure(error));
+            } else if (done.isCanceled()) {
+                continuation.resumeWith(ResultKt.createFailure(new java.util.concurrent.CancellationException("task cancelled")));
+            } else {
+                continuation.resumeWith(done.getResult());
+            }
+        });
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    }
+
+    /** Suspends until the review manager hands the review info. */
+    public static Object R0(ReviewManager manager, Continuation<Object> continuation) {
+        return a1(manager.requestReviewFlow(), continuation);
+    }
+}
