@@ -5,9 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.detect.dialog.MultiTypeViewHolder
 import app.ui.binding.ItemPlaylistBinding
-import ui.adapter.BaseListAdapter
+import app.ui.list.BaseListAdapter
+import app.ui.list.ItemViewHolder
 
-class PlaylistAdapter(private val dialog: PlaylistDialog) : BaseListAdapter() {
+class PlaylistAdapter(val dialog: PlaylistDialog) : BaseListAdapter() {
 
     companion object {
         /**
@@ -47,7 +48,7 @@ class PlaylistAdapter(private val dialog: PlaylistDialog) : BaseListAdapter() {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): RecyclerView.ViewHolder = MultiTypeViewHolder(this, ItemPlaylistBinding.inflate(
+    ): ItemViewHolder = MultiTypeViewHolder(this, ItemPlaylistBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         ))
 }

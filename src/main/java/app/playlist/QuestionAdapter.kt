@@ -5,16 +5,17 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.detect.dialog.MultiTypeViewHolder
 import app.ui.binding.ItemQuestionBinding
-import ui.adapter.BaseListAdapter
+import app.ui.list.BaseListAdapter
+import app.ui.list.ItemViewHolder
 
 /**
  * The dialog reference is held for the view holder's use; every row uses the same question item
  * layout regardless of view type.
  */
-class QuestionAdapter(private val dialog: QuestionSelectDialog) : BaseListAdapter() {
+class QuestionAdapter(val dialog: QuestionSelectDialog) : BaseListAdapter() {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): RecyclerView.ViewHolder =
+    ): ItemViewHolder =
         MultiTypeViewHolder(this, ItemQuestionBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 }

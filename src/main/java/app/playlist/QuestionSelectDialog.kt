@@ -9,14 +9,14 @@ import ui.dialog.BaseBindingDialog
 
 class QuestionSelectDialog : BaseBindingDialog<DialogQuestionSelectBinding>() {
 
-    private val adapter by lazy {
+    val adapter = lazy {
         QuestionAdapter(this)
     }
 
     /**
      * Invoked with the chosen question; stays null until a caller assigns it.
      */
-    var onSelected: ((QuestionData) -> Unit)? = null
+    var onSelected: ((Int) -> Unit)? = null
     override fun v(
         inflater: LayoutInflater,
         group: ViewGroup?,
@@ -28,7 +28,7 @@ class QuestionSelectDialog : BaseBindingDialog<DialogQuestionSelectBinding>() {
     override fun x(): Unit = binding.run {
         // The adapter is created lazily on first access here, after the binding exists; no layout
         // manager is set in this code.
-        recyclerview.adapter = adapter
+        recyclerview.adapter = adapter.value
     }
 
     override fun w() {

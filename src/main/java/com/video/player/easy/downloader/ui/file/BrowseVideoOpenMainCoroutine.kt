@@ -1,7 +1,7 @@
 package com.video.player.easy.downloader.ui.file
 
 import android.content.Intent
-import browser.BrowserLauncher
+import app.screenshot.TabNavigator
 import com.video.player.easy.downloader.ui.main.MainActivity
 import kotlin.jvm.internal.Ref
 import app.bookmark.PlaybackSettings
@@ -14,7 +14,7 @@ internal suspend fun browseVideoOpenMainCoroutine(activity: BrowseVideoActivity,
     val pageUrl = resultRef.element?.pageUrl
     // A null or empty page url means the main screen is never started.
     if (!pageUrl.isNullOrEmpty()) {
-        BrowserLauncher.open(0, pageUrl)
+        TabNavigator.openWebTab(0, pageUrl)
         activity.startActivity(Intent(activity, MainActivity::class.java))
     }
 }

@@ -8,6 +8,6 @@ suspend fun listCallbackCoroutine(callback: ListCallback, appInfo: Ref.ObjectRef
     callback.invoke(appInfo.element)
     // The callback always runs first, and only a non-empty list is queued for duration lookup.
     if(durationErrorList.element!!.size>0){
-        MediaDurationQueue.putAll(durationErrorList.element)
+        MediaDurationQueue.enqueue(durationErrorList.element.filterNotNull())
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import app.bookmark.PlaybackSettings
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.db.BrowserDB
-import storage.StoragePaths
-import formats.MediaFormats
+import app.actions.DownloadUtils
+import file.types.VideoFileTypes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -31,7 +31,7 @@ suspend fun loadDownloadedFilesCoroutine(
         key=""
     }
 
-    val mainPath = StoragePaths.externalDownloadDir
+    val mainPath = DownloadUtils.externalDownloadDir
 
     // 5. 准备临时列表
     val tempAddList = mutableListOf<PlaybackSettings>()
@@ -45,7 +45,7 @@ suspend fun loadDownloadedFilesCoroutine(
 
     // 6. 从数据库获取文件夹下的文件
 
-    val list = BrowserDB.getInstance().fileDao
+    val list = BrowserDB.getInstance().getFileDao()
         .getCompletedByFilePathPrefix(StringBuilder(mainPath).append(File.separator).append(key).toString())
 
     if (list.size > 0) {
@@ -66,7 +66,7 @@ suspend fun loadDownloadedFilesCoroutine(
             if (item.summary.contains("m3u8")) {
                 // 获取M3U8信息
                 item.m3u8Item =
-                    BrowserDB.getInstance().downloadDao
+                    BrowserDB.getInstance().getDownloadDao()
                         .findM3u8(item.headline, item.title!!)
                 val m3u8 = item.m3u8Item
                 // The m3u8 duration is copied only when the row has none (-1). Rows whose duration
@@ -77,17 +77,17 @@ suspend fun loadDownloadedFilesCoroutine(
                         tempAddList.add(item)
                     }
                 }
-            } else if (MediaFormats.videoExtensions.contains(item.summary)) {
+            } else if (VideoFileTypes.videoExtensions.contains(item.summary)) {
                 suitableFiles.add(item)
             }
             results.element!!.add(item)
         }
         if (tempAddList.size > 0) {
-            BrowserDB.getInstance().fileDao
+            BrowserDB.getInstance().getFileDao()
                 .insertAll(tempAddList)
         }
         if (tempDeleteList.size > 0) {
-            BrowserDB.getInstance().fileDao
+            BrowserDB.getInstance().getFileDao()
                 .deleteAll(tempDeleteList)
         }
 
@@ -98,16 +98,16 @@ suspend fun loadDownloadedFilesCoroutine(
                 durationErrorList.element!!.add(data.subtitle!!)
             }
         }
-        Collections.sort(results.element, SortComparator(sortOption))
+        Collections.sort(results.element, SortComparator(sortOption, 0))
     }
 
     withContext(Dispatchers.Main) {
         // 调用回调返回结果
 
         DispatchListCallback(
-            ListCallback { callback(results.element) },
+            { _: Any? -> callback(results.element) },
             results,
             durationErrorList
-        )
+        ).execute()
     }
 }

@@ -62,13 +62,13 @@ object MediaDurationQueue {
                             db.getInstance().videoDao().update(videoRecord)
                         }
                         // Only the first file row for a path is updated.
-                        val fileItems = db.getInstance().fileDao().findByPath(path)
+                        val fileItems = db.getInstance().getFileDao().findByPath(path)
                         if (fileItems.size > 0) {
                             fileItems[0].duration = meta.toLong()
-                            db.getInstance().fileDao().update(fileItems[0])
+                            db.getInstance().getFileDao().update(fileItems[0])
                         }
                         // The duration is posted even when neither table has a row for the path.
-                        AdManager.channel(FileSize::class.java.name).post(FileSize(path, meta.toLong()))
+                        androidx.appcompat.app.b_2.v(FileSize::class.java.name).post(FileSize(path, meta.toLong()))
                     }
                 }
             } catch (error: Throwable) {
@@ -80,10 +80,10 @@ object MediaDurationQueue {
                     videoRecord.duration = -2L
                     db.getInstance().videoDao().update(videoRecord)
                 }
-                val fileItems = db.getInstance().fileDao().findByPath(path)
+                val fileItems = db.getInstance().getFileDao().findByPath(path)
                 if (fileItems.size > 0) {
                     fileItems[0].duration = -2L
-                    db.getInstance().fileDao().update(fileItems[0])
+                    db.getInstance().getFileDao().update(fileItems[0])
                 }
             } finally {
                 // Release errors are swallowed so a bad file cannot stop the queue.

@@ -10,6 +10,7 @@ import file.types.VideoFileTypes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.browser.PrefsStore
+import app.bookmark.PlaybackSettings
 
 class PinViewModel : ViewModel() {
     val pinSetupState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
@@ -19,7 +20,54 @@ class PinViewModel : ViewModel() {
     val pinEnabled: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val remainingAttempts: MutableLiveData<Int> = MutableLiveData<Int>()
 
+    val verified: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val pinResult: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val fileListLiveData: MutableLiveData<ArrayList<PlaybackSettings>> = MutableLiveData<ArrayList<PlaybackSettings>>()
+
     var retryLimit: Int = 5
+
+    /**
+     * Checks an entered PIN. A match opens the vault and restores the 5 tries; the fifth wrong
+     * entry in a row locks PIN entry until LOCK_MS from now ("jvzJjVvpvO" holds that time).
+     */
+    fun verifyPin(pin: String) {
+        if (System.currentTimeMillis() < PrefsStore.getLong("jvzJjVvpvO", 0L)) return
+        if (pin == PrefsStore.getString("vxCqCskMRP", null)) {
+            resetPinAttempts()
+            verified.value = true
+            pinVerifyState.value = true
+            pinEnabled.value = true
+            pinSetupState.value = false
+            updatePinHint()
+            return
+        }
+        retryLimit--
+        pinVerifyState.value = false
+        remainingAttempts.value = retryLimit
+        if (retryLimit <= 0) {
+            val until = System.currentTimeMillis() + LOCK_MS
+            PrefsStore.put(until, "jvzJjVvpvO")
+            failedAttempts.value = until
+            pinEnabled.value = false
+        }
+    }
+
+    /** The forgotten-PIN check: the answer must equal the stored one ("XXROlfeDTV"). */
+    @Suppress("UNUSED_PARAMETER")
+    fun checkAnswer(context: Context, index: Int, answer: String) {
+        val stored = PrefsStore.getString("XXROlfeDTV", null)
+        pinResult.value = stored != null && answer.trim() == stored
+    }
+
+    /** Completed downloads of one folder (the downloaded-folder name stands for all). */
+    fun loadFiles(context: Context, folder: String, onResult: (ArrayList<PlaybackSettings>) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            loadDownloadedFilesCoroutine(folder, context, this@PinViewModel) {
+                fileListLiveData.value = it
+                onResult(it)
+            }
+        }
+    }
 
     /**
      * No hint when the PIN feature is off or both a PIN and a security question exist; otherwise
@@ -59,8 +107,8 @@ class PinViewModel : ViewModel() {
         }
     }
 
-    fun processFiles(files: ArrayList<FileTreeItem>, onResult: (Boolean) -> kotlin.Unit) {
-        viewModelScope.launch(Dispatchers.IO) { FileExportCoroutine(files, onResult).invoke() }
+    fun processFiles(files: ArrayList<PlaybackSettings>, onResult: (Set<String>) -> kotlin.Unit) {
+        viewModelScope.launch(Dispatchers.IO) { exportFiles(files, onResult) }
     }
 
     /**
@@ -75,6 +123,8 @@ class PinViewModel : ViewModel() {
     }
 
     companion object {
+        const val LOCK_MS: Long = 30_000L
+
         /**
          * A PIN counts as set whenever any string is stored under this key, whatever its content.
          */

@@ -26,6 +26,8 @@ import app.report.EventReporter
 import app.serial.SerialHelpers
 import app.download.ShareTokenData
 import utils.DensityUtils
+import kotlin.jvm.internal.Ref
+import popup.InputDoneListener
 
 class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
     private val titleHeight = DensityUtils.dpToPx(66f)
@@ -73,19 +75,19 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
         val lockUntil = PrefsStore.getLong("jvzJjVvpvO", 0L)
         if (now < lockUntil) {
             // PIN entry is still locked
-            pinViewModel.remainingAttempts.g(0)
-            pinViewModel.failedAttempts.g(PrefsStore.getLong("jvzJjVvpvO", 0L))
-            pinViewModel.pinEnabled.g(false)
+            pinViewModel.remainingAttempts.value = 0
+            pinViewModel.failedAttempts.value = PrefsStore.getLong("jvzJjVvpvO", 0L)
+            pinViewModel.pinEnabled.value = false
         } else {
             if (PinViewModel.hasPinSet()) {
                 if (pinViewModel.pinEnabled.value == true) {
-                    pinViewModel.pinSetupState.g(false)
+                    pinViewModel.pinSetupState.value = false
                 } else {
-                    pinViewModel.pinEnabled.g(false)
-                    pinViewModel.pinSetupState.g(true)
+                    pinViewModel.pinEnabled.value = false
+                    pinViewModel.pinSetupState.value = true
                 }
             } else {
-                pinViewModel.pinEnabled.g(true)
+                pinViewModel.pinEnabled.value = true
             }
             pinViewModel.updatePinHint()
         }
@@ -110,21 +112,11 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
 
         }
 
-        binding.ivPassword.setDebouncedOnClickListener {
-
-        }
-
-        binding.llSetPin.setDebouncedOnClickListener {
-
-        }
-
-        binding.ivSetPinClose.setDebouncedOnClickListener {
-
-        }
-
-        binding.tvForget.setDebouncedOnClickListener {
-
-        }
+        binding.btnSetPin.setOnClickListener(PrivateFileClickListener(Ref.LongRef(), this, 2))
+        binding.ivPassword.setOnClickListener(PrivateFileClickListener(Ref.LongRef(), this, 2))
+        binding.llSetPin.setOnClickListener(PrivateFileClickListener(Ref.LongRef(), this, 3))
+        binding.ivSetPinClose.setOnClickListener(PrivateFileClickListener(Ref.LongRef(), this, 4))
+        binding.tvForget.setOnClickListener(PrivateFileClickListener(Ref.LongRef(), this, 5))
 
         binding.srvRoot.setEnabled(false)
 
@@ -135,39 +127,63 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
             setAdapter(PrivateFileAdapter(this@PrivateFileActivity))
         }
 
-        binding.edtPin.setInputDoneListener {
-
+        binding.edtPin.inputDoneListener = InputDoneListener { view, input ->
+            view.setText(null)
+            viewModel().verifyPin(input)
         }
 
+        // A PIN was set or reset: show the vault's state again.
         androidx.appcompat.app.b_2.v(ShareTokenData::class.java.name).a(this) {
-
+            loadData()
         }
 
 
         viewModel().pinHintText.observe(this) {
+            binding.llSetPin.visibility = if (it == null) View.GONE else View.VISIBLE
             it ?: return@observe
+            binding.tvSetPinHint.text = it
         }
 
         viewModel().pinVerifyState.observe(this) {
             it ?: return@observe
+            if (it) binding.tvError.visibility = View.GONE
         }
 
+        // true: the PIN pad covers the vault until the right PIN is entered.
         viewModel().pinSetupState.observe(this) {
             it ?: return@observe
+            binding.llPin.visibility = if (it) View.VISIBLE else View.GONE
         }
 
+        // The time the lockout ends: PIN entry is off until then, then the screen reloads.
         viewModel().failedAttempts.observe(this) { attempts ->
             attempts ?: return@observe
-
+            val left = attempts - System.currentTimeMillis()
+            if (left <= 0) return@observe
+            binding.llPin.visibility = View.VISIBLE
+            binding.edtPin.isEnabled = false
+            binding.tvError.visibility = View.VISIBLE
+            binding.tvError.text = getString(R.string.FD_PF_pin_locked, ((left + 999) / 1000).toInt())
+            lifecycleScope.launch {
+                delay(left)
+                binding.edtPin.isEnabled = true
+                binding.tvError.visibility = View.GONE
+                loadData()
+            }
         }
 
         viewModel().pinEnabled.observe(this) { enabled ->
             enabled ?: return@observe
-
+            binding.rvList.visibility = if (enabled) View.VISIBLE else View.GONE
+            binding.ivAdd.visibility = if (enabled) View.VISIBLE else View.GONE
         }
 
         viewModel().remainingAttempts.observe(this) { remaining ->
             remaining ?: return@observe
+            if (remaining in 1 until 5) {
+                binding.tvError.visibility = View.VISIBLE
+                binding.tvError.text = getString(R.string.FD_PF_pin_wrong, remaining)
+            }
         }
     }
 

@@ -23,7 +23,7 @@ class PrivateFileClickListener(
                 // only at 0, since each later gap is under 500 ms.
                 ref.element = now
                 if (delta >= 500L) {
-                    PrivateFileAllAddActivity.start(act)
+                    PrivateFileAllAddActivity.startActivity(act, 0)
                 }
             }
 
@@ -41,18 +41,18 @@ class PrivateFileClickListener(
                 val delta = now - ref.element
                 ref.element = now
                 if (delta >= 500L) {
-                    var hasSecurityQuestion = act.viewModel.hasSecurityQuestion()
+                    var hasSecurityQuestion = PinViewModel.hasSecurityQuestion()
                     // With a security question set, the forget screen opens unless the user is
                     // already verified.
                     if (hasSecurityQuestion) {
-                        val hasSecurityQuestion2 = act.viewModel.verified.value
+                        val hasSecurityQuestion2 = act.viewModel().verified.value
                         hasSecurityQuestion = hasSecurityQuestion2 != true
                     }
                     if (hasSecurityQuestion) {
                         act.startActivity(Intent(act, PrivatePwForgetActivity::class.java))
                     } else {
                         // Mode 1 when a PIN exists, 0 when one must be created.
-                        val changeMode = if (act.viewModel.hasPinSet()) 1 else 0
+                        val changeMode = if (PinViewModel.hasPinSet()) 1 else 0
                         PrivatePwActivity.start(act, changeMode)
                     }
                 }
@@ -63,7 +63,7 @@ class PrivateFileClickListener(
                 val delta = now - ref.element
                 ref.element = now
                 if (delta >= 500L) {
-                    if (act.viewModel.hasPinSet()) {
+                    if (PinViewModel.hasPinSet()) {
                         PrivatePwSecurityActivity.start(act)
                     } else {
                         // Without a PIN this defers to the set-PIN button's own click handling.
@@ -77,7 +77,7 @@ class PrivateFileClickListener(
                 val delta = now - ref.element
                 ref.element = now
                 if (delta >= 500L) {
-                    if (act.viewModel.hasPinSet()) {
+                    if (PinViewModel.hasPinSet()) {
                         // 8 is View.GONE.
                         act.binding!!.llSetPin.visibility = 8
                     } else {

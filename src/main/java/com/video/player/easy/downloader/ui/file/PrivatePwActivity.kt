@@ -1,11 +1,15 @@
 package com.video.player.easy.downloader.ui.file
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import popup.InputDoneListener
 import ui.dialog.BaseActivity
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.databinding.ActivityPrivatePwBinding
@@ -19,9 +23,13 @@ class PrivatePwActivity : BaseActivity<ActivityPrivatePwBinding>()
     companion object
     {
         const val defaultType: Int = 0
+
+        /** type 0 sets a first PIN, 1 follows a forgotten PIN, 2 resets it. */
+        fun start(context: Context, type: Int) =
+            context.startActivity(Intent(context, PrivatePwActivity::class.java).putExtra("type", type))
     }
 
-    private val viewModel: PrivateFileViewModel by viewModels()
+    private val viewModel: PinViewModel by viewModels()
     var password: String? = null
 
     override fun createBinding(): ActivityPrivatePwBinding = ActivityPrivatePwBinding.inflate(layoutInflater)
@@ -58,8 +66,10 @@ class PrivatePwActivity : BaseActivity<ActivityPrivatePwBinding>()
 
         tvForget.click { startActivity(Intent(this@PrivatePwActivity, PrivatePwForgetActivity::class.java)) }
 
-        // The entered PIN is kept only once input is completed, not on each digit.
-        edtPin.setInputDoneListener { input -> password = input.toString() }
+        // A completed entry is checked: the first is kept in password, the second must repeat it.
+        edtPin.inputDoneListener = InputDoneListener { _, input ->
+            lifecycleScope.launch { PrivatePwCheckCoroutine(this@PrivatePwActivity, input).invoke(this) }
+        }
 
         // Only a true result closes the screen; false or null leaves it open.
         viewModel.pinResult.observe(this@PrivatePwActivity) { itBean ->

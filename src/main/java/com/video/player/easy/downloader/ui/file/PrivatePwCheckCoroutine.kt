@@ -4,8 +4,7 @@ import app.report.EventReporter
 import android.view.View
 import com.video.player.easy.downloader.R
 import app.browser.PrefsStore
-import databinding.PinSetupBinding
-import event.PinSavedEvent
+import app.download.ShareTokenData as PinSavedEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -17,14 +16,12 @@ class PrivatePwCheckCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits 100 ms before checking the entry.
         delay(100L)
-        val binding = activity.binding!! as PinSetupBinding
+        val binding = activity.binding
         // The first entry is kept; the second entry has to repeat it
-        if (activity.storedPin == null || activity.storedPin!!.length == 0) {
-            binding.hint.text = activity.getString(R.string.FD_PF_set_PIN2)
-            activity.storedPin = pin
-        } else if (activity.storedPin == pin) {
-            val viewModel: Lazy<Any> = activity.viewModelLazy
-            viewModel.value as PinViewModel
+        if (activity.password.isNullOrEmpty()) {
+            binding.tvHint.text = activity.getString(R.string.FD_PF_set_PIN2)
+            activity.password = pin
+        } else if (activity.password == pin) {
             PrefsStore.put(pin, "vxCqCskMRP")
             val type = activity.intent.getIntExtra("type", 0)
             // Types 1 and 2 report a reset; any other type, including the default 0, reports a
@@ -42,8 +39,7 @@ class PrivatePwCheckCoroutine(
             // other case just posts the saved event.
             if ((activity.intent
                     .getIntExtra("type", 0) == 0) && !
-                (viewModel.value as PinViewModel)
-                    .hasSecurityQuestion()
+                PinViewModel.hasSecurityQuestion()
             ) {
                 PrivatePwSecurityActivity.start(activity)
             } else {
@@ -56,6 +52,6 @@ class PrivatePwCheckCoroutine(
             binding.tvError.text = activity.getString(R.string.FD_PF_set_PIN3)
         }
         // The field is cleared in every branch, ready for the next entry.
-        binding.input.setText(null)
+        binding.edtPin.setText(null)
     }
 }

@@ -36,7 +36,7 @@ class PrivatePwForgetActivity : BaseActivity<ActivityPrivatePwForgetBinding>()
             getString(R.string.FD_question4)
         )
     }
-    private val viewModel: PrivateFileViewModel by viewModels()
+    private val viewModel: PinViewModel by viewModels()
 
     override fun createBinding(): ActivityPrivatePwForgetBinding = ActivityPrivatePwForgetBinding.inflate(layoutInflater)
 

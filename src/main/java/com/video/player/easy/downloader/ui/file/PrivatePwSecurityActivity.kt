@@ -1,5 +1,7 @@
 package com.video.player.easy.downloader.ui.file
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.EditText
@@ -20,7 +22,7 @@ class PrivatePwSecurityActivity : BaseBindingActivity<ActivityPrivatePwSecurityB
      * Index into titles. showTitle stores it so that showCurrentTitle can redraw the same entry.
      */
     private var position: Int = 0
-    private val titles = lazy(
+    val titles = lazy(
         androidx.activity.e_2(this, 12)
     )
 
@@ -91,5 +93,13 @@ class PrivatePwSecurityActivity : BaseBindingActivity<ActivityPrivatePwSecurityB
         KeyboardHelper.showKeyboard(this, pinEdittext)
     }
 
-    companion object
+    /** The question now shown, stored with the answer. */
+    val question: String
+        get() = binding!!.tvQuestion.text.toString()
+
+    fun onPinVerified() = finish()
+
+    companion object {
+        fun start(context: Context) = context.startActivity(Intent(context, PrivatePwSecurityActivity::class.java))
+    }
 }

@@ -31,7 +31,7 @@ class PrivatePwSecurityCallback(private val activity : PrivatePwSecurityActivity
             }
             else -> {
                 PrivatePwSecurityActivity.Companion
-                activity.showPinLength(p1 as Int)
+                activity.showTitle(p1 as Int)
             }
         }
     }

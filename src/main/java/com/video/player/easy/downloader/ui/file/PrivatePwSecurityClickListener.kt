@@ -2,7 +2,6 @@ package com.video.player.easy.downloader.ui.file
 
 import android.view.View
 import app.report.EventReporter
-import app.ui.binding.PinLayoutBinding
 import app.playlist.QuestionSelectDialog
 import kotlin.jvm.internal.Ref
 import app.browser.PrefsStore
@@ -34,7 +33,7 @@ class PrivatePwSecurityClickListener(
                     val d = QuestionSelectDialog()
                     // The dialog's list is filled from owner.questions before showing; an empty
                     // list gives an empty picker.
-                    d.adapter.value.submitList(owner.questions.value)
+                    d.adapter.value.submitList(owner.titles.value as List<Any>)
                     d.onSelected = PrivatePwSecurityCallback(owner, 1)
                     d.show(owner.supportFragmentManager)
                 }
@@ -44,7 +43,7 @@ class PrivatePwSecurityClickListener(
                 val diff = now - clickTimer.element
                 clickTimer.element = now
                 if (diff >= 500) {
-                    val answer = (owner.binding!! as PinLayoutBinding).answerEdit.text?.toString()?.trim()
+                    val answer = owner.binding!!.edtPin.text?.toString()?.trim()
                     // A blank or whitespace-only answer saves nothing and leaves the screen open.
                     if (answer.isNullOrEmpty()) return
                     EventReporter.logEvent("ED_PFolder_setPIN_question", null)

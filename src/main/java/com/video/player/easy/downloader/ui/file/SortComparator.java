@@ -27,7 +27,7 @@ public final class SortComparator
                     int aMT = sorter.getFileTypeCode(a.summary);
                     int bMT = sorter.getFileTypeCode(b.summary);
                     if (aMT == bMT) {
-                        result = Long.compare(b.timestamp, a.timestamp);
+                        result = Long.compare(b.createTime, a.createTime);
                     } else {
                         // Example: codes 3 and 1 give 1 - 3 = -2, so the code 3 entry sorts first.
                         result = (bMT - aMT);
@@ -41,7 +41,7 @@ public final class SortComparator
                     int bMT = sorter.getFileTypeCode(b.summary);
                     if (aMT == bMT) {
                         // Arguments are swapped, so a larger timestamp sorts earlier.
-                        result = Long.compare(b.timestamp, a.timestamp);
+                        result = Long.compare(b.createTime, a.createTime);
                     } else {
                         result = (bMT - aMT);
                     }
