@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
-import ui.dialog.BaseActivity
+import com.video.player.easy.downloader.ui.base.BaseActivity
 import com.blankj.utilcode.util.TimeUtils
 import com.video.player.easy.downloader.R
 import coroutines.mainScope

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.util.UnstableApi
 import app.ads2.AdManager
 import app.ads2.InsertAdDialog
-import ui.dialog.BaseActivity
+import com.video.player.easy.downloader.ui.base.BaseActivity
 import com.hjq.permissions.XXPermissions
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication

@@ -50,7 +50,7 @@ class FileAllAddClickListener(val lastClickTime: Ref.LongRef,val activity: Priva
                 val adapter = binding.recyclerView.adapter as VideoFileAdapter
                 val ls = adapter.items
                 for (item in ls) {
-                    if (item.selected) {
+                    if (item.isSelected) {
                         selectedIds.add(item)
                     }
                 }
@@ -75,7 +75,7 @@ class FileAllAddClickListener(val lastClickTime: Ref.LongRef,val activity: Priva
                 val adapter = binding.recyclerView.adapter as VideoFileAdapter
                 val ls = adapter.items
                 for (item in ls) {
-                    item.selected = !isAll
+                    item.isSelected = !isAll
                 }
 
                 binding.recyclerView.adapter?.notifyDataSetChanged()

@@ -13,8 +13,9 @@ import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
 import ads.bidding.AbstractAdSession
 import app.ads2.AdManager
-import ui.dialog.BaseActivity
-import core.StatusBarUtils
+import com.video.player.easy.downloader.ui.base.BaseActivity
+import com.blankj.utilcode.util.BarUtils
+import util.setOnDebouncedClickListener
 import app.ui.binding.ActivityPrivateFileBinding
 import app.dialog2.LoadingDialog
 import kotlinx.coroutines.Job
@@ -25,12 +26,12 @@ import app.browser.PrefsStore
 import app.report.EventReporter
 import app.serial.SerialHelpers
 import app.download.ShareTokenData
-import utils.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 import kotlin.jvm.internal.Ref
 import popup.InputDoneListener
 
 class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
-    private val titleHeight = DensityUtils.dpToPx(66f)
+    private val titleHeight = SizeUtils.dp2px(66f)
 
     private val viewModelLazy = ViewModelLazy(
         PinViewModel::class,
@@ -95,20 +96,20 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
 
     public override fun initView(savedInstanceState: Bundle?) {
         EventReporter.logEvent("ED_PF_page_view", null)
-        StatusBarUtils.setStatusBar(this, 0)
+        BarUtils.setStatusBarColor(this, 0)
         binding.llTitle.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin = SerialHelpers.loadCachedVersion()
         }
-        binding.ivAdd.setDebouncedOnClickListener {
+        binding.ivAdd.setOnDebouncedClickListener {
             val intent = Intent(this@PrivateFileActivity, PrivateFileAddActivity::class.java)
             startActivity(intent)
         }
 
-        binding.ivTitleBack.setDebouncedOnClickListener {
+        binding.ivTitleBack.setOnDebouncedClickListener {
             finish()
         }
 
-        binding.llPin.setDebouncedOnClickListener {
+        binding.llPin.setOnDebouncedClickListener {
 
         }
 

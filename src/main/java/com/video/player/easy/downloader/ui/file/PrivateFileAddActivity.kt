@@ -4,21 +4,22 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelLazy
-import ui.dialog.BaseActivity
+import com.video.player.easy.downloader.ui.base.BaseActivity
 import com.video.player.easy.downloader.ui.main.widget.SnappingLinearLayoutManager
-import core.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
+import util.setOnDebouncedClickListener
 import app.ui.binding.ActivityPrivateFileAddBinding
 import app.dialog2.LoadingDialog
 import app.report.ActionLambda
 import app.serial.SerialHelpers
-import utils.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 import java.util.LinkedHashSet
 
 class PrivateFileAddActivity : BaseActivity<ActivityPrivateFileAddBinding>() {
     private var loadingDialog: LoadingDialog? = null
-    private val itemHeight = DensityUtils.dpToPx(66f)
-    private val spacing = DensityUtils.dpToPx(16f)
-    private val padding = DensityUtils.dpToPx(8f)
+    private val itemHeight = SizeUtils.dp2px(66f)
+    private val spacing = SizeUtils.dp2px(16f)
+    private val padding = SizeUtils.dp2px(8f)
 
     /**
      * Keeps positions in the order they were added and ignores duplicates.
@@ -46,7 +47,7 @@ class PrivateFileAddActivity : BaseActivity<ActivityPrivateFileAddBinding>() {
     }
 
     public override fun initView(savedInstanceState: Bundle?) {
-        StatusBarUtils.setStatusBar(this, 0)
+        BarUtils.setStatusBarColor(this, 0)
         binding.llTitle.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin = SerialHelpers.loadCachedVersion()
         }
@@ -62,7 +63,7 @@ class PrivateFileAddActivity : BaseActivity<ActivityPrivateFileAddBinding>() {
             registerOnPageChangeCallback(CategoryPageChangeCallback(this@PrivateFileAddActivity))
         }
 
-        binding.ivTitleBack.setDebouncedOnClickListener {
+        binding.ivTitleBack.setOnDebouncedClickListener {
             finish()
         }
     }

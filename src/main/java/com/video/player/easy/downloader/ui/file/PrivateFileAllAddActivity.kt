@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
-import ui.dialog.BaseActivity
-import bean.PrivateFileBean
+import com.video.player.easy.downloader.ui.base.BaseActivity
+import app.bookmark.PlaybackSettings as PrivateFileBean
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.databinding.ActivityPrivateFileAllAddBinding
 import app.dialog2.LoadingDialog
-import dimen.DensityUtils
-import screen.ScreenUtils
-import util.StatusBarUtils
+import com.blankj.utilcode.util.SizeUtils as DensityUtils
+import com.blankj.utilcode.util.BarUtils as ScreenUtils
+import com.blankj.utilcode.util.BarUtils as StatusBarUtils
 import util.click
 import java.util.LinkedHashSet
 

@@ -10,12 +10,12 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import popup.InputDoneListener
-import ui.dialog.BaseActivity
+import com.video.player.easy.downloader.ui.base.BaseActivity
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.databinding.ActivityPrivatePwBinding
-import keyboard.KeyboardUtils
-import screen.ScreenUtils
-import util.StatusBarUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.BarUtils as ScreenUtils
+import com.blankj.utilcode.util.BarUtils as StatusBarUtils
 import util.click
 
 class PrivatePwActivity : BaseActivity<ActivityPrivatePwBinding>()
@@ -87,6 +87,6 @@ class PrivatePwActivity : BaseActivity<ActivityPrivatePwBinding>()
     fun focusPinInput()
     {
         val mEdtView: View = binding.edtPin
-        KeyboardUtils.showKeyboard(this, mEdtView)
+        KeyboardUtils.showSoftInput(mEdtView)
     }
 }

@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.doAfterTextChanged
-import ui.dialog.BaseActivity
+import com.video.player.easy.downloader.ui.base.BaseActivity
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.databinding.ActivityPrivatePwForgetBinding
-import keyboard.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.util.ResourceUtils
-import screen.ScreenUtils
-import util.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils as ScreenUtils
+import com.blankj.utilcode.util.BarUtils as StatusBarUtils
 import util.click
 
 class PrivatePwForgetActivity : BaseActivity<ActivityPrivatePwForgetBinding>()
@@ -53,7 +53,7 @@ class PrivatePwForgetActivity : BaseActivity<ActivityPrivatePwForgetBinding>()
         // Dark status bar icons unless night mode is on
         val interVal = (ResourceUtils.getConfiguration().uiMode and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES
         // A failure to set the icon style is ignored so the rest of the view setup still runs.
-        runCatching { StatusBarUtils.setLightStatusBar(window, interVal) }
+        runCatching { StatusBarUtils.setStatusBarLightMode(window, interVal) }
         // Keep the title bar below the status bar
         llTitle.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = ScreenUtils.getStatusBarHeight() }
 
@@ -88,6 +88,6 @@ class PrivatePwForgetActivity : BaseActivity<ActivityPrivatePwForgetBinding>()
     fun focusAnswerInput()
     {
         val mEdtView: View = binding.edtPin
-        KeyboardUtils.showKeyboard(this, mEdtView)
+        KeyboardUtils.showSoftInput(mEdtView)
     }
 }

@@ -9,8 +9,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import base.BaseBindingActivity
 import databinding.ActivityPrivatePwSecurityBinding
-import keyboard.KeyboardHelper
-import util.ScreenUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.BarUtils as ScreenUtils
 
 /**
  * Each clickable view gets its own PrivatePwSecurityClickListener, and the trailing integer (0 to
@@ -90,7 +90,7 @@ class PrivatePwSecurityActivity : BaseBindingActivity<ActivityPrivatePwSecurityB
 
     fun focusPinField() {
         val pinEdittext: EditText = binding!!.edtPin
-        KeyboardHelper.showKeyboard(this, pinEdittext)
+        KeyboardUtils.showSoftInput(pinEdittext)
     }
 
     /** The question now shown, stored with the answer. */

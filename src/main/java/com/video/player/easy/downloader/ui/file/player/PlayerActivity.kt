@@ -5,7 +5,7 @@ import android.view.View
 import androidx.emoji2.text.o_2
 import com.facebook.appevents.j_2
 import com.video.player.easy.downloader.R
-import ui.dialog.BaseActivity
+import com.video.player.easy.downloader.ui.base.BaseActivity
 import com.video.player.easy.downloader.ui.main.tabs.PlayerTabFragment
 import q4.a_2
 import app.ui.binding.ActivityFragmentBinding
