@@ -3,10 +3,10 @@ package subscription;
 import com.android.billingclient.api.Purchase;
 
 import app.util2.AppHelper;
-import continuations.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import results.ResultUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,27 +19,27 @@ public final class AcknowledgeContinuation extends SuspendLambda implements Func
     public final Purchase $purchase;
     public final SubscriptionManager $vipRequest;
 
-    public AcknowledgeContinuation(Purchase purchase, SubscriptionManager manager, Continuation2 continuation) {
+    public AcknowledgeContinuation(Purchase purchase, SubscriptionManager manager, Continuation continuation) {
         super(2, continuation);
         this.$purchase = purchase;
         this.$vipRequest = manager;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Copies only the captured purchase and manager into the new instance; obj is not kept.
         return new AcknowledgeContinuation(this.$purchase, this.$vipRequest, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((AcknowledgeContinuation) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AcknowledgeContinuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A new callback is built on every run, before the report is made.
         com.facebook.internal.g_2 callback = new com.facebook.internal.g_2(this.$vipRequest, 0);
         AppHelper.reportPurchase(this.$purchase, 0, callback);

@@ -6,7 +6,6 @@ import bm.o_2
 import app.debug.StackTraceLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
-import ui.e_2
 import java.util.concurrent.TimeUnit
 
 internal suspend fun cachedPurchasesLoader() {
@@ -24,6 +23,6 @@ internal suspend fun cachedPurchasesLoader() {
         o_2(flow, StackTraceLogger(2, null))
             .collect(ResultCacheCollector)
     } catch (e: Throwable) {
-        e_2.b(e)
+        Result.failure<Unit>(e)
     }
 }

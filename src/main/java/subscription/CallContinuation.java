@@ -1,15 +1,15 @@
 package subscription;
 
 import calls.RemoteCall;
-import continuations.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CallContinuation extends ContinuationImpl {
     public Object data;
     public int label;
     public final RemoteCall call;
 
-    public CallContinuation(RemoteCall call, Continuation2 continuation) {
+    public CallContinuation(RemoteCall call, Continuation continuation) {
         super(continuation);
         this.call = call;
     }

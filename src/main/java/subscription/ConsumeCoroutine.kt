@@ -6,7 +6,6 @@ import app.util2.AppHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
-import ui.e_2
 import x4.ResultCollector
 
 internal suspend fun consumeCoroutine(
@@ -21,7 +20,7 @@ internal suspend fun consumeCoroutine(
             .collect(ResultCollector(2, transform, request))
     } catch (e: Throwable) {
         AppHelper.purchaseReported = false
-        e_2.b(e)
+        Result.failure<Unit>(e)
         withContext(Dispatchers.Main) { SyncContinuation(request, transform) }
     }
 }

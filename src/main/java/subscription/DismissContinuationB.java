@@ -1,9 +1,9 @@
 package subscription;
 
-import continuations.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import results.ResultUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,25 +14,25 @@ import kotlin.jvm.functions.Function2;
 public final class DismissContinuationB extends SuspendLambda implements Function2 {
     public final PlanDialogFragment $dialog;
 
-    public DismissContinuationB(PlanDialogFragment planDialogFragment, Continuation2 continuation) {
+    public DismissContinuationB(PlanDialogFragment planDialogFragment, Continuation continuation) {
         super(2, continuation);
         this.$dialog = planDialogFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DismissContinuationB(this.$dialog, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((DismissContinuationB) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DismissContinuationB) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Allowing state loss avoids an exception if state was already saved. The dismissal can be
         // lost if that state is later restored.
         this.$dialog.dismissAllowingStateLoss();

@@ -1,9 +1,9 @@
 package subscription
 
 import app.api.GoodsItem
-import jb.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * A named class that fixes a_2's type argument to ArrayList<GoodsItem>.
+ * A named class that fixes TypeToken's type argument to ArrayList<GoodsItem>.
  */
-class GoodsListType : a_2<ArrayList<GoodsItem>>()
+class GoodsListType : TypeToken<ArrayList<GoodsItem>>()

@@ -6,7 +6,6 @@ import app.util2.AppHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import ui.e_2
 
 internal suspend fun initRetryCoroutine(silent: Boolean) {
     try {
@@ -14,7 +13,7 @@ internal suspend fun initRetryCoroutine(silent: Boolean) {
             .flowOn(Dispatchers.IO)
             .collect(ItemType(silent))
     } catch (e: Throwable) {
-        e_2.b(e)
+        Result.failure<Unit>(e)
         if (silent) return
         // Waits 3000 ms while attemptCount is below 4, then 5000 ms. Silent calls never schedule a
         // retry.

@@ -102,7 +102,7 @@ class PrivateFileFragment : BaseBindingDialog<PlanDialogBinding>() {
                 selectedPlan!!.goodsId
             )
         } catch (e: Throwable) {
-            ui.e_2.b(e)
+            Result.failure<Unit>(e)
         }
     }
 

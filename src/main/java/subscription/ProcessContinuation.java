@@ -1,7 +1,7 @@
 package subscription;
 
-import continuations.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds queryProductDetails state between suspensions. Each resume calls it again with this
@@ -17,7 +17,7 @@ public final class ProcessContinuation extends ContinuationImpl {
     public SubscriptionManager receiver;
     public final SubscriptionManager manager;
 
-    public ProcessContinuation(SubscriptionManager subsService, Continuation2 continuation) {
+    public ProcessContinuation(SubscriptionManager subsService, Continuation continuation) {
         super(continuation);
         this.manager = subsService;
     }

@@ -2,4 +2,4 @@ package subscription
 
 import app.api.GoodsItem
 
-class ProductListType : jb.a_2<ArrayList<GoodsItem>>()
+class ProductListType : com.google.gson.reflect.TypeToken<ArrayList<GoodsItem>>()

@@ -5,10 +5,10 @@ import com.blankj.utilcode.util.w_2;
 import com.video.player.easy.downloader.R;
 import com.video.player.easy.downloader.ui.vip.VipActivity;
 import app.util2.AppHelper;
-import continuations.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import results.ResultUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import java.util.List;
 
@@ -23,26 +23,26 @@ public final class PurchasesContinuation extends SuspendLambda implements Functi
     public final List<Purchase> $purchases;
     public final VipActivity activity;
 
-    public PurchasesContinuation(List list, VipActivity vipActivity, Continuation2 continuation) {
+    public PurchasesContinuation(List list, VipActivity vipActivity, Continuation continuation) {
         super(2, continuation);
         this.$purchases = list;
         this.activity = vipActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PurchasesContinuation(this.$purchases, this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PurchasesContinuation) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PurchasesContinuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List<Purchase> list = this.$purchases;
         // Null and empty lists are treated alike: the dialog is dismissed and FD_Vip_txt16 is
         // passed to w_2.b.

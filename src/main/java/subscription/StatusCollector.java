@@ -9,7 +9,7 @@ import app.browser.PrefsStore;
 import app.download.VideoInfoData;
 import app.util2.AppHelper;
 import com.video.player.easy.downloader.app.BaseApplication;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import flows.FlowCollector;
 import session.SessionHolder;
 
@@ -28,7 +28,7 @@ public final class StatusCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         ApiResponse apiResponse = (ApiResponse) obj;
         Objects.toString(apiResponse.getData());
         boolean z = false;

@@ -2,10 +2,10 @@ package subscription;
 
 import com.blankj.utilcode.util.w_2;
 import com.video.player.easy.downloader.R;
-import continuations.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import results.ResultUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ToastContinuation extends SuspendLambda implements Function2 {
 
-    public ToastContinuation(Continuation2 continuation) {
+    public ToastContinuation(Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ToastContinuation(continuation);
     }
 
@@ -29,13 +29,13 @@ public final class ToastContinuation extends SuspendLambda implements Function2 
     public final Object invoke(Object obj, Object continuation) {
         // Builds the instance directly instead of through create. The result is the same, since
         // nothing is captured.
-        return new ToastContinuation((Continuation2) continuation).invokeSuspend(Unit.INSTANCE);
+        return new ToastContinuation((Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         w_2.b(R.string.FD_Vip_txt13);
         return Unit.INSTANCE;
     }

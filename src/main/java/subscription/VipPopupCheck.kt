@@ -84,7 +84,7 @@ class VipPopupCheck(private val source: String) {
                 WeakReference(dialog)
                 dialog.show(activity.supportFragmentManager)
             } catch (e: Throwable) {
-                ui.e_2.b(e)
+                Result.failure<Unit>(e)
                 yl.d0_2.g = false
             }
         }

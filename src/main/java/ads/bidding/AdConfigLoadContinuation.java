@@ -1,8 +1,8 @@
 package ads.bidding;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinebase.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state of the suspending load in AdConfig.
@@ -13,7 +13,7 @@ public final class AdConfigLoadContinuation extends ContinuationImpl {
     public Object result;
     public final AdConfig dispatcher;
 
-    public AdConfigLoadContinuation(AdConfig adConfig, Continuation2 continuation) {
+    public AdConfigLoadContinuation(AdConfig adConfig, Continuation continuation) {
         super(continuation);
         this.dispatcher = adConfig;
     }

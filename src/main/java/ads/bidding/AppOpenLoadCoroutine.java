@@ -10,10 +10,10 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutine.Continuation2;
-import coroutineimpl.SuspendLambda;
-import results.ResultUtils;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that builds an AdMob request and starts loading an app open ad for the adapter.
@@ -23,7 +23,7 @@ public final class AppOpenLoadCoroutine extends SuspendLambda implements Functio
     public final AppOpenAdapter adapter;
     public final Context context;
 
-    public AppOpenLoadCoroutine(String str, AppOpenAdapter appOpenAdapter, Context context2, Continuation2 continuation) {
+    public AppOpenLoadCoroutine(String str, AppOpenAdapter appOpenAdapter, Context context2, Continuation continuation) {
         super(2, continuation);
         this.adUnitId = str;
         this.adapter = appOpenAdapter;
@@ -33,16 +33,16 @@ public final class AppOpenLoadCoroutine extends SuspendLambda implements Functio
     /**
      * Each start gets a fresh instance carrying the same ad unit, adapter and context.
      */
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AppOpenLoadCoroutine(this.adUnitId, this.adapter, this.context, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((AppOpenLoadCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AppOpenLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppOpenAdapter appOpenAdapter = this.adapter;
         try {
             String str = appOpenAdapter.extraData;

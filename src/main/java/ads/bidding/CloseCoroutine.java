@@ -2,18 +2,18 @@ package ads.bidding;
 
 import ads.listener.AdEventListener;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * On launch, reports the close of a session to its listener as a skip, passing the session's event
@@ -22,24 +22,24 @@ import scope.CoroutineScope;
 public final class CloseCoroutine extends SuspendLambda implements Function2 {
     public final AbstractAdSession owner;
 
-    public CloseCoroutine(AbstractAdSession abstractAdSession, Continuation2 continuation) {
+    public CloseCoroutine(AbstractAdSession abstractAdSession, Continuation continuation) {
         super(2, continuation);
         this.owner = abstractAdSession;
     }
 
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CloseCoroutine(this.owner, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((CloseCoroutine) create(coroutineScope, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CloseCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in. If settings is null, nothing is reported.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AdEventListener settings = this.owner.settings;
         if (settings != null) {
             settings.onAdSkip(this.owner.eventData);

@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ads.listener.AdEventCallback;
-import coroutine.Continuation2;
-import coroutineimpl.SuspendLambda;
-import results.ResultUtils;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine bound to an AdManager. Each start gets its own instance.
@@ -15,21 +15,21 @@ import scope.CoroutineScope;
 public final class DataCoroutine extends SuspendLambda implements Function2 {
     public final AdManager owner;
 
-    public DataCoroutine(AdManager adManager, Continuation2 continuation) {
+    public DataCoroutine(AdManager adManager, Continuation continuation) {
         super(2, continuation);
         this.owner = adManager;
     }
 
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DataCoroutine(this.owner, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((DataCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DataCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AdEventCallback adEventCallback = this.owner.eventCallback;
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Retrofit service that posts the config as the request body to /dbid and suspends until the
@@ -15,5 +15,5 @@ import coroutine.Continuation2;
 public interface DbidService {
     @POST("/dbid")
     @Nullable
-    Object fetchDbid(@Body @NotNull ConfigResponse configResponse, @NotNull Continuation2<? super DbidResult> continuation);
+    Object fetchDbid(@Body @NotNull ConfigResponse configResponse, @NotNull Continuation<? super DbidResult> continuation);
 }

@@ -1,17 +1,17 @@
 package ads.bidding;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * On launch, destroys the interstitial session. Each invoke builds a new instance.
@@ -19,24 +19,24 @@ import scope.CoroutineScope;
 public final class DestroyCoroutine extends SuspendLambda implements Function2 {
     public final InterstitialAdSession owner;
 
-    public DestroyCoroutine(InterstitialAdSession interstitialAdSession, Continuation2 continuation) {
+    public DestroyCoroutine(InterstitialAdSession interstitialAdSession, Continuation continuation) {
         super(2, continuation);
         this.owner = interstitialAdSession;
     }
 
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DestroyCoroutine(this.owner, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((DestroyCoroutine) create(coroutineScope, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DestroyCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in is rethrown here, before destroy runs.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.owner.destroy();
         return Unit.INSTANCE;
     }

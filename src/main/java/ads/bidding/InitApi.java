@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.POST;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Retrofit suspend call that posts to /shell/dinit. The response is delivered through the
@@ -13,5 +13,5 @@ import continuation.Continuation2;
 public interface InitApi {
     @POST("/shell/dinit")
     @Nullable
-    Object requestDinit(@NotNull Continuation2<? super AdConfigResponse> continuation2);
+    Object requestDinit(@NotNull Continuation<? super AdConfigResponse> continuation2);
 }

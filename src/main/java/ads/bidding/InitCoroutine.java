@@ -4,36 +4,36 @@ import android.content.Context;
 
 import com.google.android.gms.ads.MobileAds;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import core.AdManager;
 
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class InitCoroutine extends SuspendLambda implements Function2 {
     public final AdLoadCallback callback;
 
-    public InitCoroutine(AdLoadCallback adLoadCallback, Continuation2 continuation) {
+    public InitCoroutine(AdLoadCallback adLoadCallback, Continuation continuation) {
         super(2, continuation);
         this.callback = adLoadCallback;
     }
 
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InitCoroutine(this.callback, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((InitCoroutine) create(coroutineScope, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InitCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class InitCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         AdLoadCallback adLoadCallback = this.callback;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             Context context = AdManager.getContext();
             Unit unit = null;

@@ -1,14 +1,14 @@
 package ads.bidding;
 
 import ads.listener.AdEventListener;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.shader.ShaderAttribute;
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ResultUtils;
-import scope.CoroutineScope;
-import continuation.Continuation2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reports a failure to the session's listener as a ShaderAttribute holding code and message.
@@ -20,7 +20,7 @@ public final class ReportCoroutine extends SuspendLambda implements Function2 {
     public final int code;
     public final String message;
 
-    public ReportCoroutine(AbstractAdSession controller, int code, String message, Continuation2 continuation2) {
+    public ReportCoroutine(AbstractAdSession controller, int code, String message, Continuation continuation2) {
         super(2, continuation2);
         this.controller = controller;
         this.code = code;
@@ -28,19 +28,19 @@ public final class ReportCoroutine extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ReportCoroutine(this.controller, this.code, this.message, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReportCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReportCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Listener and event data are read when the coroutine runs, so a listener set after launch
         // still receives the report.
         AbstractAdSession controller = this.controller;

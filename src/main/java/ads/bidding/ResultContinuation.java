@@ -5,8 +5,8 @@ import android.util.LongSparseArray;
 import java.util.ArrayList;
 import java.util.List;
 
-import coroutine.Continuation2;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps DeviceInfoLoader.loadBidInfo's locals and progress label across suspensions.
@@ -19,7 +19,7 @@ public final class ResultContinuation extends ContinuationImpl {
     public Object result;
     public final DeviceInfoLoader owner;
 
-    public ResultContinuation(DeviceInfoLoader deviceInfoLoader, Continuation2 continuation) {
+    public ResultContinuation(DeviceInfoLoader deviceInfoLoader, Continuation continuation) {
         super(continuation);
         this.owner = deviceInfoLoader;
     }

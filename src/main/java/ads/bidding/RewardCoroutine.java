@@ -2,18 +2,18 @@ package ads.bidding;
 
 import ads.listener.AdEventListener;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * On launch, tells the session's listener about a reward. rewardCount is carried into each new
@@ -23,25 +23,25 @@ public final class RewardCoroutine extends SuspendLambda implements Function2 {
     public final AbstractAdSession owner;
     public final int rewardCount;
 
-    public RewardCoroutine(AbstractAdSession abstractAdSession, int i, Continuation2 continuation) {
+    public RewardCoroutine(AbstractAdSession abstractAdSession, int i, Continuation continuation) {
         super(2, continuation);
         this.owner = abstractAdSession;
         this.rewardCount = i;
     }
 
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RewardCoroutine(this.owner, this.rewardCount, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((RewardCoroutine) create(coroutineScope, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RewardCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in. If settings is null, the reward is not reported.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AdEventListener settings = this.owner.settings;
         if (settings != null) {
             settings.onAdReward();

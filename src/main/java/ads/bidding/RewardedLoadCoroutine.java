@@ -1,19 +1,19 @@
 package ads.bidding;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.content.Context;
 import android.os.Bundle;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ResultUtils;
-import scope.CoroutineScope;
-import continuation.Continuation2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Starts a Google rewarded load for one placement. The result arrives in RewardedLoadCallback.
@@ -24,7 +24,7 @@ public final class RewardedLoadCoroutine extends SuspendLambda implements Functi
     public final RewardedAdLoader controller;
     public final Context context;
 
-    public RewardedLoadCoroutine(String placementId, RewardedAdLoader controller, Context context, Continuation2 continuation2) {
+    public RewardedLoadCoroutine(String placementId, RewardedAdLoader controller, Context context, Continuation continuation2) {
         super(2, continuation2);
         this.placementId = placementId;
         this.controller = controller;
@@ -32,20 +32,20 @@ public final class RewardedLoadCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new RewardedLoadCoroutine(this.placementId, this.controller, this.context, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RewardedLoadCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RewardedLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         RewardedAdLoader controller = this.controller;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Any exception while building or starting the request, including a null priceText,
         // becomes load failure -10007 instead of reaching the coroutine scope.
         try {

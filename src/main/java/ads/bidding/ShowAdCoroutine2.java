@@ -2,15 +2,15 @@ package ads.bidding;
 
 import android.app.Activity;
 
-import intrinsics.CoroutineSingletons;
-import lambda.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.Timer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ResultUtils;
-import scope.CoroutineScope;
-import continuation.Continuation2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Arms the show timeout and then asks the holder to show the ad.
@@ -21,7 +21,7 @@ public final class ShowAdCoroutine2 extends SuspendLambda implements Function2 {
     public final AdProviderBase adHolder;
     public final Activity activity;
 
-    public ShowAdCoroutine2(RewardedAdapter adapter, AdProviderBase adHolder, Activity activity, Continuation2 continuation2) {
+    public ShowAdCoroutine2(RewardedAdapter adapter, AdProviderBase adHolder, Activity activity, Continuation continuation2) {
         super(2, continuation2);
         this.owner = adapter;
         this.adHolder = adHolder;
@@ -29,19 +29,19 @@ public final class ShowAdCoroutine2 extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ShowAdCoroutine2(this.owner, this.adHolder, this.activity, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowAdCoroutine2) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowAdCoroutine2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RewardedAdapter controller = this.owner;
         // Cancels any earlier timer first, so only one show timeout is ever pending.
         controller.cancelShowTimer();

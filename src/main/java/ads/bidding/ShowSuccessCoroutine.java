@@ -2,18 +2,18 @@ package ads.bidding;
 
 import ads.listener.AdEventListener;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * On launch, tells the session's listener that the ad was shown, passing the session's event data.
@@ -21,12 +21,12 @@ import scope.CoroutineScope;
 public final class ShowSuccessCoroutine extends SuspendLambda implements Function2 {
     public final AbstractAdSession owner;
 
-    public ShowSuccessCoroutine(AbstractAdSession abstractAdSession, Continuation2 continuation) {
+    public ShowSuccessCoroutine(AbstractAdSession abstractAdSession, Continuation continuation) {
         super(2, continuation);
         this.owner = abstractAdSession;
     }
 
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowSuccessCoroutine(this.owner, continuation);
     }
 
@@ -35,14 +35,14 @@ public final class ShowSuccessCoroutine extends SuspendLambda implements Functio
      */
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((ShowSuccessCoroutine) create(coroutineScope, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowSuccessCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in before any listener is called. If settings is null, nothing
         // happens.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AdEventListener settings = this.owner.settings;
         if (settings != null) {
             settings.onAdShow(this.owner.eventData);

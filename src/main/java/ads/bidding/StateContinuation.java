@@ -1,7 +1,7 @@
 package ads.bidding;
 
-import coroutine.Continuation2;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps AdManager.load's state and label across suspensions.
@@ -12,7 +12,7 @@ public final class StateContinuation extends ContinuationImpl {
     public Object result;
     public final AdManager owner;
 
-    public StateContinuation(AdManager adManager, Continuation2 continuation) {
+    public StateContinuation(AdManager adManager, Continuation continuation) {
         super(continuation);
         this.owner = adManager;
     }

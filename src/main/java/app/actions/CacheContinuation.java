@@ -1,7 +1,7 @@
 package app.actions;
 
-import coroutineimpl.ContinuationImpl;
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for CacheManager.runCacheSuspend, holding its resume label and last result.
@@ -11,7 +11,7 @@ public final class CacheContinuation extends ContinuationImpl {
   public Object result;
   public final CacheManager cacheManager;
 
-  public CacheContinuation(CacheManager cacheManager, Continuation2 continuation) {
+  public CacheContinuation(CacheManager cacheManager, Continuation continuation) {
     super(continuation);
     this.cacheManager = cacheManager;
   }

@@ -2,15 +2,15 @@ package app.actions;
 
 import app.bookmark.M3u8FileItem;
 import app.bookmark.PlaybackSettings;
-import intrinsics.CoroutineSingletons;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.google.gson.internal.d_2;
 import com.video.player.easy.downloader.db.BrowserDB;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.ResultUtils;
-import coroutines.CoroutineScope;
-import continuations.Continuation2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that stores a page cache record and then a page state record through the shared
@@ -20,14 +20,14 @@ final public class CacheSaveJob extends SuspendLambda implements Function2 {
   public final PlaybackSettings pageCache;
   public final M3u8FileItem pageState;
 
-  public CacheSaveJob(PlaybackSettings pageCache, M3u8FileItem pageState, Continuation2 continuation) {
+  public CacheSaveJob(PlaybackSettings pageCache, M3u8FileItem pageState, Continuation continuation) {
     super(2, continuation);
     this.pageCache = pageCache;
     this.pageState = pageState;
   }
 
   @Override
-  public final Continuation2 create(Object value, Continuation2 continuation) {
+  public final Continuation create(Object value, Continuation continuation) {
     return new CacheSaveJob(this.pageCache, this.pageState, continuation);
   }
 
@@ -35,13 +35,13 @@ final public class CacheSaveJob extends SuspendLambda implements Function2 {
   public final Object invoke(Object scope, Object continuation) {
     // Each invocation builds a fresh instance so captured fields are reused without sharing
     // continuation state.
-    return ((CacheSaveJob) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((CacheSaveJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultUtils.checkResult(result);
+    ResultKt.throwOnFailure(result);
     d_2 database = BrowserDB.database;
     // Cache row goes in first, so a failure here throws before the state row is written.
     database.j().pageCacheDao().insert(this.pageCache);

@@ -6,16 +6,16 @@ import android.widget.Toast;
 import androidx.appcompat.app.b_2;
 import app.bookmark.PlaybackSettings;
 import app.download.FileNameHolder;
-import intrinsics.CoroutineSingletons;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.google.gson.internal.e_2;
 import com.video.player.easy.downloader.R$string;
 import com.video.player.easy.downloader.app.BaseApplication;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.ResultUtils;
-import coroutines.CoroutineScope;
-import continuations.Continuation2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that shows a failure toast and posts the item title on the bus.
@@ -23,25 +23,25 @@ import continuations.Continuation2;
 final public class DownloadFailAlertJob extends SuspendLambda implements Function2 {
   public final PlaybackSettings holder;
 
-  public DownloadFailAlertJob(PlaybackSettings holder, Continuation2 continuation) {
+  public DownloadFailAlertJob(PlaybackSettings holder, Continuation continuation) {
     super(2, continuation);
     this.holder = holder;
   }
 
   @Override
-  public final Continuation2 create(Object value, Continuation2 continuation) {
+  public final Continuation create(Object value, Continuation continuation) {
     return new DownloadFailAlertJob(this.holder, continuation);
   }
 
   @Override
   public final Object invoke(Object scope, Object continuation) {
-    return ((DownloadFailAlertJob) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((DownloadFailAlertJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultUtils.checkResult(result);
+    ResultKt.throwOnFailure(result);
     int messageId = R$string.FD_doc_down_fail;
     e_2 provider = BaseApplication.instance;
     Application context = e_2.k();

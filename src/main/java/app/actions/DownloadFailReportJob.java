@@ -7,16 +7,16 @@ import androidx.appcompat.app.b_2;
 import app.bookmark.PlaybackSettings;
 import app.download.FileNameHolder;
 import app.report.EventReporter;
-import intrinsics.CoroutineSingletons;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.google.gson.internal.e_2;
 import com.video.player.easy.downloader.R$string;
 import com.video.player.easy.downloader.app.BaseApplication;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.ResultUtils;
-import coroutines.CoroutineScope;
-import continuations.Continuation2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that reports a failed download event, shows a failure toast and posts the item
@@ -25,25 +25,25 @@ import continuations.Continuation2;
 final public class DownloadFailReportJob extends SuspendLambda implements Function2 {
   public final PlaybackSettings holder;
 
-  public DownloadFailReportJob(PlaybackSettings holder, Continuation2 continuation) {
+  public DownloadFailReportJob(PlaybackSettings holder, Continuation continuation) {
     super(2, continuation);
     this.holder = holder;
   }
 
   @Override
-  public final Continuation2 create(Object value, Continuation2 continuation) {
+  public final Continuation create(Object value, Continuation continuation) {
     return new DownloadFailReportJob(this.holder, continuation);
   }
 
   @Override
   public final Object invoke(Object scope, Object continuation) {
-    return ((DownloadFailReportJob) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((DownloadFailReportJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultUtils.checkResult(result);
+    ResultKt.throwOnFailure(result);
     byte[] lock = EventReporter.lock;
     // Event is reported first, so it is recorded even when the toast cannot be shown.
     EventReporter.reportEvent("ED_Download_result_failed", null);

@@ -1,32 +1,32 @@
 package app.actions;
 
-import intrinsics.CoroutineSingletons;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.blankj.utilcode.util.w_2;
 import com.video.player.easy.downloader.R$string;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.ResultUtils;
-import coroutines.CoroutineScope;
-import continuations.Continuation2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that shows the network error message through the utility helper.
  */
 final public class NetworkErrorToastJob extends SuspendLambda implements Function2 {
-  public NetworkErrorToastJob(Continuation2 continuation) {
+  public NetworkErrorToastJob(Continuation continuation) {
     super(2, continuation);
   }
 
   @Override
-  public final Continuation2 create(Object value, Continuation2 continuation) {
+  public final Continuation create(Object value, Continuation continuation) {
     return new NetworkErrorToastJob(continuation);
   }
 
   @Override
   public final Object invoke(Object scope, Object continuation) {
     CoroutineScope coroutineScope = (CoroutineScope) scope;
-    Continuation2 nextContinuation = (Continuation2) continuation;
+    Continuation nextContinuation = (Continuation) continuation;
     // Fresh instance per call; the scope argument is cast but unused.
     return new NetworkErrorToastJob(nextContinuation).invokeSuspend(Unit.INSTANCE);
   }
@@ -34,7 +34,7 @@ final public class NetworkErrorToastJob extends SuspendLambda implements Functio
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultUtils.checkResult(result);
+    ResultKt.throwOnFailure(result);
     // Runs in one step and never suspends, so the job completes right after the message is queued.
     w_2.c(R$string.FD_Network_error2);
     return Unit.INSTANCE;

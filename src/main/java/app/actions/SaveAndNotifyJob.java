@@ -1,16 +1,16 @@
 package app.actions;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.browser2.DownloadSource;
 import app.download.NamedLink;
 import app.media.parse2.DownloadItem;
 import androidx.appcompat.app.b_2;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.ResultUtils;
-import coroutines.CoroutineScope;
-import continuations.Continuation2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that starts a download and posts the link only when notification is true.
@@ -22,7 +22,7 @@ final public class SaveAndNotifyJob extends SuspendLambda implements Function2 {
   public final boolean notification;
   public final DownloadSource task;
 
-  public SaveAndNotifyJob(String url, String title, DownloadItem request, boolean notification, DownloadSource task, Continuation2 continuation) {
+  public SaveAndNotifyJob(String url, String title, DownloadItem request, boolean notification, DownloadSource task, Continuation continuation) {
     super(2, continuation);
     this.url = url;
     this.title = title;
@@ -32,19 +32,19 @@ final public class SaveAndNotifyJob extends SuspendLambda implements Function2 {
   }
 
   @Override
-  public final Continuation2 create(Object value, Continuation2 continuation) {
+  public final Continuation create(Object value, Continuation continuation) {
     return new SaveAndNotifyJob(this.url, this.title, this.request, this.notification, this.task, continuation);
   }
 
   @Override
   public final Object invoke(Object scope, Object continuation) {
-    return ((SaveAndNotifyJob) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((SaveAndNotifyJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultUtils.checkResult(result);
+    ResultKt.throwOnFailure(result);
     DownloadUtils downloadUtils = DownloadUtils.INSTANCE;
     DownloadSource task = this.task;
     String url = this.url;

@@ -1,17 +1,17 @@
 package app.actions;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.browser.PrefsStore;
 import app.browser2.DownloadSource;
 import app.download.NamedLink;
 import app.media.parse2.DownloadItem;
 import androidx.appcompat.app.b_2;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.ResultUtils;
-import coroutines.CoroutineScope;
-import continuations.Continuation2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that clears a stored flag, starts the download and then announces the link on the
@@ -24,7 +24,7 @@ final public class ShowAndSaveJob extends SuspendLambda implements Function2 {
   public final boolean incognito;
   public final DownloadSource task;
 
-  public ShowAndSaveJob(String url, String title, DownloadItem request, boolean incognito, DownloadSource task, Continuation2 continuation) {
+  public ShowAndSaveJob(String url, String title, DownloadItem request, boolean incognito, DownloadSource task, Continuation continuation) {
     super(2, continuation);
     this.url = url;
     this.title = title;
@@ -34,19 +34,19 @@ final public class ShowAndSaveJob extends SuspendLambda implements Function2 {
   }
 
   @Override
-  public final Continuation2 create(Object value, Continuation2 continuation) {
+  public final Continuation create(Object value, Continuation continuation) {
     return new ShowAndSaveJob(this.url, this.title, this.request, this.incognito, this.task, continuation);
   }
 
   @Override
   public final Object invoke(Object scope, Object continuation) {
-    return ((ShowAndSaveJob) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((ShowAndSaveJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultUtils.checkResult(result);
+    ResultKt.throwOnFailure(result);
     // Flag is reset to false before the download starts, so it is cleared even if starting the
     // download throws.
     PrefsStore.put(Boolean.FALSE, "hHfNAicriV");

@@ -15,7 +15,7 @@ class InsertAdDialog(context: Context) : BaseActivity2(context) {
      * This is read only in setupViews, so set it before then to pick the message.
      */
     var downloadAd: Boolean = false
-    override fun inflateBinding(inflater: LayoutInflater): q4.a_2 {
+    override fun inflateBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding {
         val inflate = inflater.inflate(R.layout.dialog_wait, null, false)
         val textView: AppCompatTextView = aa.g_2.E(R.id.tv_content, inflate) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.tv_content)}")

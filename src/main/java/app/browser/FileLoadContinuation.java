@@ -2,8 +2,8 @@ package app.browser;
 
 import java.io.File;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import network.NetworkClient;
 
 public final class FileLoadContinuation extends ContinuationImpl {
@@ -14,7 +14,7 @@ public final class FileLoadContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public FileLoadContinuation(Continuation2 completion) {
+    public FileLoadContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -7,12 +7,12 @@ import com.video.player.easy.downloader.ui.file.BrowseVideoActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import intrinsics.CoroutineSingletons;
-import continuations.SuspendLambda;
-import kotlinbase.ResultUtils;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import file.types.DownloadItem;
-import concurrent.CoroutineScope;
-import coroutines.Continuation2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that hands a download item to the video browser's launcher; it does no suspending
@@ -25,7 +25,7 @@ public final class InsertNewEntry extends SuspendLambda implements Function2 {
     public final String referrer;
     public final String uri;
 
-    public InsertNewEntry(Context context, DownloadItem downloadItem, String str, String str2, boolean z, Continuation2 continuation) {
+    public InsertNewEntry(Context context, DownloadItem downloadItem, String str, String str2, boolean z, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.item = downloadItem;
@@ -39,20 +39,20 @@ public final class InsertNewEntry extends SuspendLambda implements Function2 {
      * with.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InsertNewEntry(this.context, this.item, this.uri, this.referrer, this.playNow, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((InsertNewEntry) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InsertNewEntry) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume is rethrown before anything is launched.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         d_2 launcher = BrowseVideoActivity.Companion;
         Context context = this.context;
         DownloadItem downloadItem = this.item;

@@ -1,7 +1,7 @@
 package app.browser;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import network.NetworkClient;
 
 public final class NameLoadContinuation extends ContinuationImpl {
@@ -10,7 +10,7 @@ public final class NameLoadContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public NameLoadContinuation(Continuation2 completion) {
+    public NameLoadContinuation(Continuation completion) {
         super(completion);
     }
 

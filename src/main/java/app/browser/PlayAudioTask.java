@@ -7,12 +7,12 @@ import com.video.player.easy.downloader.ui.file.BrowseAudioActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import intrinsics.CoroutineSingletons;
-import continuations.SuspendLambda;
-import kotlinbase.ResultUtils;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import file.types.DownloadItem;
-import concurrent.CoroutineScope;
-import coroutines.Continuation2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that hands a download item to the audio browser's launcher; it does no suspending
@@ -25,7 +25,7 @@ public final class PlayAudioTask extends SuspendLambda implements Function2 {
     public final String referrer;
     public final String uri;
 
-    public PlayAudioTask(Context context, DownloadItem downloadItem, String str, String str2, boolean z, Continuation2 continuation) {
+    public PlayAudioTask(Context context, DownloadItem downloadItem, String str, String str2, boolean z, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.item = downloadItem;
@@ -39,20 +39,20 @@ public final class PlayAudioTask extends SuspendLambda implements Function2 {
      * with.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PlayAudioTask(this.context, this.item, this.uri, this.referrer, this.playNow, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlayAudioTask) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PlayAudioTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume is rethrown before anything is launched.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         d_2 launcher = BrowseAudioActivity.companion;
         Context context = this.context;
         DownloadItem downloadItem = this.item;

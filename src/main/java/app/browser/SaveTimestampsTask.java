@@ -4,15 +4,15 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import intrinsics.CoroutineSingletons;
-import continuations.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.google.gson.internal.d_2;
 import com.video.player.easy.downloader.db.BrowserDB;
 import app.bookmark.RequestContext;
 import database.AppDatabase;
-import kotlinbase.ResultUtils;
-import concurrent.CoroutineScope;
-import coroutines.Continuation2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import sqlite.SqliteStatement;
 import statements.Provider;
 
@@ -23,26 +23,26 @@ import statements.Provider;
 public final class SaveTimestampsTask extends SuspendLambda implements Function2 {
     public final List items;
 
-    public SaveTimestampsTask(List list, Continuation2 continuation) {
+    public SaveTimestampsTask(List list, Continuation continuation) {
         super(2, continuation);
         this.items = list;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveTimestampsTask(this.items, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveTimestampsTask) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveTimestampsTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A resume carrying a failure is rethrown here, before any database work starts.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         d_2 d2 = BrowserDB.migrationHolder;
         RequestContext requestContext = d2.j().requestContext();
         long now = SplashAdapter.now();

@@ -406,7 +406,7 @@ object UrlUtils {
                 paramsMap[keyValuePair[0]] = keyValuePair[1]
             }
         } catch (e: Exception) {
-            ui.e_2.b(e)
+            Result.failure<Unit>(e)
         }
 
         return paramsMap
@@ -439,7 +439,7 @@ object UrlUtils {
                 return "$subStrAdurl&gclid=$gclid"
             }
         } catch (t: Throwable) {
-            ui.e_2.b(t)
+            Result.failure<Unit>(t)
         }
 
 

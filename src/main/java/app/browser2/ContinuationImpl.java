@@ -1,6 +1,6 @@
 package app.browser2;
 
-public final class ContinuationImpl extends bj.c_2 {
+public final class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BrowserController owner;
     public int labelBits;
     public Object result;
@@ -8,7 +8,7 @@ public final class ContinuationImpl extends bj.c_2 {
     public long timestamp;
     public String url;
 
-    public ContinuationImpl(BrowserController browserController, zi.a_2 continuation2) {
+    public ContinuationImpl(BrowserController browserController, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.host = browserController;
     }

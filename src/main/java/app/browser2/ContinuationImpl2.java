@@ -1,13 +1,13 @@
 package app.browser2;
 
-public final class ContinuationImpl2 extends bj.c_2 {
+public final class ContinuationImpl2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BrowserController owner;
     public int labelBits;
     public Object result;
     public final BrowserController host;
     public String url;
 
-    public ContinuationImpl2(BrowserController browserController, zi.a_2 continuation2) {
+    public ContinuationImpl2(BrowserController browserController, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.host = browserController;
     }

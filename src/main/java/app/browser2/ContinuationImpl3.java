@@ -2,7 +2,7 @@ package app.browser2;
 
 import android.webkit.WebView;
 
-public final class ContinuationImpl3 extends bj.c_2 {
+public final class ContinuationImpl3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public VideoWebViewClient owner;
     public Object result;
     public int labelBits;
@@ -11,7 +11,7 @@ public final class ContinuationImpl3 extends bj.c_2 {
     public String url;
     public WebView webView;
 
-    public ContinuationImpl3(VideoWebViewClient videoWebViewClient, zi.a_2 continuation2) {
+    public ContinuationImpl3(VideoWebViewClient videoWebViewClient, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.host = videoWebViewClient;
     }

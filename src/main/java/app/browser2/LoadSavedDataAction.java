@@ -6,27 +6,27 @@ import app.browser.PrefsStore;
 import com.blankj.utilcode.util.GsonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import yl.c0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LoadSavedDataAction extends bj.h_2 implements Function2<c0, zi.a_2, Object> {
-    public LoadSavedDataAction(zi.a_2 continuation2) {
+public final class LoadSavedDataAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<CoroutineScope, kotlin.coroutines.Continuation, Object> {
+    public LoadSavedDataAction(kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
     }
 
     @Override
-    public final zi.a_2 create(Object obj, zi.a_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new LoadSavedDataAction(continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(c0 scope, zi.a_2 continuation2) {
+    public final Object invoke(CoroutineScope scope, kotlin.coroutines.Continuation continuation2) {
         return new LoadSavedDataAction(continuation2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        aj.a_2 coroutineSingletons = aj.a_2.COROUTINE_SUSPENDED;
-        ui.r_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Reads the same key that SaveDataAction writes; a missing key leaves sharedUrls
         // untouched.
         String string = PrefsStore.getString("ZTDedYJNWx", null);

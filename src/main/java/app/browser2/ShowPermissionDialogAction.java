@@ -6,30 +6,30 @@ import app.download.UrlTitle;
 import app.media.parse2.DownloadConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import yl.c0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ShowPermissionDialogAction extends bj.h_2 implements Function2<c0, zi.a_2, Object> {
+public final class ShowPermissionDialogAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<CoroutineScope, kotlin.coroutines.Continuation, Object> {
     public final String message;
 
-    public ShowPermissionDialogAction(String str, zi.a_2 continuation2) {
+    public ShowPermissionDialogAction(String str, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.message = str;
     }
 
     @Override
-    public final zi.a_2 create(Object obj, zi.a_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new ShowPermissionDialogAction(message, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(c0 scope, zi.a_2 continuation2) {
+    public final Object invoke(CoroutineScope scope, kotlin.coroutines.Continuation continuation2) {
         return new ShowPermissionDialogAction(message, continuation2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        aj.a_2 coroutineSingletons = aj.a_2.COROUTINE_SUSPENDED;
-        ui.r_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         DownloadConfig downloadConfig = DownloadConfig.INSTANCE;
         // Config is initialized before the events are posted, so listeners see a ready config.
         DownloadConfig.initialize();

@@ -1,6 +1,6 @@
 package app.browser2
 
-import jb.a_2
+import com.google.gson.reflect.TypeToken
 import java.util.HashSet
 
-class StringSetTypeToken : a_2<HashSet<String>>()
+class StringSetTypeToken : TypeToken<HashSet<String>>()

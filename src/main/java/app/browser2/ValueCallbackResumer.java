@@ -3,9 +3,9 @@ package app.browser2;
 import android.webkit.ValueCallback;
 
 public final class ValueCallbackResumer implements ValueCallback {
-    public final zi.a_2 continuation;
+    public final kotlin.coroutines.Continuation continuation;
 
-    public ValueCallbackResumer(zi.c_2 valueState) {
+    public ValueCallbackResumer(kotlin.coroutines.SafeContinuation valueState) {
         this.continuation = valueState;
     }
 
@@ -13,7 +13,7 @@ public final class ValueCallbackResumer implements ValueCallback {
     public final void onReceiveValue(Object obj) {
         // The callback value must be a String or null, or the cast throws.
         String it = (String) obj;
-        ui.p_2.a_2 companion = ui.p_2.u;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
         // The continuation is resumed with the raw string value.
         continuation.resumeWith(it);
     }

@@ -70,14 +70,14 @@ public final class StackTraceLogger extends SuspendLambda implements ConfirmCall
                 ResultKt.throwOnFailure(object);
                 Throwable e = this.error;
                 e.printStackTrace();
-                ui.e_2.b(e);
+                kotlin.ResultKt.createFailure(e);
                 return Unit.INSTANCE;
 
             case 3:
                 ResultKt.throwOnFailure(object);
                 Throwable e2 = this.error;
                 e2.printStackTrace();
-                ui.e_2.b(e2);
+                kotlin.ResultKt.createFailure(e2);
                 return Unit.INSTANCE;
 
             // Any variant outside 0 to 3 also clears DownloadConfig.current after printing.

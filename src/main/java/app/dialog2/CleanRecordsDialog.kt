@@ -12,7 +12,7 @@ import com.video.player.easy.downloader.app.BaseApplication
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ui.dialog.BaseBindingDialog
-import yl.n0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 清理记录对话框，管理缓存、历史记录和数据清理
@@ -98,9 +98,9 @@ class CleanRecordsDialog : BaseBindingDialog<CleanRecordsBinding>(), View.OnClic
                 // The work runs in the dialog's lifecycleScope, so destroying the dialog cancels
                 // it, and the callback and toast are then skipped.
                 lifecycleScope.launch {
-                    // ConfirmAction runs on the n0_2.b dispatcher; the callback, toast and dismiss
+                    // ConfirmAction runs on the Dispatchers.IO dispatcher; the callback, toast and dismiss
                     // run after it returns, back on the launching context.
-                    withContext(n0_2.b) {
+                    withContext(Dispatchers.IO) {
                         ConfirmAction(this@CleanRecordsDialog)
                     }
                     // Invoked only after ConfirmAction has finished.

@@ -8,13 +8,13 @@ import com.google.gson.internal.e_2;
 import com.video.player.easy.downloader.app.BaseApplication;
 import com.video.player.easy.downloader.db.BrowserDB;
 
-import suspension.CoroutineSingletons;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import results.ResultUtils;
-import scope.CoroutineScope;
-import continuation.Continuation2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * A coroutine body that runs a media scan on the file and saves the item.
@@ -23,7 +23,7 @@ public final class LocalDownloadJob extends SuspendLambda implements Function2 {
     public final LocalDownload file;
     public final FileData item;
 
-    public LocalDownloadJob(FileData item, LocalDownload file, Continuation2 continuation) {
+    public LocalDownloadJob(FileData item, LocalDownload file, Continuation continuation) {
         super(2, continuation);
         this.item = item;
         this.file = file;
@@ -32,20 +32,20 @@ public final class LocalDownloadJob extends SuspendLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh job from the captured fields and runs it at once.
-        final Object jobStatus = ((LocalDownloadJob) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend((Object) Unit.INSTANCE);
+        final Object jobStatus = ((LocalDownloadJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend((Object) Unit.INSTANCE);
         return jobStatus;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
-        return new LocalDownloadJob(this.item, this.file, (Continuation2) continuation);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LocalDownloadJob(this.item, this.file, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         // With a null item nothing is scanned or saved, and the job still returns Unit.
         if (this.item != null) {

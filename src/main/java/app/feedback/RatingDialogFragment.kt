@@ -31,7 +31,7 @@ class RatingDialogFragment : BaseBindingDialog<FeedbackFragmentBinding>() {
      * only affects the next dialog instance.
      */
     private val mode = if (AppConfig.instance.isRatingMode()) RatingStep.RATING else RatingStep.SELECT
-    private var job: yl.h0_2? = null
+    private var job: kotlinx.coroutines.Job? = null
 
     /**
      * The four bindings are lazy, so only the branch chosen by mode ever inflates its view.

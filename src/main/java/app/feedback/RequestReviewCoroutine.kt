@@ -62,7 +62,7 @@ internal suspend fun RatingDialogFragment.requestReviewCoroutine(useInAppReview:
     val binding = binding!! as FeedbackFragmentBinding
 
     // Hide the current content and show the feedback form.
-    (ratingSheetBinding.value as q4.a_2).root.setVisibility(View.GONE)
+    (ratingSheetBinding.value as androidx.viewbinding.ViewBinding).root.setVisibility(View.GONE)
     binding.clEdt.setVisibility(View.VISIBLE)
 
     // This local is never read.

@@ -3,13 +3,13 @@ package app.report;
 import app.bookmark.ReportDataItem;
 import com.google.gson.p_2;
 import com.video.player.easy.downloader.db.BrowserDB;
-import continuation.Continuation2;
-import coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import scope.CoroutineScope;
-import ui.ResultUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Adds one event payload to the database as a ReportDataItem row.
@@ -18,25 +18,25 @@ public final class ReportEventCoroutine extends SuspendLambda implements Functio
 
     public final p_2 gson;
 
-    public ReportEventCoroutine(p_2 gson, Continuation2 continuation) {
+    public ReportEventCoroutine(p_2 gson, Continuation continuation) {
         super(2, continuation);
         this.gson = gson;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ReportEventCoroutine(this.gson, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ReportEventCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ReportEventCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ReportDataItem reportDataItem = new ReportDataItem();
         // The row holds the toString() text of gson.
         reportDataItem.json = gson.toString();

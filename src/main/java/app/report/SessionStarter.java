@@ -4,13 +4,13 @@ import android.os.SystemClock;
 
 import app.browser.PrefsStore;
 import app.util2.Tracker;
-import continuation.Continuation2;
-import coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import scope.CoroutineScope;
-import ui.ResultUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Runs when a session resumes. It continues the stored session if the pause was short, otherwise
@@ -18,25 +18,25 @@ import ui.ResultUtils;
  */
 public final class SessionStarter extends SuspendLambda implements Function2 {
 
-    public SessionStarter(Continuation2 continuation) {
+    public SessionStarter(Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SessionStarter(continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SessionStarter) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SessionStarter) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         long sessionStart;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         long currentTimeMillis = System.currentTimeMillis();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         long pausedTime = PrefsStore.getLong("lkjnfkwkunekfwf", -1L);

@@ -4,13 +4,13 @@ import android.os.SystemClock;
 
 import app.browser.PrefsStore;
 import app.util2.Tracker;
-import continuation.Continuation2;
-import coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import scope.CoroutineScope;
-import ui.ResultUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Runs when a session pauses. It saves the pause time and reports event type 2 with the session's
@@ -18,24 +18,24 @@ import ui.ResultUtils;
  */
 public final class SessionTimer extends SuspendLambda implements Function2 {
 
-    public SessionTimer(Continuation2 continuation) {
+    public SessionTimer(Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SessionTimer(continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SessionTimer) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SessionTimer) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         long currentTimeMillis = System.currentTimeMillis();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // SessionStarter reads this wall-clock pause time to measure the gap when

@@ -13,24 +13,24 @@ import ui.r_2;
  * Two-argument suspend lambda that resets the initialized flag and then posts a ClipboardEvent. It
  * finishes in one call.
  */
-public final class AppStartupContinuation extends bj.h_2 implements Function2 {
-   public AppStartupContinuation(zi.a_2 completion) {
+public final class AppStartupContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+   public AppStartupContinuation(kotlin.coroutines.Continuation completion) {
       super(2, completion);
    }
 
    @Override
-   public final zi.a_2 create(Object value, zi.a_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new AppStartupContinuation(completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((AppStartupContinuation)this.create(scope, (zi.a_2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((AppStartupContinuation)this.create(scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      aj.a_2 coroutineSuspended = aj.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       r_2.b(result);
       // The flag is cleared before the event is posted, so code handling the event already sees
       // false.

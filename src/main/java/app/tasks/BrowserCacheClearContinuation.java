@@ -11,25 +11,25 @@ import ui.r_2;
  * Two-argument suspend lambda that deletes every browser cache row. It has no suspension point, so
  * each run finishes in one call.
  */
-public final class BrowserCacheClearContinuation extends bj.h_2 implements Function2 {
-   public BrowserCacheClearContinuation(zi.a_2 completion) {
+public final class BrowserCacheClearContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+   public BrowserCacheClearContinuation(kotlin.coroutines.Continuation completion) {
       super(2, completion);
    }
 
    @Override
-   public final zi.a_2 create(Object value, zi.a_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new BrowserCacheClearContinuation(completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
       // Builds a fresh instance for each call; the scope argument is not used.
-      return ((BrowserCacheClearContinuation)this.create(scope, (zi.a_2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((BrowserCacheClearContinuation)this.create(scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      aj.a_2 coroutineSuspended = aj.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       r_2.b(result);
       BrowserDB.Companion.j().browserCacheDao().deleteAll();
       return Unit.INSTANCE;

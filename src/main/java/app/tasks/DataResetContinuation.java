@@ -13,24 +13,24 @@ import ui.r_2;
  * Suspend lambda that clears sync data and then deletes all browser cache rows, finishing in one
  * call.
  */
-public final class DataResetContinuation extends bj.h_2 implements Function2 {
-   public DataResetContinuation(zi.a_2 completion) {
+public final class DataResetContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+   public DataResetContinuation(kotlin.coroutines.Continuation completion) {
       super(2, completion);
    }
 
    @Override
-   public final zi.a_2 create(Object value, zi.a_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new DataResetContinuation(completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((DataResetContinuation)this.create(scope, (zi.a_2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((DataResetContinuation)this.create(scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      aj.a_2 coroutineSuspended = aj.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       r_2.b(result);
       com.google.gson.internal.d_2 companion = BrowserDB.Companion;
       // Sync data is cleared before the cache; both steps use the same companion.

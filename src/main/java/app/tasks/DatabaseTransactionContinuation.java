@@ -14,24 +14,24 @@ import ui.r_2;
 /**
  * Suspend lambda that runs the report DAO's shared statement once, finishing in one call.
  */
-public final class DatabaseTransactionContinuation extends bj.h_2 implements Function2 {
-   public DatabaseTransactionContinuation(zi.a_2 completion) {
+public final class DatabaseTransactionContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+   public DatabaseTransactionContinuation(kotlin.coroutines.Continuation completion) {
       super(2, completion);
    }
 
    @Override
-   public final zi.a_2 create(Object value, zi.a_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new DatabaseTransactionContinuation(completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((DatabaseTransactionContinuation)this.create(scope, (zi.a_2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((DatabaseTransactionContinuation)this.create(scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      aj.a_2 coroutineSuspended = aj.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       r_2.b(result);
       ReportDataDao dao = BrowserDB.Companion.j().reportDataDao();
       a0_2 database = (a0_2)dao.database;

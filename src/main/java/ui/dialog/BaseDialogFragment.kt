@@ -118,7 +118,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : AppCompatDialogFragment(),
 
         }
         try {
-            val ft = a_2(manager)
+            val ft = ViewBinding(manager)
             ft.c(0, this, getTag(), 1)
             ft.f()
         }catch (e : Throwable){

@@ -5,23 +5,23 @@ import android.app.Dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import yl.c0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class DismissDialogIfShowingAction extends bj.h_2 implements Function2<c0, zi.a_2, Object> {
+public final class DismissDialogIfShowingAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<CoroutineScope, kotlin.coroutines.Continuation, Object> {
     public final BaseActivity2 $dialog;
 
-    public DismissDialogIfShowingAction(BaseActivity2 baseActivity2, zi.a_2 continuation2) {
+    public DismissDialogIfShowingAction(BaseActivity2 baseActivity2, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.$dialog = baseActivity2;
     }
 
     @Override
-    public final zi.a_2 create(Object obj, zi.a_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new DismissDialogIfShowingAction(this.$dialog, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(c0 scope, zi.a_2 continuation2) {
+    public final Object invoke(CoroutineScope scope, kotlin.coroutines.Continuation continuation2) {
         return ((DismissDialogIfShowingAction) create(scope, continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -29,9 +29,9 @@ public final class DismissDialogIfShowingAction extends bj.h_2 implements Functi
     public final Object invokeSuspend(Object obj) {
         // The activity field is handled as a Dialog here.
         Dialog dialog = this.$dialog;
-        aj.a_2 coroutineSingletons = aj.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result is a failure.
-        ui.r_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             // Dismisses only a showing dialog, and swallows any error, so calling this twice does
             // no harm.

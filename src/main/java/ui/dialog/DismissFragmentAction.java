@@ -3,32 +3,32 @@ package ui.dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import yl.c0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class DismissFragmentAction extends bj.h_2 implements Function2<c0, zi.a_2, Object> {
+public final class DismissFragmentAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<CoroutineScope, kotlin.coroutines.Continuation, Object> {
     public final BaseDialogFragment $fragment;
 
-    public DismissFragmentAction(BaseDialogFragment baseDialogFragment, zi.a_2 continuation2) {
+    public DismissFragmentAction(BaseDialogFragment baseDialogFragment, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.$fragment = baseDialogFragment;
     }
 
     @Override
-    public final zi.a_2 create(Object obj, zi.a_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new DismissFragmentAction(this.$fragment, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(c0 scope, zi.a_2 continuation2) {
+    public final Object invoke(CoroutineScope scope, kotlin.coroutines.Continuation continuation2) {
         return ((DismissFragmentAction) create(scope, continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         BaseDialogFragment baseDialogFragment = this.$fragment;
-        aj.a_2 coroutineSingletons = aj.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before any work is done.
-        ui.r_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             // A detached fragment is skipped. dismissAllowingStateLoss still works after state
             // save, and errors are swallowed.

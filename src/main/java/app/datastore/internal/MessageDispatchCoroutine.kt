@@ -2,7 +2,7 @@ package app.datastore.internal
 
 import channels.MessageQueue
 import com.google.firebase.messaging.p_2
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicInteger
 
 class MessageDispatchCoroutine(

@@ -6,13 +6,13 @@ import com.video.player.easy.downloader.R;
 import java.util.List;
 
 import app.ui.binding.ItemVideoListBinding;
-import suspension.CoroutineSingletons;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import results.ResultUtils;
-import scope.CoroutineScope;
-import continuation.Continuation2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fills the edit text with text only when items is empty.
@@ -22,7 +22,7 @@ public final class NameExistsCoroutine extends SuspendLambda implements Function
     public final ItemVideoListBinding binding;
     public final String text;
 
-    public NameExistsCoroutine(List items, ItemVideoListBinding binding, String text, Continuation2 continuation) {
+    public NameExistsCoroutine(List items, ItemVideoListBinding binding, String text, Continuation continuation) {
         super(2, continuation);
         this.items = items;
         this.binding = binding;
@@ -31,20 +31,20 @@ public final class NameExistsCoroutine extends SuspendLambda implements Function
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        final Object jobStatus = ((NameExistsCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend((Object) Unit.INSTANCE);
+        final Object jobStatus = ((NameExistsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend((Object) Unit.INSTANCE);
         return jobStatus;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
-        return new NameExistsCoroutine(this.items, this.binding, this.text, (Continuation2) continuation);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new NameExistsCoroutine(this.items, this.binding, this.text, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         if (!this.items.isEmpty()) {
             // A non-empty list means the name is taken. The name-exists string goes to w_2.c and

@@ -6,13 +6,13 @@ import app.actions.DownloadUtils;
 import app.bookmark.PlaybackSettings;
 import app.media.parse2.DownloadItem;
 
-import suspension.CoroutineSingletons;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import results.ResultUtils;
-import scope.CoroutineScope;
-import continuation.Continuation2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Settings of type 2 cancel the existing task. Any other type starts a download from the dialog's
@@ -23,7 +23,7 @@ public final class ShareRouteCoroutine extends SuspendLambda implements Function
     public final DetectDialog dialog;
     public final DownloadItem item;
 
-    public ShareRouteCoroutine(PlaybackSettings settings, DetectDialog dialog, DownloadItem item, Continuation2 continuation) {
+    public ShareRouteCoroutine(PlaybackSettings settings, DetectDialog dialog, DownloadItem item, Continuation continuation) {
         super(2, continuation);
         this.settings = settings;
         this.dialog = dialog;
@@ -32,20 +32,20 @@ public final class ShareRouteCoroutine extends SuspendLambda implements Function
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        final Object jobStatus = ((ShareRouteCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend((Object) Unit.INSTANCE);
+        final Object jobStatus = ((ShareRouteCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend((Object) Unit.INSTANCE);
         return jobStatus;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
-        return new ShareRouteCoroutine(this.settings, this.dialog, this.item, (Continuation2) continuation);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShareRouteCoroutine(this.settings, this.dialog, this.item, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         PlaybackSettings downloadData = this.settings;
 

@@ -1,7 +1,7 @@
 package app.detect.dialog;
 
-import coroutines.ContinuationImpl;
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendWrapper extends ContinuationImpl {
     public DetectDialog outer;
@@ -9,7 +9,7 @@ public final class SuspendWrapper extends ContinuationImpl {
     public final DetectDialog owner;
     public int state;
 
-    public SuspendWrapper(DetectDialog owner, Continuation2 continuation) {
+    public SuspendWrapper(DetectDialog owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -21,6 +21,6 @@ public final class SuspendWrapper extends ContinuationImpl {
         // with this continuation.
         this.state |= Integer.MIN_VALUE;
 
-        return DetectDialog.downloadSelected(this.owner, null, (Continuation2) this);
+        return DetectDialog.downloadSelected(this.owner, null, (Continuation) this);
     }
 }

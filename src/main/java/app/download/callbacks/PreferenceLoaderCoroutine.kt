@@ -10,8 +10,8 @@ internal suspend fun loadPreference(
     preferences: SharedPreferences,
     key: String
 ) {
-    // getString returns null when the key is absent; the read runs on dispatcher yl.n0_2.b.
-    val prefString = withContext(yl.n0_2.b) {
+    // getString returns null when the key is absent; the read runs on dispatcher kotlinx.coroutines.Dispatchers.IO.
+    val prefString = withContext(kotlinx.coroutines.Dispatchers.IO) {
         preferences.getString(key, null)
     }
 }

@@ -1,7 +1,7 @@
 package app.download.tasks2;
 
 import app.api.ApiResponse;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ public final class EventCollector implements FlowCollector {
     public static final EventCollector INSTANCE = new EventCollector();
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         ApiResponse apiResponse = (ApiResponse) obj;
         apiResponse.getCode();
         return Unit.INSTANCE;

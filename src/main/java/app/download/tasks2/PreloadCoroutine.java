@@ -2,13 +2,13 @@ package app.download.tasks2;
 
 import androidx.appcompat.app.b_2;
 import app.media.FileData;
-import continuation.Continuation2;
-import coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import scope.CoroutineScope;
-import ui.ResultUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body with no result. Reading FileData.defaultIds makes sure the FileData class is
@@ -16,24 +16,24 @@ import ui.ResultUtils;
  */
 public final class PreloadCoroutine extends SuspendLambda implements Function2 {
 
-    public PreloadCoroutine(Continuation2 continuation) {
+    public PreloadCoroutine(Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PreloadCoroutine(continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PreloadCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PreloadCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Long[] defaultIds = FileData.defaultIds;
         b_2.w(0);
         return Unit.INSTANCE;

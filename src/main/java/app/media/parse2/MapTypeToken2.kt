@@ -1,4 +1,4 @@
 package app.media.parse2
 
-class MapTypeToken2 : jb.a_2<Map<String, @JvmSuppressWildcards Any>>() {
+class MapTypeToken2 : com.google.gson.reflect.TypeToken<Map<String, @JvmSuppressWildcards Any>>() {
 }

@@ -3,15 +3,15 @@ package app.ui.list
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import q4.a_2
+import androidx.viewbinding.ViewBinding
 import ui.dialog.LifecycleOwnerImpl
 
 /**
  * Each holder owns its own lifecycle, letting observers bound to one row end when that row is
  * recycled.
  */
-abstract class ItemViewHolder(binding: a_2) : RecyclerView.ViewHolder(binding.root), LifecycleOwner {
-    val binding: a_2
+abstract class ItemViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root), LifecycleOwner {
+    val binding: ViewBinding
     val lifecycleHolder: LifecycleOwnerImpl
 
     init {

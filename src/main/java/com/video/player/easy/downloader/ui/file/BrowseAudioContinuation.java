@@ -1,12 +1,12 @@
 package com.video.player.easy.downloader.ui.file;
 
-public final class BrowseAudioContinuation extends bj.c_2 {
+public final class BrowseAudioContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BrowseAudioActivity tempActivity;
     public Object result;
     public int stateFlags;
     public final BrowseAudioActivity this$0;
 
-    public BrowseAudioContinuation(BrowseAudioActivity activity, zi.a_2 continuation) {
+    public BrowseAudioContinuation(BrowseAudioActivity activity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = activity;
     }

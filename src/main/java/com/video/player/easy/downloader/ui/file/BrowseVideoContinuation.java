@@ -4,13 +4,13 @@ package com.video.player.easy.downloader.ui.file;
  * Suspension state for BrowseVideoActivity.prepareAd. label and result carry the resume point and
  * the resumed value between calls.
  */
-public final class BrowseVideoContinuation extends bj.c_2 {
+public final class BrowseVideoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BrowseVideoActivity browseActivity;
     public int label;
     public Object result;
     public final BrowseVideoActivity activity;
 
-    public BrowseVideoContinuation(BrowseVideoActivity activity, zi.a_2 continuation) {
+    public BrowseVideoContinuation(BrowseVideoActivity activity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }

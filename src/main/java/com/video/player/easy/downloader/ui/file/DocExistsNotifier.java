@@ -10,28 +10,28 @@ import kotlin.jvm.functions.Function2;
  * Coroutine step for a document that already exists. It shows FD_WJ_doc_existed and reports false
  * to the callback.
  */
-public final class DocExistsNotifier extends bj.h_2 implements Function2 {
+public final class DocExistsNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Function1 callback;
 
-    public DocExistsNotifier(Function1 function1, zi.a_2 continuation) {
+    public DocExistsNotifier(Function1 function1, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = function1;
     }
 
     @Override
-    public final zi.a_2 create(Object value, zi.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new DocExistsNotifier(this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DocExistsNotifier)this.create((yl.c0) scope, (zi.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DocExistsNotifier)this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        aj.a_2 suspended = aj.a_2.COROUTINE_SUSPENDED;
-        ui.r_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         Function1 callback = this.callback;
 
         com.blankj.utilcode.util.w_2.c(R$string.FD_WJ_doc_existed);

@@ -59,7 +59,7 @@ class FileActionLambda(
                         val viewModel = activity.viewModel
                         val callback = FileResultCallback(4, activity, fileInfo)
                         yl.d0_2.D0(viewModel).launch(
-                            yl.n0_2.b,
+                            kotlinx.coroutines.Dispatchers.IO,
                             block = MoveFileCoroutine(fileInfo, callback, null) as suspend CoroutineScope.() -> Unit
                         )
                     }

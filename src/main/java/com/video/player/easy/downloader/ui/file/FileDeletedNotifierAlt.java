@@ -10,28 +10,28 @@ import kotlin.jvm.functions.Function2;
  * Same steps as FileDeletedNotifier: the deleted message, then false to the callback, in that
  * order.
  */
-public final class FileDeletedNotifierAlt extends bj.h_2 implements Function2 {
+public final class FileDeletedNotifierAlt extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Function1 callback;
 
-    public FileDeletedNotifierAlt(Function1 function1, zi.a_2 continuation) {
+    public FileDeletedNotifierAlt(Function1 function1, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = function1;
     }
 
     @Override
-    public final zi.a_2 create(Object value, zi.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new FileDeletedNotifierAlt(this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FileDeletedNotifierAlt)this.create((yl.c0) scope, (zi.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FileDeletedNotifierAlt)this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        aj.a_2 suspended = aj.a_2.COROUTINE_SUSPENDED;
-        ui.r_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         Function1 callback = this.callback;
 
         // The message comes first, so it still shows if the callback throws.

@@ -13,30 +13,30 @@ import kotlin.jvm.functions.Function2;
  * Asks the user, through the system dialog, to allow writes to every URI in uris. The answer
  * returns to the activity under request code 1001.
  */
-public final class MediaWriteRequestCoroutine extends bj.h_2 implements Function2 {
+public final class MediaWriteRequestCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final MediaFileAllActivity this$0;
     public final ArrayList<Uri> uris;
 
-    public MediaWriteRequestCoroutine(MediaFileAllActivity mediaFileAllActivity, ArrayList<Uri> arrayList, zi.a_2 continuation) {
+    public MediaWriteRequestCoroutine(MediaFileAllActivity mediaFileAllActivity, ArrayList<Uri> arrayList, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = mediaFileAllActivity;
         this.uris = arrayList;
     }
 
     @Override
-    public final zi.a_2 create(Object obj, zi.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new MediaWriteRequestCoroutine(this.this$0, this.uris, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((MediaWriteRequestCoroutine) create(coroutineScope, (zi.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((MediaWriteRequestCoroutine) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        aj.a_2 suspended = aj.a_2.COROUTINE_SUSPENDED;
-        ui.r_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         MediaFileAllActivity activity = this.this$0;
         // The refresh indicator is switched on here and is never switched off in this class.
         MediaFileAllActivity.bindingOf(activity).refreshLayout.setRefreshing(true);

@@ -12,22 +12,22 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for the rename path when the name already exists. It shows a short toast, then
  * dismisses the activity's dialog.
  */
-public final class NameExistToastRename extends bj.h_2 implements Function2 {
+public final class NameExistToastRename extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final PrivateFileActivity activity;
 
-    public NameExistToastRename(PrivateFileActivity privateFileActivity, zi.a_2 continuation) {
+    public NameExistToastRename(PrivateFileActivity privateFileActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = privateFileActivity;
     }
 
     @Override
-    public final zi.a_2 create(Object value, zi.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new NameExistToastRename(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((NameExistToastRename)this.create((yl.c0) scope, (zi.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NameExistToastRename)this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class NameExistToastRename extends bj.h_2 implements Function2 {
         Dialog dialog;
         int messageId;
         fileListActivity = this.activity;
-        aj.a_2 suspended = aj.a_2.COROUTINE_SUSPENDED;
-        ui.r_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         messageId = R$string.FD_toasts_WJ_name_exist;
         // A failed toast is swallowed so the dialog is still dismissed.

@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function2;
 
 import app.media.FileData;
 
-public final class SetStateZeroCoroutine extends bj.h_2 implements Function2 {
+public final class SetStateZeroCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public SetStateZeroCoroutine(
-            zi.a_2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final zi.a_2 create(Object value, zi.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new SetStateZeroCoroutine(continuation);
     }
 
@@ -22,13 +22,13 @@ public final class SetStateZeroCoroutine extends bj.h_2 implements Function2 {
     public final Object invoke(Object coroutineScope, Object continuation) {
         // No captured state, so a fresh instance built from the continuation alone behaves the
         // same as create().
-        return new SetStateZeroCoroutine((zi.a_2) continuation).invokeSuspend(Unit.INSTANCE);
+        return new SetStateZeroCoroutine((kotlin.coroutines.Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        aj.a_2 suspended = aj.a_2.COROUTINE_SUSPENDED;
-        ui.r_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         Long[] ids = FileData.defaultIds;
         // Mode 0 is MODE_NIGHT_AUTO_TIME. It applies process-wide and recreates started AppCompat
         // activities.

@@ -8,29 +8,29 @@ import com.video.player.easy.downloader.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ToastNameExistCoroutine extends bj.h_2 implements Function2 {
+public final class ToastNameExistCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final MediaFileAllActivity this$0;
 
-    public ToastNameExistCoroutine(MediaFileAllActivity mediaFileAllActivity, zi.a_2 continuation) {
+    public ToastNameExistCoroutine(MediaFileAllActivity mediaFileAllActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = mediaFileAllActivity;
     }
 
     @Override
-    public final zi.a_2 create(Object obj, zi.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ToastNameExistCoroutine(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ToastNameExistCoroutine) create(coroutineScope, (zi.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ToastNameExistCoroutine) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         MediaFileAllActivity activity = this.this$0;
-        aj.a_2 suspended = aj.a_2.COROUTINE_SUSPENDED;
-        ui.r_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         int messageId = R.string.FD_toasts_WJ_name_exist;
         try {
             // Duration 0 is Toast.LENGTH_SHORT. Any failure is swallowed so the dialog and refresh

@@ -36,7 +36,7 @@ import common.AdJob
 import events.EventCallback
 import app.report.EventReporter
 import app.serial.SerialHelpers
-import q4.a_2
+import androidx.viewbinding.ViewBinding
 import scopes.ScopeProvider
 import guidetab.GuideAppItem
 import app.guide.GuideTabAdapter
@@ -163,7 +163,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
         }
     }
 
-    override fun createBinding(): a_2 {
+    override fun createBinding(): ViewBinding {
         return ActivityGuideBinding.inflate(layoutInflater)
     }
 

@@ -7,7 +7,7 @@ import com.facebook.appevents.j_2
 import com.video.player.easy.downloader.R
 import ui.dialog.BaseActivity
 import com.video.player.easy.downloader.ui.main.tabs.PlayerTabFragment
-import q4.a_2
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.ActivityFragmentBinding
 import common.AppState
 import app.serial.SerialHelpers
@@ -16,7 +16,7 @@ import app.ads2.ButtonClickListener
 class PlayerActivity : BaseActivity<ActivityFragmentBinding>() {
 
     var playerFragment: PlayerTabFragment? = null
-    override fun createBinding(): a_2 {
+    override fun createBinding(): ViewBinding {
         return ActivityFragmentBinding.inflate(layoutInflater)
     }
 
