@@ -6,14 +6,11 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.video.player.easy.downloader.ui.open.OpenActivity;
 
-import yl.a_2;
-import yl.g1_2;
-import yl.p1_2;
-import yl.x1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * One listener for three uses, chosen by kind. Kinds 0 and 1 expect an OpenActivity owner and a
- * g1_2 payload. Any other kind expects a CircularProgressDrawable owner and a Ring payload. A
+ * Job payload. Any other kind expects a CircularProgressDrawable owner and a Ring payload. A
  * mismatch throws ClassCastException in the casts.
  */
 public final class AnimatorCallbacks implements Animator.AnimatorListener {
@@ -43,7 +40,7 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
 
             case 0:
 
-                ((g1_2) payload).a(null);
+                ((Job) payload).cancel(null);
 
                 OpenActivity activity = (OpenActivity) owner;
 
@@ -51,7 +48,7 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
 
                 break;
 
-            // a(null) is called on preloadJob only while it is still active.
+            // cancel(null) is called on preloadJob only while it is still active.
             case 1:
 
                 boolean isActive = false;
@@ -60,7 +57,7 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
 
                 if (activity2.preloadJob != null) {
 
-                    a_2 activeJob = activity2.preloadJob;
+                    Job activeJob = activity2.preloadJob;
 
                     if (activeJob != null && activeJob.isActive()) {
 
@@ -69,16 +66,16 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
 
                     if (isActive) {
 
-                        p1_2 coroutineJob = activity2.preloadJob;
+                        Job coroutineJob = activity2.preloadJob;
 
                         if (coroutineJob != null) {
 
-                            coroutineJob.a(null);
+                            coroutineJob.cancel(null);
                         }
                     }
                 }
 
-                ((g1_2) payload).a(null);
+                ((Job) payload).cancel(null);
 
                 // Last case, so no break is needed. Other kinds do nothing when the animation
                 // ends.
@@ -179,9 +176,9 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
     }
 
     /**
-     * Always kind 0. The job must also be a g1_2 for the cast in onAnimationEnd.
+     * Always kind 0. The job must also be a Job for the cast in onAnimationEnd.
      */
-    public AnimatorCallbacks(x1_2 job, OpenActivity activity) {
+    public AnimatorCallbacks(Job job, OpenActivity activity) {
 
         this.kind = 0;
 
