@@ -17,7 +17,7 @@ class PrivatePwSecurityCallback(private val activity : PrivatePwSecurityActivity
                 if (p1 == true) {
                     activity.onPinVerified()
                 } else {
-                    val editText = activity.binding.edtPin
+                    val editText = activity.binding!!.edtPin
                     // Focus is kept on the PIN field while the keyboard is hidden. A failure here
                     // is only logged, so a wrong PIN never crashes the screen.
                     try {
