@@ -9,6 +9,9 @@ import com.video.player.easy.downloader.app.BaseApplication
 import file.types.VideoFileTypes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import com.video.player.easy.downloader.db.BrowserDB
+import java.io.File
 import app.browser.PrefsStore
 import app.bookmark.PlaybackSettings
 
@@ -57,6 +60,20 @@ class PinViewModel : ViewModel() {
     fun checkAnswer(context: Context, index: Int, answer: String) {
         val stored = PrefsStore.getString("XXROlfeDTV", null)
         pinResult.value = stored != null && answer.trim() == stored
+    }
+
+    /** The vault's files (rows marked hidden); rows whose moved file is gone are dropped. */
+    fun loadFiles(context: Context, onResult: (ArrayList<PlaybackSettings>) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val dao = BrowserDB.getInstance().getFileDao()
+            val (kept, gone) = dao.getHiddenFiles().partition { it.privatePath?.let { p -> File(p).exists() } == true }
+            if (gone.isNotEmpty()) dao.deleteAll(gone)
+            val list = ArrayList(kept)
+            withContext(Dispatchers.Main) {
+                fileListLiveData.value = list
+                onResult(list)
+            }
+        }
     }
 
     /** Completed downloads of one folder (the downloaded-folder name stands for all). */
