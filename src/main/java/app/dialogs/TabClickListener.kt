@@ -5,7 +5,7 @@ import app.ads2.AdManager
 import app.ads2.InsertAdDialog
 import app.screenshot.ScreenshotEntry
 import app.screenshot.TabNavigator
-import app.ui.binding.ActivityMainBinding
+import databinding.ActivityMainBinding
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.ui.file.BrowserLauncher

@@ -39,7 +39,7 @@ import app.ui.binding.FileAllAddBinding
 import app.ui.binding.FragmentTabPlayerBinding
 import app.ui.binding.ActivityPrivatePwBinding
 import app.ui.binding.ActivityPrivatePwForgetBinding
-import app.ui.binding.FragmentMeBinding
+import databinding.MeTabBinding as FragmentMeBinding
 import kotlin.jvm.internal.p_2
 
 /**

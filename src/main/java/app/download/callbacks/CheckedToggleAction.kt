@@ -1,7 +1,7 @@
 package app.download.callbacks
 
 import app.browser.PrefsStore
-import app.ui.binding.FragmentTabMeBinding
+import databinding.MeTabBinding as FragmentTabMeBinding
 import com.video.player.easy.downloader.ui.main.tabs.MeTabFragment
 import kotlin.jvm.internal.Ref
 

@@ -6,7 +6,7 @@ import app.bookmark.NavigationItem
 import app.browser.ImageStorage
 import app.browser.NavigationShortcuts
 import app.browser.UrlUtils
-import app.ui.binding.WebViewTabBinding
+import app.ui.binding.FragmentBrowserBinding as WebViewTabBinding
 import app.ui.listener.DebouncedClickListener
 import com.bumptech.glide.Glide
 import com.video.player.easy.downloader.R

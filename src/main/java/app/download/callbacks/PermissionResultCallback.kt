@@ -6,7 +6,7 @@ import app.browser.PrefsStore
 import app.dialogs.GuideNotifyDialog
 import app.notify.HoldNotification
 import app.report.EventReporter
-import app.ui.binding.MeTabBinding
+import databinding.MeTabBinding
 import com.hjq.permissions.OnPermissionCallback
 import com.video.player.easy.downloader.ui.main.tabs.MeTabFragment
 import java.io.Serializable

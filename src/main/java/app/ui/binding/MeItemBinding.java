@@ -29,6 +29,12 @@ public final class MeItemBinding implements ViewBinding {
    public final AppCompatTextView title;
    public final View divider;
 
+   // The names the settings screens use for the same views.
+   public final AppCompatImageView ivIcon;
+   public final AppCompatTextView tvValue;
+   public final SwitchCompat switchView;
+   public final SwitchCompat switchButton;
+
    public MeItemBinding(
       final LinearLayoutCompat rootLayout,
       final AppCompatImageView arrow,
@@ -47,6 +53,10 @@ public final class MeItemBinding implements ViewBinding {
       this.description = description;
       this.title = title;
       this.divider = divider;
+      this.ivIcon = icon;
+      this.tvValue = description;
+      this.switchView = toggle;
+      this.switchButton = toggle;
    }
 
    /**

@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.ui.main.tabs.PlayerTabFragment
-import databinding.PlayerTabBinding
+import app.ui.binding.FragmentTabPlayerBinding as PlayerTabBinding
 
 class BrowseTabCallback(private val target: Any, private val kind: Int) : Function2<Any, Any?, Any?> {
     /**
