@@ -6,8 +6,10 @@ import app.browser.HttpClient
 
 import app.browser2.UrlUtils
 
-import pm.i0_2
-import pm.j0_2
+import com.liulishuo.okdownload.core.connection.DownloadConnection
+import com.liulishuo.okdownload.core.connection.DownloadConnection as ValueState
+import com.liulishuo.okdownload.core.connection.DownloadUrlConnection as PriceFormatter
+import okhttp3.OkHttpClient
 
 import app.api.AssetAndTimeoutInterceptor
 
@@ -17,7 +19,7 @@ import app.detect.dialog.UrlState
  * Builds a ValueState for a url. Type 1 builds a UrlState over an HTTP client, and type 0 builds a
  * PriceFormatter.
  */
-class RequestFactory @JvmOverloads constructor(mode: Int = 0) : RequestCreator {
+class RequestFactory @JvmOverloads constructor(mode: Int = 0) : DownloadConnection.Factory {
     @JvmField
     var type: Int = 0
     init {
@@ -38,9 +40,9 @@ class RequestFactory @JvmOverloads constructor(mode: Int = 0) : RequestCreator {
             if (UrlUtils.matchesBlockedPattern(link)) {
                 res = UrlState(HttpClient.getClient(), link)
             } else {
-                val builder = i0_2()
-                builder.a(AssetAndTimeoutInterceptor(1))
-                res = UrlState(j0_2(builder), link)
+                val builder = OkHttpClient.Builder()
+                builder.addInterceptor(AssetAndTimeoutInterceptor(1))
+                res = UrlState(builder.build(), link)
             }
             return res
         } else {

@@ -12,6 +12,6 @@ class StartupTask(private val activity: MainActivity) {
     suspend fun run() {
         val itemType = ItemType.getInstance()
         AppScope.INSTANCE.getScope().launch { initDefaultDb() }
-        val vm = activity.getViewModel()
+        val vm = activity.mainViewModel
     }
 }

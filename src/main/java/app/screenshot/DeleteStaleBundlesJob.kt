@@ -5,7 +5,7 @@ import java.util.HashSet
 
 import com.google.gson.internal.e_2
 
-private suspend fun deleteStaleBundlesJob() {
+internal suspend fun deleteStaleBundlesJob() {
     runCatching {
         val d = e_2.k().filesDir
         if (d.exists()) {

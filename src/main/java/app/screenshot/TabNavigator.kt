@@ -13,7 +13,7 @@ import app.assetloader.AssetLoader
 import app.browser.AppScope
 import app.browser.PrefsStore
 import app.browser2.WebViewHolder
-import app.dialogs.TabFragmentHost
+import app.dialogs.TabNavigator as TabFragmentHost
 import app.download.TabsChangedEvent
 import app.pool.PathHandlerEntry
 import app.ui.binding.FragmentBrowserBinding
@@ -133,7 +133,7 @@ object TabNavigator {
         // saved-state slot.
         list.add(i, ScreenshotEntry(-1, e_2.m().getString(R.string.FD_doc_down1)))
         if (fragments[1] == null) {
-            fragments[1] = fragmentHost?.findFragment(DownloadTabFragment::class.java) as? DownloadTabFragment
+            fragments[1] = fragmentHost?.findTab(DownloadTabFragment::class.java) as? DownloadTabFragment
                 ?: DownloadTabFragment()
         }
         val fragment = fragments[1]
@@ -150,7 +150,7 @@ object TabNavigator {
         // Player tabs all use the shared id -2.
         list.add(i, ScreenshotEntry(-2, e_2.m().getString(R.string.FD_player_page)))
         if (fragments[2] == null) {
-            fragments[2] = fragmentHost?.findFragment(PlayerTabFragment::class.java) as? PlayerTabFragment
+            fragments[2] = fragmentHost?.findTab(PlayerTabFragment::class.java) as? PlayerTabFragment
                 ?: PlayerTabFragment()
         }
         val fragment = fragments[2]
@@ -168,7 +168,7 @@ object TabNavigator {
         list.add(i, ScreenshotEntry(nextTabId++, e_2.m().getString(R.string.FD_doc_HM)))
         var fragment = fragments[0] as? WebViewTabFragment
         if (fragment == null) {
-            fragment = fragmentHost?.findFragment(WebViewTabFragment::class.java) as? WebViewTabFragment
+            fragment = fragmentHost?.findTab(WebViewTabFragment::class.java) as? WebViewTabFragment
                 ?: WebViewTabFragment()
             fragments[0] = fragment
         } else {
@@ -202,13 +202,13 @@ object TabNavigator {
         when (shotId) {
             -1 -> {
                 fragReused = fragments[1] as? DownloadTabFragment
-                    ?: (fragmentHost?.findFragment(DownloadTabFragment::class.java)
+                    ?: (fragmentHost?.findTab(DownloadTabFragment::class.java)
                             as? DownloadTabFragment
                             ?: DownloadTabFragment()).also { fragments[1] = it }
             }
             -2 -> {
                 fragReused = (fragments[2] as? PlayerTabFragment
-                    ?: (fragmentHost?.findFragment(PlayerTabFragment::class.java) as? PlayerTabFragment
+                    ?: (fragmentHost?.findTab(PlayerTabFragment::class.java) as? PlayerTabFragment
                             ?: PlayerTabFragment()).also { fragments[2] = it }).apply {
                     // For the player, the url argument carries a page number; text that is not a
                     // number is ignored and the page is left unchanged.
@@ -224,7 +224,7 @@ object TabNavigator {
             else -> {
                 var w = fragments[0] as? WebViewTabFragment
                  if (w == null) {
-                     w = fragmentHost?.findFragment(WebViewTabFragment::class.java)
+                     w = fragmentHost?.findTab(WebViewTabFragment::class.java)
                          as? WebViewTabFragment ?: WebViewTabFragment()
                     fragments[0] = w
                 } else webReused=true

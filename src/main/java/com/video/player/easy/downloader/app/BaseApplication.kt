@@ -22,7 +22,7 @@ import app.report.EventReporter
 import app.tasks.AppForegroundTracker
 import app.tasks.AppInitTask
 import app.tasks.DatabaseTransactionContinuation
-import connection.DownloadConnectionFactory
+import com.liulishuo.okdownload.core.connection.DownloadUrlConnection.Factory as DownloadConnectionFactory
 import download.DownloadEngine
 import kotlinx.coroutines.launch
 import locale.LocaleHelper
@@ -185,8 +185,9 @@ class BaseApplication : ApplicationBase() {
         /**
          * Single calls are synchronized, but iterating the list still needs a manual lock on it.
          */
-        val activityStack: MutableList<Any> =
-            Collections.synchronizedList(mutableListOf<Any>())
+        @JvmField
+        val activities: MutableList<Activity> =
+            Collections.synchronizedList(mutableListOf<Activity>())
         /**
          * Set at the start of onCreate. Reading it earlier throws
          * UninitializedPropertyAccessException.
@@ -201,11 +202,43 @@ class BaseApplication : ApplicationBase() {
         var isFirstLaunch = false
 
         var isForeground = false
+        @JvmField
         var isInitialized = false
 
         var pauseTime = -1L
 
         var isLocaleChanged = false
         var lifecycleCallback: Function1<Any?, Any?>? = null
+
+        /** Set when the clipboard changes; MainActivity's next resume then runs the clipboard check. */
+        var needRefresh = false
+        var clipboardCheckBlocked = false
+        var redirectEnabled = false
+        var firstLaunchTime = -1L
+        var freshAppStart = false
+        var skipBackOpenAd = false
+        var backOpenAdShown = false
+        var resumeHandler: ((Activity) -> Boolean)? = null
+
+        /** The Application exists once onCreate has begun. */
+        fun isReady(): Boolean = this::instance.isInitialized
+
+        fun isRedirectEnabled(): Boolean = redirectEnabled
+
+        fun getAppContext(): Context = localizedContext ?: instance
+
+        /** Puts text on the clipboard, e.g. a copied image link. */
+        fun popClip(text: String?) {
+            val cm = instance.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+            cm.setPrimaryClip(android.content.ClipData.newPlainText("url", text))
+        }
+
+        /** Quits: finishes every tracked activity, then ends the process. */
+        fun shutdown() {
+            synchronized(activities) { activities.toList() }.forEach { it.finish() }
+            activities.clear()
+            currentActivity = null
+            android.os.Process.killProcess(android.os.Process.myPid())
+        }
     }
 }

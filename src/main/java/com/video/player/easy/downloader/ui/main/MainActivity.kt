@@ -1,6 +1,6 @@
 package com.video.player.easy.downloader.ui.main
 
-import admanager.AdManager
+import app.ads2.AdManager
 import app.ads2.LoadType
 import ads.bidding.AbstractAdSession
 import android.content.Intent
@@ -16,9 +16,9 @@ import ui.dialog.BaseActivity
 import billing.PurchaseState
 import app.browser2.BrowserController
 import app.browser2.WebViewHolder
-import bus.ListUtils
+import app.download.TabsChangedEvent
 import app.download.LocalDownload
-import bus.MediaFileMenuCallback
+import app.download.ShowProgressEvent
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.ui.base.BaseFragment
@@ -27,40 +27,39 @@ import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment
 import com.video.player.easy.downloader.ui.main.tabs.PlayerTabFragment
 import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
 import app.browser.AppScope
-import common.ExitFlowTask
+import app.browser.QuitPopupCoroutine
 import common.InstallInfo
 import app.browser.PrefsStore
 import app.browser.UrlUtils
-import common.UserIdHelper
+import app.browser.SessionClock
 import databinding.ActivityMainBinding
-import device.DeviceIdHelper
+import adid.DeviceIdHelper
 import app.dialog2.QuitAppDialog
 import app.report.EventReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.dialogs.CaptureClickListener
-import mainui.CheckSyncTask
+import app.dialogs.GuideTask
 import app.dialogs.ConditionalInitTask
-import mainui.ExitDialogCallback
+import app.dialogs.QuitAppFunction
 import app.dialogs.MainActivityCallback
 import app.dialogs.MainActivityObserver
 import mainui.MainViewModel
-import mainui.NavigatorHostCallback
-import mainui.PendingSyncTask
+import app.screenshot.ScreenshotEntry
+import app.dialogs.ClipboardCheckTask
 import app.dialogs.PeriodicRefreshTask
-import mainui.ResumeTask
+import app.dialogs.DelayedStartTask
 import app.dialogs.StartupTask
-import mainui.SyncTask
 import app.dialogs.TabClickListener
-import navigation.TabListType
-import navigation.TabNavigator
-import navigation.TabRestoreTask
+import app.screenshot.ScreenshotListToken
+import app.screenshot.TabNavigator
+import app.screenshot.deleteStaleBundlesJob
 import app.api.PayRequest
 import scopes.CoroutineScopes
 import state.LaunchState
 import util.StatusBarUtils
-import verify.VerifyPurchaseTask
+import subscription.ConsumeCoroutine
 import kotlin.jvm.internal.Ref
 import java.util.Objects
 
@@ -85,7 +84,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     var lastBannerRequest = 0L
 
     init {
-        TabNavigator.activityCallback = NavigatorHostCallback(this)
+        TabNavigator.fragmentHost = app.dialogs.TabNavigator(this)
     }
 
     val mainViewModel: MainViewModel by viewModels()
@@ -215,19 +214,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
         if (launchedExternal) return
         if (intent?.getBooleanExtra("KEY_HOME", false) == true) {
-            TabNavigator.openWebTab(0, "about:blank")
+            TabNavigator.addWebTab(0, "about:blank")
             return
         }
         if (!pendingUrl.isNullOrEmpty()) {
-            val currentUrl = TabNavigator.webHolder?.webView?.url
+            val currentUrl = TabNavigator.browserState?.webView?.url
             // A blank current page is reused by showing the web fragment with the URL; anything
             // else gets a new web tab at index 0.
             if (currentUrl == "about:blank") {
-                TabNavigator.showFragment(
+                TabNavigator.openTab(
                     WebViewTabFragment::class.java, pendingUrl
                 )
             } else {
-                TabNavigator.openWebTab(0, pendingUrl)
+                TabNavigator.addWebTab(0, pendingUrl)
             }
             return
         }
@@ -236,27 +235,27 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             val extraUrl = intent.getStringExtra("mfEtooBqPt")
             intent.getStringExtra("eoBEuhYspa")
             if (!extraUrl.isNullOrEmpty()) {
-                TabNavigator.showFragment(
+                TabNavigator.openTab(
                     WebViewTabFragment::class.java, extraUrl
                 )
             }
             when (mode) {
-                1 ->TabNavigator.showFragment(DownloadTabFragment::class.java, null)
+                1 ->TabNavigator.openTab(DownloadTabFragment::class.java, null)
                 2 ->{
                     val path = PrefsStore.getString(
                         "nVxNiCpDAU",
                         "https://mixkit.co/free-stock-video/couple-on-the-dance-floor-having-fun-344/"
                     )
                     if (!path.isNullOrEmpty()) {
-                        TabNavigator.showFragment(WebViewTabFragment::class.java, path)
+                        TabNavigator.openTab(WebViewTabFragment::class.java, path)
                     }
                 }
-                3 ->TabNavigator.showFragment(PlayerTabFragment::class.java, "0")
-                5 ->TabNavigator.openWebTab(0,  "about:blank")
+                3 ->TabNavigator.openTab(PlayerTabFragment::class.java, "0")
+                5 ->TabNavigator.addWebTab(0,  "about:blank")
                 7 -> startActivity(Intent(this, MeActivity::class.java))
                 8 -> {
                     getWebTabController().openBlank = true
-                    TabNavigator.openWebTab(0,  "about:blank")
+                    TabNavigator.addWebTab(0,  "about:blank")
                 }
             }
             // Mode 8 already opened its blank tab; any other non-zero mode defers a tab switch
@@ -313,17 +312,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             val need = BaseApplication.needRefresh
             if (need) {
                 BaseApplication.needRefresh = false
-                lifecycleScope.launch(block = SyncTask(this, null))
+                lifecycleScope.launch { ClipboardCheckTask(this@MainActivity).run() }
             } else if (pendingSync) {
                 pendingSync = false
-                lifecycleScope.launch(block = PendingSyncTask(this, null))
+                lifecycleScope.launch { GuideTask(this@MainActivity).run() }
             }
             return false
         }
         // The sync task is launched without waiting, so ref.element is usually still false when it
         // is returned here; callers should not rely on the result.
         val ref = Ref.BooleanRef()
-        lifecycleScope.launch(block = CheckSyncTask(this, ref, force, null))
+        lifecycleScope.launch { GuideTask(this@MainActivity).run() }
         return ref.element
     }
 
@@ -342,9 +341,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // The stored boolean keyed by day makes each retention event fire at most once per
             // device.
             if (!PrefsStore.getBoolean(key, false)) {
-                val deviceId = DeviceIdHelper.getDeviceId(BaseApplication.getAppContext())
+                val deviceId = DeviceIdHelper.getCachedId(BaseApplication.getAppContext())
                 val payload = HashMap<String, Any?>()
-                payload["userid"] = UserIdHelper.getUserId()
+                payload["userid"] = SessionClock.getUserIdFromAuth()
                 payload["deviceid"] = deviceId
                 payload["guid"] = deviceId
                 payload["version"] = 10101000
@@ -352,9 +351,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 PrefsStore.put(java.lang.Boolean.TRUE, key)
             }
         }
-        TabNavigator.webHolder = WebViewHolder(this)
+        TabNavigator.browserState = WebViewHolder(this)
 
-        AppScope.launch(block = StartupTask(this, null))
+        AppScope.launch { StartupTask(this@MainActivity).run() }
         handleIntent(intent, false)
     }
 
@@ -373,8 +372,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // This must be read before tabs are restored: only a launch without a pending URL restores
         // or opens a default tab below.
         val initialPendingFile = pendingUrl == null
-        TabNavigator.release()
-        TabNavigator.webHolder = WebViewHolder(this)
+        TabNavigator.reset()
+        TabNavigator.browserState = WebViewHolder(this)
         val widgetTab = if (PrefsStore.getString("rtwrthwrhthqwggdvf", null) == "e2.j") {
             PrefsStore.remove("rtwrthwrhthqwggdvf")
             PrefsStore.put(0, "rthrthhkuhwefdqef")
@@ -385,9 +384,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             TabNavigator.currentIndex = jumpTab
             PrefsStore.put(-1, "kjnfkjwakjnsdfwefthj")
         } else TabNavigator.currentIndex = PrefsStore.getInt("rthergwegfweffwefw", 0)
-        val rawTabs = PrefsStore.getByType("rfhrtnwnxfgb", TabListType()) as ArrayList<TabWindow?>?
+        val rawTabs = PrefsStore.getByType("rfhrtnwnxfgb", ScreenshotListToken()) as ArrayList<ScreenshotEntry>?
         com.blankj.utilcode.util.b_2.a().i(rawTabs)
-        val tabs = TabNavigator.tabs
+        val tabs = TabNavigator.normalTabs
         tabs.clear()
         if (rawTabs != null) {
             tabs.addAll(rawTabs)
@@ -396,36 +395,36 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (TabNavigator.currentIndex >= tabs.size && TabNavigator.currentIndex > 0) {
             TabNavigator.currentIndex = tabs.size - 1
         }
-        TabNavigator.savedCounter = PrefsStore.getInt("kliajlvlanukenvdsav", 0)
-        AppScope.launch(block = TabRestoreTask(null))
+        TabNavigator.nextTabId = PrefsStore.getInt("kliajlvlanukenvdsav", 0)
+        AppScope.launch { deleteStaleBundlesJob() }
         val tabCount = tabs.size
         if (initialPendingFile) {
             // The widget tab choice is honored only if the stored time is within the last 24 h (86
             // 400 000 ms); that time is rewritten at the end of initView.
             if (widgetTab != -999 && System.currentTimeMillis() - PrefsStore.getLong("SlJyBojgaB", 0L) <= 86400000) {
                 when (widgetTab) {
-                    -2 -> if (tabCount > TabNavigator.currentIndex) TabNavigator.switchToTab(TabNavigator.currentIndex, null) else TabNavigator.openTertiaryPage(0)
-                    -1 -> if (tabCount > TabNavigator.currentIndex) TabNavigator.switchToTab(TabNavigator.currentIndex, null) else TabNavigator.openSecondaryPage(0)
-                    0 -> if (tabCount > TabNavigator.currentIndex) TabNavigator.switchToTab(TabNavigator.currentIndex, null) else TabNavigator.openWebTab(0, null)
+                    -2 -> if (tabCount > TabNavigator.currentIndex) TabNavigator.selectTab(TabNavigator.currentIndex, null) else TabNavigator.addPlayerTab(0)
+                    -1 -> if (tabCount > TabNavigator.currentIndex) TabNavigator.selectTab(TabNavigator.currentIndex, null) else TabNavigator.addDownloadTab(0)
+                    0 -> if (tabCount > TabNavigator.currentIndex) TabNavigator.selectTab(TabNavigator.currentIndex, null) else TabNavigator.addWebTab(0, null)
                 }
-            } else TabNavigator.openWebTab(0, null)
+            } else TabNavigator.addWebTab(0, null)
         }
         binding.bottomBar.llHome.setOnClickListener(TabClickListener(kotlin.jvm.internal.e0_2(), this, 0))
         binding.bottomBar.llSearch.setOnClickListener(TabClickListener(kotlin.jvm.internal.e0_2(), this, 1))
         binding.bottomBar.llDownload.setOnClickListener(TabClickListener(kotlin.jvm.internal.e0_2(), this, 2))
         binding.bottomBar.llPlayer.setOnClickListener(TabClickListener(kotlin.jvm.internal.e0_2(), this, 3))
         binding.bottomBar.llTabSwitcher.setOnClickListener(CaptureClickListener(this))
-        androidx.appcompat.app.b_2.v(MediaFileMenuCallback::class.java.name).a(this, MainActivityObserver(this, 0))
-        androidx.appcompat.app.b_2.v(ListUtils::class.java.name).a(this, MainActivityObserver(this, 1))
+        androidx.appcompat.app.b_2.v(ShowProgressEvent::class.java.name).a(this, MainActivityObserver(this, 0))
+        androidx.appcompat.app.b_2.v(TabsChangedEvent::class.java.name).a(this, MainActivityObserver(this, 1))
         androidx.appcompat.app.b_2.v(LocalDownload::class.java.name).a(this, MainActivityObserver(this, 2))
-        lifecycleScope.launch(block = ConditionalInitTask(null))
+        lifecycleScope.launch { ConditionalInitTask().run() }
         PrefsStore.put(System.currentTimeMillis(), "SlJyBojgaB")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1331 && data != null) {
-            TabNavigator.showFragment(WebViewTabFragment::class.java, data.getStringExtra("KEY_RESULT_SEARCH_URL"))
+            TabNavigator.openTab(WebViewTabFragment::class.java, data.getStringExtra("KEY_RESULT_SEARCH_URL"))
         }
     }
 
@@ -436,8 +435,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (!(f != null && f.handleBackPressed())) {
                 if (PrefsStore.getBoolean("rLoKoJFVRO", true)) {
                     val fm = supportFragmentManager
-                    val callback = ExitDialogCallback(this)
-                    CoroutineScopes.mainScope().launch(block = ExitFlowTask(callback, fm, null))
+                    val callback = QuitAppFunction(this)
+                    CoroutineScopes.mainScope().launch { QuitPopupCoroutine.run(callback, fm) }
                 } else {
                     val dialog = QuitAppDialog()
                     dialog.onConfirm = MainActivityCallback(this, 1)
@@ -452,7 +451,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         super.onDestroy()
         // The banner session is destroyed before the shared navigator is released.
         bannerAd?.destroy()
-        TabNavigator.release()
+        TabNavigator.reset()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -465,7 +464,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onPause() {
         super.onPause()
-        TabNavigator.pause()
+        TabNavigator.saveCurrentState()
     }
 
     override fun onResume() {
@@ -504,7 +503,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     // not launch a second verification of the same stored order.
                     PurchaseState.isVerifying = true
                     PrefsStore.put(paymentData, "pYQsJrHywe")
-                    AppScope.launch(Dispatchers.IO, block = VerifyPurchaseTask(paymentData, null, null))
+                    AppScope.launch(Dispatchers.IO, block = ConsumeCoroutine(paymentData, null, null))
                 }
             }
         }
@@ -524,7 +523,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
 
         BaseActivity.resumeFlag = false
-        AppScope.launch(block = ResumeTask(null))
+        AppScope.launch { DelayedStartTask().run() }
     }
 
     /**
@@ -562,7 +561,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             binding.bottomBar.ivRedPlayer.visibility = View.VISIBLE
             binding.bottomBar.ivRedPlayer.text = playerBadgeCount.toString()
         }
-        binding.bottomBar.tvTabs.text = TabNavigator.tabCount().toString()
+        binding.bottomBar.tvTabs.text = TabNavigator.getTabCount().toString()
     }
 
     fun setTabSelected(isTab: Boolean) {
@@ -601,7 +600,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         loadBanner(false)
                     }
                 } else {
-                    bannerRefreshJob = lifecycleScope.launch(block = PeriodicRefreshTask(waitTime, this, null))
+                    bannerRefreshJob = lifecycleScope.launch { PeriodicRefreshTask(waitTime, this@MainActivity).run() }
                 }
             } else {
                 // Fragments not in fragmentNames never show the banner.

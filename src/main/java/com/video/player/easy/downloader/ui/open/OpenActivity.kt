@@ -24,10 +24,10 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import ads.AdLoadMode
-import ads.AdManager
+import app.ads2.LoadType
+import app.ads2.AdManager
 import app.ads2.ConsentManager
-import analytics.Analytics
+import app.report.EventReporter
 import ui.dialog.BaseActivity
 import com.google.android.material.datepicker.c_2
 import com.video.player.easy.downloader.R
@@ -41,7 +41,7 @@ import com.video.player.easy.downloader.ui.main.MainActivity
 import databinding.ActivityOpenBinding
 import event.AppEvent
 import event.OpenPageEvent
-import ext.setStatusBarColor
+import util.StatusBarUtils
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +53,7 @@ import permission.PermissionHelper
 import push.PushReporter
 import state.AppState
 import app.browser.AppScope
-import util.Prefs
+import app.browser.PrefsStore
 import app.browser.UrlUtils
 
 /**
@@ -168,8 +168,8 @@ class OpenActivity : BaseActivity<ActivityOpenBinding>() {
         if (!initialized.getAndSet(true)) {
 
             // 隐私协议
-            val consentDone = Prefs.getBoolean("fDmOSSPdTx", false)
-            Prefs.getBoolean("HeTzFlglgo", false)
+            val consentDone = PrefsStore.getBoolean("fDmOSSPdTx", false)
+            PrefsStore.getBoolean("HeTzFlglgo", false)
             if (consentDone) {
                 consentReady = true
                 permissionPending = false
@@ -214,7 +214,7 @@ class OpenActivity : BaseActivity<ActivityOpenBinding>() {
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         }
 
-        Analytics.logLimited(1, "Start_page_show_first")
+        EventReporter.logEvent(1, "Start_page_show_first")
 
         // 关闭其他页面
         runCatching {
@@ -229,8 +229,8 @@ class OpenActivity : BaseActivity<ActivityOpenBinding>() {
         }
 
         // 设置透明状态栏
-        this.setStatusBarColor(ContextCompat.getColor(this, R.color.transparent))
-        val config = BaseApplication.instance().resources.configuration
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent))
+        val config = BaseApplication.instance.resources.configuration
         setLightStatusBar((config.uiMode and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES)
         // A VIEW url already taken from the intent skips launch-mode handling and push setup here.
         if (!intentUrl.isNullOrEmpty()) return
@@ -261,23 +261,23 @@ class OpenActivity : BaseActivity<ActivityOpenBinding>() {
         // Cleared so that only the current intent's VIEW data counts.
         intentUrl = null
 
-        Analytics.logEvent("ED_Start_page_show", null)
+        EventReporter.logEvent("ED_Start_page_show", null)
 
         AdManager.setForceLoad(true)
 
-        AdManager.setLoadMode(AdLoadMode.PRELOAD)
+        AdManager.setLoadMode(LoadType.PRELOAD)
 
         lifecycleScope.launch { AdManager.preload() }
         AdManager.loadJob?.cancel()
 
-        showWelcome = !Prefs.getBoolean("fbzpxqjVLM", false)
+        showWelcome = !PrefsStore.getBoolean("fbzpxqjVLM", false)
         if (!showWelcome) {
             // Only returning users act on a VIEW intent here; the first run goes through the
             // welcome page.
             handleViewIntent(intent)
         } else {
             // 埋点欢迎页展示
-            Analytics.logEvent("ED_Start_page_show_welcome", null)
+            EventReporter.logEvent("ED_Start_page_show_welcome", null)
         }
 
         // Kept for openMainActivity, which copies notification extras from it.
@@ -352,7 +352,7 @@ class OpenActivity : BaseActivity<ActivityOpenBinding>() {
                 permissionNoticePending = false
                 val isOpenPermission = PermissionHelper.isNotificationEnabled(true)
                 if (isOpenPermission) {
-                    Analytics.track("ED_Perm_notice_enable", "system")
+                    EventReporter.reportEventWithArg("ED_Perm_notice_enable", "system")
 
                     AppScope.launch {
                         HdFirebaseMessagingService.initPush()
@@ -377,7 +377,7 @@ class OpenActivity : BaseActivity<ActivityOpenBinding>() {
                     progressAnimator = null
                     viewBinding.pbWelcome.progress = 0
                     AdManager.setForceLoad(true)
-                    AdManager.setLoadMode(AdLoadMode.PRELOAD)
+                    AdManager.setLoadMode(LoadType.PRELOAD)
                     lifecycleScope.launch { AdManager.preload() }
 
                     consentGiven = false
@@ -449,16 +449,16 @@ class OpenActivity : BaseActivity<ActivityOpenBinding>() {
 
         when (type) {
             "1" -> {
-                Analytics.track("ED_push_click", "hot")
+                EventReporter.reportEventWithArg("ED_push_click", "hot")
             }
 
             "2" -> {
-                Analytics.track("ED_push_click", "traps")
+                EventReporter.reportEventWithArg("ED_push_click", "traps")
             }
 
             "3" -> {
                 homeRequested = true
-                Analytics.track("ED_push_click", "callback")
+                EventReporter.reportEventWithArg("ED_push_click", "callback")
             }
         }
 
@@ -521,53 +521,53 @@ class OpenActivity : BaseActivity<ActivityOpenBinding>() {
         if (notifyBehav == 1) {
             when (notifyType) {
                 103 -> {
-                    Analytics.track("ED_Stay_push_click", "download")
-                    c_2.c(Analytics.tracker, "download")
+                    EventReporter.reportEventWithArg("ED_Stay_push_click", "download")
+                    c_2.c(EventReporter.analytics, "download")
                 }
 
                 108 -> {
-                    Analytics.track("ED_Stay_push_click", "setting")
-                    c_2.c(Analytics.tracker, "setting")
+                    EventReporter.reportEventWithArg("ED_Stay_push_click", "setting")
+                    c_2.c(EventReporter.analytics, "setting")
                 }
 
                 109 -> {
-                    Analytics.track("ED_Stay_push_click", "clip")
-                    c_2.c(Analytics.tracker, "clip")
+                    EventReporter.reportEventWithArg("ED_Stay_push_click", "clip")
+                    c_2.c(EventReporter.analytics, "clip")
                 }
             }
         } else {
             when (notifyType) {
                 101 -> {
-                    Analytics.track("ED_push_click", "downloaded")
-                    c_2.a(Analytics.tracker, "downloaded")
+                    EventReporter.reportEventWithArg("ED_push_click", "downloaded")
+                    c_2.a(EventReporter.analytics, "downloaded")
                 }
 
                 102 -> {
-                    Analytics.track("ED_push_click", "retain")
-                    c_2.a(Analytics.tracker, "retain")
+                    EventReporter.reportEventWithArg("ED_push_click", "retain")
+                    c_2.a(EventReporter.analytics, "retain")
                 }
 
                 103 -> {
-                    Analytics.track("ED_push_click", "downloading")
-                    c_2.a(Analytics.tracker, "downloading")
+                    EventReporter.reportEventWithArg("ED_push_click", "downloading")
+                    c_2.a(EventReporter.analytics, "downloading")
                 }
 
                 110 -> {
-                    Analytics.track("ED_push_click", "traps_home")
-                    c_2.a(Analytics.tracker, "traps_home")
+                    EventReporter.reportEventWithArg("ED_push_click", "traps_home")
+                    c_2.a(EventReporter.analytics, "traps_home")
                 }
                 403 -> {
-                    Analytics.track("ED_push_click", "callback")
-                    c_2.a(Analytics.tracker, "callback")
+                    EventReporter.reportEventWithArg("ED_push_click", "callback")
+                    c_2.a(EventReporter.analytics, "callback")
                 }
                 401 -> {
-                    Analytics.track("ED_push_click", "hot")
-                    c_2.a(Analytics.tracker, "hot")
+                    EventReporter.reportEventWithArg("ED_push_click", "hot")
+                    c_2.a(EventReporter.analytics, "hot")
                 }
 
                 402 -> {
-                    Analytics.track("ED_push_click", "traps")
-                    c_2.a(Analytics.tracker, "traps")
+                    EventReporter.reportEventWithArg("ED_push_click", "traps")
+                    c_2.a(EventReporter.analytics, "traps")
                 }
             }
         }
@@ -606,7 +606,7 @@ class OpenActivity : BaseActivity<ActivityOpenBinding>() {
             } else {
                 // Below API 33 there is no runtime prompt. A notification with id 703 is posted
                 // and then cancelled from a main-thread coroutine.
-                val application = BaseApplication.instance()
+                val application = BaseApplication.instance
                 val builder = NotificationCompat.Builder(application, "CHAN_DOWNLOAD_NOTIFY")
                 builder.e(null)
                 builder.setSmallIcon(R.mipmap.ic_notice)
@@ -615,13 +615,13 @@ class OpenActivity : BaseActivity<ActivityOpenBinding>() {
                 val notification = builder.build()
                 NotificationManagerCompat.from(application).d(notification, 703)
                 MainScope().launch {
-                    NotificationManagerCompat.from(BaseApplication.instance()).cancel(703)
+                    NotificationManagerCompat.from(BaseApplication.instance).cancel(703)
                 }
                 isPermissionAsked = false
             }
             // When the dialog is shown, consent waits until onResume sees permissionPending.
             if (isPermissionAsked) {
-                Analytics.track("ED_Perm_notice_show", "system")
+                EventReporter.reportEventWithArg("ED_Perm_notice_show", "system")
                 permissionPending = true
                 permissionNoticePending = true
             } else {
@@ -710,15 +710,15 @@ class OpenActivity : BaseActivity<ActivityOpenBinding>() {
 
     fun requestConsent() {
         runCatching {
-            val consentDone = Prefs.getBoolean("fDmOSSPdTx", false)
-            val useConsentId = Prefs.getBoolean("HeTzFlglgo", false)
+            val consentDone = PrefsStore.getBoolean("fDmOSSPdTx", false)
+            val useConsentId = PrefsStore.getBoolean("HeTzFlglgo", false)
             if (consentDone) {
                 consentReady = true
                 permissionPending = false
                 return@runCatching
             }
             // The stored consent id is passed only when the second flag is set.
-            val consentId = Prefs.getString("YzkBOCudLD", "WdnOOjSXdG")
+            val consentId = PrefsStore.getString("YzkBOCudLD", "WdnOOjSXdG")
             manager.gatherConsent(if (!useConsentId) "" else consentId, true) { onConsentFinished(true) }
             // When ads can already be requested, consent finishes now with showProgress false. The
             // gatherConsent callback may still call again with true.
@@ -760,7 +760,7 @@ class OpenActivity : BaseActivity<ActivityOpenBinding>() {
         animator.start()
 
         // With this flag set, an ad is tried at once without waiting for the load.
-        val isCold = Prefs.getBoolean("NiWAPyZwgo", false)
+        val isCold = PrefsStore.getBoolean("NiWAPyZwgo", false)
         progressStep = 0
 
         preloadJob = lifecycleScope.launch {
@@ -777,7 +777,7 @@ class OpenActivity : BaseActivity<ActivityOpenBinding>() {
      */
     fun showAdAndFinish() {
 
-        AdManager.setLoadMode(AdLoadMode.DEFAULT)
+        AdManager.setLoadMode(LoadType.DEFAULT)
 
         progressAnimator?.cancelSafely()
         preloadJob?.cancel()
@@ -884,12 +884,12 @@ class OpenActivity : BaseActivity<ActivityOpenBinding>() {
                     }
 
                     if (notifyBehav == 1) {
-                        val lastTime = Prefs.getLong("SaHANvwxRm", 0L)
+                        val lastTime = PrefsStore.getLong("SaHANvwxRm", 0L)
                         // One day is 1000*60*60*24 = 86,400,000 ms. With no stored time (0), the
                         // check passes and the current time is stored.
                         val isOverOneDay = System.currentTimeMillis() - lastTime > 1000L * 60 * 60 * 24
                         if (isOverOneDay) {
-                            Prefs.putLong(System.currentTimeMillis(), "SaHANvwxRm")
+                            PrefsStore.putLong(System.currentTimeMillis(), "SaHANvwxRm")
 
                             AppScope.launch { HdFirebaseMessagingService.initPush() }
                         }
@@ -951,7 +951,7 @@ class OpenActivity : BaseActivity<ActivityOpenBinding>() {
             if (startTime != 0L) {
                 // Reported in whole seconds by integer division; for example, 3,700 ms gives
                 // "time=3".
-                Analytics.track("ED_inittomain",
+                EventReporter.reportEventWithArg("ED_inittomain",
                     "time=${(SystemClock.elapsedRealtime() - startTime) / 1000}"
                 )
             }
