@@ -2,9 +2,9 @@ package app.browser
 
 import android.content.Context
 import com.bumptech.glide.d_2
-import com.google.gson.j_2
+import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
-import json.JsonTypeToken
+import com.google.gson.reflect.TypeToken
 import providers.ValueProvider
 
 /**
@@ -23,14 +23,14 @@ object PrefsStore {
             d_2.b.getString(key, null)
         } else {
             try {
-                getMmkv().f(key, null)
+                getMmkv().decodeString(key, null)
             } catch (e: Throwable) {
                 // In this method an MMKV failure returns null at once, before any JSON parsing.
                 return null
             }
         }
         return try {
-            if (json == null) null else getGson().c(clazz, json)
+            if (json == null) null else getGson().fromJson(json, clazz)
         } catch (e: Throwable) {
             null
         }
@@ -39,24 +39,24 @@ object PrefsStore {
     fun getBoolean(key: String, default: Boolean): Boolean {
         return if (useFallbackPrefs) d_2.b.getBoolean(key, default)
         else try {
-            getMmkv().b(key, default)
+            getMmkv().decodeBool(key, default)
         } catch (e: Throwable) {
             default
         }
     }
 
-    fun get(key: String, typeToken: JsonTypeToken<*>): Any? {
+    fun get(key: String, typeToken: TypeToken<*>): Any? {
         val json = if (useFallbackPrefs) {
             d_2.b.getString(key, null)
         } else {
             try {
-                getMmkv().f(key, null)
+                getMmkv().decodeString(key, null)
             } catch (e: Throwable) {
                 null
             }
         } ?: return null
         return try {
-            getGson().d(json, typeToken.type)
+            getGson().fromJson<Any>(json, typeToken.type)
         } catch (e: Throwable) {
             null
         }
@@ -66,20 +66,20 @@ object PrefsStore {
     fun getFloat(key: String): Float {
         return if (useFallbackPrefs) d_2.b.getFloat(key, 0.0f)
         else try {
-            getMmkv().c(key)
+            getMmkv().decodeFloat(key)
         } catch (e: Throwable) {
             0.0f
         }
     }
 
-    fun getGson(): j_2 {
-        return gsonLazy.value as j_2
+    fun getGson(): Gson {
+        return gsonLazy.value as Gson
     }
 
     fun getInt(key: String, default: Int): Int {
         return if (useFallbackPrefs) d_2.b.getInt(key, default)
         else try {
-            getMmkv().d(default, key)
+            getMmkv().decodeInt(key, default)
         } catch (e: Throwable) {
             default
         }
@@ -88,7 +88,7 @@ object PrefsStore {
     fun getLong(key: String, default: Long): Long {
         return if (useFallbackPrefs) d_2.b.getLong(key, default)
         else try {
-            getMmkv().e(default, key)
+            getMmkv().decodeLong(key, default)
         } catch (e: Throwable) {
             default
         }
@@ -104,7 +104,7 @@ object PrefsStore {
             // This return leaves the function, so a stored null also comes back as default.
             return result ?: default
         } else try {
-            getMmkv().f(key, default)
+            getMmkv().decodeString(key, default)
         } catch (e: Throwable) {
             default
         }
@@ -115,7 +115,7 @@ object PrefsStore {
         // and nothing here ever clears it, even if a later call succeeds.
         if (mmkvReady) return
         try {
-            MMKV.p(context)
+            MMKV.initialize(context)
             mmkvReady = true
         } catch (e: Throwable) {
             useFallbackPrefs = true
@@ -191,7 +191,7 @@ object PrefsStore {
                             editor.apply()
                             editor.commit()
                         } else {
-                            val json = getGson().i(value)
+                            val json = getGson().toJson(value)
                             d_2.I0(key, json)
                         }
                     }
@@ -202,46 +202,46 @@ object PrefsStore {
             try {
                 when (value) {
                     is String -> {
-                        getMmkv().o(key, value)
+                        getMmkv().encode(key, value)
                     }
 
                     is Int -> {
-                        getMmkv().h(value, key)
+                        getMmkv().encode(key, value)
                     }
 
                     is Boolean -> {
-                        getMmkv().m(key, value)
+                        getMmkv().encode(key, value)
                     }
 
                     is Float -> {
-                        getMmkv().k(key, value)
+                        getMmkv().encode(key, value)
                     }
 
                     is Long -> {
-                        getMmkv().i(value, key)
+                        getMmkv().encode(key, value)
                     }
 
                     is Double -> {
-                        getMmkv().j(key, value)
+                        getMmkv().encode(key, value)
                     }
 
                     is ByteArray -> {
-                        getMmkv().n(key, value)
+                        getMmkv().encode(key, value)
                     }
 
                     is Set<*> -> {
                         if (value.all { it is String }) {
                             @Suppress("UNCHECKED_CAST")
-                            getMmkv().l(key, value as Set<String>)
+                            getMmkv().encode(key, value as Set<String>)
                         } else {
-                            val json = getGson().i(value)
-                            getMmkv().o(key, json)
+                            val json = getGson().toJson(value)
+                            getMmkv().encode(key, json)
                         }
                     }
 
                     else -> {
-                        val json = getGson().i(value)
-                        getMmkv().o(key, json)
+                        val json = getGson().toJson(value)
+                        getMmkv().encode(key, json)
                     }
                 }
             } catch (e: Throwable) {
@@ -254,13 +254,13 @@ object PrefsStore {
      * The JSON is built before the store is chosen, and a failure there is not caught.
      */
     fun putList(list: java.util.AbstractList<*>, key: String) {
-        val json = getGson().i(list)
+        val json = getGson().toJson(list)
 
         if (useFallbackPrefs) {
             d_2.I0(key, json)
         } else {
             try {
-                getMmkv().o(key, json)
+                getMmkv().encode(key, json)
             } catch (e: Throwable) {
             }
         }
@@ -272,7 +272,22 @@ object PrefsStore {
      */
     fun remove(key: String) {
         runCatching {
-            getMmkv().r(key)
+            getMmkv().removeValueForKey(key)
         }
     }
+
+    // The callers name put, getObject and get under these other forms.
+    fun putValue(value: Any?, key: String) = put(value, key)
+    fun saveInt(value: Int, key: String) = put(value, key)
+    fun putInt(value: Int, key: String) = put(value, key)
+    fun putBoolean(value: Boolean, key: String) = put(value, key)
+    fun putString(value: String?, key: String) = put(value, key)
+    fun putLong(value: Long, key: String) = put(value, key)
+    fun putObject(value: Any?, key: String) = put(value, key)
+    fun saveList(list: java.util.AbstractList<*>, key: String) = putList(list, key)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getTyped(key: String, typeToken: TypeToken<T>): T? = get(key, typeToken) as T?
+    fun <T> getByType(key: String, typeToken: TypeToken<T>): T? = getTyped(key, typeToken)
+    fun <T> getObject(key: String, typeToken: TypeToken<T>): T? = getTyped(key, typeToken)
+    fun edit(): android.content.SharedPreferences.Editor = if (useFallbackPrefs) d_2.b.edit() else getMmkv().edit()
 }

@@ -1,8 +1,8 @@
 package app.browser
 
-import json.JsonTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass carries Map<String, String> as the generic type for JSON parsing.
  */
-class StringMapTypeToken : JsonTypeToken<Map<String, String>>()
+class StringMapTypeToken : TypeToken<Map<String, String>>()

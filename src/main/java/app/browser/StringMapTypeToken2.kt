@@ -1,8 +1,8 @@
 package app.browser
 
-import json.JsonTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Captures the Map<String, String> type so JSON can be parsed into it.
  */
-class StringMapTypeToken2 : JsonTypeToken<Map<String, String>>()
+class StringMapTypeToken2 : TypeToken<Map<String, String>>()

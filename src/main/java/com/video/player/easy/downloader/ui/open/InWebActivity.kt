@@ -11,10 +11,11 @@ import ui.dialog.BaseActivity
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.ui.main.MainActivity
-import config.TextSizes
+import app.browser2.WebViewHolder
 import app.ui.binding.EmptyStateBinding
 import databinding.InWebBinding
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import network.NetworkUtils
 import app.browser.PrefsStore
 import tools.StatusBarHelper
@@ -31,7 +32,7 @@ class InWebActivity : BaseActivity<InWebBinding>() {
 
     override fun createBinding(): InWebBinding = InWebBinding.inflate(layoutInflater)
 
-    private var isRegularPage = true
+    var isRegularPage = true
 
     override fun setupContent(LoveLive: Bundle?) {
         val window = window
@@ -123,13 +124,7 @@ class InWebActivity : BaseActivity<InWebBinding>() {
 
     override fun bindListeners() {
         // Mirrors the system back behaviour.
-        binding.ivTitleBack.setOnClickListener(DebouncedClickListener {
-            if (binding.webview.canGoBack()) {
-                binding.webview.goBack()
-            } else {
-                finish()
-            }
-        })
+        binding.ivTitleBack.setOnClickListener(DebouncedClickListener(Ref.LongRef(), this, 0))
         checkNetwork()
     }
 
@@ -139,16 +134,14 @@ class InWebActivity : BaseActivity<InWebBinding>() {
      * The stub can be inflated only once, so the empty-state binding is created on the first
      * offline check and reused after that. Reload simply runs this check again.
      */
-    private fun checkNetwork() {
+    fun checkNetwork() {
         if (NetworkUtils.isNetworkAvailable(this)) {
             showWebContent()
         } else {
             if (!::newsNoNetworkBinding.isInitialized) {
                 binding.vsNoNetwork.inflate().let { view ->
                     newsNoNetworkBinding = EmptyStateBinding.bind(view)
-                    newsNoNetworkBinding.tvReload.setOnClickListener(DebouncedClickListener {
-                        checkNetwork()
-                    })
+                    newsNoNetworkBinding.tvReload.setOnClickListener(DebouncedClickListener(Ref.LongRef(), this, 1))
                 }
             }
             newsNoNetworkBinding.container?.visibility = View.VISIBLE
@@ -198,7 +191,7 @@ class InWebActivity : BaseActivity<InWebBinding>() {
                 // Stored index picks a zoomLevels entry, default 2, and the result is a percent.
                 // For example, an entry of 1.25 gives 125. The index must lie within zoomLevels.
                 textZoom = (
-                        TextSizes.zoomLevels[
+                        WebViewHolder.zoomLevels[
                             PrefsStore.getInt("KEY_CONFIG_TEXT_SIZE", 2)
                         ] * 100
                         ).toInt()
@@ -215,7 +208,7 @@ class InWebActivity : BaseActivity<InWebBinding>() {
         }
     }
 
-    private fun showWebContent(){
+    fun showWebContent(){
         binding.webview.onResume()
 
             binding.clWeb?.visibility = View.VISIBLE
