@@ -5,15 +5,16 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.IntentFilter
 import android.os.Build
-import async.Schedulers
-import contexts.RootContexts
-import scopes.ScopeFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Process-wide scope.
  */
-object AppScope {
-    val scope = ScopeFactory.create(RootContexts.create().plus(Schedulers.background))
+object AppScope : CoroutineScope {
+    val scope = CoroutineScope(SupervisorJob().plus(Dispatchers.IO))
+    override val coroutineContext get() = scope.coroutineContext
 
     fun ContextWrapper.registerReceiverCompat(receiver: BroadcastReceiver?, filter: IntentFilter) {
         // From Android 14 a runtime receiver must state whether it is exported. RECEIVER_EXPORTED

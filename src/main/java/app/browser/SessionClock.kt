@@ -115,4 +115,18 @@ object SessionClock {
         }
 
     }
+
+    // The user id (uin) keys history, bookmarks and shortcuts; callers name it these ways.
+    @JvmStatic fun getUin(): Long = userIdFromAuth
+    @JvmStatic fun getUinId(): Long = userIdFromAuth
+    @JvmStatic fun currentUin(): Long = userIdFromAuth
+    @JvmStatic fun currentSession(): Long = userIdFromAuth
+    @JvmStatic fun now(): Long = System.currentTimeMillis()
+
+    /** After sign-in: syncs settings and bookmarks off the main thread, once at a time. */
+    suspend fun waitForSession() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        if (syncing) return@withContext
+        syncing = true
+        try { syncData() } finally { syncing = false }
+    }
 }

@@ -337,19 +337,8 @@ object UrlUtils {
     }
 
     private fun topPrivateDomain(domain: String): String {
-        var parts = k9.a_2(domain)
-        if (parts.a() != 1) {
-            check(parts.a() > 0) { "Not under a public suffix: %s".format(parts.a) }
-            parts = k9.a_2(Objects.requireNonNull(
-                k9.a_2.f.b(
-                    parts.b.subList(
-                        parts.a() - 1,
-                        parts.b.size
-                    )
-                )
-            ))
-        }
-        return parts.a
+        // Guava's public-suffix list gives the registrable domain; a host under no known suffix throws.
+        return com.google.common.net.InternetDomainName.from(domain).topPrivateDomain().toString()
     }
 
     fun extensionIfValid(filename: String): String {

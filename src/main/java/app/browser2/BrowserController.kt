@@ -133,7 +133,7 @@ class BrowserController(private val activity: BaseActivity) {
         return true
     }
 
-    fun handleShareIntent(intent: Intent?) {
+    fun handleIntent(intent: Intent?) {
         // The skip flag is set even when the intent is not a plain-text SEND, so the next
         // clipboard check is still suppressed.
         skipClipboard = true

@@ -58,7 +58,7 @@ import app.browser.AppScope
 import app.browser.PrefsStore
 import common.ShowKeyboardJob
 import app.browser.UrlUtils
-import common.UserManager
+import app.browser.SessionClock as UserManager
 import config.ConfigHelper
 import app.ui.binding.FragmentBrowserBinding
 import app.detect.dialog.DetectDialog
