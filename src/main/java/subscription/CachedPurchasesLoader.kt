@@ -19,7 +19,7 @@ internal suspend fun cachedPurchasesLoader() {
             // An empty cached list falls through to a refetch.
             if (!list.isNullOrEmpty()) return
         }
-        val flow = ApiClient.getApiService().getGoodsList(ApiClient.emptyJsonBody())
+        val flow = ApiClient.apiService.getPayGoods(ApiClient.emptyJsonBody())
             .flowOn(Dispatchers.IO)
         o_2(flow, StackTraceLogger(2, null))
             .collect(ResultCacheCollector)

@@ -16,7 +16,7 @@ internal suspend fun consumeCoroutine(
     // If the request or its collector throws, purchaseReported is cleared and SyncContinuation
     // runs on Main with the same request.
     try {
-        ApiClient.getApiService().submitPayment(request)
+        ApiClient.apiService.verifyGooglePay(request)
             .flowOn(Dispatchers.IO)
             .collect(ResultCollector(2, transform, request))
     } catch (e: Throwable) {

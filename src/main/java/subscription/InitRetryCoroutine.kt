@@ -10,7 +10,7 @@ import ui.e_2
 
 internal suspend fun initRetryCoroutine(silent: Boolean) {
     try {
-        ApiClient.getApiService().getInitData(ApiClient.emptyJsonBody())
+        ApiClient.apiService.checkUserPower(ApiClient.emptyJsonBody())
             .flowOn(Dispatchers.IO)
             .collect(ItemType(silent))
     } catch (e: Throwable) {

@@ -25,7 +25,7 @@ class PlanFetchJob(private val store: VipViewModel) {
         try {
             bm.o_2(
                 com.facebook.appevents.j_2.Z(
-                    ApiClient.getApiService().fetchPlans(ApiClient.emptyJsonBody()),
+                    ApiClient.apiService.getPayGoods(ApiClient.emptyJsonBody()),
                     Dispatchers.IO
                 ), StackTraceLogger(3, null)
             )

@@ -23,7 +23,7 @@ import ne.GsonExclusionStrategy
 import nl.CoroutineScopes
 import app.api.ApiService
 import app.api.AssetAndTimeoutInterceptor
-import app.api.SignedRequestInterceptor
+import ads.bidding.SignInterceptor as SignedRequestInterceptor
 import app.tasks.CleanupTask
 import app.tasks.NetworkPollTask
 import app.dialog2.QuitDialog
@@ -46,7 +46,7 @@ class AfterInitCallback(val kind: Int) : () -> Any? {
             4 -> return LayoutAdController()
             5 -> {
                 val apiBuilder = `in`.x0_2()
-                apiBuilder.a("https://api.example")
+                apiBuilder.a(config.ApiConfig.BASE_URL)
                 val okHttpClientBuilder = pm.i0_2()
                 val seconds = TimeUnit.SECONDS
                 okHttpClientBuilder.b(5L, seconds)

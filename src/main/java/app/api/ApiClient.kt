@@ -1,8 +1,8 @@
 package app.api
 
 import app.ads2.AfterInitCallback
-import http.RequestBody
-import mediatype.MediaTypes
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * initialized is volatile so its writes are visible across threads. apiService is built lazily on
@@ -18,5 +18,5 @@ object ApiClient {
      * This builds a fresh "{}" JSON body on every call.
      */
     fun emptyJsonBody() =
-        RequestBody.Companion.create("{}", MediaTypes.parse("application/json; charset=utf-8"))
+        "{}".toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 }

@@ -3,9 +3,9 @@ package app.api
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-import flows.ResultFlow
-import http.RequestBody
-import reactive.FlowArray
+import kotlinx.coroutines.flow.Flow as FlowArray
+import okhttp3.RequestBody
+import retrofit2.Call as ResultFlow
 
 interface ApiService {
     @POST("/api-v1/main/enter")

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 class EdgingVideoResponse {
     @SerializedName("data")
-    val data: EdgingVideo? = null
+    val data: EdgingVideoData? = null
 }

@@ -35,7 +35,7 @@ private suspend fun syncAuth() {
         val hdEnterRequest = EnterRequest(accountType)
         var resultCode = -1
         var resultData: EnterResult? = null
-        val response: ApiResponse<EnterResult>? = ApiClient.apiService.enter(hdEnterRequest).execute().body()
+        val response: ApiResponse<EnterResult>? = ApiClient.apiService.enterMain(hdEnterRequest).execute().body()
         if (response != null) {
             resultData = response.data
             resultCode = response.code

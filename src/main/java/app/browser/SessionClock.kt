@@ -52,7 +52,7 @@ object SessionClock {
         com.google.gson.internal.e_2.x(PrefsStore.getString("bwagBkITok", ""))
 
         try {
-            val settingRes = ApiClient.apiService.getSetting(ApiClient.emptyJsonBody()).execute().body()
+            val settingRes = ApiClient.apiService.fetchOverallConfig(ApiClient.emptyJsonBody()).execute().body()
             val data = settingRes?.data
             if (data != null) {
                 // Only non-empty values overwrite stored ones; null or empty fields keep the
@@ -71,7 +71,7 @@ object SessionClock {
             th.printStackTrace()
         }
         try {
-            val bookmarkRes = ApiClient.apiService.getBookmarks(ApiClient.emptyJsonBody()).execute().body()
+            val bookmarkRes = ApiClient.apiService.fetchShortcutBookmark(ApiClient.emptyJsonBody()).execute().body()
             if (bookmarkRes != null) {
 
                 val list = mutableListOf<NavigationItem2>()

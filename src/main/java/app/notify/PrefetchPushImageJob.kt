@@ -70,7 +70,7 @@ object PrefetchPushImageJob {
     }
 
     private suspend fun fetchVideoData(): Triple<String, String, EdgingVideoData>? {
-        val apiService = ApiClient.getApiService()
+        val apiService = ApiClient.apiService
         val emptyBody = ApiClient.emptyJsonBody()
         val response = apiService.fetchEdgingVideo(emptyBody)
 

@@ -596,10 +596,10 @@ open class AppHelper() : ResourceHolderListener, ResultConverter, BitmapProvider
         ) {
             val v2SPlanRequestBiz = PayRequest()
             // Only the first SKU of the purchase is sent. A purchase with no SKUs throws here.
-            v2SPlanRequestBiz.gid = purchase.skus[0]
-            v2SPlanRequestBiz.tkn = purchase.purchaseToken
-            v2SPlanRequestBiz.oid = purchase.orderId
-            v2SPlanRequestBiz.rt = retryCount
+            v2SPlanRequestBiz.goodsId = purchase.skus[0]
+            v2SPlanRequestBiz.payToken = purchase.purchaseToken
+            v2SPlanRequestBiz.orderId = purchase.orderId
+            v2SPlanRequestBiz.resumePay = retryCount
             v2SPlanRequestBiz.clearBizData()
             // Only the first call per process stores and consumes a request, because nothing in
             // this class resets purchaseReported. The request is saved before the coroutine

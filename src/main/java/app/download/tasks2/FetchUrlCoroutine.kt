@@ -14,7 +14,7 @@ internal class FetchUrlCoroutine(
      * reaches the caller.
      */
     suspend fun invokeSuspend() {
-        val flow = ApiClient.getService().reportErrorUrl(ErrorUrlRequest(url))
+        val flow = ApiClient.apiService.submitErrorUrl(ErrorUrlRequest(url))
         val async = j_2.Z(flow, Dispatchers.IO)
         async.catch { }.collect { }
     }
