@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 internal suspend fun initRetryCoroutine(silent: Boolean) {
     try {
-        ApiClient.getApiService().getInitData(ApiClient.emptyJsonBody())
+        ApiClient.apiService.checkUserPower(ApiClient.emptyJsonBody())
             .flowOn(Dispatchers.IO)
             .collect(ItemType(silent))
     } catch (e: Throwable) {
