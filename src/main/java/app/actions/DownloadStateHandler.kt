@@ -3,7 +3,7 @@ package app.actions
 import com.video.player.easy.downloader.download.DownloadForegroundService
 import app.bookmark.ValueState
 import app.bookmark.M3u8FileItem
-import download.task.DownloadContext
+import com.liulishuo.okdownload.DownloadContext
 import app.download.DownloadStateEvent
 import java.io.File
 import kotlin.jvm.internal.Ref

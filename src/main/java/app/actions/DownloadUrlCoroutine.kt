@@ -7,8 +7,6 @@ import app.download.tasks.TaskDownloadListener
 import com.video.player.easy.downloader.db.BrowserDB
 
 import java.io.File
-import java.util.Collections
-import java.util.concurrent.ThreadPoolExecutor
 
 import kotlin.jvm.internal.Ref
 
@@ -72,7 +70,7 @@ class DownloadUrlCoroutine(
             fileDownloadTask = newTask
         }
         val headersJson = DownloadConfig.getRequestHeaders(urlvalue)
-        val request: xc.e_2
+        val request: com.liulishuo.okdownload.DownloadTask.Builder
         // Headers saved for this url are sent on the info request and are also added to the
         // download request. Without saved headers, a plain info request is made.
         if (headersJson != null) {
@@ -92,14 +90,14 @@ class DownloadUrlCoroutine(
                     }
                 }
             }
-            request = xc.e_2(urlvalue, dirOnDisk.absolutePath, serialAppDownLoading)
+            request = com.liulishuo.okdownload.DownloadTask.Builder(urlvalue, dirOnDisk.absolutePath, serialAppDownLoading)
             for (key in headers.keys) {
-                request.a(key, headers[key])
+                request.addHeader(key, headers[key])
             }
-            request.i = 500
-            request.k = false
-            request.j = serialAppDownLoading
-            request.n = 5
+            request.setMinIntervalMillisCallbackProcess(500)
+            request.setPassIfAlreadyCompleted(false)
+            request.setFilename(serialAppDownLoading)
+            request.setConnectionCount(5)
         } else {
             @Suppress("UNCHECKED_CAST")
             val responseHeaders =
@@ -113,42 +111,19 @@ class DownloadUrlCoroutine(
                     }
                 }
             }
-            request = xc.e_2(urlvalue, dirOnDisk.absolutePath, serialAppDownLoading)
-            request.i = 500
-            request.k = false
-            request.j = serialAppDownLoading
-            request.n = 5
+            request = com.liulishuo.okdownload.DownloadTask.Builder(urlvalue, dirOnDisk.absolutePath, serialAppDownLoading)
+            request.setMinIntervalMillisCallbackProcess(500)
+            request.setPassIfAlreadyCompleted(false)
+            request.setFilename(serialAppDownLoading)
+            request.setConnectionCount(5)
         }
-        val downloadRequest = request.b()
-        downloadRequest.I = TaskDownloadListener()
-        // Hand the request to the download dispatcher
-        val dispatcher = xc.h_2.b().a
-        dispatcher.h.incrementAndGet()
-        synchronized(dispatcher) {
-            downloadRequest.toString()
-            // A new call is created only when both d and e return false.
-            if (!dispatcher.d(downloadRequest, null) && !dispatcher.e(downloadRequest, null, null)) {
-                val size = dispatcher.b.size
-                synchronized(dispatcher) {
-                    val call = dd.f_2(downloadRequest, true, dispatcher.i)
-                    if (dispatcher.c.size - dispatcher.f.get() < dispatcher.a) {
-                        dispatcher.c.add(call)
-                        (dispatcher.b() as ThreadPoolExecutor).execute(call)
-                    } else {
-                        dispatcher.b.add(call)
-                    }
-                }
-                // b is re-sorted only when the enqueue above changed its size.
-                if (size != dispatcher.b.size) {
-                    Collections.sort(dispatcher.b)
-                }
-            }
-        }
-        dispatcher.h.decrementAndGet()
+        val downloadRequest = request.build()
+        // OkDownload's dispatcher takes the task with its listener.
+        downloadRequest.enqueue(TaskDownloadListener())
         // The task is stored only after the request is handed off, so its downloadId matches the
         // key used in runningTasks.
-        fileDownloadTask.downloadId = downloadRequest.u
+        fileDownloadTask.downloadId = downloadRequest.id
         BrowserDB.j().getFileDao().upsert(fileDownloadTask)
-        DownloadUtils.runningTasks[downloadRequest.u] = downloadRequest
+        DownloadUtils.runningTasks[downloadRequest.id] = downloadRequest
     }
 }

@@ -1,19 +1,19 @@
 package app.actions
 
-import ad.RetryCause
-import ad.TaskCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause as RetryCause
+import com.liulishuo.okdownload.core.cause.EndCause as TaskCause
 import app.bookmark.M3u8FileItem
 import app.bookmark.PlaybackSettings
 import app.components.DatastoreBuilder
 import app.download.UrlEntry
 import app.download.notify.NotifyProgressBlock
 import app.download.notify.ProgressNotifier
-import app.download2.DownloadModel
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist.Listener1Model as DownloadModel
 import app.report.EventReporter
 import app.util2.Tracker
 import com.video.player.easy.downloader.R
 import download.task.DownloadSlot
-import download.task.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import id.DownloadCallback
 import java.io.File
 import java.util.Locale
@@ -35,10 +35,10 @@ class ProgressListener(
     }
 
     override fun onProgress(task: DownloadTask, currentOffset: Long) {
-        val previousOffsets = task.blockOffsets
+        val previousOffset = task.getTag(taskIndex)
         // The delta is counted from the last offset stored for this block, or 0 if none: 4000
         // stored and 6500 now adds 2500.
-        val startOffset = (if (previousOffsets != null) previousOffsets[taskIndex] as Long? else null) ?: 0L
+        val startOffset = (previousOffset as Long?) ?: 0L
         speedCounter.increase(currentOffset - startOffset)
         val now = System.currentTimeMillis()
         // Progress and the notification are refreshed at most once per second.
@@ -109,7 +109,7 @@ class ProgressListener(
         }
         // Stored on every callback, throttled or not, so each byte is counted only once by the
         // next delta.
-        task.updateBlockOffset(taskIndex, currentOffset)
+        task.addTag(taskIndex, currentOffset)
     }
 
     override fun onRetry(task: DownloadTask, cause: RetryCause) {
@@ -121,9 +121,9 @@ class ProgressListener(
         if (cause != TaskCause.COMPLETED) {
             cause.name
             exception?.message
-            task.fileInfo.fileName
+            task.filename
             exception?.printStackTrace()
-            task.fileInfo.fileName?.let { path ->
+            task.filename?.let { path ->
                 val file = File(cacheDir.absolutePath, path)
                 if (file.exists()) {
                     com.blankj.utilcode.util.a_2.d(file)

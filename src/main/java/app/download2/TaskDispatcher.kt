@@ -2,7 +2,7 @@ package app.download2
 
 import app.download.tasks.UpsertTaskCoroutine
 import app.browser.AppScope
-import download.task.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import kotlinx.coroutines.launch
 
 class TaskDispatcher(gson: com.google.gson.internal.d_2) {

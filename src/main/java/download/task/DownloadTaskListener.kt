@@ -4,10 +4,10 @@ import analytics.EventTracker
 
 import androidx.appcompat.app.b_2
 
-import breakpoint.TaskInfo
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo as TaskInfo
 
-import cause.EndCause
-import cause.ResumeCause
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause as ResumeCause
 
 import events.DownloadFinishedEvent
 import events.FileRemovedEvent
@@ -21,7 +21,7 @@ import manager.CacheManager
 import manager.DownloadManager
 import app.actions.DownloadUtils
 import app.actions.M3u8CompleteCallback
-import download.task.TaskCompletionHandler
+import com.liulishuo.okdownload.DownloadContext
 
 import app.browser.PrefsStore
 import app.browser.UrlUtils
@@ -46,7 +46,7 @@ class DownloadTaskListener(
         val remaining = remainingCount.decrementAndGet()
 
         with(completionHandler) {
-            if (context.enabled) {
+            if (context.isStarted) {
                 when (cause) {
                     EndCause.COMPLETED -> {
                         var av1Flag: Boolean

@@ -26,7 +26,7 @@ import i0.h0_2
 import i0.t0_2
 import i0.z0_2
 import report.Analytics
-import download.task.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import app.util2.Tracker
 
 /**

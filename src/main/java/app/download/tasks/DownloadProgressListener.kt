@@ -3,7 +3,7 @@ package app.download.tasks
 import app.browser.AppScope
 import download.listener.DownloadListenerBase
 import download.task.DownloadSlot
-import download.task.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import kotlinx.coroutines.launch
 
 /**
@@ -17,7 +17,7 @@ class DownloadProgressListener : DownloadListenerBase() {
 
     // только считывает состояние задачи
     @Override
-    override fun connectEnd(task: DownloadTask, speedTest: Int, speed: Int, responseHeaderFields: Map<*, *>) {
+    override fun connectEnd(task: DownloadTask, speedTest: Int, speed: Int, responseHeaderFields: MutableMap<String, MutableList<String>>) {
         task.info?.filenameHolder?.filename
         task.info?.totalLength
         task.info?.totalOffset
@@ -31,7 +31,7 @@ class DownloadProgressListener : DownloadListenerBase() {
     }
 
     @Override
-    override fun connectStart(task: DownloadTask, start: Int, requestHeaderFields: Map<*, *>) {
+    override fun connectStart(task: DownloadTask, start: Int, requestHeaderFields: MutableMap<String, MutableList<String>>) {
         task.info?.filenameHolder?.filename
         task.info?.totalLength
         task.info?.totalOffset

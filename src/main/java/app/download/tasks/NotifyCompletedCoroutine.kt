@@ -2,7 +2,7 @@ package app.download.tasks
 
 import app.actions.DownloadUtils
 import app.download.LocalDownload
-import download.task.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 
 /**
  * Уведомляет о завершении загрузки файла.

@@ -2,7 +2,7 @@ package app.download.tasks
 
 import app.actions.DownloadUtils
 import com.video.player.easy.downloader.db.BrowserDB
-import download.task.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 
 /**
  * Сохраняет имя файла задачи в базе.

@@ -6,7 +6,7 @@ import app.notify.ProgressNotifier
 import com.google.gson.internal.e_2
 import com.video.player.easy.downloader.download.DownloadForegroundService
 import download.task.DownloadSlot
-import download.task.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 
 /**
  * Универсальный колбэк вида `Function1<Boolean, Unit>`.

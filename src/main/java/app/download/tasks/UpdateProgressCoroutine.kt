@@ -5,7 +5,7 @@ import app.bookmark.DownloadFileDao
 import app.datastore.DatastoreBuilder
 import com.video.player.easy.downloader.db.BrowserDB
 import download.task.DownloadSlot
-import download.task.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 
 /**
  * Обновляет прогресс скачивания в базе.

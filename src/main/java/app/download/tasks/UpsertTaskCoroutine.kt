@@ -4,7 +4,7 @@ import app.bookmark.PlaybackSettings
 import app.browser.UrlUtils
 import app.media.parse2.VideoStore
 import com.video.player.easy.downloader.db.BrowserDB
-import download.task.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 
 /**
  * Добавляет или обновляет запись о загрузке в базе.
@@ -25,7 +25,7 @@ class UpsertTaskCoroutine(private val task: DownloadTask?) {
             task?.let {
                 // The subtitle is the parent path joined to the title with a slash, and the
                 // summary is the title's extension.
-                currentDownload.setSubtitle(it.parentPath + "/" + currentDownload.title)
+                currentDownload.setSubtitle(it.parentFile.path + "/" + currentDownload.title)
                 val videoExtensions = UrlUtils.VIDEO_EXTENSIONS
                 currentDownload.setSummary(UrlUtils.getFileExtension(currentDownload.title))
                 // Missing offset or length counts as zero bytes.
@@ -40,7 +40,7 @@ class UpsertTaskCoroutine(private val task: DownloadTask?) {
                 // The source comes from VideoStore keyed by the same url and may be null.
                 newDownload.source = VideoStore.sourcesByUrl[newDownload.headline] as String?
                 newDownload.title = "${it.filenameHolder.filename}"
-                newDownload.setSubtitle(it.parentPath + "/" + newDownload.title)
+                newDownload.setSubtitle(it.parentFile.path + "/" + newDownload.title)
                 val videoExtensions = UrlUtils.VIDEO_EXTENSIONS
                 newDownload.setSummary(UrlUtils.getFileExtension(newDownload.title))
                 newDownload.downloadedBytes = it.info?.totalOffset ?: 0L

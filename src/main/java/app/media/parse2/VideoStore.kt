@@ -1,0 +1,4 @@
+package app.media.parse2
+
+/** The detection store under the name the resolvers use. */
+typealias VideoStore = DownloadConfig
