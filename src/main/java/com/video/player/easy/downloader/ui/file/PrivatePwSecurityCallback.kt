@@ -17,7 +17,7 @@ class PrivatePwSecurityCallback(private val activity : PrivatePwSecurityActivity
                 if (p1 == true) {
                     activity.onPinVerified()
                 } else {
-                    val editText = activity.binding.edtPin
+                    val editText = activity.binding!!.edtPin
                     // Focus is kept on the PIN field while the keyboard is hidden. A failure here
                     // is only logged, so a wrong PIN never crashes the screen.
                     try {
@@ -31,7 +31,7 @@ class PrivatePwSecurityCallback(private val activity : PrivatePwSecurityActivity
             }
             else -> {
                 PrivatePwSecurityActivity.Companion
-                activity.showPinLength(p1 as Int)
+                activity.showTitle(p1 as Int)
             }
         }
     }
