@@ -6,7 +6,6 @@ import app.util2.AppHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
-import ui.e_2
 import x4.ResultCollector
 
 internal suspend fun consumeCoroutine(
@@ -16,12 +15,12 @@ internal suspend fun consumeCoroutine(
     // If the request or its collector throws, purchaseReported is cleared and SyncContinuation
     // runs on Main with the same request.
     try {
-        ApiClient.getApiService().submitPayment(request)
+        ApiClient.apiService.verifyGooglePay(request)
             .flowOn(Dispatchers.IO)
             .collect(ResultCollector(2, transform, request))
     } catch (e: Throwable) {
         AppHelper.purchaseReported = false
-        e_2.b(e)
+        Result.failure<Unit>(e)
         withContext(Dispatchers.Main) { SyncContinuation(request, transform) }
     }
 }

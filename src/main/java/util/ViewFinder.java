@@ -1,31 +1,33 @@
 package util;
 
+import android.database.Cursor;
 import android.view.View;
-import android.view.ViewGroup;
 
+import androidx.room.util.CursorUtil;
 import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 
-/** View lookups for the bindings: a view by id below the root's children. */
+/** Lookup helpers shared by view bindings, Room DAOs and startup: id lookup, column index, tracing. */
 public final class ViewFinder {
-    private ViewFinder() {}
 
-    /** The view with [id] inside one of [root]'s children, or null. */
-    public static View findChildViewById(int id, View root) {
-        if (!(root instanceof ViewGroup)) return null;
-        ViewGroup group = (ViewGroup) root;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View found = group.getChildAt(i).findViewById(id);
-            if (found != null) return found;
-        }
-        return null;
+    private ViewFinder() {
     }
 
-    public static View findView(int id, View root) {
-        return findChildViewById(id, root);
+    /** The view with this id under rootView's children, or null. */
+    public static View findChildViewById(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
     }
 
-    public static View find(int id, View root) {
-        return findChildViewById(id, root);
+    public static View findView(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static View find(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static int columnIndex(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
 
     public static boolean isTracingEnabled() {

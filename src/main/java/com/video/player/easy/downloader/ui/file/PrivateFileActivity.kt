@@ -14,7 +14,8 @@ import com.video.player.easy.downloader.app.BaseApplication
 import ads.bidding.AbstractAdSession
 import app.ads2.AdManager
 import com.video.player.easy.downloader.ui.base.BaseActivity
-import core.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
+import util.setOnDebouncedClickListener
 import app.ui.binding.ActivityPrivateFileBinding
 import app.dialog2.LoadingDialog
 import kotlinx.coroutines.Job
@@ -25,10 +26,12 @@ import app.browser.PrefsStore
 import app.report.EventReporter
 import app.serial.SerialHelpers
 import app.download.ShareTokenData
-import app.util.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
+import kotlin.jvm.internal.Ref
+import popup.InputDoneListener
 
 class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
-    private val titleHeight = DensityUtils.dpToPx(66f)
+    private val titleHeight = SizeUtils.dp2px(66f)
 
     private val viewModelLazy = ViewModelLazy(
         PinViewModel::class,
@@ -73,19 +76,19 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
         val lockUntil = PrefsStore.getLong("jvzJjVvpvO", 0L)
         if (now < lockUntil) {
             // PIN entry is still locked
-            pinViewModel.remainingAttempts.g(0)
-            pinViewModel.failedAttempts.g(PrefsStore.getLong("jvzJjVvpvO", 0L))
-            pinViewModel.pinEnabled.g(false)
+            pinViewModel.remainingAttempts.value = 0
+            pinViewModel.failedAttempts.value = PrefsStore.getLong("jvzJjVvpvO", 0L)
+            pinViewModel.pinEnabled.value = false
         } else {
             if (PinViewModel.hasPinSet()) {
                 if (pinViewModel.pinEnabled.value == true) {
-                    pinViewModel.pinSetupState.g(false)
+                    pinViewModel.pinSetupState.value = false
                 } else {
-                    pinViewModel.pinEnabled.g(false)
-                    pinViewModel.pinSetupState.g(true)
+                    pinViewModel.pinEnabled.value = false
+                    pinViewModel.pinSetupState.value = true
                 }
             } else {
-                pinViewModel.pinEnabled.g(true)
+                pinViewModel.pinEnabled.value = true
             }
             pinViewModel.updatePinHint()
         }
@@ -93,38 +96,28 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
 
     public override fun initView(savedInstanceState: Bundle?) {
         EventReporter.logEvent("ED_PF_page_view", null)
-        StatusBarUtils.setStatusBar(this, 0)
+        BarUtils.setStatusBarColor(this, 0)
         binding.llTitle.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin = SerialHelpers.loadCachedVersion()
         }
-        binding.ivAdd.setDebouncedOnClickListener {
+        binding.ivAdd.setOnDebouncedClickListener {
             val intent = Intent(this@PrivateFileActivity, PrivateFileAddActivity::class.java)
             startActivity(intent)
         }
 
-        binding.ivTitleBack.setDebouncedOnClickListener {
+        binding.ivTitleBack.setOnDebouncedClickListener {
             finish()
         }
 
-        binding.llPin.setDebouncedOnClickListener {
+        binding.llPin.setOnDebouncedClickListener {
 
         }
 
-        binding.ivPassword.setDebouncedOnClickListener {
-
-        }
-
-        binding.llSetPin.setDebouncedOnClickListener {
-
-        }
-
-        binding.ivSetPinClose.setDebouncedOnClickListener {
-
-        }
-
-        binding.tvForget.setDebouncedOnClickListener {
-
-        }
+        binding.btnSetPin.setOnClickListener(PrivateFileClickListener(Ref.LongRef(), this, 2))
+        binding.ivPassword.setOnClickListener(PrivateFileClickListener(Ref.LongRef(), this, 2))
+        binding.llSetPin.setOnClickListener(PrivateFileClickListener(Ref.LongRef(), this, 3))
+        binding.ivSetPinClose.setOnClickListener(PrivateFileClickListener(Ref.LongRef(), this, 4))
+        binding.tvForget.setOnClickListener(PrivateFileClickListener(Ref.LongRef(), this, 5))
 
         binding.srvRoot.setEnabled(false)
 
@@ -135,39 +128,63 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
             setAdapter(PrivateFileAdapter(this@PrivateFileActivity))
         }
 
-        binding.edtPin.setInputDoneListener {
-
+        binding.edtPin.inputDoneListener = InputDoneListener { view, input ->
+            view.setText(null)
+            viewModel().verifyPin(input)
         }
 
+        // A PIN was set or reset: show the vault's state again.
         androidx.appcompat.app.b_2.v(ShareTokenData::class.java.name).a(this) {
-
+            loadData()
         }
 
 
         viewModel().pinHintText.observe(this) {
+            binding.llSetPin.visibility = if (it == null) View.GONE else View.VISIBLE
             it ?: return@observe
+            binding.tvSetPinHint.text = it
         }
 
         viewModel().pinVerifyState.observe(this) {
             it ?: return@observe
+            if (it) binding.tvError.visibility = View.GONE
         }
 
+        // true: the PIN pad covers the vault until the right PIN is entered.
         viewModel().pinSetupState.observe(this) {
             it ?: return@observe
+            binding.llPin.visibility = if (it) View.VISIBLE else View.GONE
         }
 
+        // The time the lockout ends: PIN entry is off until then, then the screen reloads.
         viewModel().failedAttempts.observe(this) { attempts ->
             attempts ?: return@observe
-
+            val left = attempts - System.currentTimeMillis()
+            if (left <= 0) return@observe
+            binding.llPin.visibility = View.VISIBLE
+            binding.edtPin.isEnabled = false
+            binding.tvError.visibility = View.VISIBLE
+            binding.tvError.text = getString(R.string.FD_PF_pin_locked, ((left + 999) / 1000).toInt())
+            lifecycleScope.launch {
+                delay(left)
+                binding.edtPin.isEnabled = true
+                binding.tvError.visibility = View.GONE
+                loadData()
+            }
         }
 
         viewModel().pinEnabled.observe(this) { enabled ->
             enabled ?: return@observe
-
+            binding.rvList.visibility = if (enabled) View.VISIBLE else View.GONE
+            binding.ivAdd.visibility = if (enabled) View.VISIBLE else View.GONE
         }
 
         viewModel().remainingAttempts.observe(this) { remaining ->
             remaining ?: return@observe
+            if (remaining in 1 until 5) {
+                binding.tvError.visibility = View.VISIBLE
+                binding.tvError.text = getString(R.string.FD_PF_pin_wrong, remaining)
+            }
         }
     }
 
