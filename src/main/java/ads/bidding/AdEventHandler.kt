@@ -2,7 +2,7 @@ package ads.bidding
 
 import ads.listener.AdEventCallback
 import listener.StartupAdListener
-import manager.AdManager
+import app.ads2.AdManager
 import model.AdResult
 
 fun AdConfig.handleEvent() {

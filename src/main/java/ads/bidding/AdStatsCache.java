@@ -1,7 +1,7 @@
 package ads.bidding;
 
 import app.util.ResourceUtils;
-import sdk.AdManager;
+import app.ads2.AdManager;
 
 import java.util.HashMap;
 

@@ -3,7 +3,7 @@ package ads.bidding
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import app.AdManager
+import app.ads2.AdManager
 import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

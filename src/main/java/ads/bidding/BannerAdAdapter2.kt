@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.b_2
 import com.anythink.banner.api.ATBannerView
-import core.AdManager
+import app.ads2.AdManager
 
 /**
  * Banner implementation backed by TopOn (AnyThink) ATBannerView.

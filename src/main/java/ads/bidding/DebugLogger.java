@@ -7,7 +7,7 @@ import com.facebook.appevents.j_2;
  */
 public final class DebugLogger extends BaseAdAdapter {
     public DebugLogger(String str) {
-        super(str, InterstitialRegistry.DEFAULT, AdPreloadGroup.INTERSTITIAL);
+        super(str, InterstitialRegistry.shared, AdPreloadGroup.INTERSTITIAL);
     }
 
     public final void loadAd(String str) {

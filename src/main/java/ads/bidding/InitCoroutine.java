@@ -6,7 +6,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import continuation.Continuation2;
 
-import core.AdManager;
+import app.ads2.AdManager;
 
 import coroutinebase.SuspendLambda;
 

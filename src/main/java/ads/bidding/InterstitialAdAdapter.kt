@@ -2,7 +2,7 @@ package ads.bidding
 
 import android.app.Activity
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import core.AdManager
+import app.ads2.AdManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

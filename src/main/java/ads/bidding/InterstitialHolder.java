@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.facebook.ads.InterstitialAd;
 
-import core.AdManager;
+import app.ads2.AdManager;
 
 import java.util.HashMap;
 

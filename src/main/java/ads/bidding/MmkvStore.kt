@@ -2,7 +2,7 @@ package ads.bidding
 
 import android.text.TextUtils
 import com.tencent.mmkv.MMKV
-import core.AdManager
+import app.ads2.AdManager
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal object MmkvStore {

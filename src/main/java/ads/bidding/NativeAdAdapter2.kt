@@ -9,7 +9,7 @@ import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdBase
 import com.facebook.ads.NativeAdLayout
-import core.AdManager
+import app.ads2.AdManager
 import widget.NativeAdContainer
 
 /**

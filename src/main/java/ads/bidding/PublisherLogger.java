@@ -7,7 +7,7 @@ import com.facebook.appevents.j_2;
  */
 public final class PublisherLogger extends BaseAdAdapter {
     public PublisherLogger() {
-        super("IAD_PUB_1004177", SplashRegistry.DEFAULT, AdPreloadGroup.SPLASH);
+        super("IAD_PUB_1004177", SplashRegistry.shared, AdPreloadGroup.SPLASH);
     }
 
     public final void loadAd(String str) {

@@ -6,7 +6,7 @@ import app.ads.AdController;
  * Shared singleton. The controller and the adapters it creates both use type 4.
  */
 public final class RewardRegistry extends AdController {
-    public static final RewardRegistry instance = new RewardRegistry();
+    public static final RewardRegistry shared = new RewardRegistry();
 
     public RewardRegistry() {
         super(4);

@@ -6,7 +6,7 @@ import app.bookmark.MultiRoleHandler;
 
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 
-import core.AdManager;
+import app.ads2.AdManager;
 
 import java.util.HashMap;
 

@@ -2,7 +2,7 @@ package ads.bidding
 
 import com.facebook.internal.g_2
 import com.google.android.gms.ads.rewarded.RewardedAd
-import core.AdManager
+import app.ads2.AdManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

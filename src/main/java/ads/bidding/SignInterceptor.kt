@@ -5,7 +5,7 @@ import android.os.Build
 import android.text.TextUtils
 import app.text.AdSdkConfig
 import com.bumptech.glide.c_2
-import core.AdManager
+import app.ads2.AdManager
 import org.json.JSONObject
 import pm.a0_2
 import pm.b0_2

@@ -3,7 +3,7 @@ package ads.bidding
 import android.content.Context
 import android.net.ConnectivityManager
 import com.android.billingclient.api.a_2
-import core.AdManager
+import app.ads2.AdManager
 import java.util.Timer
 import kotlin.math.ceil
 

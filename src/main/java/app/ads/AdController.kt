@@ -42,6 +42,14 @@ abstract class AdController private constructor(
 
     abstract fun createAd(id: String): AdProviderBase
 
+    /** The units created so far, by placement id (registries keep their units in [store]). */
+    @Suppress("UNCHECKED_CAST")
+    val units: HashMap<String, AdUnit?> get() = store as HashMap<String, AdUnit?>
+
+    fun isUnitReady(id: String): Boolean = (units[id] as AdConfig?)?.ready?.get() == true
+
+    fun resetUnit(id: String) { (units[id] as AdConfig?)?.apply { forceLoad = false; stop() } }
+
     fun isAdReady(): Boolean {
         val s = store as AdSession
         // Looks up the unit by the session's placement id; a missing unit counts as not ready.
@@ -74,7 +82,7 @@ abstract class AdController private constructor(
             }
             return
         }
-        val context = app.text.AdManager.appContext()
+        val context = AdManager.appContext()
         val sdk = AdRegistry.sdk
         if (sdk != null) {
             // The session only learns of the result after the SDK initialize call has been made.

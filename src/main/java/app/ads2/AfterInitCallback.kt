@@ -46,7 +46,7 @@ class AfterInitCallback(val kind: Int) : () -> Any? {
             4 -> return LayoutAdController()
             5 -> {
                 val apiBuilder = `in`.x0_2()
-                apiBuilder.a("https://api.example")
+                apiBuilder.a(app.text.AdSdkConfig.baseUrl)
                 val okHttpClientBuilder = pm.i0_2()
                 val seconds = TimeUnit.SECONDS
                 okHttpClientBuilder.b(5L, seconds)

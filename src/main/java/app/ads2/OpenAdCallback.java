@@ -8,4 +8,8 @@ public interface OpenAdCallback{
     void onAdLoaded();
 
     void onAdReady();
+
+    default void onClose() {}
+
+    default void onShow() {}
 }

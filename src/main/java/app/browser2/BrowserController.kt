@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.ads.AdManager
+import app.ads2.AdManager
 import ui.dialog.BaseActivity
 import ui.dialog.BaseBindingDialog
 import app.browser.AppScope

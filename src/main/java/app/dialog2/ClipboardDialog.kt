@@ -1,6 +1,6 @@
 package app.dialog2
 
-import ads.AdManager
+import app.ads2.AdManager
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -7,7 +7,7 @@ import app.browser2.BrowserController
 import app.ui.binding.DialogDetectLinkBinding
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.file.FileNameUtils
-import ads.AdManager
+import app.ads2.AdManager
 import ui.dialog.BaseBindingDialog
 import state.AppState
 

@@ -37,7 +37,7 @@ class BannerAdapter : CustomBannerAdapter() {
         // A missing or non-string "unit_id" becomes the empty string, which then works like any
         // other registry key lookup.
         placementId = serverExtra["unit_id"] as String? ?: ""
-        val adUnit = BannerRegistry.instance.units[placementId]
+        val adUnit = BannerRegistry.shared.units[placementId]
         // A unit that is registered but disabled fails at once without attaching a listener, so
         // later callbacks from that unit never reach this bid.
         if (null != adUnit && !adUnit.enabled) {

@@ -35,7 +35,7 @@ class InterstitialAdapter : CustomInterstitialAdapter() {
         // A missing or non-string "unit_id" falls back to the empty string before the
         // InterstitialRegistry lookup.
         placementId = serverExtra["unit_id"] as String? ?: ""
-        val adUnit = InterstitialRegistry.instance.units[placementId]
+        val adUnit = InterstitialRegistry.shared.units[placementId]
         // Disabled units fail immediately and get no listener, so their later callbacks cannot
         // flip isReady.
         if (null != adUnit && !adUnit.enabled) {

@@ -38,7 +38,7 @@ class NativeAdapter : CustomNativeAdapter() {
 
         // Without a string "unit_id", the lookup uses the empty string as its key.
         placementId = serverExtra["unit_id"] as String? ?: ""
-        val adUnit = NativeRegistry.instance.units[placementId]
+        val adUnit = NativeRegistry.shared.units[placementId]
         // A registered but disabled unit fails at once and never gets a listener.
         if (null != adUnit && !adUnit.enabled) {
             isReady = false

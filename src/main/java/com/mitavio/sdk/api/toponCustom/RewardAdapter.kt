@@ -34,7 +34,7 @@ class RewardAdapter : CustomRewardVideoAdapter() {
         // If "unit_id" is missing or not a string, the RewardRegistry lookup uses the empty
         // string.
         placementId = serverExtra["unit_id"] as String? ?: ""
-        val adUnit = RewardRegistry.instance.units[placementId]
+        val adUnit = RewardRegistry.shared.units[placementId]
         // Disabled units fail synchronously, and no listener is attached to them.
         if (null != adUnit && !adUnit.enabled) {
             adReady = false

@@ -37,7 +37,7 @@ class SplashAdapter : CustomSplashAdapter() {
         // The placement id falls back to the empty string when "unit_id" is missing or is not a
         // string.
         placementId = serverExtra["unit_id"] as String? ?: ""
-        val adUnit = SplashRegistry.instance.units[placementId]
+        val adUnit = SplashRegistry.shared.units[placementId]
         // A disabled unit fails right away with no listener attached, so none of its callbacks can
         // change isReady.
         if (null != adUnit && !adUnit.enabled) {

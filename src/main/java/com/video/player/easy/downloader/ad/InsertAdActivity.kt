@@ -8,8 +8,8 @@ import app.ads2.AdActivity
 class InsertAdActivity : AdActivity(0) {
 
     companion object {
-        var adShowing = false
-        var adLoaded = false
+        var isShowing = false
+        var isTimeout = false
     }
 
 }

@@ -8,8 +8,8 @@ class StartOpenAdActivity : AdActivity(1) {
      * Static flags, kept apart from InsertAdActivity's so each ad kind is tracked separately.
      */
     companion object {
-        var openAdShowing = false
-        var openAdLoaded = false
+        var isShowing = false
+        var isTimeout = false
     }
 
 }

@@ -346,7 +346,7 @@ class BrowseAudioActivity : BaseActivity()  {
             val show0 = AdManager.showInsertAd(
                 this,
                 "FD_Player_Back_Insert",
-                isPlayer = true,
+                loadInter = true,
             )
             val onInsertAdClose = BrowseAudioActionFunction(this, 3)
             // The shared flag stops a second interstitial dialog while one is already showing, for

@@ -1,7 +1,7 @@
 package com.video.player.easy.downloader.ui.file
 
 import adstate.isBackActionRunning
-import ads.AdManager
+import app.ads2.AdManager
 import app.ads2.InsertAdDialog
 import ads.dismissDialogJob
 import android.os.Bundle
@@ -105,7 +105,7 @@ class BrowsePictureActivity : BaseActivity<ActivityBrowsePictureBinding>() {
         val canShowBackInsert = AdManager.showInsertAd(
             this,
             "FD_Player_Back_Insert",
-            returnExit = true
+            loadInter = true
         )
 
         // Stops a second back press from opening another ad dialog while the first is still

@@ -1,6 +1,6 @@
 package com.video.player.easy.downloader.ui.main
 
-import admanager.AdManager
+import app.ads2.AdManager
 import app.ads2.LoadType
 import ads.bidding.AbstractAdSession
 import android.content.Intent

@@ -25,7 +25,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import ads.AdLoadMode
-import ads.AdManager
+import app.ads2.AdManager
 import app.ads2.ConsentManager
 import analytics.Analytics
 import ui.dialog.BaseActivity

@@ -25,7 +25,7 @@ import com.video.player.easy.downloader.ui.download.DownloadGuideContentActivity
 import com.video.player.easy.downloader.ui.main.MainActivity
 import com.video.player.easy.downloader.ui.vip.VipActivity
 import ads.bidding.AbstractAdSession
-import ads.AdManager
+import app.ads2.AdManager
 import app.ads2.ConsentManager
 import app.report.EventReporter
 import app.browser.AppScope

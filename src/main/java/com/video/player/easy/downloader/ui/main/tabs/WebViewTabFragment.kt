@@ -1,7 +1,7 @@
 package com.video.player.easy.downloader.ui.main.tabs
 
 import admanager.AdLoadingJob
-import admanager.AdManager
+import app.ads2.AdManager
 import app.ads2.InsertAdDialog
 import ads.NativeAdHolder
 import android.app.Activity

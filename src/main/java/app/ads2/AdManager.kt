@@ -1,0 +1,372 @@
+package app.ads2
+
+import ads.AdLoadMode
+import ads.bidding.AbstractAdSession
+import ads.bidding.AdSession
+import ads.bidding.BannerRegistry
+import ads.bidding.InterstitialRegistry
+import ads.bidding.NativeAd2
+import ads.bidding.NativeRegistry
+import ads.bidding.RewardRegistry
+import ads.bidding.SplashRegistry
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.SystemClock
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import app.ads.AdController
+import app.ads.FullscreenAdController
+import app.ads.LayoutAdController
+import app.ads.NativeAdLoader
+import app.ads.PlacementAdController
+import app.browser.PrefsStore
+import com.video.player.easy.downloader.app.BaseApplication
+import handler.InsertAdHandler
+import java.lang.ref.WeakReference
+import java.util.Calendar
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
+import qd.NativeAdContainer
+
+/**
+ * The app's ad front: every screen asks it to load or show an ad of one format (open, insert,
+ * native, banner). Loads go to the mediation's per-format registries (ads.bidding), shows to the
+ * per-format show controllers; AdManager adds the app's rules: no ads for VIP users, minimum
+ * intervals between full-screen ads and daily caps.
+ */
+object AdManager {
+    const val UNIT_OPEN = "open"
+    const val UNIT_INSERT = "insert"
+    const val UNIT_NATIVE = "native"
+    const val UNIT_BANNER = "banner"
+    const val UNIT_REWARD = "reward"
+
+    @JvmField var tag = "AdManager"
+    @JvmField var currentSceneId = ""
+    @JvmField var insertAdShowing = false
+    @JvmField var openAdReady = false
+    @JvmField var insertAdReady = false
+    @JvmField var retryCount = 0
+    @JvmField var loadState = 0
+    @JvmField var state = 0
+    @JvmField var completed = false
+    @JvmField var errored = false
+    @JvmField var lastNativeAdTime = 0L
+    @JvmField var lastFullAdTime = 0L
+    @JvmField var lastFixedInsertTime = 0L
+    @JvmField var lastBrowserBackTime = 0L
+    @JvmField var sessionStartTime = 0L
+    @JvmField var openLoadStart = 0L
+
+    /** Seconds between two interstitials, between a back-navigation one, and the native refresh (ms). */
+    @JvmField var insertIntervalSec = 30
+    @JvmField var backInsertIntervalSec = 60
+    @JvmField var refreshInterval = 30_000L
+    @JvmField var dailyInsertCap = 30
+    @JvmField var dailyOpenCap = 20
+
+    @JvmField val scenesGroupA: MutableSet<String> = linkedSetOf()
+    @JvmField val scenesGroupB: MutableSet<String> = linkedSetOf()
+    @JvmField val scenesGroupC: MutableSet<String> = linkedSetOf()
+    @JvmField val tabClickScenes: MutableSet<String> = linkedSetOf("Tab_Click_Insert", "FD_Tab_Click_Insert")
+    @JvmField val browserBackScenes: MutableSet<String> = linkedSetOf("FD_Browser_Back_Home", "FD_Player_Back_Insert")
+    @JvmField val insertScenes: MutableSet<String> = linkedSetOf()
+
+    @JvmField var preloadJob: Job? = null
+    @JvmField var loadJob: Job? = null
+
+    private var app: Application? = null
+    private var activityRef: WeakReference<Activity>? = null
+    private var loadMode = AdLoadMode.DEFAULT
+    private var loadType = LoadType.DEFAULT
+    private var forceLoad = false
+    private var active = false
+    private var pendingScene: String? = null
+
+    /** The mediation's config coordinator: stored config first, then /shell/dinit. */
+    @JvmField val configSession = AdSession()
+
+    val fullscreen: FullscreenAdController by lazy { AfterInitCallback(0).invoke() as FullscreenAdController }
+    val placement: PlacementAdController by lazy { AfterInitCallback(1).invoke() as PlacementAdController }
+    val natives: NativeAdLoader by lazy { AfterInitCallback(3).invoke() as NativeAdLoader }
+    val layouts: LayoutAdController by lazy { AfterInitCallback(4).invoke() as LayoutAdController }
+
+    @JvmField val openLoader = UnitLoader(SplashRegistry.shared, UNIT_OPEN)
+    @JvmField val insertLoader = UnitLoader(InterstitialRegistry.shared, UNIT_INSERT)
+    @JvmField val nativeLoader = UnitLoader(NativeRegistry.shared, UNIT_NATIVE)
+    @JvmField val bannerLoader = UnitLoader(BannerRegistry.shared, UNIT_BANNER)
+    @JvmField val rewardLoader = UnitLoader(RewardRegistry.shared, UNIT_REWARD)
+
+    /** One ad unit in one registry; the ad is ready when the unit's load coordinator says so. */
+    class UnitLoader(val registry: AdController, val unitId: String) {
+        fun getAd(): Any? = registry.units[unitId]?.takeIf { registry.isUnitReady(unitId) }
+        fun getLoadedAd(): Any? = getAd()
+        fun load(force: Boolean) {
+            if (!adsAllowed()) return
+            registry.requestAd(unitId, force || forceLoad, null)
+        }
+    }
+
+    val isFullScreenAdShowing: Boolean get() = insertAdShowing || BaseApplication.openAdShowing
+    val isLoading: Boolean get() = loadJob?.isActive == true
+
+    // ---- context ----------------------------------------------------------------------------
+
+    @JvmStatic fun appContext(): Context? = app
+    @JvmStatic fun getContext(): Context? = currentContext() ?: app
+    @JvmStatic fun currentContext(): Activity? =
+        activityRef?.get()?.takeUnless { it.isFinishing || it.isDestroyed } ?: BaseApplication.currentActivity
+
+    @JvmStatic fun setActivity(activity: Activity?) { activityRef = activity?.let { WeakReference(it) } }
+
+    // ---- rules ------------------------------------------------------------------------------
+
+    /** VIP users (pref "WisqCNYCNg" > 0, set only by a verified purchase) get no ads. */
+    @JvmStatic fun isVip(): Boolean = PrefsStore.getInt("WisqCNYCNg", 0) > 0
+
+    @JvmStatic fun adsAllowed(): Boolean = app != null && !isVip()
+
+    private fun today(): Int = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+
+    private fun dailyCount(key: String): Int =
+        if (PrefsStore.getInt("$key.day", -1) == today()) PrefsStore.getInt(key, 0) else 0
+
+    private fun bumpDaily(key: String) {
+        val n = dailyCount(key) + 1
+        PrefsStore.put(today(), "$key.day")
+        PrefsStore.put(n, key)
+    }
+
+    @JvmStatic fun recordDailyInsertShow() = bumpDaily("ad.click.count")
+    @JvmStatic fun recordDailyOpenShow() = bumpDaily("ad.show.count")
+    @JvmStatic fun countSessionStart() { if (sessionStartTime == 0L) sessionStartTime = SystemClock.elapsedRealtime() }
+
+    /** An interstitial may show when none is up, the interval since the last full-screen ad has passed and the daily cap is not reached. */
+    @JvmStatic fun canShowInsert(scene: String): Boolean {
+        if (!adsAllowed() || isFullScreenAdShowing) return false
+        val now = SystemClock.elapsedRealtime()
+        val gapMs = (if (browserBackScenes.contains(scene)) backInsertIntervalSec else insertIntervalSec) * 1000L
+        val last = if (browserBackScenes.contains(scene)) maxOf(lastFullAdTime, lastFixedInsertTime) else lastFullAdTime
+        if (last > 0 && now - last < gapMs) return false
+        return dailyCount("ad.show.count") < dailyOpenCap + dailyInsertCap
+    }
+
+    /** Rules from the app's server config (overallConfig): intervals, caps and scene lists. */
+    @JvmStatic fun updateAdRules(settings: String?) {
+        if (settings.isNullOrBlank()) return
+        val json = try { org.json.JSONObject(settings) } catch (e: Exception) { return }
+        insertIntervalSec = json.optInt("insertInterval", insertIntervalSec)
+        backInsertIntervalSec = json.optInt("backInsertInterval", backInsertIntervalSec)
+        refreshInterval = json.optLong("nativeRefreshMs", refreshInterval)
+        dailyInsertCap = json.optInt("dailyInsertCap", dailyInsertCap)
+        dailyOpenCap = json.optInt("dailyOpenCap", dailyOpenCap)
+        fun list(name: String, into: MutableSet<String>) {
+            val arr = json.optJSONArray(name) ?: return
+            into.clear()
+            for (i in 0 until arr.length()) into.add(arr.optString(i))
+        }
+        list("scenesA", scenesGroupA); list("scenesB", scenesGroupB); list("scenesC", scenesGroupC)
+        list("tabClickScenes", tabClickScenes); list("browserBackScenes", browserBackScenes)
+        list("insertScenes", insertScenes)
+        PrefsStore.put(settings, "ad.rules")
+    }
+
+    // ---- start and loading -----------------------------------------------------------------
+
+    @JvmStatic fun initAds(context: Context, from: String) {
+        app = context.applicationContext as Application
+        tag = from
+        if (isVip()) return
+        updateAdRules(PrefsStore.getString("ad.rules", null))
+        configSession.loadWithCallback(context, null)
+        active = true
+    }
+
+    @JvmStatic fun setActive(on: Boolean) { active = on; if (on) preload() }
+    @JvmStatic fun update() { state = if (errored) 2 else if (completed) 1 else state }
+    @JvmStatic fun setForceLoad(force: Boolean) { forceLoad = force }
+    @JvmStatic fun setLoadMode(mode: AdLoadMode) { loadMode = mode }
+    @JvmStatic fun setLoadType(type: LoadType) { loadType = type }
+
+    @JvmStatic fun loadOpenAd(force: Boolean) {
+        if (!adsAllowed()) return
+        openLoadStart = SystemClock.elapsedRealtime()
+        loadState = 1
+        openLoader.load(force)
+    }
+
+    @JvmStatic fun loadInsertAd(type: LoadType) { if (type == LoadType.DEFAULT) insertLoader.load(false) }
+    @JvmStatic fun loadNativeAd() = nativeLoader.load(false)
+    @JvmStatic fun preloadBanner() = bannerLoader.load(false)
+
+    @JvmStatic @JvmOverloads fun preload(type: LoadType = loadType) {
+        if (!adsAllowed()) return
+        loadOpenAd(forceLoad)
+        if (type == LoadType.DEFAULT && loadMode == AdLoadMode.DEFAULT) {
+            loadInsertAd(type); loadNativeAd(); preloadBanner()
+        }
+    }
+
+    @JvmStatic fun resumeLoad() { setLoadMode(AdLoadMode.DEFAULT); preload(loadType) }
+
+    /** Shows the insert ad that a scene asked for while the app could not show it. */
+    @JvmStatic fun flushPending() {
+        val scene = pendingScene ?: return
+        pendingScene = null
+        currentContext()?.let { showInsertAd(it, scene) }
+    }
+
+    /** Preloads only in the daytime (7-23 h), when a push or a timer may bring the user back. */
+    @JvmStatic fun preloadIfDayTime(source: String) {
+        val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+        if (hour in 7..22) { currentSceneId = source; preload(LoadType.DEFAULT) }
+    }
+
+    @JvmStatic fun preloadAdForScene(scene: String) {
+        if (!adsAllowed()) return
+        if (insertScenes.isEmpty() || insertScenes.contains(scene) || tabClickScenes.contains(scene)) loadInsertAd(LoadType.DEFAULT)
+    }
+
+    @JvmStatic fun reportOpenLoadTime() {
+        if (openLoadStart > 0) {
+            val secs = (SystemClock.elapsedRealtime() - openLoadStart) / 1000
+            app.report.EventReporter.reportEventWithArg("Ad_open_load_time", secs.toString())
+            openLoadStart = 0
+        }
+        loadState = 2
+    }
+
+    @JvmStatic fun report(event: String) = app.report.EventReporter.reportEventWithArg("Ad_state", event)
+
+    @JvmStatic fun isOpenAdReady(): Boolean = adsAllowed() && (openAdReady || openLoader.getAd() != null)
+    @JvmStatic fun isAdReady(): Boolean = isOpenAdReady()
+    @JvmStatic fun hasNativeAd(): Boolean = nativeLoader.getAd() != null
+    @JvmStatic fun getBannerLoader(): UnitLoader = bannerLoader
+
+    /** True once the open ad, or at least the insert ad, is cached, so the start screen can stop waiting. */
+    @JvmStatic fun isAllAdsLoaded(): Boolean = !adsAllowed() || openLoader.getAd() != null ||
+        (loadMode == AdLoadMode.DEFAULT && insertLoader.getAd() != null)
+
+    // ---- showing ----------------------------------------------------------------------------
+
+    /** Shows the open ad; [onDone] runs when it closes or fails. False when none can show. */
+    @JvmStatic fun showOpenAd(activity: Activity, scene: String, back: Boolean, onDone: (() -> Unit)?): Boolean {
+        if (!adsAllowed() || isFullScreenAdShowing) return false
+        if (dailyCount("ad.show.count") >= dailyOpenCap + dailyInsertCap) return false
+        if (!isOpenAdReady()) { loadOpenAd(false); return false }
+        currentSceneId = scene
+        val holder = Ref.ObjectRef<Any?>()
+        val callback = object : OpenAdCallback {
+            override fun onAdLoaded() {}
+            override fun onAdReady() {}
+            override fun onClose() { openAdReady = false; onDone?.invoke(); loadOpenAd(false) }
+        }
+        BaseApplication.openAdShowing = true
+        holder.element = fullscreen.showFullscreen(activity, scene, AdOpenListener(callback, holder, if (back) 0 else 1))
+        if (holder.element == null) BaseApplication.openAdShowing = false
+        return holder.element != null
+    }
+
+    /** Shows an interstitial for [pos] when the rules allow and one is cached; else loads one when [loadInter]. */
+    @JvmStatic @JvmOverloads
+    fun showInsertAd(activity: Context, pos: String, listener: AdCallback? = null, loadInter: Boolean = false): Boolean {
+        val host = activity as? Activity ?: currentContext()
+        if (host == null || !canShowInsert(pos) || insertLoader.getAd() == null) {
+            if (loadInter && adsAllowed()) loadInsertAd(LoadType.DEFAULT)
+            return false
+        }
+        currentSceneId = pos
+        val holder = Ref.ObjectRef<Any?>()
+        val cb = object : InsertAdHandler({ insertAdReady = false; listener?.onAdClosed() }) {
+            override fun onShow() { listener?.onAdShow() }
+            override fun onFailed() { listener?.onAdFailed(); super.onFailed() }
+        }
+        holder.element = placement.showPlacement(host, pos, AdInsertListener(cb, holder, pos))
+        return holder.element != null
+    }
+
+    /** The `$default` form callers use: mask bit 4 means no listener was given. */
+    @JvmStatic fun isAdReady(context: Context, pos: String, listener: AdCallback?, loadInter: Boolean, mask: Int): Boolean =
+        showInsertAd(context, pos, if (mask and 4 != 0) null else listener, loadInter)
+
+    @JvmStatic fun isInterstitialReady(context: Context, pos: String, listener: AdCallback?, loadInter: Boolean, mask: Int) =
+        isAdReady(context, pos, listener, loadInter, mask)
+
+    @JvmStatic fun showAd(activity: Activity, pos: String) = showInsertAd(activity, pos)
+    @JvmStatic fun init(activity: Activity, pos: String) = showInsertAd(activity, pos)
+
+    @JvmStatic @JvmOverloads
+    fun showInterstitial(activity: Activity, pos: String = "FD_Ad_Download_Insert", listener: AdCallback? = null, showLoading: Boolean = false): Boolean =
+        showInsertAd(activity, pos, listener, showLoading)
+
+    @JvmStatic fun showInterstitial(activity: Activity, onClose: () -> Unit): Boolean {
+        val shown = showInsertAd(activity, "FD_Browser_Back_Insert", null, true)
+        if (!shown) onClose()
+        return shown
+    }
+
+    /** Native ad into [container], inflated from [layout]; null when none is cached (then one is loaded). */
+    @JvmStatic
+    fun showNativeAd(layout: Int, activity: Activity, container: ViewGroup, callback: Function3<Any?, Any?, Any?, Unit>?, scene: String, reload: Boolean): NativeAd2? =
+        showNative(layout, activity, container, scene, reload) { callback?.invoke(null, scene, null) }
+
+    @JvmStatic
+    fun showNativeAd(layout: Int, activity: Activity, container: ViewGroup, callback: () -> Unit, scene: String, reload: Boolean): NativeAd2? =
+        showNative(layout, activity, container, scene, reload, callback)
+
+    @JvmStatic
+    fun loadNative(layout: Int, activity: Activity?, container: ViewGroup, callback: Function3<Any?, Any?, Any?, Unit>?, scene: String, reload: Boolean): NativeAd2? =
+        activity?.let { showNativeAd(layout, it, container, callback, scene, reload) }
+
+    private fun showNative(layout: Int, activity: Activity, container: ViewGroup, scene: String, reload: Boolean, onChange: () -> Unit): NativeAd2? {
+        if (!adsAllowed()) return null
+        if (!reload && SystemClock.elapsedRealtime() - lastNativeAdTime < refreshInterval && container.childCount > 0) return null
+        val ad = natives.show(activity, container as RelativeLayout, NativeAdContainer(layout), scene, BannerAdListener(changeCallback(onChange), 2))
+        if (ad == null) loadNativeAd() else lastNativeAdTime = SystemClock.elapsedRealtime()
+        return ad
+    }
+
+    @JvmStatic
+    fun showBanner(layout: Int, activity: Activity, container: ViewGroup, callback: Function3<Any?, Any?, Any?, Unit>?, scene: String, reload: Boolean): AbstractAdSession? =
+        showBannerIn(layout, activity, container, scene, reload) { callback?.invoke(null, scene, null) }
+
+    @JvmStatic
+    fun showBanner(layout: Int, activity: Activity, container: ViewGroup, callback: () -> Unit, scene: String, reload: Boolean): AbstractAdSession? =
+        showBannerIn(layout, activity, container, scene, reload, callback)
+
+    @JvmStatic
+    fun loadNativeBanner(layout: Int, activity: Activity, container: ViewGroup, callback: Function3<Any?, Any?, Any?, Unit>?, scene: String, reload: Boolean): AbstractAdSession? =
+        showBanner(layout, activity, container, callback, scene, reload)
+
+    private fun showBannerIn(layout: Int, activity: Activity, container: ViewGroup, scene: String, reload: Boolean, onChange: () -> Unit): AbstractAdSession? {
+        if (!adsAllowed()) return null
+        val ad = layouts.showInLayout(activity, container as RelativeLayout, scene, changeCallback(onChange))
+        if (ad == null || reload) preloadBanner()
+        return ad as AbstractAdSession?
+    }
+
+    private fun changeCallback(onChange: () -> Unit) = object : AdCallback {
+        override fun onAdReady() = onChange()
+        override fun onAdFailed() = onChange()
+        override fun onAdShow() = onChange()
+    }
+
+    // ---- dialogs and detection hooks ---------------------------------------------------------
+
+    /** A detection or clipboard dialog closed: a good moment to have an interstitial ready. */
+    @JvmStatic fun onDetectDone() = preloadAdForScene("FD_Ad_Download_Insert")
+    @JvmStatic fun onDialogDismiss() = preloadAdForScene("FD_Ad_Download_Insert")
+    @JvmStatic fun onDialogDismissed() = onDialogDismiss()
+
+    // ---- VIP ---------------------------------------------------------------------------------
+
+    /** The user became VIP: stop loading and drop every cached ad. */
+    @JvmStatic fun removeAds() {
+        preloadJob?.cancel(); loadJob?.cancel()
+        openAdReady = false; insertAdReady = false; active = false
+        for (l in listOf(openLoader, insertLoader, nativeLoader, bannerLoader, rewardLoader)) l.registry.resetUnit(l.unitId)
+    }
+
+    @JvmStatic fun destroyAll() = removeAds()
+}
