@@ -1,6 +1,5 @@
 package app.ads2
 
-import ads.AdLoadMode
 import ads.bidding.AbstractAdSession
 import ads.bidding.AdSession
 import ads.bidding.BannerRegistry
@@ -78,7 +77,7 @@ object AdManager {
 
     private var app: Application? = null
     private var activityRef: WeakReference<Activity>? = null
-    private var loadMode = AdLoadMode.DEFAULT
+    private var loadMode = LoadType.DEFAULT
     private var loadType = LoadType.DEFAULT
     private var forceLoad = false
     private var active = false
@@ -186,7 +185,7 @@ object AdManager {
     @JvmStatic fun setActive(on: Boolean) { active = on; if (on) preload() }
     @JvmStatic fun update() { state = if (errored) 2 else if (completed) 1 else state }
     @JvmStatic fun setForceLoad(force: Boolean) { forceLoad = force }
-    @JvmStatic fun setLoadMode(mode: AdLoadMode) { loadMode = mode }
+    @JvmStatic fun setLoadMode(mode: LoadType) { loadMode = mode }
     @JvmStatic fun setLoadType(type: LoadType) { loadType = type }
 
     @JvmStatic fun loadOpenAd(force: Boolean) {
@@ -203,12 +202,12 @@ object AdManager {
     @JvmStatic @JvmOverloads fun preload(type: LoadType = loadType) {
         if (!adsAllowed()) return
         loadOpenAd(forceLoad)
-        if (type == LoadType.DEFAULT && loadMode == AdLoadMode.DEFAULT) {
+        if (type == LoadType.DEFAULT && loadMode == LoadType.DEFAULT) {
             loadInsertAd(type); loadNativeAd(); preloadBanner()
         }
     }
 
-    @JvmStatic fun resumeLoad() { setLoadMode(AdLoadMode.DEFAULT); preload(loadType) }
+    @JvmStatic fun resumeLoad() { setLoadMode(LoadType.DEFAULT); preload(loadType) }
 
     /** Shows the insert ad that a scene asked for while the app could not show it. */
     @JvmStatic fun flushPending() {
@@ -246,7 +245,7 @@ object AdManager {
 
     /** True once the open ad, or at least the insert ad, is cached, so the start screen can stop waiting. */
     @JvmStatic fun isAllAdsLoaded(): Boolean = !adsAllowed() || openLoader.getAd() != null ||
-        (loadMode == AdLoadMode.DEFAULT && insertLoader.getAd() != null)
+        (loadMode == LoadType.DEFAULT && insertLoader.getAd() != null)
 
     // ---- showing ----------------------------------------------------------------------------
 

@@ -1,4 +1,4 @@
 package app.ads2
 
-/** How AdManager fills its caches: DEFAULT loads every format, OPEN_ONLY only the open ad. */
-enum class LoadType { DEFAULT, OPEN_ONLY }
+/** PRELOAD: the start screen waits for the open ad; DEFAULT: every format loads in the background. */
+enum class LoadType { DEFAULT, PRELOAD }

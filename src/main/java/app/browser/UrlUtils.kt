@@ -337,19 +337,8 @@ object UrlUtils {
     }
 
     private fun topPrivateDomain(domain: String): String {
-        var parts = k9.a_2(domain)
-        if (parts.a() != 1) {
-            check(parts.a() > 0) { "Not under a public suffix: %s".format(parts.a) }
-            parts = k9.a_2(Objects.requireNonNull(
-                k9.a_2.f.b(
-                    parts.b.subList(
-                        parts.a() - 1,
-                        parts.b.size
-                    )
-                )
-            ))
-        }
-        return parts.a
+        // Guava's public-suffix list gives the registrable domain; a host under no known suffix throws.
+        return com.google.common.net.InternetDomainName.from(domain).topPrivateDomain().toString()
     }
 
     fun extensionIfValid(filename: String): String {
@@ -406,7 +395,7 @@ object UrlUtils {
                 paramsMap[keyValuePair[0]] = keyValuePair[1]
             }
         } catch (e: Exception) {
-            ui.e_2.b(e)
+            Result.failure<Unit>(e)
         }
 
         return paramsMap
@@ -439,7 +428,7 @@ object UrlUtils {
                 return "$subStrAdurl&gclid=$gclid"
             }
         } catch (t: Throwable) {
-            ui.e_2.b(t)
+            Result.failure<Unit>(t)
         }
 
 

@@ -16,8 +16,8 @@ import sdk.UserChannelInfo
  * helpers that the optimizer merged into the same class.
  */
 object AdSdkConfig {
-    /** The app's server (ad config /shell/dinit, /dbid): a setting, so a run can point it at this machine. */
-    @JvmField var baseUrl: String = System.getProperty("app.server.url") ?: "https://api.example/"
+    /** The app's server (ad config /shell/dinit, /dbid); ApiConfig's setting points it at this machine. */
+    val baseUrl: String get() = config.ApiConfig.BASE_URL
     @JvmField var appId: String = "com.video.player.easy.downloader"
     @JvmField var signSecret: String = ""
     @JvmField var clientId: String = ""
