@@ -34,7 +34,7 @@ import ads.bidding.NativeAd2
 import app.playlist.PlaylistDialog
 import app.report.EventReporter
 import screen.ScreenUtils
-import state.AppState
+import app.state.AppState
 import util.ShareUtils
 import util.WindowUtils
 import util.setOnDebouncedClickListener
