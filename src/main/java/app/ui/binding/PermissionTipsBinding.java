@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.video.player.easy.downloader.R;
+
+public final class PermissionTipsBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView tvChoose;
+
+    private PermissionTipsBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView tvChoose) {
+        this.rootView = rootView;
+        this.tvChoose = tvChoose;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static PermissionTipsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PermissionTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_permission_tips, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PermissionTipsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.tv_choose;
+            AppCompatTextView tvChoose = ViewBindings.findChildViewById(rootView, id);
+            if (tvChoose == null) {
+                break missingId;
+            }
+
+            return new PermissionTipsBinding((LinearLayout) rootView, tvChoose);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.video.player.easy.downloader.R;
+
+public final class PlanDialogBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout clDialog;
+
+    @NonNull
+    public final AppCompatTextView tvPay;
+
+    private PlanDialogBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout clDialog, @NonNull AppCompatTextView tvPay) {
+        this.rootView = rootView;
+        this.clDialog = clDialog;
+        this.tvPay = tvPay;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static PlanDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PlanDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.plan_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PlanDialogBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.cl_dialog;
+            ConstraintLayout clDialog = ViewBindings.findChildViewById(rootView, id);
+            if (clDialog == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_pay;
+            AppCompatTextView tvPay = ViewBindings.findChildViewById(rootView, id);
+            if (tvPay == null) {
+                break missingId;
+            }
+
+            return new PlanDialogBinding((FrameLayout) rootView, clDialog, tvPay);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
