@@ -52,7 +52,7 @@ object SessionClock {
         com.google.gson.internal.e_2.x(PrefsStore.getString("bwagBkITok", ""))
 
         try {
-            val settingRes = ApiClient.apiService.getSetting(ApiClient.emptyJsonBody()).execute().body()
+            val settingRes = ApiClient.apiService.fetchOverallConfig(ApiClient.emptyJsonBody()).execute().body()
             val data = settingRes?.data
             if (data != null) {
                 // Only non-empty values overwrite stored ones; null or empty fields keep the
@@ -71,7 +71,7 @@ object SessionClock {
             th.printStackTrace()
         }
         try {
-            val bookmarkRes = ApiClient.apiService.getBookmarks(ApiClient.emptyJsonBody()).execute().body()
+            val bookmarkRes = ApiClient.apiService.fetchShortcutBookmark(ApiClient.emptyJsonBody()).execute().body()
             if (bookmarkRes != null) {
 
                 val list = mutableListOf<NavigationItem2>()
@@ -114,5 +114,19 @@ object SessionClock {
             NavigationShortcuts.loadRemoteShortcuts2()
         }
 
+    }
+
+    // The user id (uin) keys history, bookmarks and shortcuts; callers name it these ways.
+    @JvmStatic fun getUin(): Long = userIdFromAuth
+    @JvmStatic fun getUinId(): Long = userIdFromAuth
+    @JvmStatic fun currentUin(): Long = userIdFromAuth
+    @JvmStatic fun currentSession(): Long = userIdFromAuth
+    @JvmStatic fun now(): Long = System.currentTimeMillis()
+
+    /** After sign-in: syncs settings and bookmarks off the main thread, once at a time. */
+    suspend fun waitForSession() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        if (syncing) return@withContext
+        syncing = true
+        try { syncData() } finally { syncing = false }
     }
 }
