@@ -13,7 +13,7 @@ import com.video.player.easy.downloader.ui.main.MainActivity
 import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment
 import com.video.player.easy.downloader.ui.main.tabs.PlayerTabFragment
 import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
-import com.video.player.easy.downloader.ui.search.SearchActivity
+import app.search.SearchActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import app.ui.binding.LayoutSearchBinding
-import browser.SearchEngineProvider
+import app.browser.SearchEngines as SearchEngineProvider
 import com.bumptech.glide.Glide
 import com.video.player.easy.downloader.R
 import app.screenshot.TabNavigator
