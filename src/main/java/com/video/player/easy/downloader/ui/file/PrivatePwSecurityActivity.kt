@@ -1,5 +1,7 @@
 package com.video.player.easy.downloader.ui.file
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.EditText
@@ -7,8 +9,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import base.BaseBindingActivity
 import databinding.ActivityPrivatePwSecurityBinding
-import keyboard.KeyboardHelper
-import util.ScreenUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.BarUtils as ScreenUtils
 
 /**
  * Each clickable view gets its own PrivatePwSecurityClickListener, and the trailing integer (0 to
@@ -20,7 +22,7 @@ class PrivatePwSecurityActivity : BaseBindingActivity<ActivityPrivatePwSecurityB
      * Index into titles. showTitle stores it so that showCurrentTitle can redraw the same entry.
      */
     private var position: Int = 0
-    private val titles = lazy(
+    val titles = lazy(
         androidx.activity.e_2(this, 12)
     )
 
@@ -88,8 +90,16 @@ class PrivatePwSecurityActivity : BaseBindingActivity<ActivityPrivatePwSecurityB
 
     fun focusPinField() {
         val pinEdittext: EditText = binding!!.edtPin
-        KeyboardHelper.showKeyboard(this, pinEdittext)
+        KeyboardUtils.showSoftInput(pinEdittext)
     }
 
-    companion object
+    /** The question now shown, stored with the answer. */
+    val question: String
+        get() = binding!!.tvQuestion.text.toString()
+
+    fun onPinVerified() = finish()
+
+    companion object {
+        fun start(context: Context) = context.startActivity(Intent(context, PrivatePwSecurityActivity::class.java))
+    }
 }
