@@ -3,8 +3,8 @@ package app.bookmark;
 import android.database.Cursor;
 
 import app.browser.SessionClock;
-import ui.DeleteType;
-import ui.ItemType;
+import app.bookmark.ui.DeleteType;
+import app.bookmark.ui.ItemType;
 
 import util.ViewFinder;
 
@@ -125,6 +125,42 @@ public final class BookmarkDao {
       }
 
       return _item_1;
+   }
+
+   /** Writes the bookmark back over its row (same uuid). */
+   public void update(final Bookmark item) {
+      insert(item);
+   }
+
+   /** The user's rows of this type and delete state, hidden or not, oldest first. */
+   public List<Bookmark> getBookmarks(final long uinId, final ItemType type, final DeleteType deleteType, final boolean isHide) {
+      final QueryStatement _statement = QueryStatement.acquire(4, "select * from bookmark where uinId=? and typeStatus=? and deleteType=? and isHide=? order by createTime");
+      _statement.bindLong(1, uinId);
+      _statement.bindString(2, bookmarkTypeToString(type));
+      _statement.bindString(3, deleteTypeToString(deleteType));
+      _statement.bindLong(4, isHide ? 1L : 0L);
+      this.database.assertNotSuspendingTransaction();
+      final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
+      try {
+         final List<Bookmark> _result = new ArrayList<Bookmark>(_cursor.getCount());
+         while (_cursor.moveToNext()) {
+            _result.add(new Bookmark(_cursor.getLong(ViewFinder.columnIndex(_cursor, "uinId")),
+                  stringToBookmarkType(_cursor.getString(ViewFinder.columnIndex(_cursor, "typeStatus"))),
+                  stringToDeleteType(_cursor.getString(ViewFinder.columnIndex(_cursor, "deleteType"))),
+                  _cursor.getString(ViewFinder.columnIndex(_cursor, "name")),
+                  _cursor.getString(ViewFinder.columnIndex(_cursor, "url")),
+                  _cursor.getInt(ViewFinder.columnIndex(_cursor, "iconBgColor")),
+                  _cursor.getString(ViewFinder.columnIndex(_cursor, "parentId")),
+                  _cursor.getLong(ViewFinder.columnIndex(_cursor, "createTime")),
+                  _cursor.getString(ViewFinder.columnIndex(_cursor, "uuid")),
+                  _cursor.getInt(ViewFinder.columnIndex(_cursor, "isHide")) != 0,
+                  _cursor.getInt(ViewFinder.columnIndex(_cursor, "isAdd")) != 0));
+         }
+         return _result;
+      } finally {
+         _cursor.close();
+         _statement.release();
+      }
    }
 
    /**

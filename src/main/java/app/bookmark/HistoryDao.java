@@ -2,9 +2,18 @@ package app.bookmark;
 
 import binder.ListenerBinder;
 
-import database.AppDatabase;
+import android.database.Cursor;
 
-import ui.DeleteType;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import database.AppDatabase;
+import database.QueryStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.bookmark.ui.DeleteType;
 
 public final class HistoryDao {
    public final AppDatabase database;
@@ -22,6 +31,70 @@ public final class HistoryDao {
       // The kind-1 statement is built but not kept.
       new HistoryItemDao(database, 1);
       this.deleteByUinStatement = new HistoryItemDao(database, 2);
+   }
+
+   public void insert(final NavigationItem item) {
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
+      try {
+         this.insertionAdapter.insert(item);
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+      }
+   }
+
+   /** Time of the newest visit of this url, or null when it was never visited. */
+   public Long getLatestCreateTime(final String url) {
+      final QueryStatement statement = QueryStatement.acquire(1, "select max(createTime) from history_item where url = ?");
+      if (url == null) {
+         statement.bindNull(1);
+      } else {
+         statement.bindString(1, url);
+      }
+      this.database.assertNotSuspendingTransaction();
+      final Cursor cursor = DBUtil.query(this.database, statement, false, null);
+      try {
+         return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getLong(0) : null;
+      } finally {
+         cursor.close();
+         statement.release();
+      }
+   }
+
+   /** The user's visits in this delete state, newest first; hidden ones only when asked for. */
+   public List<NavigationItem> getHistoryItems(final long uin, final DeleteType deleteType, final boolean includeHidden) {
+      final QueryStatement statement = QueryStatement.acquire(3, "select * from history_item where uin = ? and deleteType = ? and (isHide = 0 or ? = 1) order by createTime desc");
+      statement.bindLong(1, uin);
+      statement.bindString(2, deleteTypeToString(deleteType));
+      statement.bindLong(3, includeHidden ? 1 : 0);
+      this.database.assertNotSuspendingTransaction();
+      final Cursor cursor = DBUtil.query(this.database, statement, false, null);
+      try {
+         final List<NavigationItem> result = new ArrayList<>(cursor.getCount());
+         while (cursor.moveToNext()) {
+            final NavigationItem item = new NavigationItem();
+            item.createTime = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "uin"));
+            item.typeStatus = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "typeStatus"));
+            item.name = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "name"));
+            item.url = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "url"));
+            item.parentId = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "parentId"));
+            item.uuid = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "uuid"));
+            item.localIcon = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "localIcon"));
+            item.deleteType = stringToDeleteType(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "deleteType")));
+            item.sizeBytes = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "sizeBytes"));
+            item.lastAccess = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "lastAccess"));
+            item.colorIndex = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "colorIndex"));
+            item.updateTime = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "createTime"));
+            item.isHide = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isHide")) != 0;
+            item.isAdd = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isAdd")) != 0;
+            result.add(item);
+         }
+         return result;
+      } finally {
+         cursor.close();
+         statement.release();
+      }
    }
 
    /**

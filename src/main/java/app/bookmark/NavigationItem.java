@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.browser.SessionClock;
 import app.browser.UrlUtils;
 
-import ui.DeleteType;
+import app.bookmark.ui.DeleteType;
 
 public final class NavigationItem {
    public long createTime;

@@ -69,7 +69,7 @@ class BookmarkItemViewHolder : BaseViewHolder {
                 val content: TextView = itemBinding.tvContent
                 // Folders are drawn with a fixed folder icon and no border; other entries get a
                 // favicon, a one-pixel border and normal text weight.
-                if (bookmark.typeStatus == ItemType.FOLDER) {
+                if (bookmark.type == ItemType.FOLDER) {
                     icon.setBorderW(0)
                     icon.setEnableFavicon(false)
                     icon.setType(false)

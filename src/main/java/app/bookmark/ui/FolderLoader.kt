@@ -26,8 +26,8 @@ class FolderLoader(
         if (activity.isFinishingOrDestroyed()) return
         // Entry for the root folder, identified by uuid "0"
         val root = Bookmark(
-            uinId = 0L,
-            typeStatus = ItemType.FOLDER,
+            uin = 0L,
+            type = ItemType.FOLDER,
             deleteType = DeleteType.EXIST,
             name = activity.getString(R.string.FD_doc_root1),
             url = "",

@@ -14,5 +14,5 @@ suspend fun saveFolderJob(activity: CreateBookmarkFolderActivity, folderName: St
     // context, not the activity.
     val userId = SessionClock.getUserIdFromAuth()
     BrowserDB.migrationHolder.getInstance().getBookmarkDao()
-        .insert(Bookmark(userId, BookmarkKind.FOLDER, folderName, "", NavigationShortcuts.getThemeColor(activity.applicationContext), "0", null))
+        .insert(Bookmark(uin = userId, type = BookmarkKind.FOLDER, name = folderName, url = "", iconBgColor = NavigationShortcuts.getThemeColor(activity.applicationContext), parentId = "0"))
 }

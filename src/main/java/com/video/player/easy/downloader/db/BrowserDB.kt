@@ -23,7 +23,7 @@ import com.google.gson.internal.d_2
  */
 @Database(version = 2, exportSchema = true)
 @TypeConverters
-abstract class BrowserDB : RoomDatabase() {
+abstract class BrowserDB : database.AppDatabase() {
     abstract fun getDownloadDao(): DownloadDao
     abstract fun getM3u8Dao(): HistoryDao
     abstract fun getFileDataDao(): ReportDataDao
