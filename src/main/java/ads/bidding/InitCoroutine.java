@@ -6,7 +6,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import kotlin.coroutines.Continuation;
 
-import core.AdManager;
+import app.ads2.AdManager;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
