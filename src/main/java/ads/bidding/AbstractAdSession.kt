@@ -7,7 +7,7 @@ import ads.model.AdPlacement
 import androidx.appcompat.app.b_2
 import app.core.AppContext
 import app.text.AdSdkConfig
-import app.track.EventReporter
+import app.report.EventReporter
 import com.bumptech.glide.manager.s_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

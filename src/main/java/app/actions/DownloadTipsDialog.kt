@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.browser.ImageStorage
 import app.browser.PrefsStore
 import app.browser.UrlUtils
-import app.display.DensityUtils
+import app.util.DensityUtils
 import app.event.StateChangedEvent
 import app.format.FileFormat
 import app.media.parse2.DownloadConfig

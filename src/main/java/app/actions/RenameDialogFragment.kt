@@ -14,9 +14,10 @@ import app.browser.showKeyboard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.video.player.easy.downloader.R
 import kotlinx.coroutines.launch
-import scope.CoroutineScopes
+import app.coroutines.CoroutineScopes
 import app.ui.binding.DialogRenameBinding
 import ui.dialog.BaseBindingDialog
+import ui.dialog.requireBinding
 
 /**
  * Rename bottom sheet. Call configure() before it is shown, because updateViews() fills the field

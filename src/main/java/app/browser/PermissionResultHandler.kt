@@ -1,6 +1,6 @@
 package app.browser
 
-import tracking.Tracker
+import app.util2.Tracker
 
 // Both variants behave the same.
 internal class PermissionResultHandler(val ok:(Boolean)->Unit,val no:()->Unit,private val variant:Int):(Boolean)->Unit{

@@ -6,7 +6,7 @@ import com.hjq.permissions.XXPermissions
 import com.video.player.easy.downloader.app.BaseApplication
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
-import tracking.Tracker
+import app.util2.Tracker
 import ui.ErrorLogger
 
 // Polls every 2 s until all-files access is granted, then brings the activity back to the front.

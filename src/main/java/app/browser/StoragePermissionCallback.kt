@@ -6,7 +6,7 @@ import app.dialog2.ConfirmDialog
 import app.report.EventReporter
 import com.hjq.permissions.OnPermissionCallback
 import com.video.player.easy.downloader.R
-import tracking.Tracker
+import app.util2.Tracker
 
 internal class StoragePermissionCallback(private val variant:Int, private val activity:AppCompatActivity, private val no:()->Unit, private val ok:(Boolean)->Unit):OnPermissionCallback{
   /**

@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.isActive
 
 /**
  * The app's coroutine scopes: one that lives as long as the process (background work, a failing
@@ -20,9 +21,13 @@ object CoroutineScopes {
     @JvmStatic fun mainScope(): CoroutineScope = mainScope
     @JvmStatic fun getMainScope(): CoroutineScope = mainScope
     @JvmStatic fun main(): CoroutineScope = mainScope
+    @JvmStatic fun uiScope(): CoroutineScope = mainScope
 
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
     @JvmStatic fun global(): CoroutineScope = GlobalScope
 
     @JvmStatic fun globalScope(): CoroutineScope = global()
+
+    /** False once [scope] is cancelled. */
+    @JvmStatic fun isActive(scope: CoroutineScope): Boolean = scope.isActive
 }

@@ -1,6 +1,7 @@
 package app.debug
 
 import app.browser.PrefsStore
+import app.util2.Tracker
 import app.browser.SessionClock
 
 class AuthSyncJob(private val accountId: String) {

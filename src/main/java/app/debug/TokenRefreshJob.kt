@@ -1,6 +1,6 @@
 package app.debug
 
-import app.util.CoroutineScopes
+import app.coroutines.CoroutineScopes
 import com.google.android.gms.tasks.TaskCompletionSource
 import app.components.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging

@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.view.View
-import app.analytics.Tracker
+import app.util2.Tracker
 import app.browser.DelayedResetCoroutine
 import app.coroutines.CoroutineScopes
 import com.video.player.easy.downloader.app.BaseApplication

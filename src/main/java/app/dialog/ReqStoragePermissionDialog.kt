@@ -3,7 +3,7 @@ package app.dialog
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.analytics.Tracker
+import app.util2.Tracker
 import app.browser.DialogCallbacks
 import app.ui.binding.DialogPermissionBinding
 import com.video.player.easy.downloader.R

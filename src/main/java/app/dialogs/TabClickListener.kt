@@ -2,6 +2,8 @@ package app.dialogs
 
 import android.view.View
 import app.ads2.AdManager
+import app.coroutines.CoroutineScopes
+import app.report.EventReporter
 import app.ads2.InsertAdDialog
 import app.screenshot.ScreenshotEntry
 import app.screenshot.TabNavigator

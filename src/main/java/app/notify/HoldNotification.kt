@@ -13,7 +13,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import app.browser.PrefsStore
 import app.report.EventReporter
-import app.tracker.Tracker
+import app.util2.Tracker
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.notify.NotifyHdReceiver

@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 import app.ads2.AdManager
 import app.browser.PrefsStore
 import app.browser.SystemPropertyUtil
-import app.display.DensityUtils
+import app.util.DensityUtils
 import app.report.EventReporter
 import app.util2.Tracker
 import com.google.android.material.datepicker.EventHelper

@@ -1,6 +1,6 @@
 package app.open
 
-import app.util.CoroutineScopes
+import app.coroutines.CoroutineScopes
 import com.video.player.easy.downloader.ui.open.OpenSharingActivity
 import app.ui.binding.ProgressLayoutBinding
 import kotlinx.coroutines.CoroutineScope

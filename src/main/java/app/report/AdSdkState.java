@@ -34,8 +34,8 @@ public abstract class AdSdkState {
      * non-null, reportReady and initialized are set, and a cached device id exists.
      */
     public static void trackEvents(Context context) {
-        byte[] lock = TrackerHolder.lock;
-        if (context != null && TrackerHolder.reportReady) {
+        byte[] lock = EventReporter.lock;
+        if (context != null && EventReporter.reportReady) {
             if (initialized) {
                 if (!TextUtils.isEmpty(DeviceIdHelper.getCachedId(context))) {
                     // The saved flag survives restarts, so a new process never logs SIGN_UP again.

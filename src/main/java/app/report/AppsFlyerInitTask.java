@@ -33,16 +33,16 @@ public final class AppsFlyerInitTask {
         if (this.action != null) {
             // Set reportReady before the callback and the report calls: trackEvents returns early
             // while it is false, so the call above may have done nothing.
-            TrackerHolder.reportReady = true;
+            EventReporter.reportReady = true;
             this.action.action.invoke();
-            TrackerHolder.reportRegister();
-            TrackerHolder.reportLaunch();
-            Future scheduledTask = TrackerHolder.scheduledTask;
+            EventReporter.reportRegister();
+            EventReporter.reportLaunch();
+            Future scheduledTask = EventReporter.scheduledTask;
             // schedule the periodic task once a minute unless one is still pending
             if (scheduledTask == null || scheduledTask.isDone()) {
-                TrackerHolder.scheduledTask = TrackerHolder.scheduler.scheduleAtFixedRate(new k0_2(20), 60000L, 60000L, TimeUnit.MILLISECONDS);
+                EventReporter.scheduledTask = EventReporter.scheduler.scheduleAtFixedRate(new k0_2(20), 60000L, 60000L, TimeUnit.MILLISECONDS);
             }
-            TrackerHolder.startSending(null);
+            EventReporter.startSending(null);
         }
     }
 }

@@ -37,7 +37,7 @@ public final class AppsFlyerListener implements AppsFlyerConversionListener {
         // A null map is skipped, and any Throwable thrown while reading it is swallowed here.
         try {
             if (AdSdkState.client != null) {
-                byte[] lock = TrackerHolder.lock;
+                byte[] lock = EventReporter.lock;
                 Objects.toString(map);
                 if (map != null) {
                     Object obj;

@@ -6,6 +6,7 @@ import android.util.Log
 import com.google.android.material.datepicker.c_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.internal.e_2
+import com.google.gson.p_2
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
 import java.util.concurrent.ScheduledExecutorService
@@ -113,4 +114,55 @@ object EventReporter {
 
     @JvmStatic
     fun logLimited(slot: Int, name: String) = logEvent(slot, name)
+
+    /** Reports a field-built event: "o7lr" names it, the other fields are its parameters. */
+    @JvmStatic
+    fun send(event: p_2) {
+        val params = Bundle()
+        var name = "event"
+        for ((key, value) in event.json.entrySet()) {
+            if (!value.isJsonPrimitive) continue
+            val field = value.asJsonPrimitive
+            when {
+                key == "o7lr" -> name = field.asString
+                field.isNumber -> params.putDouble(key, field.asDouble)
+                else -> params.putString(key, field.asString)
+            }
+        }
+        reportEvent(name, params)
+    }
+
+    /** Reports [event], then runs [onSent]. */
+    @JvmStatic
+    fun submitEvent(event: p_2, onSent: () -> Any?) {
+        send(event)
+        onSent()
+    }
+
+    /** Events leave when they are made; [onDone] runs once reporting is ready. */
+    @JvmStatic
+    fun startSending(onDone: (() -> Unit)?) {
+        if (reportReady) onDone?.invoke()
+    }
+
+    /** Reports the install once per process, until the app marks it reported. */
+    @JvmStatic
+    fun reportRegister() {
+        if (registerReported || registerSent) return
+        registerSent = true
+        reportEvent("register", null)
+        registerSent = false
+    }
+
+    @JvmStatic
+    fun reportLaunch() = reportEvent("launch", null)
+
+    /** Makes reporting ready, runs [onReady], then reports the install and the launch. */
+    @JvmStatic
+    fun initSdks(onReady: () -> Any?) {
+        reportReady = true
+        onReady()
+        reportRegister()
+        reportLaunch()
+    }
 }

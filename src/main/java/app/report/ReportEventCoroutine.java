@@ -40,9 +40,9 @@ public final class ReportEventCoroutine extends SuspendLambda implements Functio
         ReportDataItem reportDataItem = new ReportDataItem();
         // The row holds the toString() text of gson.
         reportDataItem.json = gson.toString();
-        // Holding TrackerHolder.lock serializes this insert with any other code synchronized on
+        // Holding EventReporter.lock serializes this insert with any other code synchronized on
         // the same lock.
-        synchronized (TrackerHolder.lock) {
+        synchronized (EventReporter.lock) {
             BrowserDB.migrationHolder.getDatabase().getFileDataDao().insert(reportDataItem);
         }
         return Unit.INSTANCE;

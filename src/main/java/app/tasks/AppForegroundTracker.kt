@@ -25,7 +25,7 @@ import app.report.EventReporter
 import app.report.ReportExitTask
 import app.report.ReportLaunchTask
 import app.report.TimeSource
-import app.scope.CoroutineScopes
+import app.coroutines.CoroutineScopes
 import app.text.AdSdkConfig
 import app.video.VideoSniffHelper
 import ads.bidding.AdConfig

@@ -25,6 +25,29 @@ object Tracker {
     @JvmField
     var pauseElapsed = -1L
 
+    /** Answers to the storage permission request in this process. */
+    @JvmField
+    var permissionResultCount = 0
+
+    /** Times the storage permission dialog was turned down. */
+    @JvmField
+    var dismissCount = 0
+
+    /** Times the notification permission came back granted. */
+    @JvmField
+    var grantCount = 0
+
+    /** Set while the user is in the system settings for the notification permission. */
+    @JvmField
+    var permissionCheckPending = false
+
+    /** Run when the notification permission check ends granted / refused. */
+    @JvmField
+    var onGranted: (() -> Unit)? = null
+
+    @JvmField
+    var onDenied: (() -> Unit)? = null
+
     /**
      * Whether the app may post notifications: the system switch, and from Android 13 the
      * POST_NOTIFICATIONS grant. The callers' flag does not change the answer.
@@ -46,6 +69,16 @@ object Tracker {
 
     @JvmStatic
     fun shouldRun(report: Boolean) = isEnabled(report)
+
+    @JvmStatic
+    fun isAllowed(report: Boolean) = isEnabled(report)
+
+    @JvmStatic
+    fun isPermissionGranted(report: Boolean) = isEnabled(report)
+
+    /** Reports the event [name] with the value [value]. */
+    @JvmStatic
+    fun track(name: String, value: String?) = EventReporter.reportEventWithArg(name, value)
 
     /** Shares the files at [paths] through the system chooser; missing files are skipped. */
     @JvmStatic

@@ -1,7 +1,9 @@
 package ui.dialog
 
+import android.graphics.Color
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -31,9 +33,9 @@ abstract class BaseActivity : AppCompatActivity() {
         if (created != null) setContentView(created.root)
         initView(savedInstanceState); initViews(savedInstanceState); initViews()
         setupViews(savedInstanceState); setupViews(); setupUi(savedInstanceState)
-        setupContent(savedInstanceState); onViewCreated(savedInstanceState)
+        setupContent(savedInstanceState); onViewCreated(savedInstanceState); setupTabAdapter()
         initListener(); initListeners(); bindListeners(); setupClickListeners()
-        initData(savedInstanceState); initData(); loadData(); requestPermissions()
+        initData(savedInstanceState); initData(); loadData(); loadIntentUrl(); requestPermissions()
     }
 
     override fun onResume() {
@@ -54,6 +56,30 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun isFinishingOrDestroyed(): Boolean = isFinishing || isDestroyed
+
+    /** Dark status-bar icons when [light] is true (a light status bar). */
+    fun setLightStatusBar(light: Boolean) {
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = light
+    }
+
+    fun setStatusBarLightMode(light: Boolean) = setLightStatusBar(light)
+
+    /** Lets the content draw under a transparent status bar. */
+    @Suppress("DEPRECATION")
+    fun prepareWindow() {
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        window.statusBarColor = Color.TRANSPARENT
+    }
+
+    /** Whether the screen's theme makes its window translucent. */
+    fun isTranslucentTheme(): Boolean {
+        val attrs = obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent))
+        try {
+            return attrs.getBoolean(0, false)
+        } finally {
+            attrs.recycle()
+        }
+    }
 
     // Binding creation: each default hands on to the next name; a screen overrides one.
     open fun createBinding(): ViewBinding? = inflateBinding()
@@ -76,6 +102,7 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun setupUi(savedInstanceState: Bundle?) {}
     open fun setupContent(savedInstanceState: Bundle?) {}
     open fun onViewCreated(savedInstanceState: Bundle?) {}
+    open fun setupTabAdapter() {}
 
     // Listener hooks.
     open fun initListener() {}
@@ -87,6 +114,7 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun initData(savedInstanceState: Bundle?) {}
     open fun initData() {}
     open fun loadData() {}
+    open fun loadIntentUrl() {}
     open fun requestPermissions() {}
 
     /** Runs on every return to the screen. */

@@ -39,7 +39,7 @@ abstract class BaseBindingDialog<VB : ViewBinding> : BottomSheetDialogFragment()
         setupViews(); setUpViews(); x(); initViews(); updateViews(); populateViews(); bindViews()
         bindContent(); observeViewModel(); setupDialog()
         setupListeners(); bindListeners(); setupClickListeners(); bindListener(); bindButtons(); w()
-        bindData(); initData(); initLauncher(); onReady()
+        bindData(); initData(); initLauncher(); onReady(); onDialogShown()
     }
 
     override fun onDestroyView() {
@@ -83,6 +83,7 @@ abstract class BaseBindingDialog<VB : ViewBinding> : BottomSheetDialogFragment()
     open fun initData() {}
     open fun initLauncher() {}
     open fun onReady() {}
+    open fun onDialogShown() {}
 
     // Cleanup hooks, run as the view goes.
     open fun onDestroyBinding() {}
@@ -93,6 +94,12 @@ abstract class BaseBindingDialog<VB : ViewBinding> : BottomSheetDialogFragment()
     // Dismiss-callback hooks (subclasses drop their callback here).
     open fun dismissCb() {}
     open fun clearDismissCallback() {}
+
+    /** Called before a dismissal on purpose: the dismiss callbacks are dropped first. */
+    fun prepareDismiss() {
+        dismissCb()
+        clearDismissCallback()
+    }
 }
 
 /** The binding, for screens that do not keep their own accessor. */

@@ -25,7 +25,7 @@ import app.download.UrlEntry
 import i0.h0_2
 import i0.t0_2
 import i0.z0_2
-import report.Analytics
+import app.report.EventReporter as Analytics
 import com.liulishuo.okdownload.DownloadTask
 import app.util2.Tracker
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.c_2
 import com.google.gson.internal.e_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import permission.Tracker
+import app.util2.Tracker
 import app.report.EventReporter
 
 /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.gson.internal.e_2
 import com.hjq.permissions.XXPermissions
 import kotlin.jvm.internal.Ref
-import permission.Tracker
+import app.util2.Tracker
 
 /**
  * Checks all-files access when the activity comes back after leaving, for example from a settings

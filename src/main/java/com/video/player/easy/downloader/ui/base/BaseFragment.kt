@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import com.facebook.appevents.j_2
-import com.video.player.easy.downloader.ui.ErrorLogger
+import ui.ErrorLogger
 import com.video.player.easy.downloader.ui.bookmark.BookmarkActivity
 import ui.dialog.DialogMarker
 
@@ -123,7 +123,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), LifecycleEventObserv
         if (window != null) j_2.H0(window, dark)
     }
 
-    protected open fun isStatusBarLight(): Boolean {
+    open fun isStatusBarLight(): Boolean {
         return false
     }
 

@@ -11,7 +11,7 @@ import app.browser.UrlUtils
 import app.dialog2.ConfirmDialog
 import app.media.FileData
 import app.playlist.FilePropertyDialog
-import tools.Tracker
+import app.util2.Tracker
 import com.hjq.permissions.XXPermissions
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.video.player.easy.downloader.R

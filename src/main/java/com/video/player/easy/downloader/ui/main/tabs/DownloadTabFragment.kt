@@ -36,7 +36,7 @@ import app.download.UrlEntry
 import app.detect.dialog.LoadDownloadsTask
 import app.detect.dialog.SearchViewModel
 import app.ui.binding.DownloadTabBinding
-import zd.DensityUtils
+import app.util.DensityUtils
 
 class DownloadTabFragment :
     BaseTabFragment<DownloadTabBinding>() {

@@ -99,7 +99,7 @@ import permission.DownloadClickCallback
 import permission.PermissionHelper
 import plan.PlanDialogFragment
 import app.report.EventReporter
-import scope.CoroutineScopes
+import app.coroutines.CoroutineScopes
 import app.actions.ActionRunner
 import uiutil.UiUtils
 import webtab.BookmarkState

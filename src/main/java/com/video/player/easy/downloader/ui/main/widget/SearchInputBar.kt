@@ -23,7 +23,7 @@ import keyboard.hideKeyboardIn
 import keyboard.isKeyboardVisible
 import keyboard.isKeyboardVisibleIn
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import ui.ErrorLogger
 import scopes.mainScope
 import searchbar.SearchCallback
 import searchbar.SearchEditorActionListener
