@@ -37,8 +37,8 @@ import app.ui.binding.SocialAppItemBinding
 import app.ui.binding.ActivityPrivateFileAddBinding
 import app.ui.binding.FileAllAddBinding
 import app.ui.binding.FragmentTabPlayerBinding
-import app.ui.binding.ActivityPrivatePwBinding
-import app.ui.binding.ActivityPrivatePwForgetBinding
+import com.video.player.easy.downloader.databinding.ActivityPrivatePwBinding
+import com.video.player.easy.downloader.databinding.ActivityPrivatePwForgetBinding
 import databinding.MeTabBinding as FragmentMeBinding
 import kotlin.jvm.internal.p_2
 

@@ -2,7 +2,7 @@ package com.video.player.easy.downloader.ui.file
 
 import android.view.View
 import com.video.player.easy.downloader.R
-import app.ui.binding.BrowsePictureBinding
+import databinding.ActivityBrowsePictureBinding as BrowsePictureBinding
 import app.ui.common.MenuItem
 import app.ui.common.PopupMenu
 import app.util2.Tracker

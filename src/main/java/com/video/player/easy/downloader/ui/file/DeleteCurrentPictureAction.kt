@@ -1,7 +1,7 @@
 package com.video.player.easy.downloader.ui.file
 
 import android.media.MediaScannerConnection
-import app.ui.binding.BrowsePictureBinding
+import databinding.ActivityBrowsePictureBinding as BrowsePictureBinding
 import app.download.ItemList
 import app.actions.MediaScanCompletedListener
 import java.io.File

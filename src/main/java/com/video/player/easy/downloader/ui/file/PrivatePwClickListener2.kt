@@ -3,7 +3,7 @@ package com.video.player.easy.downloader.ui.file
 import app.report.EventReporter
 import android.view.View
 import app.browser.PrefsStore
-import databinding.PinForgetBinding
+import com.video.player.easy.downloader.databinding.ActivityPrivatePwForgetBinding as PinForgetBinding
 import kotlin.jvm.internal.Ref
 
 /**
