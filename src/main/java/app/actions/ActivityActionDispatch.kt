@@ -19,7 +19,7 @@ import app.bookmark.ui.BookmarkListController
 import app.bookmark.ui.BookmarkType
 import app.bookmark.ui.BookmarkViewModel
 import app.browser.HttpResponse
-import app.browser.SearchUrlBuilder
+import app.browser.SearchEngines
 import app.browser.UrlUtils
 import app.browser2.BrowserController
 import app.report.EventReporter
@@ -209,10 +209,10 @@ class ActivityActionDispatch : (Any?) -> Any? {
             var item = historyAdapter.getItem(position) as String?
             if (item != null) {
                 // A URL is loaded as it is, and any other text becomes a search URL first.
-                if (UrlUtils.isUrl(item)) {
+                if (UrlUtils.isWebUrl(item)) {
                     searchActivity.currentQuery = item
                 } else {
-                    item = SearchUrlBuilder.build(item)
+                    item = SearchEngines.buildSearchUrl(item)
                     searchActivity.currentQuery = item
                 }
                 searchActivity.loadQuery(item, true)

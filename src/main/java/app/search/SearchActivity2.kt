@@ -25,7 +25,7 @@ import app.binding.LayoutBinding
 import app.bookmark.SearchHistoryItem
 import app.browser.AppScope
 import app.browser.PrefsStore
-import app.browser.SearchUrlBuilder
+import app.browser.SearchEngines
 import app.browser.SessionClock
 import app.browser.UrlUtils
 import app.collections.ListUtils2
@@ -439,14 +439,14 @@ abstract class SearchActivity2 : BaseActivity() {
             if (fromSource == 3 || fromSource == 4) {
                 // Plain text is converted to a search-engine URL; something already recognised as
                 // a web URL is used unchanged.
-                val url = if (!UrlUtils.isWebUrl(query)) SearchUrlBuilder.toSearchUrl(query) else query
+                val url = if (!UrlUtils.isWebUrl(query)) SearchEngines.buildSearchUrl(query) else query
                 TabNavigator.openTab(WebViewTabFragment::class.java, url)
                 closeSearch(fromHistory, false)
             } else {
                 val intent = Intent()
                 intent.putExtra(
                     "KEY_RESULT_SEARCH_URL",
-                    if (!UrlUtils.isWebUrl(query)) SearchUrlBuilder.toSearchUrl(query) else query,
+                    if (!UrlUtils.isWebUrl(query)) SearchEngines.buildSearchUrl(query) else query,
                 )
                 setResult(1331, intent)
                 closeSearch(fromHistory, true)

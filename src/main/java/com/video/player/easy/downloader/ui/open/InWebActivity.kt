@@ -141,7 +141,7 @@ class InWebActivity : BaseActivity<InWebBinding>() {
             if (!::newsNoNetworkBinding.isInitialized) {
                 binding.vsNoNetwork.inflate().let { view ->
                     newsNoNetworkBinding = EmptyStateBinding.bind(view)
-                    newsNoNetworkBinding.tvReload.setOnClickListener(DebouncedClickListener(Ref.LongRef(), this, 1))
+                    newsNoNetworkBinding.emptyText.setOnClickListener(DebouncedClickListener(Ref.LongRef(), this, 1))
                 }
             }
             newsNoNetworkBinding.container?.visibility = View.VISIBLE
