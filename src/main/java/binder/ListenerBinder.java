@@ -6,12 +6,13 @@ import app.bookmark.Bookmark;
 import app.bookmark.BookmarkDao;
 import app.bookmark.HistoryDao;
 import app.bookmark.NavigationItem;
+import app.bookmark.ReportDataItem;
 import app.bookmark.SimpleRecord;
 import database.EntityAdapter;
 import sqlite.SqliteStatement;
 
 /**
- * Insert adapter of a DAO; kind picks the table: 7 bookmark, 10 history_item, 11 icon_list_item.
+ * Insert adapter of a DAO; kind picks the table: 7 bookmark, 10 history_item, 11 icon_list_item, 14 report_data_item.
  * Rows with the same key are replaced.
  */
 public final class ListenerBinder extends EntityAdapter {
@@ -33,6 +34,8 @@ public final class ListenerBinder extends EntityAdapter {
             return "INSERT INTO `history_item` (`uin`,`typeStatus`,`name`,`url`,`parentId`,`uuid`,`localIcon`,`deleteType`,`sizeBytes`,`lastAccess`,`colorIndex`,`createTime`,`isHide`,`isAdd`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
          case 11:
             return "INSERT OR REPLACE INTO `icon_list_item` (`typeStatus`,`iconUrl`,`url`) VALUES (?,?,?)";
+         case 14:
+            return "INSERT INTO `report_data_item` (`eventName`,`statusType`,`createTime`) VALUES (?,?,?)";
          default:
             throw new IllegalStateException("No insert statement for kind " + kind);
       }
@@ -80,6 +83,13 @@ public final class ListenerBinder extends EntityAdapter {
             statement.bindLong(1, r.version);
             bindText(statement, 2, r.title);
             bindText(statement, 3, r.path);
+            return;
+         }
+         case 14: {
+            ReportDataItem r = (ReportDataItem) entity;
+            bindText(statement, 1, r.eventName);
+            statement.bindLong(2, r.statusType);
+            statement.bindLong(3, r.createTime);
             return;
          }
          default:

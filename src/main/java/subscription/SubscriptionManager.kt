@@ -241,20 +241,20 @@ class SubscriptionManager(private val context: Context) {
                     val offerDetails = details.subscriptionOfferDetails?.firstOrNull()
                     offerDetails?.pricingPhases?.pricingPhaseList?.forEach { phase ->
                         if (phase.recurrenceMode == 1 && phase.priceAmountMicros > 0) {
-                            product.setActualPriceDisplay(phase.formattedPrice)
-                            val discountStr = product.getDiscount()
+                            product.actualPriceDisplay = phase.formattedPrice
+                            val discountStr = product.discount
                             if (!discountStr.isNullOrEmpty()) {
                                 // Derive the price before the discount percentage
                                 try {
                                     val discount = discountStr.replace(Pattern.compile("[^0-9]").toRegex(), "").trim().toFloat()
                                     val basePrice = phase.priceAmountMicros * 100f / 1_000_000f / (100f - discount)
                                     val formattedPrice = "${phase.priceCurrencyCode} ${BigDecimal(basePrice.toDouble()).setScale(2, RoundingMode.HALF_UP)}"
-                                    product.setOriginalPriceDisplay(formattedPrice)
+                                    product.originalPriceDisplay = formattedPrice
                                 } catch (e: Throwable) {
-                                    product.setOriginalPriceDisplay(phase.formattedPrice)
+                                    product.originalPriceDisplay = phase.formattedPrice
                                 }
                             } else {
-                                product.setOriginalPriceDisplay(phase.formattedPrice)
+                                product.originalPriceDisplay = phase.formattedPrice
                             }
                             updated = true
                         }
@@ -274,20 +274,20 @@ class SubscriptionManager(private val context: Context) {
         skuDetailsList?.forEach { skuDetails ->
             products?.forEach { product ->
                 if (skuDetails.sku == product.goodsId) {
-                    product.setActualPriceDisplay(skuDetails.originalPrice)
-                    val discountStr = product.getDiscount()
+                    product.actualPriceDisplay = skuDetails.originalPrice
+                    val discountStr = product.discount
                     if (!discountStr.isNullOrEmpty()) {
                         // Derive the price before the discount percentage
                         try {
                             val discount = discountStr.replace(Pattern.compile("[^0-9]").toRegex(), "").trim().toFloat()
                             val basePrice = skuDetails.priceAmountMicros * 100f / 1_000_000f / (100f - discount)
                             val formattedPrice = "${skuDetails.priceCurrencyCode} ${BigDecimal(basePrice.toDouble()).setScale(2, RoundingMode.HALF_UP)}"
-                            product.setOriginalPriceDisplay(formattedPrice)
+                            product.originalPriceDisplay = formattedPrice
                         } catch (e: Throwable) {
-                            product.setOriginalPriceDisplay(skuDetails.originalPrice)
+                            product.originalPriceDisplay = skuDetails.originalPrice
                         }
                     } else {
-                        product.setOriginalPriceDisplay(skuDetails.originalPrice)
+                        product.originalPriceDisplay = skuDetails.originalPrice
                     }
                     updated = true
                 }

@@ -101,7 +101,7 @@ class CleanRecordsDialog : BaseBindingDialog<CleanRecordsBinding>(), View.OnClic
                     // ConfirmAction runs on the Dispatchers.IO dispatcher; the callback, toast and dismiss
                     // run after it returns, back on the launching context.
                     withContext(Dispatchers.IO) {
-                        ConfirmAction(this@CleanRecordsDialog)
+                        ConfirmAction(this@CleanRecordsDialog).run()
                     }
                     // Invoked only after ConfirmAction has finished.
                     onClearConfirmed?.invoke()

@@ -21,11 +21,11 @@ class ConfirmAction(private val owner: CleanRecordsDialog) {
     suspend fun run() {
         val ui = owner.binding as CleanRecordsBinding
 
-        if (ui.clearM3u8Option.isSelected) {
+        if (ui.historyCb.isSelected) {
             AdSdkConfig.clearM3u8Records(BrowserDB.getInstance().m3u8Dao())
         }
         // Tabs are only cleared while a current fragment exists.
-        if (ui.clearTabsOption.isSelected && TabNavigator.currentFragment != null) {
+        if (ui.newPageCb.isSelected && TabNavigator.currentFragment != null) {
             val appCtx = com.google.gson.internal.e_2.k()
             val usePrivate = TabNavigator.privateMode
             val activeList = if (usePrivate) TabNavigator.privateTabs else TabNavigator.normalTabs
@@ -65,7 +65,7 @@ class ConfirmAction(private val owner: CleanRecordsDialog) {
         // The m3u8 and tab cleanup above has already run.
         val webView = TabNavigator.browserState?.webView ?: return
 
-        if (ui.clearCookiesOption.isSelected) {
+        if (ui.cookiesCb.isSelected) {
             CookieSyncManager.createInstance(com.google.gson.internal.e_2.k())
             CookieManager.getInstance().run {
                 removeSessionCookies(null)
@@ -74,10 +74,10 @@ class ConfirmAction(private val owner: CleanRecordsDialog) {
                 flush()
             }
         }
-        if (ui.clearCacheOption.isSelected) {
+        if (ui.cacheCb.isSelected) {
             AdSdkConfig.clearCacheRecords(BrowserDB.getInstance().cacheDao())
         }
-        if (ui.clearWebStorageOption.isSelected) {
+        if (ui.formCb.isSelected) {
             // WebView methods must be called on the main thread. Passing true also removes cached
             // files on disk.
             withContext(Dispatchers.Main) {

@@ -39,7 +39,7 @@ public final class ReportEventCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         ReportDataItem reportDataItem = new ReportDataItem();
         // The row holds the toString() text of gson.
-        reportDataItem.json = gson.toString();
+        reportDataItem.eventName = gson.toString();
         // Holding TrackerHolder.lock serializes this insert with any other code synchronized on
         // the same lock.
         synchronized (TrackerHolder.lock) {

@@ -27,11 +27,11 @@ class ActionRunnable(
                 val bookmarkRef = target as Ref.ObjectRef<*>
                 AppScope.launch {
                     val bookmark = bookmarkRef.element as Bookmark
-                    // markExisting runs before the delete so the DAO receives the bookmark in that
+                    // markDeleted runs before the delete so the DAO receives the bookmark in that
                     // state.
-                    bookmark.markExisting()
-                    BrowserDB.getInstance().bookmarkDao()
-                        .deleteHistory(bookmarkRef.element as Bookmark)
+                    bookmark.markDeleted()
+                    BrowserDB.getInstance().getBookmarkDao()
+                        .update(bookmarkRef.element as Bookmark)
                     // The bookmark list screen is refreshed only after the delete call returns,
                     // inside the same coroutine.
                     androidx.appcompat.app.b_2.v(BookmarkListFragment::class.java.name).e(BookmarkListFragment())

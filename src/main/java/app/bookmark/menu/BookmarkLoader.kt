@@ -12,12 +12,12 @@ import kotlinx.coroutines.withContext
  * bookmark button on the main thread.
  */
 suspend fun loadBookmark(
-    fragment: MenuDialogFragment,
-    urlRef: Ref.ObjectRef<String?>
+    fragment: ToolsDialog,
+    urlRef: Ref.ObjectRef<String>
 ) {
     // The lookup runs on the caller's context; only the view updates switch to the main thread.
     val foundBookmark = Ref.ObjectRef<Bookmark?>()
-    foundBookmark.element = BrowserDB.getInstance().bookmarkDao().findByUrl(urlRef.element)
+    foundBookmark.element = BrowserDB.getInstance().getBookmarkDao().findByUrl(urlRef.element)
     withContext(Dispatchers.Main) {
         // A detached fragment skips the update, leaving presenter unchanged.
         if (!fragment.isDetached) {
@@ -26,7 +26,7 @@ suspend fun loadBookmark(
             else
                 R.string.FD_doc_add_bookmark1
 
-            MenuDialogFragment.getBinding(fragment)
+            fragment.binding
                 .bookmarkText
                 .setText(textRes)
 
@@ -34,7 +34,7 @@ suspend fun loadBookmark(
                 R.drawable.king_bookmark_add_ok
             else
                 R.drawable.king_bookmark_add
-            MenuDialogFragment.getBinding(fragment)
+            fragment.binding
                 .bookmarkIcon
                 .setImageResource(iconRes)
 

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  */
 class BookmarkMenuClickListener(
     private val clickState: Ref.LongRef,
-    private val dialog: MenuDialogFragment,
+    private val dialog: ToolsDialog,
     private val actionId: Int
 ) : View.OnClickListener {
     /**

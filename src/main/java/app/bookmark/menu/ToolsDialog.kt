@@ -41,7 +41,7 @@ class ToolsDialog : BaseBindingDialog<MenuBinding>() {
         url.element = browserState?.webView?.url ?: ""
         // The loader runs on AppScope, so it can still be running after this dialog is dismissed.
         AppScope.launch {
-            BookmarkLoader(this@ToolsDialog, url)
+            loadBookmark(this@ToolsDialog, url)
         }
 
         binding.run {

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.LocaleList
 import android.util.DisplayMetrics
-import com.bumptech.glide.PreferenceStore
+import com.bumptech.glide.AppPreferences as PreferenceStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import locale.LanguageModel

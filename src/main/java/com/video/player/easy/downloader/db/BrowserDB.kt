@@ -10,11 +10,9 @@ import app.bookmark.DownloadFileDao
 import app.media.FileDataStore
 import app.bookmark.HeaderCacheDao
 import app.bookmark.HistoryDao
-import app.bookmark.MultiRoleHandler
-import app.bookmark.RequestContext
-import app.bookmark.ResourceHolder
+import app.bookmark.IconListDao
 import app.db.DatabaseSupport
-import app.bookmark.ReportDataDao
+import app.bookmark.ReportItemDao
 
 import com.google.gson.internal.d_2
 
@@ -26,17 +24,18 @@ import com.google.gson.internal.d_2
 abstract class BrowserDB : database.AppDatabase() {
     abstract fun getDownloadDao(): DownloadDao
     abstract fun getM3u8Dao(): HistoryDao
-    abstract fun getFileDataDao(): ReportDataDao
+    abstract fun getFileDataDao(): ReportItemDao
     abstract fun getIconDao(): FileDataStore
-    abstract fun getReportDao(): RequestContext
-    abstract fun getHistoryDao(): MultiRoleHandler
+    // getReportDao(): RequestContext and getSearchHistoryDao(): ResourceHolder stay out with those merged classes (left-out.txt); nothing calls them.
+    // abstract fun getReportDao(): RequestContext
+    abstract fun getHistoryDao(): IconListDao
     abstract fun getHeaderCacheDao(): HeaderCacheDao
     abstract fun getFileDao(): DownloadFileDao
     abstract fun getBookmarkDao(): BookmarkDao
-    abstract fun getSearchHistoryDao(): ResourceHolder
+    // abstract fun getSearchHistoryDao(): ResourceHolder
 
-    companion object {
-        val migrationHolder = d_2(17, 0)
+    companion object : d_2() {
+        @JvmField val migrationHolder = d_2(17, 0)
         val roomConfig = DatabaseSupport(4)
 
         @Volatile

@@ -12,11 +12,9 @@ import app.bookmark.DownloadFileDao
 import app.media.FileDataStore
 import app.bookmark.HeaderCacheDao
 import app.bookmark.HistoryDao
-import app.bookmark.MultiRoleHandler
-import app.bookmark.RequestContext
-import app.bookmark.ResourceHolder
+import app.bookmark.IconListDao
 import app.db.OpenHelperDelegate
-import app.bookmark.ReportDataDao
+import app.bookmark.ReportItemDao
 
 import java.util.Arrays
 import java.util.HashMap
@@ -33,22 +31,24 @@ class BrowserDB_Impl : BrowserDB() {
     private var bookmarkDao: BookmarkDao? = null
 
     @Volatile
-    private var historyDao: MultiRoleHandler? = null
+    private var historyDao: IconListDao? = null
 
     @Volatile
-    private var fileDataDao: ReportDataDao? = null
+    private var fileDataDao: ReportItemDao? = null
 
     @Volatile
     private var m3u8Dao: HistoryDao? = null
 
-    @Volatile
-    private var reportDao: RequestContext? = null
+
+    // @Volatile
+    // private var reportDao: RequestContext? = null
 
     @Volatile
     private var iconDao: FileDataStore? = null
 
-    @Volatile
-    private var searchHistoryDao: ResourceHolder? = null
+
+    // @Volatile
+    // private var searchHistoryDao: ResourceHolder? = null
 
     @Volatile
     private var headerCacheDao: HeaderCacheDao? = null
@@ -116,15 +116,13 @@ class BrowserDB_Impl : BrowserDB() {
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Any>> =
         hashMapOf(
             DownloadDao::class.java to emptyList(),
-            MultiRoleHandler::class.java to emptyList(),
-            ReportDataDao::class.java to emptyList(),
+            IconListDao::class.java to emptyList(),
+            ReportItemDao::class.java to emptyList(),
             FileDataStore::class.java to emptyList(),
-            RequestContext::class.java to emptyList(),
             HistoryDao::class.java to emptyList(),
             HeaderCacheDao::class.java to emptyList(),
             DownloadFileDao::class.java to emptyList(),
-            BookmarkDao::class.java to emptyList(),
-            ResourceHolder::class.java to emptyList()
+            BookmarkDao::class.java to emptyList()
         )
 
 
@@ -141,9 +139,9 @@ class BrowserDB_Impl : BrowserDB() {
         iconDao ?: FileDataStore(this).also { iconDao = it }
     }
 
-    override fun getSearchHistoryDao(): ResourceHolder = searchHistoryDao ?: synchronized(this) {
-        searchHistoryDao ?: ResourceHolder(this).also { searchHistoryDao = it }
-    }
+    // override fun getSearchHistoryDao(): ResourceHolder = searchHistoryDao ?: synchronized(this) {
+    //     searchHistoryDao ?: ResourceHolder(this).also { searchHistoryDao = it }
+    // }
 
     override fun getDownloadDao(): DownloadDao = downloadDao ?: synchronized(this) {
         downloadDao ?: DownloadDao(this).also { downloadDao = it }
@@ -153,20 +151,20 @@ class BrowserDB_Impl : BrowserDB() {
         m3u8Dao ?: HistoryDao(this).also { m3u8Dao = it }
     }
 
-    override fun getFileDataDao(): ReportDataDao = fileDataDao ?: synchronized(this) {
-        fileDataDao ?: ReportDataDao(this).also { fileDataDao = it }
+    override fun getFileDataDao(): ReportItemDao = fileDataDao ?: synchronized(this) {
+        fileDataDao ?: ReportItemDao(this).also { fileDataDao = it }
     }
 
-    override fun getReportDao(): RequestContext = reportDao ?: synchronized(this) {
-        reportDao ?: RequestContext(this).also { reportDao = it }
-    }
+    // override fun getReportDao(): RequestContext = reportDao ?: synchronized(this) {
+    //     reportDao ?: RequestContext(this).also { reportDao = it }
+    // }
 
     override fun getHeaderCacheDao(): HeaderCacheDao = headerCacheDao ?: synchronized(this) {
         headerCacheDao ?: HeaderCacheDao(this).also { headerCacheDao = it }
     }
 
-    override fun getHistoryDao(): MultiRoleHandler = historyDao ?: synchronized(this) {
-        historyDao ?: MultiRoleHandler(this).also { historyDao = it }
+    override fun getHistoryDao(): IconListDao = historyDao ?: synchronized(this) {
+        historyDao ?: IconListDao(this).also { historyDao = it }
     }
 
     override fun getBookmarkDao(): BookmarkDao = bookmarkDao ?: synchronized(this) {

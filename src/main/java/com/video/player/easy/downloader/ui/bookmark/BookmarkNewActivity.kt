@@ -50,7 +50,7 @@ class BookmarkNewActivity : BaseActivity() {
             if (result.resultCode == RESULT_OK) {
                 val data = result.data
                 if (data != null) {
-                    val selectedParentId: String? = data.getStringExtra("PU3jwbwPM7")
+                    val selectedParentId: String? = data.getStringExtra("SpzKHhHxyY")
                     requireBinding().tvSelectFolder.text =
                         if (selectedParentId != null && !selectedParentId.isEmpty()) getString(R.string.FD_doc7_icon_folder) else Utils.getApp().getString(
                             R.string.FD_bcmark_selectbar

@@ -1,0 +1,18 @@
+package com.google.gson.internal
+
+import androidx.room.Room
+import com.video.player.easy.downloader.db.BrowserDB
+
+/** Companion holder of the app's database (BrowserDB.Companion, BrowserDB.migrationHolder): opens it once. */
+open class d_2(@JvmField val id: Int = 0, @JvmField val arity: Int = 0) {
+
+    fun getInstance(): BrowserDB = BrowserDB.instance ?: synchronized(BrowserDB::class.java) {
+        BrowserDB.instance ?: Room.databaseBuilder(e_2.k(), BrowserDB::class.java, "browser.db")
+            .addMigrations(BrowserDB.roomConfig)
+            .build().also { BrowserDB.instance = it }
+    }
+
+    fun j(): BrowserDB = getInstance()
+
+    fun getDatabase(): BrowserDB = getInstance()
+}
