@@ -14,7 +14,7 @@ class PlaybackSettings: StatusCoded, Serializable {
 
     var index: Int = 0
 
-    var duration: Long = 0
+    @JvmField var duration: Long = 0
 
     var retryLimit: Int = 3
 
@@ -23,12 +23,12 @@ class PlaybackSettings: StatusCoded, Serializable {
      */
     var selected: Int = -1
 
-    var title: String = ""
-    var description: String = ""
+    @JvmField var title: String = ""
+    @JvmField var description: String = ""
 
-    var label = ""
-    var headline: String? = null
-    var subtitle: String = ""
+    @JvmField var label = ""
+    @JvmField var headline: String? = null
+    @JvmField var subtitle: String = ""
     var looping: Boolean = false
     var muted: Boolean = false
     var quality = 0
@@ -40,6 +40,54 @@ class PlaybackSettings: StatusCoded, Serializable {
      */
     var lastPlayed: Long = -1
     var extra: String? = null
+
+    // download_file_bean columns (url/fileName/filePath/fileType/speed/averageSpeed are
+    // headline/title/subtitle/description/label above, summary below)
+    @JvmField var id: Long = 0
+    @JvmField var taskId: Int = 0
+    @JvmField var downloadSize: Long = 0
+    @JvmField var contentLength: Long = 0
+    @JvmField var progress: Int = 0
+    @JvmField var stateStatus: Int = 0
+    @JvmField var isInterrupt: Boolean = false
+    @JvmField var createTime: Long = 0
+    @JvmField var orgUrl: String? = null
+    @JvmField var played: Long = 0
+    @JvmField var hide: Int = 0
+    @JvmField var privatePath: String? = null
+    @JvmField var summary: String? = null
+
+    // Names callers use for the columns above
+    var url: String?
+        get() = headline
+        set(value) { headline = value }
+    var fileName: String
+        get() = title
+        set(value) { title = value }
+    var path: String
+        get() = subtitle
+        set(value) { subtitle = value }
+    /** Last play position (ms). */
+    var playTime: Long
+        get() = played
+        set(value) { played = value }
+    var status: Int
+        get() = stateStatus
+        set(value) { stateStatus = value }
+    /** 1 while the file sits in the private folder. */
+    var state: Int
+        get() = hide
+        set(value) { hide = value }
+    var localPath: String?
+        get() = privatePath
+        set(value) { privatePath = value }
+    var sourcePath: String?
+        get() = privatePath
+        set(value) { privatePath = value }
+
+    /** Row selection in the file lists; not stored. */
+    @Transient var isSelected: Boolean = false
+    fun setChecked(checked: Boolean) { isSelected = checked }
     /**
      * A settings object always counts as a single item.
      */

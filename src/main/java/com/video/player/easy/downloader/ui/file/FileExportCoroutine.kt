@@ -25,7 +25,7 @@ suspend fun exportFiles(
         hiddenDir.mkdirs()
     }
     for (file in files) {
-        file.status = 1
+        file.state = 1
         val src = File(file.subtitle)
         // The target name is the flattened source path
         val toDes = if (file.summary == "m3u8") {
@@ -45,7 +45,7 @@ suspend fun exportFiles(
         // The old path is reported so the scanner can drop it from the media index.
         pathList.add(file.subtitle)
     }
-    // Every entry is saved, including ones skipped above, and all carry status 1.
+    // Every entry is saved, including ones skipped above, and all carry state 1 (hidden).
     BrowserDB.getInstance().getDownloadFileDao().insertAll(files)
     MediaScannerConnection.scanFile(
         BaseApplication.getAppContext(),

@@ -15,7 +15,7 @@ class FileViewModel : ViewModel() {
 
     fun classifyType(type: String): Int {
         // 0 means a supported video type, 1 anything else.
-        return if (type in VideoFileTypes.supportedTypes()) 0 else 1
+        return if (type in VideoFileTypes.videoExtensions) 0 else 1
     }
 
     fun loadFiles(

@@ -20,7 +20,7 @@ class MediaFileAllViewHolder(
         binding.ivMore.setOnClickListener(
             MediaFileItemClickListener(Ref.LongRef(), owner.activity, owner, this)
         )
-        binding.rlBg.setOnClickListener(
+        binding.root.setOnClickListener(
             MediaFileItemClickListener(Ref.LongRef(), owner, this, owner.activity)
         )
     }

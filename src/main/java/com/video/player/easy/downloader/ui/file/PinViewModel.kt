@@ -115,7 +115,7 @@ class PinViewModel : ViewModel() {
      * Returns 0 for a known video extension and 1 for everything else.
      */
     fun getFileTypeCode(type: String): Int =
-        if (type in VideoFileTypes.Companion.getExtensions()) 0
+        if (type in VideoFileTypes.videoExtensions) 0
         else 1
 
     fun loadByTag(context: Context, tag: String, onResult: (Boolean) -> kotlin.Unit) {

@@ -53,7 +53,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
         return viewModelLazy.value
     }
 
-    private var loadingDialog: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
     private var isDataLoaded: Boolean = false
 
     companion object {
@@ -243,8 +243,15 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
 
     private fun startLoading() {
         isDataLoaded = true
-        viewModel().loadFiles(this) {
-
+        viewModel().loadFiles(this) { files ->
+            (binding.rvList.adapter as PrivateFileAdapter).run {
+                items.clear()
+                items.addAll(files)
+                notifyDataSetChanged()
+            }
+            fileCount = files.size
+            totalSize = files.sumOf { it.contentLength }
+            updateTitleCount()
         }
     }
 

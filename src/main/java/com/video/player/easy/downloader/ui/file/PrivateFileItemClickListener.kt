@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.playlist.FileOperationDialog
 import kotlin.jvm.internal.Ref
-import navigation.ViewFinder
+import app.player.ViewFinder
 
 class PrivateFileItemClickListener private constructor(val action: Int,val lastClickTime: Ref.LongRef,val adapter: PrivateFileAdapter,val holder: PrivateFileViewHolder2,val activity: PrivateFileActivity) : View.OnClickListener {
 
@@ -51,7 +51,7 @@ class PrivateFileItemClickListener private constructor(val action: Int,val lastC
                     return
                 }
 
-                val folderPath = adapter.items[holder.layoutPosition].folderPath
+                val folderPath = adapter.items[holder.layoutPosition].privatePath
                 // Items without a folder path ignore the tap silently.
                 if (folderPath!=null){
                     val bundle = Bundle()

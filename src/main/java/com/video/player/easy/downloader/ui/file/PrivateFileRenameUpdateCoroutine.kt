@@ -17,13 +17,13 @@ internal fun privateFileRenameUpdate(
     }
     // Rows are matched by old title plus old path, so two entries with the same title in different
     // folders stay distinct.
-    val adapter = PrivateFileActivity.getBinding(activity).recyclerView.adapter as PrivateFileActivity.VideoFileAdapter
+    val adapter = activity.binding.rvList.adapter as PrivateFileAdapter
     val iterator = adapter.items.iterator()
     while (iterator.hasNext()) {
         val next = iterator.next()
         if (next.title == result.element && next.subtitle == binding.element) {
-            next.setTitle(verifiedName.element)
-            next.setSubtitle(file.element.absolutePath)
+            next.title = verifiedName.element
+            next.subtitle = file.element.absolutePath
             // Only the first matching row is renamed.
             break
         }
@@ -31,5 +31,5 @@ internal fun privateFileRenameUpdate(
     // The whole list is redrawn because the changed row's index is not tracked.
     adapter.notifyDataSetChanged()
     EventReporter.reportEvent("ED_PFolder_menu_rename", null)
-    activity.dialog?.dismiss()
+    activity.loadingDialog?.dismiss()
 }

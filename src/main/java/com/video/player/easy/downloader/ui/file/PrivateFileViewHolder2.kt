@@ -28,7 +28,7 @@ class PrivateFileViewHolder2(
         binding.ivMore.setOnClickListener(
             PrivateFileItemClickListener(Ref.LongRef(), owner.activity, owner, this)
         )
-        binding.rlBg.setOnClickListener(
+        binding.root.setOnClickListener(
             PrivateFileItemClickListener(Ref.LongRef(), owner, this, owner.activity)
         )
     }

@@ -15,19 +15,19 @@ class TranslationAnimationListener(
         when (animationType) {
             0 -> {
                 val progress = animation.animatedValue as Float
-                videoPlayManager.getTitleBackground()?.let { view ->
+                videoPlayManager.titleBackground?.let { view ->
                     view.translationY = -view.height * progress
                 }
-                videoPlayManager.getController()?.let { view ->
+                videoPlayManager.controller?.let { view ->
                     view.translationY = view.height * progress
                 }
             }
             else -> {
                 val progress = animation.animatedValue as Float
-                videoPlayManager.getTitleBackground()?.let { view ->
+                videoPlayManager.titleBackground?.let { view ->
                     view.translationY = -view.height * progress
                 }
-                videoPlayManager.getController()?.let { view ->
+                videoPlayManager.controller?.let { view ->
                     view.translationY = view.height * progress
                 }
             }

@@ -58,13 +58,13 @@ class VideoBrowserCallback(
         }
     }
 
-    override fun recordPosition(helper: PlaybackHelper) {
+    override fun recordPosition(helper: VideoPlayHelper) {
         // Positions are only saved for files that still exist.
         if (!File(activity.videoPath).exists()) return
         
         val positionRef = Ref.LongRef()
-        positionRef.element = helper.player?.z() ?: 0L
-        val duration = helper.player?.E() ?: 0L
+        positionRef.element = helper.player?.currentPosition ?: 0L
+        val duration = helper.player?.duration ?: 0L
         // The position is clamped to the duration, so a reading past the end is saved as the end.
         positionRef.element = Math.min(positionRef.element, duration)
         

@@ -27,7 +27,7 @@ public final class VideoPlayAnimatorListener implements Animator.AnimatorListene
                 return;
             default:
                 // hide animation
-                View titleBackground = manager.titleBackground;
+                View titleBackground = manager.getTitleBackground();
                 // titleBackground may be null. INVISIBLE still keeps its layout space.
                 if(titleBackground != null) {
                     titleBackground.setVisibility(View.INVISIBLE);
@@ -45,8 +45,8 @@ public final class VideoPlayAnimatorListener implements Animator.AnimatorListene
         switch (mode) {
             case 0:
                 // show animation
-                manager.hideAnimator.cancel();
-                View titleBackground = manager.titleBackground;
+                manager.getHideAnimation().cancel();
+                View titleBackground = manager.getTitleBackground();
                 if(titleBackground != null) {
                     titleBackground.setVisibility(View.VISIBLE);
                 }

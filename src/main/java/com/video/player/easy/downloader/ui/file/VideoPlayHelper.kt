@@ -14,11 +14,10 @@ import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.extractor.DefaultExtractorsFactory
 import androidx.media3.ui.PlayerView
-import com.video.player.easy.downloader.app.BaseApplication
 import java.net.CookieManager
 import java.net.CookiePolicy
 import java.util.Collections
-import util.AdJob
+import app.browser.UrlUtils
 
 /**
  * Holds one ExoPlayer, created lazily, plus the saved window and position used to resume it.
@@ -65,7 +64,7 @@ class VideoPlayHelper {
         val uri = mediaUri ?: return
         var exo = player
         if (exo == null) {
-            val app = BaseApplication.getApp()
+            val app = context.applicationContext
             val renderersFactory = DefaultRenderersFactory(app)
                 .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
             exo = ExoPlayer.Builder(context, renderersFactory).build()
@@ -79,7 +78,7 @@ class VideoPlayHelper {
             pendingPrepare = false
             val dataSourceFactory = DefaultDataSource.Factory(context)
             val urlStr = uri.toString()
-            val extension = AdJob.getFileExtension(urlStr)
+            val extension = UrlUtils.getFileExtension(urlStr)
             // Any extension containing "m3u8" goes to HLS; everything else is read progressively
             // with constant-bitrate seeking.
             val mediaSource: MediaSource = if (extension.contains("m3u8")) {
@@ -116,6 +115,13 @@ class VideoPlayHelper {
         player?.release()
         player = null
         playerView.setPlayer(null)
+    }
+
+    /** Stops the current item; the next startPlayback prepares the new URI. */
+    fun stop() {
+        player?.stop()
+        pendingPrepare = true
+        resetPlaybackState()
     }
 
     fun savePlaybackState() {

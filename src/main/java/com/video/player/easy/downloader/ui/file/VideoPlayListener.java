@@ -1,13 +1,25 @@
 package com.video.player.easy.downloader.ui.file;
 
+import android.view.View;
+import androidx.media3.ui.PlayerView;
+
 /**
- * Keeps the VideoPlayManager for the i0_2 callback and declares no methods of its own.
+ * Slides the title bar and the controller in when the controller shows, and out when it hides.
  */
-public final class VideoPlayListener implements androidx.media3.ui.i0_2 {
+public final class VideoPlayListener implements PlayerView.ControllerVisibilityListener {
 
     public final VideoPlayManager manager;
 
     public VideoPlayListener(VideoPlayManager manager) {
         this.manager = manager;
+    }
+
+    @Override
+    public void onVisibilityChanged(int visibility) {
+        if (visibility == View.VISIBLE) {
+            manager.getShowAnimation().start();
+        } else {
+            manager.getHideAnimation().start();
+        }
     }
 }

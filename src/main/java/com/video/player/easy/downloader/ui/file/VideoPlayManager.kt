@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.C
 import androidx.media3.common.util.UnstableApi
+import androidx.media3.common.util.Util
 import androidx.media3.ui.PlayerControlView
 import androidx.media3.ui.PlayerView
 import com.airbnb.lottie.LottieAnimationView
@@ -45,7 +46,7 @@ class VideoPlayManager(val context: Context, view: ConstraintLayout) : Lifecycle
     var titleBackground: View? = null
 
     val isPlaying: Boolean
-        get() = u1.e0_2.a0(playerView.player, true)
+        get() = !Util.shouldShowPlayButton(playerView.player, true)
 
     init {
         val playListener = com.video.player.easy.downloader.ui.file.PlayerEventListener(this)
@@ -73,7 +74,7 @@ class VideoPlayManager(val context: Context, view: ConstraintLayout) : Lifecycle
             )
         )
 
-        playerView = view.findViewById(R.id.view_exoplayer)
+        playerView = view.findViewById<PlayerView>(R.id.view_exoplayer)!!
         // A timeout of 0 stops the controller from hiding by itself, so it stays until hidden
         // explicitly.
         playerView.controllerShowTimeoutMs = 0
@@ -153,6 +154,39 @@ class VideoPlayManager(val context: Context, view: ConstraintLayout) : Lifecycle
         }
     }
 
+    /** Called when playback fails (no file, unreadable stream). */
+    var failedCallback: (() -> Unit)? = null
+
+    fun setOnBrowserCallback(recorder: PositionRecorder) {
+        playCallback = ItemSelectionCallback { recorder.recordPosition(it) }
+    }
+
+    fun setOnCallback(next: SelectNextCallback) {
+        uiCallback = DismissCallback { next.selectNext() }
+    }
+
+    fun setOnFailedCallback(callback: () -> Unit) {
+        failedCallback = callback
+    }
+
+    /** Plays [path] from [seek] ms, replacing the current item. */
+    fun startPlay(path: String, seek: Long) {
+        videoPath = path
+        seekTo(seek)
+    }
+
+    /** Prepares [videoPath] again and starts it at [position] ms. */
+    fun seekTo(position: Long) {
+        playHelper.pendingPrepare = true
+        prepareMedia(position)
+    }
+
+    /** Saves the position through the browser callback, then frees the player. */
+    fun release() {
+        detach()
+        playHelper.releasePlayer()
+    }
+
     fun detach() {
         playCallback?.onResult(playHelper)
         playerView.setControllerVisibilityListener(null as PlayerView.ControllerVisibilityListener?)
@@ -221,7 +255,7 @@ class VideoPlayManager(val context: Context, view: ConstraintLayout) : Lifecycle
         }
         // Exceptions from o() are swallowed and never reach the caller.
         try {
-            playPauseView?.o()
+            playPauseView?.playAnimation()
         } catch (e: Throwable) {}
     }
 }

@@ -1,0 +1,12 @@
+package file.types
+
+import java.io.Serializable
+
+/**
+ * A file the player screens open, passed to them as the "data" extra; the extension groups
+ * (video, audio, image) extend it with their extension sets.
+ */
+open class DownloadItem(var path: String = "") : Serializable {
+    /** A file is known by its path. */
+    val id: String get() = path
+}
