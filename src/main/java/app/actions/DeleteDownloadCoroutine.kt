@@ -1,5 +1,6 @@
 package app.actions
 
+import app.download.notify.ProgressNotifier
 import android.media.MediaScannerConnection
 import com.blankj.utilcode.util.FileUtils
 import com.video.player.easy.downloader.app.BaseApplication

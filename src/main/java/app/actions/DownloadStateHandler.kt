@@ -1,7 +1,8 @@
 package app.actions
 
+import app.download.notify.ProgressNotifier
 import com.video.player.easy.downloader.download.DownloadForegroundService
-import app.bookmark.ValueState
+import app.bookmark.PlaybackSettings as ValueState
 import app.bookmark.M3u8FileItem
 import com.liulishuo.okdownload.DownloadContext
 import app.download.DownloadStateEvent

@@ -36,7 +36,7 @@ class DownloadTipsDialog : BaseBindingDialog<DownloadTipDialogBinding>() {
     private val isVipEnabled: Boolean by lazy {
         PrefsStore.getInt("WisqCNYCNg", 0) > 0
     }
-    private var url: String? = null
+    var url: String? = null
     private var title: String? = null
     private val resolutions = ArrayList<DownloadItem>()
     private var fileSize: Long = 0L
@@ -44,9 +44,14 @@ class DownloadTipsDialog : BaseBindingDialog<DownloadTipDialogBinding>() {
     private var message: String? = null
     private var isRedownload: Boolean = false
     private var onConfirm: ((String, DownloadItem?) -> Unit)? = null
-    private var vipMode: Boolean = false
+    var vipMode: Boolean = false
 
-    companion object { const val DEFAULT_INDEX: Int = 0 }
+    companion object {
+        const val DEFAULT_INDEX: Int = 0
+        // The dialog's listeners (FileDownloadDialog callers) reach its binding and confirm step here.
+        fun getBinding(dialog: DownloadTipsDialog) = dialog.getBinding()
+        fun confirmSelection(dialog: DownloadTipsDialog) = dialog.confirmSelection()
+    }
 
     private fun getBinding(): DownloadTipDialogBinding = binding!!
 

@@ -5,7 +5,6 @@ import app.bookmark.PlaybackSettings
 import app.browser.AppScope
 import app.browser.ImageStorage
 import app.browser2.DownloadSource
-import app.core.FileUtils
 import app.media.parse2.DownloadConfig
 import app.media.parse2.DownloadItem
 import com.video.player.easy.downloader.db.BrowserDB
@@ -192,7 +191,7 @@ internal class M3u8PrepareTask(
                     }
                     return
                 }
-                val data = FileUtils.readLines(file)
+                val data = file.readLines()
                 val streamList = ArrayList<String>()
                 var duration = 0.0
                 // Non-empty lines that are not tags are stream entries. Every #EXTINF value is

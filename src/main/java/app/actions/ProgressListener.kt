@@ -58,7 +58,7 @@ class ProgressListener(
             if (taskInfo.progress == 100) {
                 taskInfo.progress = 99
             }
-            DownloadScope.update(taskInfo, notifyHelper)
+            DownloadManager.update(taskInfo, notifyHelper)
             manager.downloadedBytes = now
             val formattedSpeed = taskInfo.label.toUpperCase(Locale.getDefault())
             // Failures while building or posting the notification are only printed, so the offset

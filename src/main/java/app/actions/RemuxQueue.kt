@@ -88,7 +88,7 @@ object RemuxQueue {
             withContext(Dispatchers.Main) { onSuccess("") }
         }
 
-        AppScope.scope.launch { resetCache() }
+        AppScope.scope.launch { CacheManager.clear() }
     }
 
 }

@@ -9,7 +9,7 @@ import app.media.parse2.DownloadItem
 /**
  * Items without a URL are skipped. Each segmented item downloads its selected segment.
  */
-private suspend fun resolveAllItems(items: ArrayList<DownloadItem>) {
+internal suspend fun resolveAllItems(items: ArrayList<DownloadItem>) {
     var lastName = ""; var lastUrl = ""
     for (item in items) {
         val url = item.url ?: continue

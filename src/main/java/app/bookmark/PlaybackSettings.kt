@@ -1,6 +1,7 @@
 package app.bookmark
 
 import java.io.Serializable
+import subscription.SubscriptionManager
 
 class PlaybackSettings: StatusCoded, Serializable {
 
@@ -14,7 +15,7 @@ class PlaybackSettings: StatusCoded, Serializable {
 
     var index: Int = 0
 
-    var duration: Long = 0
+    @JvmField var duration: Long = 0
 
     var retryLimit: Int = 3
 
@@ -23,12 +24,12 @@ class PlaybackSettings: StatusCoded, Serializable {
      */
     var selected: Int = -1
 
-    var title: String = ""
-    var description: String = ""
+    @JvmField var title: String = ""
+    @JvmField var description: String = ""
 
-    var label = ""
-    var headline: String? = null
-    var subtitle: String = ""
+    @JvmField var label = ""
+    @JvmField var headline: String? = null
+    @JvmField var subtitle: String = ""
     var looping: Boolean = false
     var muted: Boolean = false
     var quality = 0
@@ -40,6 +41,22 @@ class PlaybackSettings: StatusCoded, Serializable {
      */
     var lastPlayed: Long = -1
     var extra: String? = null
+
+    // download_file_bean columns (url/fileName/filePath/fileType/speed/averageSpeed are
+    // headline/title/subtitle/description/label above, summary below)
+    @JvmField var id: Long = 0
+    @JvmField var taskId: Int = 0
+    @JvmField var downloadSize: Long = 0
+    @JvmField var contentLength: Long = 0
+    @JvmField var progress: Int = 0
+    @JvmField var stateStatus: Int = 0
+    @JvmField var isInterrupt: Boolean = false
+    @JvmField var createTime: Long = 0
+    @JvmField var orgUrl: String? = null
+    @JvmField var played: Long = 0
+    @JvmField var hide: Int = 0
+    @JvmField var privatePath: String? = null
+    @JvmField var summary: String? = null
     /**
      * A settings object always counts as a single item.
      */
@@ -48,4 +65,17 @@ class PlaybackSettings: StatusCoded, Serializable {
     }
 
 
+
+    // The download code reads these columns under other names.
+    var status: Int get() = stateStatus; set(v) { stateStatus = v }
+    var state: Int get() = stateStatus; set(v) { stateStatus = v }
+    var dbId: Long get() = id; set(v) { id = v }
+    val taskNumber: Int get() = taskId
+    val key: String? get() = headline
+    val cacheKey: String? get() = headline
+    val savePath: String get() = subtitle
+    var cachePath: String? get() = orgUrl; set(v) { orgUrl = v }
+    var downloadedSize: Long get() = downloadSize; set(v) { downloadSize = v }
+    var tag: String? get() = extra; set(v) { extra = v }
+    @Transient var m3u8Item: M3u8FileItem? = null
 }

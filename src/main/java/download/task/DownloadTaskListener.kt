@@ -1,6 +1,6 @@
 package download.task
 
-import analytics.EventTracker
+import app.report.EventReporter as EventTracker
 
 import androidx.appcompat.app.b_2
 
@@ -15,10 +15,9 @@ import events.FileRemovedEvent
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 
-import kotlin.text.v_2
 
-import manager.CacheManager
-import manager.DownloadManager
+import app.actions.CacheManager
+import app.actions.DownloadManager
 import app.actions.DownloadUtils
 import app.actions.M3u8CompleteCallback
 import com.liulishuo.okdownload.DownloadContext
@@ -55,21 +54,21 @@ class DownloadTaskListener(
                             av1Flag = true
                             // A null segment count starts at 0, so the first completed segment
                             // gives 1.
-                            val finishedSegments = (fileItem.completedSegments ?: 0) + 1
-                            fileItem.completedSegments = finishedSegments
+                            val finishedSegments = (fileItem.tsCompleteSize ?: 0) + 1
+                            fileItem.tsCompleteSize = finishedSegments
                             // Example: 3 of 4 segments gives 0.75, stored as progress 75; a null
                             // total counts as 1.
-                            val ratio = finishedSegments * 1.0 / (fileItem.totalSegments ?: 1)
+                            val ratio = finishedSegments * 1.0 / (fileItem.tsSize ?: 1)
                             record.status = 2
                             // Both byte totals grow by the finished file length, or 0 when the
                             // task has no file.
-                            fileItem.downloadedBytes =
-                                (fileItem.downloadedBytes ?: 0L) + (task.file?.length() ?: 0L)
-                            fileItem.receivedBytes =
-                                (fileItem.receivedBytes ?: 0L) + (task.file?.length() ?: 0L)
+                            fileItem.currentSize =
+                                (fileItem.currentSize ?: 0L) + (task.file?.length() ?: 0L)
+                            fileItem.fileSize =
+                                (fileItem.fileSize ?: 0L) + (task.file?.length() ?: 0L)
                             // toInt truncates, so 2 of 3 segments gives 66, not 67.
                             record.progress = (ratio * 100).toInt()
-                            record.downloadedSize = fileItem.downloadedBytes ?: 0L
+                            record.downloadedSize = fileItem.currentSize ?: 0L
                             // Progress stays below 100 until every segment has finished.
                             if (record.progress == 100) {
                                 record.progress = 99
@@ -79,7 +78,7 @@ class DownloadTaskListener(
                         System.currentTimeMillis()
                         // Only the task that completes the final segment merges them and reports
                         // the finish.
-                        if (fileItem.completedSegments == fileItem.totalSegments) {
+                        if (fileItem.tsCompleteSize == fileItem.tsSize) {
                             progressState.finished = true
                             record.status = 10
                             b_2.v(DownloadFinishedEvent::class.java.name)
@@ -90,7 +89,7 @@ class DownloadTaskListener(
                             val codec = fileItem.codec
                             // The stored preference applies unless the record has a tag and the
                             // codec contains "av01", ignoring case, which keeps the flag true.
-                            if (tag == null || codec == null || !v_2.t(codec, "av01", false)) {
+                            if (tag == null || codec == null || !codec.contains("av01", true)) {
                                 av1Flag = savedFlag
                             }
                             DownloadManager.mergeSegments(

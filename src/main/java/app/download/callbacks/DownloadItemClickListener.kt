@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.actions.DownloadUtils
 import app.bookmark.PlaybackSettings
 import app.bookmark.StatusCoded
-import app.progress.ProgressNotifier
+import app.download.notify.ProgressNotifier
 import app.report.EventReporter
 import app.ui.binding.DownloadTabBinding
 import com.blankj.utilcode.util.g_2

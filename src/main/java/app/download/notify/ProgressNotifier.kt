@@ -398,6 +398,15 @@ object ProgressNotifier {
         return remoteViews
     }
 
+    /** Ids whose "downloading" notification was reported shown. */
+    val shownIds = HashSet<Int>()
+
+    fun update(task: PlaybackSettings, code: Int) = notifyDownloadStatus(task, code)
+
+    fun update(code: Int, task: DownloadTask) = notifyTaskProgress(code, task)
+
+    fun dismiss(notifyId: Int) = cancel(notifyId)
+
     fun cancel(notifyId: Int) {
         // 取消指定id的通知
         z0_2(BaseApplication.contextProvider.k()).b(notifyId)

@@ -18,21 +18,21 @@ class DownloadProgressListener : DownloadListenerBase() {
     // только считывает состояние задачи
     @Override
     override fun connectEnd(task: DownloadTask, speedTest: Int, speed: Int, responseHeaderFields: MutableMap<String, MutableList<String>>) {
-        task.info?.filenameHolder?.filename
+        task.info?.filenameHolder?.get()
         task.info?.totalLength
         task.info?.totalOffset
     }
 
     @Override
     override fun taskStart(task: DownloadTask) {
-        task.info?.filenameHolder?.filename
+        task.info?.filenameHolder?.get()
         task.info?.totalLength
         task.info?.totalOffset
     }
 
     @Override
     override fun connectStart(task: DownloadTask, start: Int, requestHeaderFields: MutableMap<String, MutableList<String>>) {
-        task.info?.filenameHolder?.filename
+        task.info?.filenameHolder?.get()
         task.info?.totalLength
         task.info?.totalOffset
     }

@@ -12,7 +12,7 @@ class NotifyCompletedCoroutine(private val task: DownloadTask) {
     suspend fun run() {
         val originalUrl = task.url
         // Returns without notifying when either the filename or the file path is missing.
-        val fileName    = task.filenameHolder.filename ?: return
+        val fileName    = task.filenameHolder.get() ?: return
         val anyFile     = task.file?.absolutePath ?: return
 
         DownloadUtils.onDownloadFinished(originalUrl, fileName, anyFile)

@@ -18,7 +18,7 @@ class PersistTaskCoroutine(private val task: DownloadTask?) {
         // Nothing is written until the task has an offset and a filename; under the shared lock
         // this cannot interleave with progress updates.
         task?.info?.totalOffset?.let {
-            val displayName = task.filenameHolder.filename ?: return@synchronized
+            val displayName = task.filenameHolder.get() ?: return@synchronized
             BrowserDB.getInstance().downloadFileDao()
                 .updateNameByUrl(task.url, displayName)
         }

@@ -2,7 +2,7 @@ package app.download.tasks
 
 import app.actions.DownloadUtils
 import app.download.DownloadFailedEvent
-import app.notify.ProgressNotifier
+import app.download.notify.ProgressNotifier
 import com.google.gson.internal.e_2
 import com.video.player.easy.downloader.download.DownloadForegroundService
 import download.task.DownloadSlot
@@ -55,7 +55,7 @@ class TaskResultCallback private constructor(
 
                 // публикуем DownloadFailedEvent(...)
                 eventBusBy(DownloadFailedEvent::class.java.name)
-                    .post(DownloadFailedEvent(task.url, task.info?.filenameHolder?.filename ?: ""))
+                    .post(DownloadFailedEvent(task.url, task.info?.filenameHolder?.get() ?: ""))
 
             } else {
 

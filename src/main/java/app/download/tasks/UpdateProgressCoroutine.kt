@@ -27,7 +27,7 @@ class UpdateProgressCoroutine(
             if (task != null) {
                 // Missing offset, filename or length skips the update entirely.
                 val available = task.info?.totalOffset ?: return
-                val filename = task.filenameHolder.filename ?: return
+                val filename = task.filenameHolder.get() ?: return
                 val total = task.info?.totalLength ?: return
 
                 // Zero total length reports 100 percent, which avoids dividing by zero; 50 of 200

@@ -12,7 +12,7 @@ import com.liulishuo.okdownload.DownloadTask
 class UpsertTaskCoroutine(private val task: DownloadTask?) {
     suspend fun run() {
         val url: String? = task?.url
-        val fileName: String? = task?.filenameHolder?.filename
+        val fileName: String? = task?.filenameHolder?.get()
         // A row is looked up only when both url and filename are known; otherwise a new row is
         // inserted.
         val currentDownload: PlaybackSettings? = if (url != null && fileName != null) {
@@ -39,7 +39,7 @@ class UpsertTaskCoroutine(private val task: DownloadTask?) {
                 newDownload.setHeadline(it.url)
                 // The source comes from VideoStore keyed by the same url and may be null.
                 newDownload.source = VideoStore.sourcesByUrl[newDownload.headline] as String?
-                newDownload.title = "${it.filenameHolder.filename}"
+                newDownload.title = "${it.filenameHolder.get()}"
                 newDownload.setSubtitle(it.parentFile.path + "/" + newDownload.title)
                 val videoExtensions = UrlUtils.VIDEO_EXTENSIONS
                 newDownload.setSummary(UrlUtils.getFileExtension(newDownload.title))

@@ -2,7 +2,7 @@ package app.download.tasks2
 
 import android.media.MediaScannerConnection
 import app.actions.DownloadHelper
-import app.bookmark.ValueState
+import app.bookmark.PlaybackSettings as ValueState
 import com.blankj.utilcode.util.a_2
 import com.google.gson.internal.e_2
 import com.video.player.easy.downloader.db.BrowserDB

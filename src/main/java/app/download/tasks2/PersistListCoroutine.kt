@@ -1,6 +1,6 @@
 package app.download.tasks2
 
-import app.bookmark.ValueState
+import app.bookmark.PlaybackSettings as ValueState
 import com.video.player.easy.downloader.ui.file.VideoInfoLoader
 import kotlin.jvm.internal.Ref
 

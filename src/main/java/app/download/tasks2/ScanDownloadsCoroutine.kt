@@ -2,7 +2,7 @@ package app.download.tasks2
 
 import app.actions.DownloadHelper
 import app.actions.DownloadManager
-import app.bookmark.ValueState
+import app.bookmark.PlaybackSettings as ValueState
 import com.google.gson.internal.e_2
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.db.BrowserDB

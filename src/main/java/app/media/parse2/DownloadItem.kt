@@ -18,6 +18,9 @@ class DownloadItem : Serializable {
      */
     val createdAt = System.currentTimeMillis()
     var segments: ArrayList<Any?>? = null
+    /** The local copy of an m3u8 playlist ("file://...") and its stream's codecs. */
+    var downloadUrl: String? = null
+    var codec: String? = null
     var filters: ArrayList<FilterRule>? = null
     var saved: Boolean = false
     var retryCount: Int = 0

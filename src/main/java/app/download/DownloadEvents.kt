@@ -1,0 +1,24 @@
+package app.download
+
+/** A download was started (the browser shows its interstitial, the guide hides its prompt). */
+class DownloadEvent
+
+/** The download list is to be reloaded. */
+class DownloadRefreshEvent
+
+/** A download row (url, file name) was removed. */
+class DownloadRemovedEvent(val url: String?, val name: String?)
+
+/** A file download ended in an error. */
+class DownloadFailedEvent(val url: String?, val name: String?)
+
+/** An m3u8 download changed state (paused or failed). */
+class DownloadStateEvent(val url: String?, val name: String?)
+
+/** A dialog asks the web tab to start the download of fileName. */
+class StartDownloadEvent(private val fileName: String?) {
+    fun getFileName(): String? = fileName
+}
+
+/** Progress and finish of a download travel as UrlEntry (url, name, progress, selected). */
+typealias DownloadFinishedEvent = UrlEntry

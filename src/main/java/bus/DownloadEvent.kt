@@ -1,0 +1,3 @@
+package bus
+
+typealias DownloadEvent = app.download.DownloadEvent

@@ -1,0 +1,5 @@
+package events
+
+typealias DownloadEvent = app.download.DownloadEvent
+typealias DownloadFinishedEvent = app.download.UrlEntry
+typealias FileRemovedEvent = app.download.DownloadRemovedEvent
