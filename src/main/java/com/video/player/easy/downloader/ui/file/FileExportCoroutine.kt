@@ -25,7 +25,7 @@ suspend fun exportFiles(
         hiddenDir.mkdirs()
     }
     for (file in files) {
-        file.state = 1
+        file.hide = 1
         val src = File(file.subtitle)
         // The target name is the flattened source path
         val toDes = if (file.summary == "m3u8") {
