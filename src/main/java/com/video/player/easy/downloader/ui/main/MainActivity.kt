@@ -49,7 +49,8 @@ import mainui.MainViewModel
 import app.screenshot.ScreenshotEntry
 import app.dialogs.ClipboardCheckTask
 import app.dialogs.PeriodicRefreshTask
-import app.dialogs.DelayedStartTask
+import app.report.SessionStarter
+import kotlinx.coroutines.CoroutineScope
 import app.dialogs.StartupTask
 import app.dialogs.TabClickListener
 import app.screenshot.ScreenshotListToken
@@ -523,7 +524,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
 
         BaseActivity.resumeFlag = false
-        AppScope.launch { DelayedStartTask().run() }
+        AppScope.launch(block = SessionStarter(null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
