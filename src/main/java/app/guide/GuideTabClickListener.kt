@@ -10,7 +10,7 @@ import com.video.player.easy.downloader.ui.file.DispatchLambda
 import com.video.player.easy.downloader.ui.guide.GuideTabActivity
 import kotlin.jvm.internal.Ref
 import lists.ListUtils
-import tracking.Tracker
+import app.util2.Tracker
 
 /**
  * ts is shared between listeners so that all of them debounce against the same last-click time.

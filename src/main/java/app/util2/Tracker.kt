@@ -10,6 +10,9 @@ import android.os.Bundle
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentActivity
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import app.browser.PrefsStore
 import app.report.EventReporter
 import com.google.gson.internal.e_2
@@ -75,6 +78,47 @@ object Tracker {
 
     @JvmStatic
     fun isPermissionGranted(report: Boolean) = isEnabled(report)
+
+    /** The permissions needed to read and save media on this Android version. */
+    private fun storagePermissions(): Array<String> = when {
+        Build.VERSION.SDK_INT >= 33 -> arrayOf(
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.READ_MEDIA_IMAGES
+        )
+        Build.VERSION.SDK_INT >= 29 -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+        else -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    /** Asks for media storage access when missing, then runs [onGranted] or [onDenied]. */
+    @JvmStatic
+    fun request(activity: FragmentActivity, onGranted: () -> Any?, onDenied: () -> Any?) {
+        val needed = storagePermissions()
+        if (XXPermissions.isGranted(activity, *needed)) {
+            onGranted()
+            return
+        }
+        XXPermissions.with(activity).permission(*needed).request(object : OnPermissionCallback {
+            override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                if (allGranted) onGranted() else onDenied()
+            }
+
+            override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
+                onDenied()
+            }
+        })
+    }
+
+    @JvmStatic
+    fun requestPermission(activity: FragmentActivity, onGranted: () -> Any?, onDenied: () -> Any?) =
+        request(activity, onGranted, onDenied)
+
+    @JvmStatic
+    fun perform(activity: FragmentActivity, onGranted: () -> Any?, onDenied: () -> Any?) =
+        request(activity, onGranted, onDenied)
+
+    @JvmStatic
+    fun runWhenReady(activity: FragmentActivity, onGranted: () -> Any?, onDenied: () -> Any?) =
+        request(activity, onGranted, onDenied)
 
     /** Reports the event [name] with the value [value]. */
     @JvmStatic

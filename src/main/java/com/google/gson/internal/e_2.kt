@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import app.browser.PrefsStore
 import com.blankj.utilcode.util.Utils
 
 /**
@@ -22,6 +23,9 @@ class e_2(@JvmField val id: Int, @JvmField val arity: Int) {
 
     fun getContext(): Context = Companion.m()
 
+    /** Ads may show: the user is not VIP. */
+    fun p(): Boolean = Companion.o()
+
     companion object {
         /** Set by the application once its localized context exists. */
         @JvmField
@@ -30,6 +34,10 @@ class e_2(@JvmField val id: Int, @JvmField val arity: Int) {
 
         @JvmStatic
         fun k(): Application = Utils.getApp()
+
+        /** Ads may show: the VIP count ("WisqCNYCNg", set only by a purchase) is not positive. */
+        @JvmStatic
+        fun o(): Boolean = PrefsStore.getInt("WisqCNYCNg", 0) <= 0
 
         /** The context to read texts and colours from: the localized one once set. */
         @JvmStatic

@@ -7,7 +7,7 @@ import com.hjq.permissions.XXPermissions
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
 import app.ui.binding.BrowseVideoBinding
-import helper.Tracker
+import app.util2.Tracker
 import kotlin.jvm.internal.Ref
 
 /**

@@ -7,7 +7,7 @@ import com.video.player.easy.downloader.ui.file.MediaFileAllActivity.Companion.b
 import app.browser.PrefsStore
 import app.ui.binding.MediaFileAllBinding
 import kotlin.jvm.internal.Ref
-import tracking.Tracker
+import app.util2.Tracker
 import widget.MenuItem
 import widget.NaviPopupWindow
 

@@ -1,0 +1,50 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.util.Locale;
+
+/** The lifecycle scope of a screen, and the device facts the ad requests carry (read once). */
+public final class c_2 {
+    private c_2() {}
+
+    /** Screen height and width in pixels, 0 until read. */
+    public static int d;
+    public static int e;
+    /** Package name, carrier name, app version name and code, empty until read. */
+    public static String f = "";
+    public static String g = "";
+    public static String i = "";
+    public static int j;
+
+    public static LifecycleCoroutineScope U(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
+
+    /** The screen density in dpi. */
+    public static int N(Context context) {
+        return context.getResources().getDisplayMetrics().densityDpi;
+    }
+
+    /** The device language, e.g. "en". */
+    public static String b(Context context) {
+        Locale locale = context.getResources().getConfiguration().getLocales().get(0);
+        return locale.getLanguage();
+    }
+
+    /** The MD5 of [text] in hex, or null when it cannot be made. */
+    public static String c(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+}
