@@ -43,6 +43,10 @@ public final class ActivityOpenBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView btnStart;
 
+    /** Same view as btnStart. */
+    @NonNull
+    public final AppCompatTextView toggle;
+
     private ActivityOpenBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivTop, @NonNull AppCompatTextView tvMid, @NonNull ProgressBar pbWelcome, @NonNull FrameLayout flContent, @NonNull AppCompatTextView tvFirst, @NonNull AppCompatTextView tvThree, @NonNull AppCompatCheckBox cbContent, @NonNull AppCompatTextView btnStart) {
         this.rootView = rootView;
         this.ivTop = ivTop;
@@ -53,6 +57,7 @@ public final class ActivityOpenBinding implements ViewBinding {
         this.tvThree = tvThree;
         this.cbContent = cbContent;
         this.btnStart = btnStart;
+        this.toggle = btnStart;
     }
 
     @Override

@@ -29,7 +29,7 @@ import app.search.SearchActivity2
 import app.search.SearchHistoryAdapter
 import app.ui.adapter.BaseListAdapter
 import app.ui.binding.ActivityPrivateFileBinding
-import app.ui.binding.ActivitySearchBinding
+import app.ui.binding.ReaderBinding as ActivitySearchBinding
 import ui.dialog.BaseActivity as DialogBaseActivity
 import file.types.FileInfo
 import file.types.FileKind

@@ -38,8 +38,8 @@ import app.dialog2.ClipboardDialog
 import app.dialog2.DetectLinkDialog
 import app.dialog2.DetectLoadingDialog
 import app.dialog2.SingleButtonDialog
-import app.ui.binding.FragmentBookmarkBinding
-import app.ui.binding.FragmentHistoryBinding
+import com.video.player.easy.downloader.databinding.FragmentBookmarkBinding
+import databinding.FragmentHistoryBinding
 
 // Handles clicks for several screens, chosen by [kind]; every branch ignores clicks
 // that come less than 500 ms after the previous one.

@@ -29,7 +29,7 @@ import app.text.AdSdkConfig
 import app.ui.binding.BrowseVideoBinding
 import app.ui.binding.GuideBinding
 import app.ui.binding.PlayerControlViewBinding
-import app.ui.binding.PrivateFileAddBinding
+import app.ui.binding.ActivityPrivateFileAddBinding as PrivateFileAddBinding
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.download.DownloadGuideContentActivity
 import com.video.player.easy.downloader.ui.file.BrowseAudioActivity

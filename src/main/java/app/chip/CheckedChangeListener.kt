@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.widget.CompoundButton
 import com.google.android.material.chip.Chip
 import com.video.player.easy.downloader.ui.open.OpenActivity
-import app.ui.binding.ToggleBinding
+import databinding.ActivityOpenBinding as ToggleBinding
 
 class CheckedChangeListener(
     private val target: KeyEvent.Callback,

@@ -2,7 +2,7 @@ package app.guide
 
 import app.browser2.BrowserController
 import com.video.player.easy.downloader.ui.guide.GuideTabActivity
-import databinding.GuideTabBinding
+import databinding.ActivityGuideBinding as GuideTabBinding
 
 /**
  * Lazy provider; idx 0 gives a browser controller, 1 the adapter, and anything else the content

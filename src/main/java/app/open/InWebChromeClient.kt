@@ -3,7 +3,7 @@ package app.open
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import app.ui.binding.InWebBinding
+import databinding.InWebBinding
 import com.video.player.easy.downloader.ui.open.InWebActivity
 
 class InWebChromeClient(private val activity: InWebActivity) : WebChromeClient() {

@@ -35,7 +35,7 @@ import app.detect.dialog.MultiTypeViewHolder
 import app.event.SearchEngineChangedEvent
 import app.ui.binding.SocialAppItemBinding
 import app.ui.binding.ActivityPrivateFileAddBinding
-import app.ui.binding.FileAllAddBinding
+import com.video.player.easy.downloader.databinding.ActivityPrivateFileAllAddBinding as FileAllAddBinding
 import app.ui.binding.FragmentTabPlayerBinding
 import com.video.player.easy.downloader.databinding.ActivityPrivatePwBinding
 import com.video.player.easy.downloader.databinding.ActivityPrivatePwForgetBinding

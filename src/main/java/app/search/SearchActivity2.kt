@@ -21,7 +21,7 @@ import ads.bidding.NativeAd2
 import app.actions.ActivityActionDispatch
 import app.actions.TabClickListener
 import app.ads2.AdManager
-import app.binding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.bookmark.SearchHistoryItem
 import app.browser.AppScope
 import app.browser.PrefsStore

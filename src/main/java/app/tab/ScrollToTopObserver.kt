@@ -2,7 +2,7 @@ package app.tab
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.TabBinding
+import app.ui.binding.ActivitySwitchTabBinding as TabBinding
 
 class ScrollToTopObserver(private val activity: SwitchTabActivity2) : RecyclerView.AdapterDataObserver() {
 

@@ -1,7 +1,7 @@
 package app.tab
 
 import android.animation.ValueAnimator
-import app.ui.binding.TabBinding
+import app.ui.binding.ActivitySwitchTabBinding as TabBinding
 
 class SlideAnimationListener(
     private val activity: SwitchTabActivity2,

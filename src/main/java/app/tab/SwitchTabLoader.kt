@@ -2,7 +2,7 @@ package app.tab
 
 import app.screenshot.ScreenshotEntry
 import app.screenshot.TabNavigator
-import app.ui.binding.TabBinding
+import app.ui.binding.ActivitySwitchTabBinding as TabBinding
 import com.video.player.easy.downloader.R
 import kotlinx.coroutines.delay
 

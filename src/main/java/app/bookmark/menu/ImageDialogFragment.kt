@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.internal.e_2
 import com.video.player.easy.downloader.R
 import ui.dialog.BaseBindingDialog
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class ImageDialogFragment : BaseBindingDialog<ImageDialogBinding>() {
 

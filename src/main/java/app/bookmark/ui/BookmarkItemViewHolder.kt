@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.ui.base.BaseViewHolder
 import app.ui.binding.BookmarkItemBinding
-import app.ui.binding.FolderItemBinding
+import app.ui.binding.BookmarkSearchItemBinding as FolderItemBinding
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.navigation.RandomImageView
 import kotlin.jvm.internal.Ref

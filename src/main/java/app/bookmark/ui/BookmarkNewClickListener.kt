@@ -2,7 +2,7 @@ package app.bookmark.ui
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.ui.binding.BookmarkNewBinding
+import com.video.player.easy.downloader.databinding.ActivityBookmarkNewBinding as BookmarkNewBinding
 import com.video.player.easy.downloader.ui.bookmark.BookmarkNewActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package app.bookmark.ui
 
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.binding.BookmarkBinding
+import databinding.ActivityBookmarkBinding as BookmarkBinding
 import com.video.player.easy.downloader.ui.bookmark.BookmarkActivity
 
 class BookmarkPageChangeListener(

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.media.parse2.DownloadItem
 import app.ui.base.BaseListAdapter
-import app.ui.binding.ItemBlankBinding
+import app.ui.binding.CompatRowBinding as ItemBlankBinding
 import app.ui.binding.ItemVideoListBinding
 import app.util.dp
 

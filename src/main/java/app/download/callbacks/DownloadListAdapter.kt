@@ -14,7 +14,7 @@ import app.bookmark.StatusCoded
 import app.browser.ImageStorage
 import app.detect.dialog.ImageLoadListener
 import app.ui.binding.ItemDownloadBinding
-import app.ui.binding.ItemDownloadHeadBinding
+import app.ui.binding.EmptyStateBinding as ItemDownloadHeadBinding
 import com.bumptech.glide.Glide
 import com.facebook.applinks.b_2
 import com.google.android.gms.internal.ads.a_2

@@ -1,7 +1,7 @@
 package app.download.callbacks
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.DownloadItemBinding
+import app.ui.binding.ItemDownloadBinding as DownloadItemBinding
 import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment.DownloadAdapter
 import kotlin.jvm.internal.Ref
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -79,5 +80,15 @@ public final class EmptyStateBinding implements ViewBinding {
                 return getContainer();
         }
         return getContainer();
+    }
+
+    /** Inflates item_download_head, the download list's header row. */
+    @NonNull
+    public static EmptyStateBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_download_head, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -27,7 +27,7 @@ import com.vungle.ads.NativeAd
 import com.vungle.ads.VungleBannerView
 import com.vungle.ads.internal.ImpressionTracker
 import consent.ConsentGatheringCompleteListener
-import databinding.BookmarkBinding
+import com.video.player.easy.downloader.databinding.ActivityBookmarkNewBinding as BookmarkBinding
 import app.ui.binding.FragmentBrowserBinding
 import app.dialogs.BatteryIgnoreDialog
 import function.MapFunction

@@ -17,7 +17,7 @@ import ext.applyStatusBarColor
 import ext.setSafeOnClickListener
 import prefs.SharedPrefs
 import app.serial.SerialHelpers
-import transition.ActivitySwitchTabBinding
+import androidx.transition.TransitionManager as ActivitySwitchTabBinding
 import transition.Transform
 import com.video.player.easy.downloader.ui.base.BaseActivity
 import ui.dialog.DialogMarker

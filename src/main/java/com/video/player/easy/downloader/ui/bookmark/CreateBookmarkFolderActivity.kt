@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.t2_2
 import androidx.emoji2.text.o_2
 import ui.dialog.BaseActivity
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import bookmarks.CreateFolderClickListener
 import com.kwai.network.ads.kt
 import com.video.player.easy.downloader.R

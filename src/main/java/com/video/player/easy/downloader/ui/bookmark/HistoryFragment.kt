@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.emoji2.text.o_2
 import androidx.fragment.app.viewModels
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.bookmark.ui.HistoryAdapter
 import app.bookmark.ui.HistoryFragmentCallback
 import bookmarks.HistoryFragmentProvider

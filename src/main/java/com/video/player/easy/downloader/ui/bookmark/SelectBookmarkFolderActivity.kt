@@ -5,7 +5,7 @@ import androidx.activity.e_2
 import androidx.activity.result.ActivityResultLauncher
 import androidx.emoji2.text.o_2
 import ui.dialog.BaseActivity
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.bookmark.ui.BookmarkFolderSelector
 import app.bookmark.ui.FolderLoader
 import app.bookmark.ui.SelectFolderClickListener

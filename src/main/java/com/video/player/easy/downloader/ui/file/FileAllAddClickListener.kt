@@ -2,7 +2,7 @@ package com.video.player.easy.downloader.ui.file
 
 import android.view.View
 import com.video.player.easy.downloader.R
-import app.ui.binding.FileAllAddBinding
+import com.video.player.easy.downloader.databinding.ActivityPrivateFileAllAddBinding as FileAllAddBinding
 import app.dialog2.LoadingDialog
 import app.bookmark.PlaybackSettings
 import kotlin.jvm.internal.Ref

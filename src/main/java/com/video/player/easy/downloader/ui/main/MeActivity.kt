@@ -8,7 +8,7 @@ import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.main.tabs.MeTabFragment
 import app.serial.SerialHelpers
 import ui.dialog.BaseActivity
-import q4.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.ActivityFragmentBinding
 import yl.AppState
 

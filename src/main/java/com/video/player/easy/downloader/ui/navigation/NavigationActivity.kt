@@ -12,7 +12,7 @@ import app.ui.binding.MultiRootBinding
 import com.google.android.material.tabs.TabLayout
 import com.video.player.easy.downloader.R
 import app.util.ResourceUtils
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import util.ViewFinder
 
 class NavigationActivity: BaseActivity() {

@@ -9,7 +9,7 @@ import app.ui.binding.ConstraintRootBinding
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.widget.CommonTitleBar
 import network.NetworkUtils
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import util.ViewFinder
 
 class NavigationOtherActivity: BaseActivity() {

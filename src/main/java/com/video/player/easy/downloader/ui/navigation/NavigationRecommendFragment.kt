@@ -10,7 +10,7 @@ import app.ui.binding.MainActivityBinding
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.base.BaseFragment
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import util.ViewFinder
 
 class NavigationRecommendFragment: BaseFragment<MainActivityBinding>() {

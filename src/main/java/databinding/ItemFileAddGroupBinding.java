@@ -1,0 +1,100 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.video.player.easy.downloader.R;
+
+public final class ItemFileAddGroupBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final LinearLayout llSelection;
+
+    @NonNull
+    public final AppCompatImageView checkAll;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final AppCompatTextView tvAddAll;
+
+    /** Same view as tvAddAll. */
+    @NonNull
+    public final AppCompatTextView btnAdd;
+
+    private ItemFileAddGroupBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llSelection, @NonNull AppCompatImageView checkAll, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView tvAddAll) {
+        this.rootView = rootView;
+        this.llSelection = llSelection;
+        this.checkAll = checkAll;
+        this.recyclerView = recyclerView;
+        this.tvAddAll = tvAddAll;
+        this.btnAdd = tvAddAll;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemFileAddGroupBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemFileAddGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_file_add_group, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemFileAddGroupBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.ll_selection;
+            LinearLayout llSelection = ViewBindings.findChildViewById(rootView, id);
+            if (llSelection == null) {
+                break missingId;
+            }
+
+            id = R.id.check_all;
+            AppCompatImageView checkAll = ViewBindings.findChildViewById(rootView, id);
+            if (checkAll == null) {
+                break missingId;
+            }
+
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_add_all;
+            AppCompatTextView tvAddAll = ViewBindings.findChildViewById(rootView, id);
+            if (tvAddAll == null) {
+                break missingId;
+            }
+
+            return new ItemFileAddGroupBinding((LinearLayout) rootView, llSelection, checkAll, recyclerView, tvAddAll);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
