@@ -26,12 +26,20 @@ public final class LayoutMainBottomBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView webIcon;
 
+    /** Same view as ivHome. */
+    @NonNull
+    public final AppCompatImageView homeIcon;
+
     @NonNull
     public final AppCompatTextView tvHome;
 
     /** Same view as tvHome. */
     @NonNull
     public final AppCompatTextView homeButton;
+
+    /** Same view as tvHome. */
+    @NonNull
+    public final AppCompatTextView homeTab;
 
     @NonNull
     public final LinearLayout llSearch;
@@ -43,6 +51,10 @@ public final class LayoutMainBottomBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView downloadButton;
 
+    /** Same view as ivSearch. */
+    @NonNull
+    public final AppCompatImageView moreIcon;
+
     @NonNull
     public final AppCompatTextView tvSearch;
 
@@ -50,19 +62,41 @@ public final class LayoutMainBottomBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView searchButton;
 
+    /** Same view as tvSearch. */
+    @NonNull
+    public final AppCompatTextView moreTab;
+
     @NonNull
     public final LinearLayout llTabSwitcher;
 
     @NonNull
     public final AppCompatTextView tvTabs;
 
+    /** Same view as tvTabs. */
+    @NonNull
+    public final AppCompatTextView tabCountText;
+
     @NonNull
     public final LinearLayout llDownload;
+
+    @NonNull
+    public final AppCompatImageView ivDownload;
+
+    /** Same view as ivDownload. */
+    @NonNull
+    public final AppCompatImageView downloadIcon;
 
     @NonNull
     public final AppCompatTextView ivRedDownload;
 
     /** Same view as ivRedDownload. */
+    @NonNull
+    public final AppCompatTextView downloadBadge;
+
+    @NonNull
+    public final AppCompatTextView tvDownloadTab;
+
+    /** Same view as tvDownloadTab. */
     @NonNull
     public final AppCompatTextView downloadTab;
 
@@ -70,32 +104,59 @@ public final class LayoutMainBottomBinding implements ViewBinding {
     public final LinearLayout llPlayer;
 
     @NonNull
+    public final AppCompatImageView ivPlayer;
+
+    /** Same view as ivPlayer. */
+    @NonNull
+    public final AppCompatImageView playerIcon;
+
+    @NonNull
     public final AppCompatTextView ivRedPlayer;
 
     /** Same view as ivRedPlayer. */
     @NonNull
+    public final AppCompatTextView playerBadge;
+
+    @NonNull
+    public final AppCompatTextView tvPlayerTab;
+
+    /** Same view as tvPlayerTab. */
+    @NonNull
     public final AppCompatTextView playerTab;
 
-    private LayoutMainBottomBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llHome, @NonNull AppCompatImageView ivHome, @NonNull AppCompatTextView tvHome, @NonNull LinearLayout llSearch, @NonNull AppCompatImageView ivSearch, @NonNull AppCompatTextView tvSearch, @NonNull LinearLayout llTabSwitcher, @NonNull AppCompatTextView tvTabs, @NonNull LinearLayout llDownload, @NonNull AppCompatTextView ivRedDownload, @NonNull LinearLayout llPlayer, @NonNull AppCompatTextView ivRedPlayer) {
+    private LayoutMainBottomBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llHome, @NonNull AppCompatImageView ivHome, @NonNull AppCompatTextView tvHome, @NonNull LinearLayout llSearch, @NonNull AppCompatImageView ivSearch, @NonNull AppCompatTextView tvSearch, @NonNull LinearLayout llTabSwitcher, @NonNull AppCompatTextView tvTabs, @NonNull LinearLayout llDownload, @NonNull AppCompatImageView ivDownload, @NonNull AppCompatTextView ivRedDownload, @NonNull AppCompatTextView tvDownloadTab, @NonNull LinearLayout llPlayer, @NonNull AppCompatImageView ivPlayer, @NonNull AppCompatTextView ivRedPlayer, @NonNull AppCompatTextView tvPlayerTab) {
         this.rootView = rootView;
         this.llHome = llHome;
         this.ivHome = ivHome;
         this.webIcon = ivHome;
+        this.homeIcon = ivHome;
         this.tvHome = tvHome;
         this.homeButton = tvHome;
+        this.homeTab = tvHome;
         this.llSearch = llSearch;
         this.ivSearch = ivSearch;
         this.downloadButton = ivSearch;
+        this.moreIcon = ivSearch;
         this.tvSearch = tvSearch;
         this.searchButton = tvSearch;
+        this.moreTab = tvSearch;
         this.llTabSwitcher = llTabSwitcher;
         this.tvTabs = tvTabs;
+        this.tabCountText = tvTabs;
         this.llDownload = llDownload;
+        this.ivDownload = ivDownload;
+        this.downloadIcon = ivDownload;
         this.ivRedDownload = ivRedDownload;
-        this.downloadTab = ivRedDownload;
+        this.downloadBadge = ivRedDownload;
+        this.tvDownloadTab = tvDownloadTab;
+        this.downloadTab = tvDownloadTab;
         this.llPlayer = llPlayer;
+        this.ivPlayer = ivPlayer;
+        this.playerIcon = ivPlayer;
         this.ivRedPlayer = ivRedPlayer;
-        this.playerTab = ivRedPlayer;
+        this.playerBadge = ivRedPlayer;
+        this.tvPlayerTab = tvPlayerTab;
+        this.playerTab = tvPlayerTab;
     }
 
     @Override
@@ -178,9 +239,21 @@ public final class LayoutMainBottomBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.iv_download;
+            AppCompatImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
+            if (ivDownload == null) {
+                break missingId;
+            }
+
             id = R.id.iv_red_download;
             AppCompatTextView ivRedDownload = ViewBindings.findChildViewById(rootView, id);
             if (ivRedDownload == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_download_tab;
+            AppCompatTextView tvDownloadTab = ViewBindings.findChildViewById(rootView, id);
+            if (tvDownloadTab == null) {
                 break missingId;
             }
 
@@ -190,13 +263,25 @@ public final class LayoutMainBottomBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.iv_player;
+            AppCompatImageView ivPlayer = ViewBindings.findChildViewById(rootView, id);
+            if (ivPlayer == null) {
+                break missingId;
+            }
+
             id = R.id.iv_red_player;
             AppCompatTextView ivRedPlayer = ViewBindings.findChildViewById(rootView, id);
             if (ivRedPlayer == null) {
                 break missingId;
             }
 
-            return new LayoutMainBottomBinding((LinearLayout) rootView, llHome, ivHome, tvHome, llSearch, ivSearch, tvSearch, llTabSwitcher, tvTabs, llDownload, ivRedDownload, llPlayer, ivRedPlayer);
+            id = R.id.tv_player_tab;
+            AppCompatTextView tvPlayerTab = ViewBindings.findChildViewById(rootView, id);
+            if (tvPlayerTab == null) {
+                break missingId;
+            }
+
+            return new LayoutMainBottomBinding((LinearLayout) rootView, llHome, ivHome, tvHome, llSearch, ivSearch, tvSearch, llTabSwitcher, tvTabs, llDownload, ivDownload, ivRedDownload, tvDownloadTab, llPlayer, ivPlayer, ivRedPlayer, tvPlayerTab);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -245,7 +245,7 @@ class TabClickListener(
 
                 val binding = MainActivity.getBinding(activity)
                 // The downloads marker is hidden even when the downloads tab is already open.
-                binding.switchTab.downloadTab.visibility = View.GONE
+                binding.switchTab.downloadBadge.visibility = View.GONE
 
                 // Reopening the current downloads fragment is skipped, along with the ad.
                 if (TabNavigator.getCurrentFragment() is DownloadTabFragment) return
@@ -285,7 +285,7 @@ class TabClickListener(
 
                 val binding = MainActivity.getBinding(activity)
                 // The player marker is hidden before the check, as with downloads.
-                binding.switchTab.playerTab.visibility = View.GONE
+                binding.switchTab.playerBadge.visibility = View.GONE
 
                 if (TabNavigator.getCurrentFragment() is PlayerTabFragment) return
 

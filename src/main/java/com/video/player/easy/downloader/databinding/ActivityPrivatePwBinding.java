@@ -18,6 +18,9 @@ public final class ActivityPrivatePwBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
+    public final LinearLayout llTitle;
+
+    @NonNull
     public final AppCompatImageView ivTitleBack;
 
     @NonNull
@@ -32,13 +35,18 @@ public final class ActivityPrivatePwBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvError;
 
-    private ActivityPrivatePwBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivTitleBack, @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvHint, @NonNull PwdEditText edtPin, @NonNull AppCompatTextView tvError) {
+    @NonNull
+    public final AppCompatTextView tvForget;
+
+    private ActivityPrivatePwBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llTitle, @NonNull AppCompatImageView ivTitleBack, @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvHint, @NonNull PwdEditText edtPin, @NonNull AppCompatTextView tvError, @NonNull AppCompatTextView tvForget) {
         this.rootView = rootView;
+        this.llTitle = llTitle;
         this.ivTitleBack = ivTitleBack;
         this.tvTitle = tvTitle;
         this.tvHint = tvHint;
         this.edtPin = edtPin;
         this.tvError = tvError;
+        this.tvForget = tvForget;
     }
 
     @Override
@@ -67,6 +75,12 @@ public final class ActivityPrivatePwBinding implements ViewBinding {
         int id;
         missingId:
         {
+            id = R.id.ll_title;
+            LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
+            if (llTitle == null) {
+                break missingId;
+            }
+
             id = R.id.iv_title_back;
             AppCompatImageView ivTitleBack = ViewBindings.findChildViewById(rootView, id);
             if (ivTitleBack == null) {
@@ -97,7 +111,13 @@ public final class ActivityPrivatePwBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityPrivatePwBinding((LinearLayout) rootView, ivTitleBack, tvTitle, tvHint, edtPin, tvError);
+            id = R.id.tv_forget;
+            AppCompatTextView tvForget = ViewBindings.findChildViewById(rootView, id);
+            if (tvForget == null) {
+                break missingId;
+            }
+
+            return new ActivityPrivatePwBinding((LinearLayout) rootView, llTitle, ivTitleBack, tvTitle, tvHint, edtPin, tvError, tvForget);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
