@@ -6,8 +6,5 @@ class ClearDataEvent
 class HistoryChangedEvent
 class HomeShownEvent
 class LanguageChangedEvent
-class OpenUrlEvent
-class SearchTextEvent
-class TabSwitchEvent
 class ThemeChangedEvent
 class VipStateEvent

@@ -10,7 +10,7 @@ class NavigationItem2 {
     @JvmField var mode: Int = 0
     @JvmField var enabled: Boolean = false
 
-    @JvmField var id: String = ResourceUtils.newRequestId("toString(...)")
+    @JvmField var id: String = ResourceUtils.randomUuid("toString(...)")
     @JvmField var name: String = ""
     @JvmField var title: String = ""
     @JvmField var subtitle: String = ""
@@ -24,7 +24,7 @@ class NavigationItem2 {
 
     init {
         // Reading the field makes sure UrlUtils is initialized before the values below.
-        UrlUtils.items
+        UrlUtils.VIDEO_EXTENSIONS
     }
 
     /**
@@ -45,6 +45,27 @@ class NavigationItem2 {
      */
     @JvmField var startTime: Long = SessionClock.now()
 
+
+    // The speed-dial fields the shortcut list, its rows and the navigation table read.
+    var url: String
+        get() = subtitle
+        set(value) { subtitle = value }
+    var type: String
+        get() = tag
+        set(value) { tag = value }
+    val iconIndex: Int get() = randomIndex
+    @JvmField var iconUrl: String? = null
+    @JvmField var linkUrl: String? = null
+    @JvmField var summary: String? = null
+    @JvmField var remoteId: String = ""
+    @JvmField var kind: Int = 0
+    @JvmField var hasExtra: Int = 0
+    @JvmField var position: Int = 0
+    @JvmField var ownerKey: Long = 0
+
+    fun setSummary(s: String?) {
+        this.summary = s
+    }
 
     fun setTitle(d: String) {
         this.title = d;

@@ -62,10 +62,10 @@ private suspend fun syncAuth() {
 
         } else {
             ApiClient.initialized = false
-            NavigationShortcuts.loadRemoteShortcuts2()
+            NavigationShortcuts.loadRemoteShortcuts()
         }
     } catch (th: Throwable) {
-        NavigationShortcuts.loadRemoteShortcuts2()
+        NavigationShortcuts.loadRemoteShortcuts()
         th.printStackTrace()
         ApiClient.initialized = false
     }

@@ -3,10 +3,10 @@ package app.browser
 import android.content.Context
 import android.widget.Toast
 import app.bookmark.NavigationItem2
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.report.EventReporter
-import app.messages.ShortcutsChangedEvent
-import app.random.RandomProvider
+import app.download.BookmarkListFragment
+import kotlin.random.Random
 import app.media.ItemListResponse
 import com.video.player.easy.downloader.R
 import java.util.ArrayList
@@ -27,6 +27,8 @@ object NavigationShortcuts {
      */
     val pinnedTags = setOf("ergergerg", "ioqiewoj")
     val specialTags = setOf("fghrthth45h")
+    /** Remote ("xcvxcvxcv") and user-added items can be dragged; the pinned tiles stay put. */
+    val draggableKeys = setOf("xcvxcvxcv", "fghrthth45h")
 
     fun addShortcutWithToast(
         url: String, name: String,
@@ -59,9 +61,9 @@ object NavigationShortcuts {
         val toastMsgId = when (status) {
             StatusCoded.SUCCESS -> {
                 EventReporter.recordEvent("ED_Home_page_add_shortcuts_sus", null)
-                // Only a successful insert posts ShortcutsChangedEvent, so listeners never see
+                // Only a successful insert posts the list-changed event, so listeners never see
                 // duplicate or full attempts.
-                androidx.appcompat.app.b_2.v(ShortcutsChangedEvent::class.java.name).e(ShortcutsChangedEvent())
+                androidx.appcompat.app.b_2.v(BookmarkListFragment::class.java.name).e(BookmarkListFragment())
                 R.string.FD_toast_added6
             }
             StatusCoded.ALREADY_FULL -> R.string.FD_doc_navigation_full
@@ -88,7 +90,7 @@ object NavigationShortcuts {
             }) {
             return StatusCoded.FAIL
         }
-        navigationBean.ownerKey = ResultUtils.currentKey()
+        navigationBean.ownerKey = SessionClock.currentUin()
         val originSize = shortcuts.size
         // The 50 limit counts only items of type "fghrthth45h"; when an "ergergerg" item is
         // present the limit is not enforced.
@@ -155,9 +157,9 @@ object NavigationShortcuts {
     }
 
     fun getThemeColor(context: Context): Int {
-        return ColorCompat.getColor(
+        return ContextCompat.getColor(
             context,
-            when (RandomProvider.shared.nextInt(6)) {
+            when (Random.nextInt(6)) {
                 0 -> R.color.head_bg_color_n1
                 1 -> R.color.head_bg_color_n2
                 2 -> R.color.head_bg_color_n3
@@ -180,7 +182,7 @@ object NavigationShortcuts {
 
     fun loadRemoteShortcuts() {
         // 已经导入过就不再导入
-        if (AppPrefs.getBoolean("CzpIomlgpO" + ResultUtils.currentKey(), false)) {
+        if (PrefsStore.getBoolean("CzpIomlgpO" + SessionClock.currentUin(), false)) {
             return
         }
         val shortcutsJsonBase64 = "eyJsaXN0IjpbeyJpZCI6IjE0MyIsIm5hbWUiOiJYIiwiaWNvbl91cmwiOiJodHRwczovL2VkLXN0YXRpYy50aGVraW5ndG9vbC5jb20vY29tbW9uL25kLzIwMjQvMmNlMTUyNjJkM2I0NDBlOGJkYmZlNTMxNTZjYzFhM2MuanBnIiwidXJsIjoiaHR0cHM6Ly94LmNvbS8iLCJkZXNjIjoiIn0seyJpZCI6IjE0NSIsIm5hbWUiOiJNaXhraXQiLCJpY29uX3VybCI6Imh0dHBzOi8vZWQtc3RhdGljLnRoZWtpbmd0b29sLmNvbS9jb21tb24vbmQvMjAyNC84M2Q4ZWE0NWUyNjg0OTFiOTBlODZlYzA0OTQyMGM3Zi5qcGVnIiwidXJsIjoiaHR0cHM6Ly9taXhraXQuY28vIiwiZGVzYyI6IiJ9LHsiaWQiOiIxNDciLCJuYW1lIjoiSW5zdGFncmFtIiwiaWNvbl91cmwiOiJodHRwczovL2VkLXN0YXRpYy50aGVraW5ndG9vbC5jb20vY29tbW9uL25kLzIwMjQvOTYxNWFjYWNhMWFjNGNkY2JlMmQ0YzliODc5OWRmZjMuanBnIiwidXJsIjoiaHR0cHM6Ly93d3cuaW5zdGFncmFtLmNvbS8iLCJkZXNjIjoiIn0seyJpZCI6IjE1MSIsIm5hbWUiOiJWaW1lbyIsImljb25fdXJsIjoiaHR0cHM6Ly9lZC1zdGF0aWMudGhla2luZ3Rvb2wuY29tL2NvbW1vbi9uZC8yMDI0LzYwMjYyYzYxOTJjYzQ1M2I4OTZjZjQ4MDA4MTI5YjgzLmpwZyIsInVybCI6Imh0dHBzOi8vdmltZW8uY29tL3dhdGNoIiwiZGVzYyI6IiJ9LHsiaWQiOiIxNDkiLCJuYW1lIjoiSU1EYiIsImljb25fdXJsIjoiaHR0cHM6Ly9lZC1zdGF0aWMudGhla2luZ3Rvb2wuY29tL2NvbW1vbi9uZC8yMDI0L2ZmZjMwZWUxN2JmMzRiOWU4MTM0ZjBlY2Y4NzAwNjEwLmpwZWciLCJ1cmwiOiJodHRwczovL3d3dy5pbWRiLmNvbSIsImRlc2MiOiIifV19"
@@ -200,14 +202,14 @@ object NavigationShortcuts {
             }
             // Saving runs on the background scope; the flag below is set without waiting for it to
             // finish.
-            BackgroundScope.scope.launch {
+            AppScope.scope.launch {
                 ShortcutRepository.saveAll(items)
             }
         }
         // 标记为已导入
-        val setKey = "CzpIomlgpO" + ResultUtils.currentKey()
+        val setKey = "CzpIomlgpO" + SessionClock.currentUin()
         // The flag is set even when the decoded list has no items, so import is not retried.
-        AppPrefs.putValue(true, setKey)
+        PrefsStore.putValue(true, setKey)
     }
 
     fun saveShortcuts(list: ArrayList<NavigationItem2>) {
@@ -220,7 +222,7 @@ object NavigationShortcuts {
         }
         // Nothing is written when every item is pinned or the list is empty.
         if (savedList.isNotEmpty()) {
-            BackgroundScope.scope.launch {
+            AppScope.scope.launch {
                 ShortcutRepository.saveAll(savedList)
             }
         }

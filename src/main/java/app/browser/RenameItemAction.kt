@@ -15,7 +15,7 @@ class RenameItemAction(
         val list = NavigationShortcuts.shortcuts
         // Rejects only a changed url that another shortcut already matches through isSameUrl.
         // Renaming while keeping the same url passes.
-        if (navigationBean.subtitle != url && list.any { it.subtitle.isSameUrl(url) }) {
+        if (navigationBean.subtitle != url && list.any { NavigationShortcuts.isSameUrl(it.subtitle, url) }) {
             val application = com.google.gson.internal.e_2.k()
             try {
                 Toast.makeText(application, R.string.FD_doc_add_failed1, Toast.LENGTH_SHORT)

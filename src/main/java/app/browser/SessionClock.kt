@@ -109,9 +109,9 @@ object SessionClock {
                 }
             }
         } catch (th2: Throwable) {
-            // Any failure here, including a database error, falls back to loadRemoteShortcuts2.
+            // Any failure here, including a database error, falls back to loadRemoteShortcuts.
             th2.printStackTrace()
-            NavigationShortcuts.loadRemoteShortcuts2()
+            NavigationShortcuts.loadRemoteShortcuts()
         }
 
     }

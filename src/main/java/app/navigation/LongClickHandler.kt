@@ -5,7 +5,7 @@ import android.webkit.WebView
 import app.browser2.WebViewHolder
 import com.video.player.easy.downloader.ui.navigation.NavigationTableView
 import app.bookmark.NavigationItem2
-import navigationtable.NavigationTableCallback
+import app.navigation2.NavigationTableCallback
 import app.browser.NavigationShortcuts
 
 /**
@@ -32,8 +32,8 @@ class LongClickHandler(
                     val navigationTable = tableCallback.tableView
                     // The item is looked up through the table's adapter, which is assumed to hold
                     // NavigationItem2 entries at the same positions as this adapter.
-                    val item = NavigationTableView.adapterOf(navigationTable).getItem(position) as NavigationItem2
-                    val key = item.key
+                    val item = navigationTable.adapter.getItem(position) as NavigationItem2
+                    val key = item.type
                     // Only the listed entries can be reordered by dragging
                     if (NavigationShortcuts.draggableKeys.contains(key)) {
                         navigationTable.itemTouchHelper?.startDrag(holder)

@@ -3,7 +3,7 @@ package app.navigation
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseListAdapter
+import app.ui.list.BaseListAdapter
 import databinding.ItemNavigationViewBinding
 import touch.ItemTouchCallback
 

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.text.TextUtils
 import android.util.TypedValue
 import android.widget.FrameLayout
-import base.NavigationViewHolderBase
+import app.ui.list.BaseViewHolder
 import com.bumptech.glide.Glide
 import com.video.player.easy.downloader.R
 import databinding.ItemNavigationViewBinding
@@ -17,7 +17,7 @@ import app.browser.UrlUtils
 class NavigationViewHolder(
     val adapter: NavigationAdapter,
     binding: ItemNavigationViewBinding
-) : NavigationViewHolderBase(binding), ItemTouchViewHolder {
+) : BaseViewHolder(binding), ItemTouchViewHolder {
 
     companion object {
         const val DEFAULT_KIND = 0
@@ -43,7 +43,7 @@ class NavigationViewHolder(
                 this
             )
         )
-        val key = item.key
+        val key = item.type
         val url = item.url
 
 

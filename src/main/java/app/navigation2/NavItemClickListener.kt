@@ -1,7 +1,7 @@
 package app.navigation2
 
 import android.view.View
-import app.list.ItemClickListener
+import app.ui.list.ItemClickListener
 import com.video.player.easy.downloader.ui.navigation.NavigationItemView
 
 class NavItemClickListener(val navItemView: NavigationItemView, val mode: Int) : ItemClickListener {

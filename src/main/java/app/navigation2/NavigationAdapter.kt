@@ -4,9 +4,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ads2.DebouncedClickListener
 import app.bookmark.ui.FolderListViewHolder
-import app.list.BaseListAdapter
-import app.list.ItemClickListener
-import app.list.ItemViewHolder
+import app.ui.list.BaseListAdapter
+import app.ui.list.ItemClickListener
+import app.ui.list.ItemViewHolder
 import app.ui.binding.NavItemBinding
 import kotlin.jvm.internal.Ref
 

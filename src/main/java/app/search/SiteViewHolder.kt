@@ -3,7 +3,7 @@ package app.search
 import app.ads2.DebouncedClickListener
 import app.browser.SiteInfo
 import app.imaging.IconTransformation
-import app.list.BaseViewHolder
+import app.ui.list.BaseViewHolder
 import app.ui.binding.SiteItemBinding
 import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Ref

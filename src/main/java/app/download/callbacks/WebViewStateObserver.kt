@@ -16,14 +16,14 @@ import app.download.BookmarksFragment
 import app.download.DownloadItem
 import app.download.FileNameHolder
 import app.download.InsertAdPendingEvent
-import app.download.InsertAdShowEvent
+import app.download.DownloadPlacement
 import app.download.LocalDownload
-import app.download.MediaFoundEvent
+import app.download.UrlTitle
 import app.download.NativeAdEvent
 import app.download.PageChangedEvent
-import app.download.QuickSitesEvent
+import app.download.BookmarkListFragment
 import app.download.SourceHolder
-import app.download.StartDownloadEvent
+import app.download.NamedLink
 import app.media.parse2.DownloadConfig
 import app.screenshot.TabNavigator
 import app.ads2.AdManager
@@ -107,7 +107,7 @@ internal class WebViewStateObserver(
             }
         }
         2 -> {
-            val event = value as MediaFoundEvent
+            val event = value as UrlTitle
             b.setPendingUrl(event.getTitle())
             val pendingUrl = event.getTitle()
             val domain = UrlUtils.getRegistrableDomain(event.getUrl())
@@ -210,7 +210,7 @@ internal class WebViewStateObserver(
             }
         }
         5 -> {
-            val event = value as InsertAdShowEvent
+            val event = value as DownloadPlacement
             b.getActivity()?.let { activity ->
                 if (!(activity as BaseActivity).isPaused && "FD_Ad_Download_Insert" == event.getPlacement()) {
                     b.setTabVisible(false)
@@ -219,7 +219,7 @@ internal class WebViewStateObserver(
             }
         }
         6 -> {
-            val event = value as StartDownloadEvent
+            val event = value as NamedLink
             b.getActivity()?.let { activity ->
                 if (!(activity as BaseActivity).isPaused) {
                     val fileName = event.getFileName()
@@ -302,7 +302,7 @@ internal class WebViewStateObserver(
             }
         }
         10 -> {
-            value as QuickSitesEvent
+            value as BookmarkListFragment
             // Height of the shortcut grid: a 46dp header plus one 80dp row per five sites
             val headerHeight = DensityUtils.dpToPx(46.0f).toDouble()
             val rowHeight = DensityUtils.dpToPx(80.0f).toDouble()

@@ -53,13 +53,13 @@ public class ActionClickListener(
             4 -> {
                 val adapter = target as NavigationAdapter
                 val viewHolder = payload as NavigationViewHolder
-                val callback = adapter.clickCallback
+                val callback = adapter.callback
                 if (callback != null) {
                     // bindingAdapterPosition is read at click time, not bind time, so the item
                     // matches the current list contents.
                     val position = viewHolder.bindingAdapterPosition
                     val tableView = (callback as NavigationTableCallback).tableView
-                    val item = NavigationTableView.adapterOf(tableView).getItem(position) as NavigationItem2
+                    val item = tableView.adapter.getItem(position) as NavigationItem2
                     val now = System.currentTimeMillis()
                     // The timestamp is updated even when the click is dropped, so a steady stream
                     // of taps under 500 ms apart keeps being ignored; for example taps at 0, 400
@@ -69,7 +69,7 @@ public class ActionClickListener(
                     // Ignore clicks that follow the previous one within 500 ms
                     if (elapsed >= 500L) {
                         val context = tableView.context
-                        val action = item.action
+                        val action = item.type
                         if (action == "ergergerg") {
                             EventReporter.logEvent("ED_Home_page_add_shortcuts", null)
                             val dialog = ConfirmDialogFragment()
@@ -77,7 +77,7 @@ public class ActionClickListener(
                             dialog.show((context as FragmentActivity).supportFragmentManager, "")
                         } else if (action == "ioqiewoj") {
                             PrivateFileActivity.start(context as FragmentActivity)
-                        } else if (item.action == "xcvxcvxcv") {
+                        } else if (item.type == "xcvxcvxcv") {
                             val url = item.url
                             // Items with an empty or null URL do nothing.
                             if (!TextUtils.isEmpty(url)) {

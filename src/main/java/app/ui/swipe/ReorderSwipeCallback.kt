@@ -9,14 +9,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bookmark.NavigationItem2
 import app.browser.AppScope
-import app.browser.ResolveUrlContinuation
-import app.menu.MenuItem
-import app.menu.PopupMenu
+import app.browser.NavigationShortcuts
+import app.ui.common.MenuItem
+import app.ui.common.PopupMenu
 import app.navigation.NavigationAdapter
 import app.navigation.NavigationViewHolder
-import app.navigation.saveNavigationOrder
-import app.navigation2.NavigationCallbackImpl
-import app.navigation2.NavigationListener
+import app.browser.ShortcutRepository
+import app.navigation2.NavigationTableCallback
+import touch.ItemTouchViewHolder
+import app.navigation.NavigationCallback
 import app.popup.PopupPositioner
 import com.video.player.easy.downloader.R
 import java.util.Collections
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
  * Items are reordered by dragging and removed by swiping. A tap with no drag opens a popup menu at
  * the release position.
  */
-class ReorderSwipeCallback(private val callback: NavigationAdapter, private val listener: NavigationListener) : ItemTouchHelper.Callback() {
+class ReorderSwipeCallback(private val callback: NavigationAdapter, private val listener: NavigationCallback) : ItemTouchHelper.Callback() {
 
 
     private var dragged = false
@@ -74,9 +75,9 @@ class ReorderSwipeCallback(private val callback: NavigationAdapter, private val 
         val fromPos = viewHolder.absoluteAdapterPosition
         val toPos = target.absoluteAdapterPosition
 
-        // Moving is refused when the target's url is not in movableUrls. The check reads
-        // ResolveUrlContinuation.items, not the adapter list, so both must share indexes.
-        if (ResolveUrlContinuation.items[toPos].url !in ResolveUrlContinuation.movableUrls) return false
+        // Moving is refused when the target is not a draggable type. The check reads
+        // NavigationShortcuts.shortcuts, not the adapter list, so both must share indexes.
+        if (NavigationShortcuts.shortcuts[toPos].type !in NavigationShortcuts.draggableKeys) return false
 
         val itemsList = callback.currentList.toMutableList()
 
@@ -93,17 +94,17 @@ class ReorderSwipeCallback(private val callback: NavigationAdapter, private val 
             }
         }
 
-        // Only the two matching urls are kept, and their index is renumbered from 0 in their new
+        // Only the two draggable types are kept, and their index is renumbered from 0 in their new
         // order before saving.
         val updatedItems = ArrayList<NavigationItem2>()
         for (e in itemsList) {
-            if (e.url == "xcvxcvxcv" || e.url == "fghrthth45h") {
+            if (e.type == "xcvxcvxcv" || e.type == "fghrthth45h") {
                 e.index = updatedItems.size
                 updatedItems.add(e)
             }
         }
 
-        AppScope.launch { saveNavigationOrder(updatedItems) }
+        AppScope.launch { ShortcutRepository.saveAll(updatedItems) }
 
         // Only the adapter is notified. currentList itself is not resubmitted, so later reads of
         // currentList still show the old order.
@@ -150,18 +151,18 @@ class ReorderSwipeCallback(private val callback: NavigationAdapter, private val 
             }
         } else {
             // On release with no drag, the item at selectedPosition gets the edit and delete menu
-            // unless its url is pinned.
+            // unless its type is pinned.
             if (!dragged) {
                 val position = selectedPosition
                 val navigationCallback = callback.callback
                 if (navigationCallback != null) {
-                    val tableView = (navigationCallback as NavigationCallbackImpl).tableView
+                    val tableView = (navigationCallback as NavigationTableCallback).tableView
                     val bookmark = tableView.adapter.getItem(position) as NavigationItem2
-                    val recyclerView = tableView.binding.recyclerView as RecyclerView
+                    val recyclerView = tableView.binding.secondContainer as RecyclerView
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                     val itemView: View? = layoutManager.findViewByPosition(position)
                     val items = when {
-                        bookmark.url in ResolveUrlContinuation.pinnedUrls -> arrayListOf<MenuItem>()
+                        bookmark.type in NavigationShortcuts.pinnedTags -> arrayListOf<MenuItem>()
                         else -> {
                             arrayListOf(
                                 MenuItem(R.drawable.king_edit, tableView.context.getString(R.string.FD_doc_edit1)),

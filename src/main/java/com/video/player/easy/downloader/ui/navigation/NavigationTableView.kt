@@ -17,10 +17,9 @@ import app.download.BookmarkListFragment
 import factory.LazyInitializer
 import lists.ListUtils
 import app.report.EventReporter
-import app.navigation2.TableDragCallback
-import app.navigation2.TableSelectionCallback
+import app.navigation2.NavigationTableCallback
 import app.ui.swipe.ReorderSwipeCallback
-import table.NavigationTableAdapter
+import app.navigation.NavigationAdapter
 
 class NavigationTableView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -43,16 +42,16 @@ class NavigationTableView @JvmOverloads constructor(
 
     private val adapterLazy = lazy(LazyInitializer(4))
 
-    private val adapter: NavigationTableAdapter
-        get() = adapterLazy.value as NavigationTableAdapter
+    val adapter: NavigationAdapter
+        get() = adapterLazy.value as NavigationAdapter
 
-    private var itemHolder: PopupMenu? = null
+    var popupMenu: PopupMenu? = null
 
-    private var touchHelper: ItemTouchHelper? = null
+    var itemTouchHelper: ItemTouchHelper? = null
 
-    private val binding: ListBinding
+    val binding: ListBinding
 
-    private var lastUpdateTime = 0L
+    var lastClickTime = 0L
 
     private var dataLoaded = false
 
@@ -83,14 +82,14 @@ class NavigationTableView @JvmOverloads constructor(
         val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         val recyclerView = binding.secondContainer as RecyclerView
         recyclerView.layoutManager = layoutManager
-        adapter.setCallback(TableSelectionCallback(this))
+        adapter.callback = NavigationTableCallback(this)
         recyclerView.adapter = adapter
         recyclerView.itemAnimator = null
 
-        touchHelper = ItemTouchHelper(
+        itemTouchHelper = ItemTouchHelper(
             ReorderSwipeCallback(
                 adapter,
-                TableDragCallback(this)
+                NavigationTableCallback(this)
             )
         ).also {
             it.attachToRecyclerView(recyclerView)

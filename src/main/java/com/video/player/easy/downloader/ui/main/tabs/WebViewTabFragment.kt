@@ -74,10 +74,9 @@ import events.HistoryChangedEvent
 import events.HomeShownEvent
 import events.LanguageChangedEvent
 import app.download.NamedLink
-import events.OpenUrlEvent
-import events.SearchTextEvent
+import app.download.BookmarksFragment
+import app.download.LocalDownload
 import app.download.SourceHolder
-import events.TabSwitchEvent
 import events.ThemeChangedEvent
 import app.download.UrlTitle
 import events.VipStateEvent
@@ -1090,18 +1089,18 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
 
         androidx.appcompat.app.b_2.v(NamedLink::class.java.name)
             .a(this, WebViewStateObserver(this, 6))
-        androidx.appcompat.app.b_2.v(SearchTextEvent::class.java.name)
+        androidx.appcompat.app.b_2.v(LocalDownload::class.java.name)
             .a(this, WebViewStateObserver(this, 7))
         androidx.appcompat.app.b_2.v(FileNameHolder::class.java.name)
             .a(this, WebViewStateObserver(this, 8))
-        androidx.appcompat.app.b_2.v(OpenUrlEvent::class.java.name)
+        androidx.appcompat.app.b_2.v(BookmarksFragment::class.java.name)
             .a(this, WebViewStateObserver(this, 9))
         androidx.appcompat.app.b_2.v(SourceHolder::class.java.name)
-            .a(this, WebViewReloadAction())
-        androidx.appcompat.app.b_2.v(TabSwitchEvent::class.java.name)
+            .a(this, WebViewStateObserver(this, 11))
+        androidx.appcompat.app.b_2.v(BookmarkListFragment::class.java.name)
             .a(this, WebViewStateObserver(this, 10))
         androidx.appcompat.app.b_2.v(UrlTitle::class.java.name)
-            .a(this, WebViewStateObserver(this, 11))
+            .a(this, WebViewStateObserver(this, 2))
         androidx.appcompat.app.b_2.v(DownloadItem::class.java.name)
             .a(this, WebViewStateObserver(this, 12))
 
@@ -1114,7 +1113,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         androidx.appcompat.app.b_2.v(VipStateEvent::class.java.name)
             .a(this, WebViewStateObserver(this, 1))
         androidx.appcompat.app.b_2.v(DownloadPlacement::class.java.name)
-            .a(this, WebViewStateObserver(this, 2))
+            .a(this, WebViewStateObserver(this, 5))
         androidx.appcompat.app.b_2.v(ClearDataEvent::class.java.name)
             .a(this, WebViewStateObserver(this, 3))
         androidx.appcompat.app.b_2.v(AdStateEvent::class.java.name)
