@@ -30,7 +30,7 @@ class DownloadClickListener2(
                 val internal2 = now2 - clickTimes.element
                 clickTimes.element = now2
                 if (internal2 >= 500L) {
-                    if (WebViewHolder.isPaused) {
+                    if (WebViewHolder.paused) {
                         EventReporter.report("ED_Tutorial_download_detector_click", null)
                     } else {
                         EventReporter.reportWithValue(
@@ -62,7 +62,7 @@ class DownloadClickListener2(
                     if (fragment.vipMode) {
                         EventReporter.reportWithValue("ED_download_button_click", "Free")
                     }
-                    val key = if (WebViewHolder.isPaused) {
+                    val key = if (WebViewHolder.paused) {
                         "ED_Tutorial_download_detector_click"
                     } else {
                         "ED_Browser_download_detector_click"

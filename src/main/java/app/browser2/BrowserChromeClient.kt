@@ -62,7 +62,7 @@ class BrowserChromeClient : WebChromeClient() {
         if (permission == PackageManager.PERMISSION_GRANTED) {
             callback?.invoke(origin, true, false)
         } else {
-            listener?.onGeolocationPermissionsShowPrompt(
+            listener?.onConfirmPermissionRequest(
                 origin,
                 callback
             )

@@ -12,7 +12,7 @@ class FindResultListener(host: WebViewHolder) : WebView.FindListener {
                                       isDoneCounting: Boolean) {
         if (numberOfMatches > 0) {
             val ordinal = if (activeMatchOrdinal + 1 > numberOfMatches) numberOfMatches else activeMatchOrdinal + 1
-            mWebViewController.uiController?.onProgressChanged(
+            mWebViewController.uiController?.onFindEvent(
                 2, ordinal, numberOfMatches)
         }
     }

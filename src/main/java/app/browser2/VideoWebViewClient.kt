@@ -60,7 +60,7 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
 
     var lastPageUrl = ""
 
-    var pageListener: CacheManager? = null
+    var pageListener: WebChromeClientCallbacks? = null
 
     var sslDialog: SslErrorDialog? = null
 
@@ -281,7 +281,7 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
     }
 
     override fun onPageFinished(view: WebView, url: String) {
-        pageListener?.onPageLoaded(lastPageUrl, url)
+        pageListener?.onConsoleMessage(lastPageUrl, url)
 
         if(pageStartTime != null&& ABOUT_BLANK != url) {
             val t = SystemClock.elapsedRealtime() - pageStartTime!!
@@ -304,11 +304,11 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
                 ?.visibility = View.GONE
         }
 
-        pageListener?.updateState(1, 0, 0)
+        pageListener?.onFindEvent(1, 0, 0)
 
         if (ABOUT_BLANK == url) {
             this.currentUrl = url
-            pageListener?.onUrlChanged(url)
+            pageListener?.onPageFinishedLoading(url)
             return
         }
 
@@ -328,7 +328,7 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
         DownloadConfig.fetchJob?.cancel(null)
         DownloadConfig.pendingUrls.clear()
         DownloadConfig.reset()
-        pageListener?.onUrlChanged(url)
+        pageListener?.onPageFinishedLoading(url)
         pageStartCount++
     }
 

@@ -1,36 +1,37 @@
 package app.browser2;
 
+import android.net.Uri;
 import android.webkit.GeolocationPermissions;
 import android.webkit.ValueCallback;
 
 public interface WebChromeClientCallbacks {
     void onHideCustomView();
 
-    void onDownloadStart(String url, long contentLength);
+    void onQuotaExceeded(String url, long contentLength);
 
-    void onCloseWindow();
+    void onShowCustomView();
 
     void onReceivedTitle(String title);
 
-    void onPageLoaded(String url, String title);
+    void onConsoleMessage(String message, String url);
 
     /**
-     * Only the old Y offset is passed; there is no old X.
+     * Find in page: the type, the current match and the match count.
      */
-    void onScrollChanged(int scrollX, int scrollY, int oldScrollY);
+    void onFindEvent(int type, int current, int total);
 
-    void onFullscreenChanged(boolean fullscreen);
+    void onPermissionRequestResult(boolean fullscreen);
 
-    void onPageFinished(String url);
+    void onPageFinishedLoading(String url);
 
-    void onProgressChanged(int progress);
+    void onReceivedProgress(int progress);
 
-    void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback);
+    void onConfirmPermissionRequest(String origin, GeolocationPermissions.Callback callback);
 
     /**
-     * Errors arrive as a code with description, failing URL and extra detail.
+     * Long press on a page: the hit type (1 image, 2 link, 3 image in a link), its path, title and URL.
      */
-    void onReceivedError(int errorCode, String description, String failingUrl, String detail);
+    void onDownloadStart(int type, String path, String title, String url);
 
-    void onShowFileChooser(ValueCallback filePathCallback);
+    void onFileChooser(ValueCallback<Uri[]> filePathCallback);
 }

@@ -117,10 +117,10 @@ class WebViewHolder(context: Context) {
                 // Setup always leaves PC mode off, matching the mobile agent just applied.
                 PrefsStore.put(false, "PC_MODE_SWITCH_KEY")
                 // Configure clients and behaviors
-                wv.setDownloadListener(WebDownloadListener(this))
+                wv.setDownloadListener(DownloadStartListener(this))
                 wv.webViewClient = webClient
                 wv.webChromeClient = chromeClient
-                wv.setOnLongClickListener(LongClickHandler(this, wv))
+                wv.setOnLongClickListener(LongClickHandler(1, this, wv))
                 wv.importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_YES
                 wv.isHorizontalScrollBarEnabled = false
                 wv.isScrollbarFadingEnabled = true
@@ -208,5 +208,8 @@ class WebViewHolder(context: Context) {
         )
         var shown: Boolean = false
         var paused: Boolean = false
+
+        /** The holder of the browser tab's shared WebView, which TabNavigator keeps. */
+        val controller: WebViewHolder? get() = app.screenshot.TabNavigator.browserState
     }
 }

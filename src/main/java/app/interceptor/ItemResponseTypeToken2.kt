@@ -1,9 +1,9 @@
 package app.interceptor
 
-import app.json.GenericTypeToken
+import com.google.gson.reflect.TypeToken
 import app.media.ResourceModel
 
 /**
  * Declares the same ResourceModel type as ResponseTypeToken.
  */
-internal class ItemResponseTypeToken2 : GenericTypeToken<ResourceModel<*>>()
+internal class ItemResponseTypeToken2 : TypeToken<ResourceModel<*>>()

@@ -1,9 +1,9 @@
 package app.interceptor
 
-import app.json.GenericTypeToken
+import com.google.gson.reflect.TypeToken
 import app.media.ResourceModel
 
 /**
  * Type token used by TweetSaver to parse the intercepted response JSON.
  */
-internal class ResponseTypeToken : GenericTypeToken<ResourceModel<*>>()
+internal class ResponseTypeToken : TypeToken<ResourceModel<*>>()

@@ -1,9 +1,9 @@
 package app.interceptor
 
 import app.media.ResourceModel
-import app.reflect.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the generic ResourceModel type available at runtime for deserialization.
  */
-class TimelineResponseType : TypeCapture<ResourceModel<*>>()
+class TimelineResponseType : TypeToken<ResourceModel<*>>()

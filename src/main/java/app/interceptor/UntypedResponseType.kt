@@ -1,8 +1,8 @@
 package app.interceptor
 
-import app.reflect.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the Any type argument available at runtime for deserialization.
  */
-class UntypedResponseType : TypeCapture<Any>()
+class UntypedResponseType : TypeToken<Any>()

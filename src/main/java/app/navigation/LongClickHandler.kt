@@ -54,14 +54,14 @@ class LongClickHandler(
                     result = hitResult.type
                 }
                 if (result != 5) {
-                    val handler = holder.handler
+                    val handler = holder.targetHandler
                     // Types 7 and 8 both fetch the focused link through the holder's handler. what
                     // tells the handler which of the two arrived.
                     if (result != 7) {
                         if (result != 8) {
                             if (result == 9) {
-                                val callback2 = holder.callbacks
-                                callback2?.showContextMenu(0, "", "", "")
+                                val callback2 = holder.uiController
+                                callback2?.onDownloadStart(0, "", "", "")
                             }
                         } else {
                             val message = handler.obtainMessage()
@@ -80,8 +80,8 @@ class LongClickHandler(
                     // runs.
                     return false
                 }
-                val callback = holder.callbacks
-                callback?.showContextMenu(1, hitResult?.extra.toString(), "", "")
+                val callback = holder.uiController
+                callback?.onDownloadStart(1, hitResult?.extra.toString(), "", "")
                 return false
             }
         }

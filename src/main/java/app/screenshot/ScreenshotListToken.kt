@@ -2,9 +2,9 @@ package app.screenshot
 
 import java.util.ArrayList
 
-import types.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * Captures the generic list type so it survives erasure when deserializing.
  */
-class ScreenshotListToken : TypeCapture<ArrayList<ScreenshotEntry>>()
+class ScreenshotListToken : TypeToken<ArrayList<ScreenshotEntry>>()

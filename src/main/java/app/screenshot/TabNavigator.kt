@@ -85,7 +85,7 @@ object TabNavigator {
             // The WebView is destroyed and the chrome client's references are cleared so the views
             // are not kept alive after reset.
             bs.webView?.destroy()
-            val c= bs.chromeClientLazy.value
+            val c= bs.chromeClient
             c.listener=null
             c. contentContainer = null
             c. customViewContainer = null

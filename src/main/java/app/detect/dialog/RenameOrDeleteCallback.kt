@@ -50,7 +50,7 @@ internal class RenameOrDeleteCallback(
       videoListBinding.name = name
       EventReporter.reportEventWithArg(
           "ED_Browser_confirm_popup_rename",
-          if (WebViewHolder.isTutorial) "tutorial" else "other",
+          if (WebViewHolder.paused) "tutorial" else "other",
       )
       AppScope.scope.launch {
         RenameFileTask(myAdapter, holder, name, layout as ItemVideoListBinding).run()

@@ -57,7 +57,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
 
             val list = VideoStore.getDetectedVideos(viuFilePaths)
             EventReporter.reportEvent(
-                if (WebViewHolder.isTutorial) "ED_Tutorial_download_detector" else "ED_Browser_download_detector",
+                if (WebViewHolder.paused) "ED_Tutorial_download_detector" else "ED_Browser_download_detector",
                 null
             )
             // Exactly one detected video starts the load job straight away. Any other count,

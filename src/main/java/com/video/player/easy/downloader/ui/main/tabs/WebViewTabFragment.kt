@@ -32,7 +32,6 @@ import androidx.webkit.WebViewFeature
 import app.browser2.BrowserChromeClient
 import app.browser2.DownloadSource
 import app.browser2.WebChromeClientCallbacks
-import browser.WebViewController
 import app.download.BookmarkListFragment
 import app.ads2.DismissDialogJob
 import browsertab.EditBookmarkFolderCoroutine
@@ -195,7 +194,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         val list = JavaScriptInject.getMediaList(pageUrl)
         val single = list.size == 1
         EventReporter.report(
-            if (WebViewController.isTutorial) "ED_Tutorial_download_detector" else "ED_Browser_download_detector",
+            if (WebViewHolder.paused) "ED_Tutorial_download_detector" else "ED_Browser_download_detector",
             null
         )
         if (single) {
@@ -395,8 +394,8 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
     }
 
     fun showDownloadDialog(name: String) {
-        if (WebViewController.isTutorial) {
-            WebViewController.tutorialDownloadShown = true
+        if (WebViewHolder.paused) {
+            WebViewHolder.shown = true
         }
         val activity: Activity? = activity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
@@ -800,7 +799,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
 
         // The not-found event is sent only for real pages where nothing was detected and the site
         // is not blocked.
-        if (blockedSite.isEmpty() && detectedCount == 0 && url != "about:blank" && !WebViewController.isTutorial) {
+        if (blockedSite.isEmpty() && detectedCount == 0 && url != "about:blank" && !WebViewHolder.paused) {
             EventReporter.report("ED_Browser_download_Not_found", null)
         }
     }
@@ -1149,11 +1148,11 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
 
         setLightMode((ConfigHelper.getConfiguration().uiMode and 0x30) != 32)
 
-        WebViewHolder.controller?.setCallbacks(this)
+        WebViewHolder.controller?.setUiController(this)
         WebViewHolder.controller?.let {
             val chromeClient: BrowserChromeClient = it.chromeClient
-            chromeClient.webViewContainer = binding.srlWebView
-            chromeClient.videoContainer = binding.flFullScreen
+            chromeClient.contentContainer = binding.srlWebView
+            chromeClient.customViewContainer = binding.flFullScreen
         }
 
         binding.viewHome.tvGuide.setOnClickListener(SingleClickListener(Ref.LongRef(), 500L, this, 1))
