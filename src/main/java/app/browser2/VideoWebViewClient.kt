@@ -38,7 +38,7 @@ import app.media.parse.MediaResponseParser
 import scripts.ScriptRunnable
 import app.video.VideoSniffHelper
 import views.ViewTask
-import webassets.AssetLoader
+import app.assetloader.AssetLoader
 
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.file.FileNameUtils

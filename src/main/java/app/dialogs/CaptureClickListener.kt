@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import app.actions.ActionRunner
 import app.browser.AppScope
+import app.screenshot.saveScreenshot
 import app.screenshot.ScreenshotEntry
 import app.screenshot.TabNavigator
 import com.video.player.easy.downloader.ui.main.MainActivity
@@ -14,7 +15,7 @@ class CaptureClickListener(private val activity: MainActivity) : View.OnClickLis
     /**
      * Blocks repeat clicks while a capture is running; every early return below clears it.
      */
-    private var busy = false
+    var busy = false
 
     override fun onClick(v: View?) {
         if (busy) return

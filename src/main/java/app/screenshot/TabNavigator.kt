@@ -7,7 +7,7 @@ import android.os.Parcel
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.app.b_2
-import app.assethandler.AssetPathHandler
+import androidx.webkit.WebViewAssetLoader.AssetsPathHandler as AssetPathHandler
 import app.assethandler.PathHandlerConfig
 import app.assetloader.AssetLoader
 import app.browser.AppScope
