@@ -32,7 +32,6 @@ import androidx.webkit.WebViewFeature
 import app.browser2.BrowserChromeClient
 import app.browser2.DownloadSource
 import app.browser2.WebChromeClientCallbacks
-import browser.WebViewController
 import app.download.BookmarkListFragment
 import app.ads2.DismissDialogJob
 import browsertab.EditBookmarkFolderCoroutine
@@ -74,10 +73,9 @@ import events.HistoryChangedEvent
 import events.HomeShownEvent
 import events.LanguageChangedEvent
 import app.download.NamedLink
-import events.OpenUrlEvent
-import events.SearchTextEvent
+import app.download.BookmarksFragment
+import app.download.LocalDownload
 import app.download.SourceHolder
-import events.TabSwitchEvent
 import events.ThemeChangedEvent
 import app.download.UrlTitle
 import events.VipStateEvent
@@ -196,7 +194,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         val list = JavaScriptInject.getMediaList(pageUrl)
         val single = list.size == 1
         EventReporter.report(
-            if (WebViewController.isTutorial) "ED_Tutorial_download_detector" else "ED_Browser_download_detector",
+            if (WebViewHolder.paused) "ED_Tutorial_download_detector" else "ED_Browser_download_detector",
             null
         )
         if (single) {
@@ -396,8 +394,8 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
     }
 
     fun showDownloadDialog(name: String) {
-        if (WebViewController.isTutorial) {
-            WebViewController.tutorialDownloadShown = true
+        if (WebViewHolder.paused) {
+            WebViewHolder.shown = true
         }
         val activity: Activity? = activity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
@@ -801,7 +799,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
 
         // The not-found event is sent only for real pages where nothing was detected and the site
         // is not blocked.
-        if (blockedSite.isEmpty() && detectedCount == 0 && url != "about:blank" && !WebViewController.isTutorial) {
+        if (blockedSite.isEmpty() && detectedCount == 0 && url != "about:blank" && !WebViewHolder.paused) {
             EventReporter.report("ED_Browser_download_Not_found", null)
         }
     }
@@ -1090,18 +1088,18 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
 
         androidx.appcompat.app.b_2.v(NamedLink::class.java.name)
             .a(this, WebViewStateObserver(this, 6))
-        androidx.appcompat.app.b_2.v(SearchTextEvent::class.java.name)
+        androidx.appcompat.app.b_2.v(LocalDownload::class.java.name)
             .a(this, WebViewStateObserver(this, 7))
         androidx.appcompat.app.b_2.v(FileNameHolder::class.java.name)
             .a(this, WebViewStateObserver(this, 8))
-        androidx.appcompat.app.b_2.v(OpenUrlEvent::class.java.name)
+        androidx.appcompat.app.b_2.v(BookmarksFragment::class.java.name)
             .a(this, WebViewStateObserver(this, 9))
         androidx.appcompat.app.b_2.v(SourceHolder::class.java.name)
-            .a(this, WebViewReloadAction())
-        androidx.appcompat.app.b_2.v(TabSwitchEvent::class.java.name)
+            .a(this, WebViewStateObserver(this, 11))
+        androidx.appcompat.app.b_2.v(BookmarkListFragment::class.java.name)
             .a(this, WebViewStateObserver(this, 10))
         androidx.appcompat.app.b_2.v(UrlTitle::class.java.name)
-            .a(this, WebViewStateObserver(this, 11))
+            .a(this, WebViewStateObserver(this, 2))
         androidx.appcompat.app.b_2.v(DownloadItem::class.java.name)
             .a(this, WebViewStateObserver(this, 12))
 
@@ -1114,7 +1112,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         androidx.appcompat.app.b_2.v(VipStateEvent::class.java.name)
             .a(this, WebViewStateObserver(this, 1))
         androidx.appcompat.app.b_2.v(DownloadPlacement::class.java.name)
-            .a(this, WebViewStateObserver(this, 2))
+            .a(this, WebViewStateObserver(this, 5))
         androidx.appcompat.app.b_2.v(ClearDataEvent::class.java.name)
             .a(this, WebViewStateObserver(this, 3))
         androidx.appcompat.app.b_2.v(AdStateEvent::class.java.name)
@@ -1150,11 +1148,11 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
 
         setLightMode((ConfigHelper.getConfiguration().uiMode and 0x30) != 32)
 
-        WebViewHolder.controller?.setCallbacks(this)
+        WebViewHolder.controller?.setUiController(this)
         WebViewHolder.controller?.let {
             val chromeClient: BrowserChromeClient = it.chromeClient
-            chromeClient.webViewContainer = binding.srlWebView
-            chromeClient.videoContainer = binding.flFullScreen
+            chromeClient.contentContainer = binding.srlWebView
+            chromeClient.customViewContainer = binding.flFullScreen
         }
 
         binding.viewHome.tvGuide.setOnClickListener(SingleClickListener(Ref.LongRef(), 500L, this, 1))
