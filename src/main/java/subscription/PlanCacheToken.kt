@@ -1,7 +1,7 @@
 package subscription
 
 import app.api.GoodsItem
-import json.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Same captured type as PlanListToken, used for PlanFetchJob's cache read.

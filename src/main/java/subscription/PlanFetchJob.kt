@@ -1,11 +1,14 @@
 package subscription
 
 import app.api.ApiClient
+import app.api.GoodsItem
 import app.browser.PrefsStore
 import app.debug.StackTraceLogger
 import app.startup.StateCollector
 import java.util.concurrent.TimeUnit
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class PlanFetchJob(private val store: VipViewModel) {
 
@@ -14,11 +17,12 @@ class PlanFetchJob(private val store: VipViewModel) {
         val u = store
         // Cached plans are reused for up to 8 hours after the last fetch.
         if (-1L != fetchedAt && System.currentTimeMillis() - fetchedAt < TimeUnit.HOURS.toMillis(8L)) {
-            val cached = PrefsStore.getTyped("aHjaFKTtLS",
+            @Suppress("UNCHECKED_CAST")
+            val cached = PrefsStore.get("aHjaFKTtLS",
                 PlanCacheToken()
-            ) ?: emptyList()
+            ) as List<GoodsItem>? ?: emptyList()
             if (cached.isNotEmpty()) {
-                u.plans.h(cached.toList())
+                u.purchaseState.publish(cached.toList())
                 return
             }
         }
@@ -36,3 +40,6 @@ class PlanFetchJob(private val store: VipViewModel) {
         }
     }
 }
+
+/** Loads the plans into the VIP screen's model (cached for 8 h, else from the server). */
+fun VipViewModel.fetchPlanJob() = viewModelScope.launch { PlanFetchJob(this@fetchPlanJob).run() }

@@ -1,7 +1,7 @@
 package subscription
 
 import app.api.GoodsItem
-import json.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Captures ArrayList<GoodsItem> as the type for typed PrefsStore reads.

@@ -4,9 +4,9 @@ import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.vip.VipActivity
 
 internal class PlanViewUpdater(
-        private val target: Any,
-        private val kind: Int
-    ) : LanguageRegistry {
+        val target: Any,
+        val kind: Int
+    ) : Runnable {
         /**
          * kind 0 refreshes a VipActivity; any other kind treats target as a PlanDialogFragment.
          */
@@ -15,7 +15,7 @@ internal class PlanViewUpdater(
                 0 -> {
                     // Skips the update once the activity is finishing or destroyed.
                     if (!(target as VipActivity).isFinishing && !target.isDestroyed) {
-                        target.updatePlans()
+                        target.bindPlans()
                     }
                 }
                 else -> {

@@ -50,7 +50,7 @@ class SubscriptionManager(private val context: Context) {
     var products: List<GoodsItem>? = null
     private var retryCount = 0
     private val connectionStarted = AtomicBoolean(false)
-    val listeners = CopyOnWriteArrayList<ProductListUpdater?>()
+    internal val listeners = CopyOnWriteArrayList<PlanViewUpdater?>()
     private var cachedItems: List<Purchase>? = null
     private var loaded = false
     var skuDetailsList: List<SkuDetails>? = null
@@ -83,7 +83,7 @@ class SubscriptionManager(private val context: Context) {
     fun connect(
         reconnect: Boolean = false,
         activity: AppCompatActivity? = null,
-        callback: SubscriptionsCallback? = null,
+        callback: ProductListUpdater? = null,
         vipId: String? = null
     ) {
         billingClient?.startConnection(object : BillingClientStateListener {
@@ -184,9 +184,9 @@ class SubscriptionManager(private val context: Context) {
         }
     }
 
-    fun fetchSubscriptions(listener: SubscriptionsCallback?) {
+    fun fetchSubscriptions(listener: ProductListUpdater?) {
         if (loaded) {
-            listener?.onLoaded(cachedItems)
+            listener?.onProductsLoaded(cachedItems)
         } else if (billingClient?.isReady == true) {
             CoroutineScopes.appScope().launch {
                 val queryParams = QueryPurchasesParams.newBuilder()
@@ -196,7 +196,7 @@ class SubscriptionManager(private val context: Context) {
                 cachedItems = purchasesResult?.purchasesList
                 loaded = true
                 withContext(Dispatchers.Main) {
-                    listener?.onLoaded(cachedItems)
+                    listener?.onProductsLoaded(cachedItems)
                 }
             }
         } else {
@@ -323,17 +323,17 @@ class SubscriptionManager(private val context: Context) {
         manager.listeners.forEach { listener ->
             if (listener != null) {
                 val updater = listener as PlanViewUpdater
-                when (updater.type) {
+                when (updater.kind) {
                     0 -> {
-                        val activity = updater.host as VipActivity
+                        val activity = updater.target as VipActivity
                         if (!activity.isFinishing && !activity.isDestroyed) {
                             activity.dialogHelper.show()
                         }
                     }
                     else -> {
-                        val fragment = updater.host as PrivateFileFragment
+                        val fragment = updater.target as PrivateFileFragment
                         if (!fragment.isDetached) {
-                            fragment.loadingDialog.show()
+                            fragment.loadingDialog.value.show()
                         }
                     }
                 }

@@ -35,7 +35,7 @@ class VipEventHandler(private val dataProvider: PayRequest, private val event: P
                                 val activity = owner as VipActivity
                                 // A destroyed or finishing activity is left untouched.
                                 if (!activity.isDestroyed && !activity.isFinishing) {
-                                    activity.dialogHelper.value.dismiss()
+                                    activity.dialogHelper.dismiss()
                                     activity.showSubscribedState()
                                 }
                             }
@@ -61,7 +61,7 @@ class VipEventHandler(private val dataProvider: PayRequest, private val event: P
                 else -> {
                     val activity = target as VipActivity
                     if (!activity.isDestroyed && !activity.isFinishing) {
-                        activity.dialogHelper.value.dismiss()
+                        activity.dialogHelper.dismiss()
                         PrefsStore.putValue(1, "WisqCNYCNg")
                         com.blankj.utilcode.util.w_2.b(R.string.FD_Vip_txt15)
                         activity.showSubscribedState()

@@ -12,7 +12,7 @@ object ApiClient {
     @Volatile
     var initialized: Boolean = false
 
-    val apiService: ApiService by lazy(AfterInitCallback(5))
+    val apiService: ApiService by lazy { AfterInitCallback(5).invoke() as ApiService }
 
     /**
      * This builds a fresh "{}" JSON body on every call.

@@ -89,7 +89,7 @@ internal class DialogViewFactory(
                 // side effect.
                 when (fragment.mode) {
                     RatingStep.RATING -> fragment.getRatingBinding()
-                    else -> fragment.selectBinding.value as RatingOptionsBinding
+                    else -> fragment.selectBinding
                 }
             }
 

@@ -3,7 +3,7 @@ package app.feedback
 import android.view.View
 import app.report.EventReporter
 import app.ui.binding.FeedbackFragmentBinding
-import kotlin.jvm.internal.e0_2
+import kotlin.jvm.internal.Ref
 
 // Click handler for the rating dialog's buttons, by index:
 //   0     → confirm the star rating
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.e0_2
 //   other → submit the feedback text
 // A tap less than 500 ms after the previous one (kept in clickTimer) is ignored.
 internal class RatingButtonClickListener(
-    private val clickTimer: e0_2,
+    private val clickTimer: Ref.LongRef,
     private val fragment: RatingDialogFragment,
     private val index: Int
 ) : View.OnClickListener {
@@ -24,8 +24,8 @@ internal class RatingButtonClickListener(
                 val now = System.currentTimeMillis()
                 // All four buttons share clickTimer, so a tap on one button within 500 ms of a tap
                 // on another is ignored too; the time is saved even for ignored taps.
-                val now_diff = now - clickTimer.n
-                clickTimer.n = now
+                val now_diff = now - clickTimer.element
+                clickTimer.element = now
 
                 if (now_diff >= 500L) {
                     val rating = fragment.getRatingBinding().ratingbar.getRating()
@@ -40,7 +40,7 @@ internal class RatingButtonClickListener(
                             EventReporter.reportEvent("ED_rate_popup_less5", null)
                         }
                         // true only for a five-star rating
-                        RatingDialogFragment.launchFeedback(fragment, rating >= 5.0f)
+                        fragment.launchFeedback(rating >= 5.0f)
                     }
                 }
             }
@@ -48,33 +48,33 @@ internal class RatingButtonClickListener(
             1 -> {
                 // ── Debounce ──────────────────────────────────────────────────────
                 val now = System.currentTimeMillis()
-                val now_diff = now - clickTimer.n
-                clickTimer.n = now
+                val now_diff = now - clickTimer.element
+                clickTimer.element = now
                 
                 if (now_diff >= 500L) {
                     EventReporter.reportEvent("ED_rate_popup_good", null)
                     // true leads to the in-app review; false below leads to the feedback form.
-                    RatingDialogFragment.launchFeedback(fragment, true)
+                    fragment.launchFeedback(true)
                 }
             }
 
             2 -> {
                 // ── Debounce ──────────────────────────────────────────────────────
                 val now = System.currentTimeMillis()
-                val now_diff = now - clickTimer.n
-                clickTimer.n = now
+                val now_diff = now - clickTimer.element
+                clickTimer.element = now
                 
                 if (now_diff >= 500L) {
                     EventReporter.reportEvent("ED_rate_popup_bad", null)
-                    RatingDialogFragment.launchFeedback(fragment, false)
+                    fragment.launchFeedback(false)
                 }
             }
 
             else -> {
                 // ── Debounce ──────────────────────────────────────────────────────
                 val now = System.currentTimeMillis()
-                val now_diff = now - clickTimer.n
-                clickTimer.n = now
+                val now_diff = now - clickTimer.element
+                clickTimer.element = now
                 
                 if (now_diff >= 500L) {
                     // ── Feedback submit ───────────────────────────────────────────────
@@ -86,7 +86,7 @@ internal class RatingButtonClickListener(
                         val trimmedText = text.toString().trim()
                         if (trimmedText.isNotEmpty()) {
                             (fragment.binding!! as FeedbackFragmentBinding).btnSubmit.setEnabled(false)
-                            fragment.viewModel.value.submitFeedback(trimmedText)
+                            fragment.viewModel.submitFeedback(trimmedText)
                         }
                     }
                 }

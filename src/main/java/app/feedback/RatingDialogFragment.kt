@@ -30,19 +30,19 @@ class RatingDialogFragment : BaseBindingDialog<FeedbackFragmentBinding>() {
      * The layout branch is fixed when the fragment is constructed, so a config change afterwards
      * only affects the next dialog instance.
      */
-    private val mode = if (AppConfig.instance.isRatingMode()) RatingStep.RATING else RatingStep.SELECT
-    private var job: kotlinx.coroutines.Job? = null
+    val mode = if (AppConfig.instance.isRatingMode()) RatingStep.RATING else RatingStep.SELECT
+    var job: kotlinx.coroutines.Deferred<Any?>? = null
 
     /**
      * The four bindings are lazy, so only the branch chosen by mode ever inflates its view.
      */
     private val ratingBinding: RatingPromptBinding by lazy(DialogViewFactory(this, 0))
-    private val selectBinding: RatingOptionsBinding by lazy(DialogViewFactory(this, 1))
+    val selectBinding: RatingOptionsBinding by lazy(DialogViewFactory(this, 1))
 
-    private val ratingSheetBinding by lazy(DialogViewFactory(this, 2))
-    private val selectSheetBinding by lazy(DialogViewFactory(this, 3))
+    val ratingSheetBinding = lazy(DialogViewFactory(this, 2))
+    val selectSheetBinding = lazy(DialogViewFactory(this, 3))
 
-    private val viewModel: RatingViewModel by viewModels()
+    val viewModel: RatingViewModel by viewModels()
 
     companion object {
         var instanceRef: WeakReference<RatingDialogFragment>? = null
@@ -88,13 +88,13 @@ class RatingDialogFragment : BaseBindingDialog<FeedbackFragmentBinding>() {
 
         when (mode) {
             RatingStep.RATING -> {
-                val ratingsBinding = context.ratingPrompt()
+                val ratingsBinding = context.getRatingBinding()
 
                 ratingsBinding.ratingBar.setOnRatingChangeListener(pb_2(this, 9))
                 val btnConfirm = ratingsBinding.btnConfirm
                 val confirmClickRef = o_2.t(btnConfirm, "btnConfirm")
 
-                btnConfirm.setOnClickListener(ScoreClickListener(confirmClickRef, context, 0))
+                btnConfirm.setOnClickListener(RatingButtonClickListener(confirmClickRef, context, 0))
                 EventReporter.logEvent("ED_rate_popup1_show", null)
             }
 
@@ -103,11 +103,11 @@ class RatingDialogFragment : BaseBindingDialog<FeedbackFragmentBinding>() {
                 val btnGood = selectBinding.btnGood
                 val goodClickRef = o_2.t(btnGood, "btnGood")
 
-                btnGood.setOnClickListener(ScoreClickListener(goodClickRef, context, 1))
+                btnGood.setOnClickListener(RatingButtonClickListener(goodClickRef, context, 1))
                 val btnNotGood = selectBinding.btnNotGood
                 val notGoodClickRef = o_2.t(btnNotGood, "btnNotGood")
 
-                btnNotGood.setOnClickListener(ScoreClickListener(notGoodClickRef, context, 2))
+                btnNotGood.setOnClickListener(RatingButtonClickListener(notGoodClickRef, context, 2))
                 EventReporter.logEvent("ED_rate_popup2_show", null)
             }
         }
@@ -116,14 +116,14 @@ class RatingDialogFragment : BaseBindingDialog<FeedbackFragmentBinding>() {
         // buttons above.
         val btn = binding.btnConfirm
         val btnClickRef = o_2.t(btn, "btnConfirm")
-        btn.setOnClickListener(ScoreClickListener(btnClickRef, context, 3))
+        btn.setOnClickListener(RatingButtonClickListener(btnClickRef, context, 3))
         val textWatcher = t2_2(FeedbackTextCallback(context, 0))
         val edtContent = binding.edtContent
         edtContent.addTextChangedListener(textWatcher)
         edtContent.hint = getString(R.string.FD_toasts_feedback1, getString(R.string.show_app_name))
     }
 
-    fun ratingPrompt() = ratingBinding
+    fun getRatingBinding() = ratingBinding
 
     override fun onDetach() {
         super.onDetach()

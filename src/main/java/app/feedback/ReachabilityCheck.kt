@@ -14,11 +14,11 @@ class ReachabilityCheck(private val store: RatingViewModel, private val url: Str
     suspend fun check() {
         try {
             val resp = withContext(Dispatchers.IO) {
-                submitFeedbackCoroutine(url)
+                submitFeedback(url)
             }
-            store.reachable.value = resp.code == 0
+            store.liveData.value = resp.code == 0
         } catch (e: Throwable) {
-            store.reachable.value = false
+            store.liveData.value = false
             e.printStackTrace()
         }
     }

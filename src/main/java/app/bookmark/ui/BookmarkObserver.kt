@@ -12,9 +12,9 @@ class BookmarkObserver(private val fragment: BookmarkFragment, private val kind:
     override fun invoke(data: Any?) {
         when (kind) {
             0 -> {
-                // Kind 0 expects a FlowSubscriber and other kinds a String. Any other type throws
+                // Kind 0 expects a BookmarkListState and other kinds a String. Any other type throws
                 // here.
-                data as FlowSubscriber
+                data as BookmarkListState
                 val bookmarks = data.items
                 val isSearching = data.isSearching
                 // While searching the list is always shown, and the empty view marks zero matches.
@@ -29,10 +29,10 @@ class BookmarkObserver(private val fragment: BookmarkFragment, private val kind:
                     }
                     val items = bookmarks.map { bookmark ->
                         BookmarkListItem(bookmark = bookmark, isSearchResult = true).apply {
-                            pinned = NavigationShortcuts.containsUrl(bookmark.url)
+                            showReal = NavigationShortcuts.containsUrl(bookmark.url)
                         }
                     }
-                    fragment.adapter.submitList(items)
+                    fragment.getAdapter().submitList(items)
                 } else {
                     // Outside search, empty results are handled by updateEmptyViews. The list is
                     // still submitted so stale rows clear.
@@ -46,10 +46,10 @@ class BookmarkObserver(private val fragment: BookmarkFragment, private val kind:
                     }
                     val items = bookmarks.map { bookmark ->
                         BookmarkListItem(bookmark = bookmark).apply {
-                            pinned = NavigationShortcuts.containsUrl(bookmark.url)
+                            showReal = NavigationShortcuts.containsUrl(bookmark.url)
                         }
                     }
-                    fragment.adapter.submitList(items)
+                    fragment.getAdapter().submitList(items)
                 }
             }
 
@@ -60,8 +60,8 @@ class BookmarkObserver(private val fragment: BookmarkFragment, private val kind:
                 // does nothing.
                 if (fragment.parentId != data || data.isNotBlank()) {
                     fragment.parentId = data
-                    if (data.isBlank()) fragment.viewModel.loadBookmarks(fragment.currentParentId)
-                    else fragment.viewModel.search(data)
+                    if (data.isBlank()) fragment.getViewModel().loadBookmarks(fragment.currentParentId)
+                    else fragment.getViewModel().search(data)
                 }
             }
         }

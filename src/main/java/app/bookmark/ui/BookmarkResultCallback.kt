@@ -16,19 +16,19 @@ class BookmarkResultCallback(private val fragment: BookmarkFragment, private val
         when (kind) {
             0 -> {
                 if (result.resultCode == Activity.RESULT_OK) {
-                    fragment.viewModel.loadBookmarks(fragment.currentParentId)
+                    fragment.getViewModel().loadBookmarks(fragment.currentParentId)
                 }
             }
 
             1 -> {
                 if (result.resultCode == Activity.RESULT_OK) {
-                    fragment.viewModel.loadBookmarks(fragment.currentParentId)
+                    fragment.getViewModel().loadBookmarks(fragment.currentParentId)
                 }
             }
 
             else -> {
                 if (result.resultCode == Activity.RESULT_OK) {
-                    fragment.viewModel.loadBookmarks(fragment.currentParentId)
+                    fragment.getViewModel().loadBookmarks(fragment.currentParentId)
                 }
             }
         }

@@ -8,7 +8,6 @@ import app.bookmark.BookmarkDao
 import app.bookmark.DownloadDao
 import app.bookmark.DownloadFileDao
 import app.media.FileDataStore
-import app.bookmark.HeaderCacheDao
 import app.bookmark.HistoryDao
 import app.bookmark.IconListDao
 import app.db.DatabaseSupport
@@ -26,10 +25,10 @@ abstract class BrowserDB : database.AppDatabase() {
     abstract fun getM3u8Dao(): HistoryDao
     abstract fun getFileDataDao(): ReportItemDao
     abstract fun getIconDao(): FileDataStore
-    // getReportDao(): RequestContext and getSearchHistoryDao(): ResourceHolder stay out with those merged classes (left-out.txt); nothing calls them.
+    // getReportDao(): RequestContext and getSearchHistoryDao(): ResourceHolder (and getHeaderCacheDao below) stay out with those merged classes (left-out.txt); nothing calls them.
     // abstract fun getReportDao(): RequestContext
     abstract fun getHistoryDao(): IconListDao
-    abstract fun getHeaderCacheDao(): HeaderCacheDao
+    // abstract fun getHeaderCacheDao(): HeaderCacheDao (ResourceHolder; nothing calls it)
     abstract fun getFileDao(): DownloadFileDao
     abstract fun getBookmarkDao(): BookmarkDao
     // abstract fun getSearchHistoryDao(): ResourceHolder

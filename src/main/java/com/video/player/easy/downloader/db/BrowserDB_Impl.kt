@@ -3,6 +3,7 @@ package com.video.player.easy.downloader.db
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
@@ -10,7 +11,6 @@ import app.bookmark.BookmarkDao
 import app.bookmark.DownloadDao
 import app.bookmark.DownloadFileDao
 import app.media.FileDataStore
-import app.bookmark.HeaderCacheDao
 import app.bookmark.HistoryDao
 import app.bookmark.IconListDao
 import app.db.OpenHelperDelegate
@@ -50,8 +50,8 @@ class BrowserDB_Impl : BrowserDB() {
     // @Volatile
     // private var searchHistoryDao: ResourceHolder? = null
 
-    @Volatile
-    private var headerCacheDao: HeaderCacheDao? = null
+    // @Volatile
+    // private var headerCacheDao: HeaderCacheDao? = null
 
     @Volatile
     private var fileDao: DownloadFileDao? = null
@@ -105,22 +105,21 @@ class BrowserDB_Impl : BrowserDB() {
      * There are no auto-migrations, so every version change must be covered by a manually supplied
      * Migration.
      */
-    override fun getAutoMigrations(specs: LinkedHashMap<Class<*>, Any>): List<Migration> =
+    override fun getAutoMigrations(specs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> =
         Arrays.asList<Migration>()
 
-    override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> = hashSetOf()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = hashSetOf()
 
     /**
      * Every DAO is listed, and none of them requires a type converter.
      */
-    override fun getRequiredTypeConverters(): Map<Class<*>, List<Any>> =
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> =
         hashMapOf(
             DownloadDao::class.java to emptyList(),
             IconListDao::class.java to emptyList(),
             ReportItemDao::class.java to emptyList(),
             FileDataStore::class.java to emptyList(),
             HistoryDao::class.java to emptyList(),
-            HeaderCacheDao::class.java to emptyList(),
             DownloadFileDao::class.java to emptyList(),
             BookmarkDao::class.java to emptyList()
         )
@@ -159,9 +158,9 @@ class BrowserDB_Impl : BrowserDB() {
     //     reportDao ?: RequestContext(this).also { reportDao = it }
     // }
 
-    override fun getHeaderCacheDao(): HeaderCacheDao = headerCacheDao ?: synchronized(this) {
-        headerCacheDao ?: HeaderCacheDao(this).also { headerCacheDao = it }
-    }
+    // override fun getHeaderCacheDao(): HeaderCacheDao = headerCacheDao ?: synchronized(this) {
+    //     headerCacheDao ?: HeaderCacheDao(this).also { headerCacheDao = it }
+    // }
 
     override fun getHistoryDao(): IconListDao = historyDao ?: synchronized(this) {
         historyDao ?: IconListDao(this).also { historyDao = it }

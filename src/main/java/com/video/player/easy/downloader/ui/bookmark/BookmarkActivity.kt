@@ -17,8 +17,8 @@ import ext.applyStatusBarColor
 import ext.setSafeOnClickListener
 import prefs.SharedPrefs
 import app.serial.SerialHelpers
-import transition.ActivitySwitchTabBinding
-import transition.Transform
+import androidx.transition.TransitionManager as ActivitySwitchTabBinding
+import androidx.transition.Slide as Transform
 import com.video.player.easy.downloader.ui.base.BaseActivity
 import ui.dialog.DialogMarker
 import app.util.ResourceUtils
@@ -33,10 +33,10 @@ class BookmarkActivity : BaseActivity<ActivityBookmarkBinding>(), DialogMarker {
             activity.binding.apply {
                 ActivitySwitchTabBinding.beginDelayedTransition(
                     root,
-                    Transform(Gravity.TOP).apply { addTarget(clEdtTitle); addTarget(clTitleBar); durationMillis = 300 })
+                    Transform(Gravity.TOP).apply { addTarget(clEdtTitle); addTarget(clTitleBar); duration = 300 })
                 ActivitySwitchTabBinding.beginDelayedTransition(
                     root,
-                    Transform(Gravity.BOTTOM).apply { addTarget(clEdtBom); durationMillis = 300 })
+                    Transform(Gravity.BOTTOM).apply { addTarget(clEdtBom); duration = 300 })
                 clEdtTitle.visibility = if (isEdit) View.VISIBLE else View.GONE
                 clEdtBom.visibility = if (isEdit) View.VISIBLE else View.GONE
                 // The title bar is made INVISIBLE rather than GONE in edit mode, so it keeps its

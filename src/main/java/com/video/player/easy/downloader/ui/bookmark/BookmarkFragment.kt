@@ -12,7 +12,7 @@ import app.bookmark.ui.BookmarkActivityRef
 import app.bookmark.ui.BookmarkListController
 import app.bookmark.ui.BookmarkObserver
 import app.bookmark.ui.BookmarkResultCallback
-import bookmarks.SubscriptionPlan
+import app.bookmark.ui.BookmarkListViewModel as SubscriptionPlan
 import callbacks.FragmentEventObserver
 import app.ads2.ButtonClickListener
 import com.video.player.easy.downloader.R
@@ -125,7 +125,7 @@ class BookmarkFragment : BaseFragment<FragmentBookmarkBinding>() {
         addLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BookmarkResultCallback(this, 2))
 
-        val d = getViewModel().bookmarkItems
+        val d = getViewModel().bookmarkList
         val listObserver = BookmarkObserver(this, 0)
         d.observe(this, ObserverAdapter(1, listObserver))
 

@@ -8,11 +8,11 @@ import androidx.activity.viewModels
 import com.video.player.easy.downloader.ui.base.BaseActivity
 import app.api.GoodsItem
 import com.video.player.easy.downloader.R
-import config.ConfigurationProvider
+import config.ConfigHelper as ConfigurationProvider
 import app.ui.binding.SubscriptionViewHolder
 import app.dialog2.LoadingDialog
 import app.feedback.ObserverAdapter
-import kotlin.jvm.internal.e0_2
+import kotlin.jvm.internal.Ref
 import app.browser.PrefsStore
 import app.report.EventReporter
 import app.serial.SerialHelpers
@@ -21,10 +21,11 @@ import subscription.SubscriptionManager
 import subscription.VipClickListener
 import subscription.VipUpdateHandler
 import subscription.VipViewModel
+import subscription.fetchPlanJob
 
 class VipActivity : BaseActivity<SubscriptionViewHolder>() {
 
-    private val dialogHelper by lazy { LoadingDialog(this) }
+    val dialogHelper by lazy { LoadingDialog(this) }
     private val viewModel: VipViewModel by viewModels()
     var selectedPosition = 2
     var selectedItem: GoodsItem? = null
@@ -35,13 +36,13 @@ class VipActivity : BaseActivity<SubscriptionViewHolder>() {
     override fun setupClickListeners() {
         // Each view passes its own index from 0 to 6, which tells the shared listener class which
         // action to run.
-        binding.ivClose.setOnClickListener(VipClickListener(e0_2(), this, 0))
-        binding.tvRestore.setOnClickListener(VipClickListener(e0_2(), this, 1))
-        binding.clItem0.setOnClickListener(VipClickListener(e0_2(), this, 2))
-        binding.clItem1.setOnClickListener(VipClickListener(e0_2(), this, 3))
-        binding.clItem2.setOnClickListener(VipClickListener(e0_2(), this, 4))
-        binding.tvPay.setOnClickListener(VipClickListener(e0_2(), this, 5))
-        binding.tvBomSucceed.setOnClickListener(VipClickListener(e0_2(), this, 6))
+        binding.ivClose.setOnClickListener(VipClickListener(Ref.LongRef(), this, 0))
+        binding.tvRestore.setOnClickListener(VipClickListener(Ref.LongRef(), this, 1))
+        binding.clItem0.setOnClickListener(VipClickListener(Ref.LongRef(), this, 2))
+        binding.clItem1.setOnClickListener(VipClickListener(Ref.LongRef(), this, 3))
+        binding.clItem2.setOnClickListener(VipClickListener(Ref.LongRef(), this, 4))
+        binding.tvPay.setOnClickListener(VipClickListener(Ref.LongRef(), this, 5))
+        binding.tvBomSucceed.setOnClickListener(VipClickListener(Ref.LongRef(), this, 6))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -51,7 +52,7 @@ class VipActivity : BaseActivity<SubscriptionViewHolder>() {
         val params = binding.clTitleBar.layoutParams as ViewGroup.MarginLayoutParams
         params.topMargin = SerialHelpers.loadCachedVersion()
         binding.clTitleBar.layoutParams = params
-        setupWindow()
+        setupWindow(savedInstanceState)
         purchaseManager = SubscriptionManager.getInstance(this)
         purchaseManager!!.listeners.add(PlanViewUpdater(this, 0))
         // When the stored int is positive the page goes straight to the subscribed layout. No
@@ -103,17 +104,17 @@ class VipActivity : BaseActivity<SubscriptionViewHolder>() {
         // had.
         val products = purchaseManager?.products ?: return
         purchaseManager?.products?.forEachIndexed { index, item ->
-            if (item.defaultSelected == 1) selectedPosition = index
+            if (item.isRecommend == 1) selectedPosition = index
             with(binding) {
                 // Only the first three products have cards, so any products beyond index 2 are
                 // ignored here.
                 when (index) {
                     0 -> {
-                        tvItem0Start.text = getString(timeRes(item.period), item.price)
+                        tvItem0Start.text = getString(timeRes(item.monthType), item.actualPriceDisplay)
                         // A null or empty discount hides both the struck-through original price
                         // and the OFF badge for that card.
                         if (!item.discount.isNullOrEmpty()) {
-                            tvItem0End.text = item.originalPrice
+                            tvItem0End.text = item.originalPriceDisplay
                             // ORs the strike-through flag into the existing flags, so other paint
                             // flags survive and repeated binding is harmless.
                             tvItem0End.paintFlags = tvItem0End.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -127,9 +128,9 @@ class VipActivity : BaseActivity<SubscriptionViewHolder>() {
                     }
 
                     1 -> {
-                        tvItem1Start.text = getString(timeRes(item.period), item.price)
+                        tvItem1Start.text = getString(timeRes(item.monthType), item.actualPriceDisplay)
                         if (!item.discount.isNullOrEmpty()) {
-                            tvItem1End.text = item.originalPrice
+                            tvItem1End.text = item.originalPriceDisplay
                             tvItem1End.paintFlags = tvItem1End.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                             tvItem1End.visibility = View.VISIBLE
                             tvOff1.visibility = View.VISIBLE
@@ -141,9 +142,9 @@ class VipActivity : BaseActivity<SubscriptionViewHolder>() {
                     }
 
                     2 -> {
-                        tvItem2Start.text = getString(timeRes(item.period), item.price)
+                        tvItem2Start.text = getString(timeRes(item.monthType), item.actualPriceDisplay)
                         if (!item.discount.isNullOrEmpty()) {
-                            tvItem2End.text = item.originalPrice
+                            tvItem2End.text = item.originalPriceDisplay
                             tvItem2End.paintFlags = tvItem2End.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                             tvItem2End.visibility = View.VISIBLE
                             tvOff2.visibility = View.VISIBLE
@@ -159,13 +160,13 @@ class VipActivity : BaseActivity<SubscriptionViewHolder>() {
         // Re-resolves the current choice against the refreshed product list by productId, so it
         // picks up new prices. A null choice stays null, and an id no longer offered becomes null,
         // which sends the description below to the else branch.
-        selectedItem = selectedItem?.run { products.find { it.productId == productId } }
-        binding.tvDesc.text = when (selectedItem?.period) {
-            0 -> getString(R.string.FD_Subscrip_plan_intro1, selectedItem?.price)
-            1 -> getString(R.string.FD_Subscrip_plan_intro2, selectedItem?.price)
-            3 -> getString(R.string.FD_Subscrip_plan_intro3, selectedItem?.price)
-            12 -> getString(R.string.FD_Subscrip_plan_intro4, selectedItem?.price)
-            else -> getString(R.string.FD_Subscrip_plan_intro4, selectedItem?.price)
+        selectedItem = selectedItem?.run { products.find { it.goodsId == goodsId } }
+        binding.tvDesc.text = when (selectedItem?.monthType) {
+            0 -> getString(R.string.FD_Subscrip_plan_intro1, selectedItem?.actualPriceDisplay)
+            1 -> getString(R.string.FD_Subscrip_plan_intro2, selectedItem?.actualPriceDisplay)
+            3 -> getString(R.string.FD_Subscrip_plan_intro3, selectedItem?.actualPriceDisplay)
+            12 -> getString(R.string.FD_Subscrip_plan_intro4, selectedItem?.actualPriceDisplay)
+            else -> getString(R.string.FD_Subscrip_plan_intro4, selectedItem?.actualPriceDisplay)
         }
         binding.tvBom.text = getString(R.string.FD_Subscrip_rule1)
         binding.tvPay.text = getString(R.string.FD_Subscrip_btm1)
@@ -207,6 +208,9 @@ class VipActivity : BaseActivity<SubscriptionViewHolder>() {
     companion object {
         const val DEFAULT_POSITION = 0
 
+        @JvmStatic
+        fun getDialogHelper(activity: VipActivity): LoadingDialog = activity.dialogHelper
+
         // Highlights the chosen plan card and updates the texts for it.
         @JvmStatic
         fun selectPlan(activity: VipActivity, index: Int) {
@@ -246,12 +250,12 @@ class VipActivity : BaseActivity<SubscriptionViewHolder>() {
                     }
                 }
                 // Periods other than 0, 1 and 3 share the 12-period wording.
-                tvDesc.text = when (activity.selectedItem?.period) {
-                    0 -> activity.getString(R.string.FD_Subscrip_plan_intro1, activity.selectedItem?.price)
-                    1 -> activity.getString(R.string.FD_Subscrip_plan_intro2, activity.selectedItem?.price)
-                    3 -> activity.getString(R.string.FD_Subscrip_plan_intro3, activity.selectedItem?.price)
-                    12 -> activity.getString(R.string.FD_Subscrip_plan_intro4, activity.selectedItem?.price)
-                    else -> activity.getString(R.string.FD_Subscrip_plan_intro4, activity.selectedItem?.price)
+                tvDesc.text = when (activity.selectedItem?.monthType) {
+                    0 -> activity.getString(R.string.FD_Subscrip_plan_intro1, activity.selectedItem?.actualPriceDisplay)
+                    1 -> activity.getString(R.string.FD_Subscrip_plan_intro2, activity.selectedItem?.actualPriceDisplay)
+                    3 -> activity.getString(R.string.FD_Subscrip_plan_intro3, activity.selectedItem?.actualPriceDisplay)
+                    12 -> activity.getString(R.string.FD_Subscrip_plan_intro4, activity.selectedItem?.actualPriceDisplay)
+                    else -> activity.getString(R.string.FD_Subscrip_plan_intro4, activity.selectedItem?.actualPriceDisplay)
                 }
                 tvBom.text = activity.getString(R.string.FD_Subscrip_rule1)
                 tvPay.text = activity.getString(R.string.FD_Subscrip_btm1)
