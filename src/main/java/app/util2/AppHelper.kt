@@ -46,7 +46,7 @@ import com.facebook.appevents.RadiusHolder
 import com.facebook.internal.PurchaseCallback
 import com.google.gson.Gson
 import com.video.player.easy.downloader.R
-import com.video.player.easy.downloader.tool.`ShortcutCreationMonitor$addUrlShortcut$2`
+import com.video.player.easy.downloader.tool.ShortcutDestroyObserver
 import com.video.player.easy.downloader.ui.open.OpenActivity
 import com.video.player.easy.downloader.ui.vip.VipActivity
 import app.browser.AppScope
@@ -944,7 +944,7 @@ open class AppHelper() : ResourceHolderListener, ResultConverter, BitmapProvider
                 ShortcutAddedReceiver.instance = receiver
                 AppScope.registerReceiverCompat(activity, receiver, filter)
             }
-            activity.lifecycle.addObserver(`ShortcutCreationMonitor$addUrlShortcut$2`(activity))
+            activity.lifecycle.addObserver(ShortcutDestroyObserver(activity))
 
             val intent = Intent(Intent.ACTION_CREATE_SHORTCUT)
             intent.putExtra(Intent.EXTRA_SHORTCUT_ID, url)

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import monitor.ShortcutReceiverState
+import app.browser.ShortcutAddedReceiver as ShortcutReceiverState
 
 /**
  * Drops the shortcut receiver when the activity is destroyed.
@@ -18,7 +18,7 @@ class ShortcutDestroyObserver(
             with(ShortcutReceiverState) {
                 // runCatching covers a receiver that is not registered, where unregisterReceiver
                 // throws.
-                runCatching { activity.unregisterReceiver(receiver) }
+                runCatching { activity.unregisterReceiver(instance) }
             }
         }
     }

@@ -2,15 +2,14 @@ package com.video.player.easy.downloader.ui.main
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.BackStackRecord
 import com.facebook.appevents.j_2
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.main.tabs.MeTabFragment
 import app.serial.SerialHelpers
 import ui.dialog.BaseActivity
-import q4.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.ActivityFragmentBinding
-import yl.AppState
+import app.state.AppState
 
 class MeActivity : BaseActivity() {
     override fun createBinding(): ViewBinding? {
@@ -27,13 +26,13 @@ class MeActivity : BaseActivity() {
         j_2.H0(window, true)
         // The fragment fills R.id.fragment; the bar above it keeps its own back button, which
         // finishes this activity.
-        val transaction = BackStackRecord(supportFragmentManager)
+        val transaction = supportFragmentManager.beginTransaction()
         // The flag is set on the new instance before the transaction adds it, so the fragment sees
         // it from its first lifecycle callback.
-        transaction.d(MeTabFragment().apply {
+        transaction.replace(R.id.fragment, MeTabFragment().apply {
             isStandalone = true
-        }, R.id.fragment)
-        transaction.f()
+        })
+        transaction.commit()
 
         (binding!! as ActivityFragmentBinding).ivTitleBack.setOnClickListener {
             finish()
