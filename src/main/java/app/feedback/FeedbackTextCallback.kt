@@ -3,7 +3,7 @@ package app.feedback
 import app.ui.binding.FeedbackFragmentBinding
 import com.blankj.utilcode.util.w_2
 import com.video.player.easy.downloader.R
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 
 /**
  * Callbacks of the feedback form.
