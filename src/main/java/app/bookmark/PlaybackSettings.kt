@@ -1,7 +1,6 @@
 package app.bookmark
 
 import java.io.Serializable
-import subscription.SubscriptionManager
 
 class PlaybackSettings: StatusCoded, Serializable {
 
@@ -35,7 +34,7 @@ class PlaybackSettings: StatusCoded, Serializable {
     var quality = 0
     var startTime: Long = 0
     var size: Long = 0
-    var subscription: SubscriptionManager? = null
+    @Transient var m3u8Item: M3u8FileItem? = null
     /**
      * Starts at -1, which keeps an unset value apart from a real timestamp of 0.
      */
@@ -102,5 +101,4 @@ class PlaybackSettings: StatusCoded, Serializable {
     var cachePath: String? get() = orgUrl; set(v) { orgUrl = v }
     var downloadedSize: Long get() = downloadSize; set(v) { downloadSize = v }
     var tag: String? get() = extra; set(v) { extra = v }
-    @Transient var m3u8Item: M3u8FileItem? = null
 }

@@ -18,7 +18,7 @@ object PrefsStore {
     var mmkvReady: Boolean = false
     var useFallbackPrefs: Boolean = false
 
-    fun getObject(clazz: Class<*>, key: String): Any? {
+    fun <T> getObject(clazz: Class<T>, key: String): T? {
         val json = if (useFallbackPrefs) {
             d_2.b.getString(key, null)
         } else {

@@ -24,7 +24,7 @@ class FileData(
     var mediaId: Long = 0
 ) : StatusCoded {
 
-    override fun statusCode(): Int {
+    override fun getCount(): Int {
         return 0
     }
 

@@ -7,7 +7,7 @@ import androidx.room.TypeConverters
 import app.bookmark.BookmarkDao
 import app.bookmark.DownloadDao
 import app.bookmark.DownloadFileDao
-import app.media.FileDataStore
+import app.bookmark.FileDataDao
 import app.bookmark.HistoryDao
 import app.bookmark.IconListDao
 import app.db.DatabaseSupport
@@ -24,7 +24,7 @@ abstract class BrowserDB : database.AppDatabase() {
     abstract fun getDownloadDao(): DownloadDao
     abstract fun getM3u8Dao(): HistoryDao
     abstract fun getFileDataDao(): ReportItemDao
-    abstract fun getIconDao(): FileDataStore
+    abstract fun getIconDao(): FileDataDao
     // getReportDao(): RequestContext and getSearchHistoryDao(): ResourceHolder (and getHeaderCacheDao below) stay out with those merged classes (left-out.txt); nothing calls them.
     // abstract fun getReportDao(): RequestContext
     abstract fun getHistoryDao(): IconListDao
@@ -37,7 +37,7 @@ abstract class BrowserDB : database.AppDatabase() {
         @JvmField val migrationHolder = d_2(17, 0)
         val roomConfig = DatabaseSupport(4)
 
-        @Volatile
+        @Volatile @JvmField
         var instance: BrowserDB? = null
     }
 }

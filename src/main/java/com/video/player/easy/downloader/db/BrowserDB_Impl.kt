@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.bookmark.BookmarkDao
 import app.bookmark.DownloadDao
 import app.bookmark.DownloadFileDao
-import app.media.FileDataStore
+import app.bookmark.FileDataDao
 import app.bookmark.HistoryDao
 import app.bookmark.IconListDao
 import app.db.OpenHelperDelegate
@@ -44,7 +44,7 @@ class BrowserDB_Impl : BrowserDB() {
     // private var reportDao: RequestContext? = null
 
     @Volatile
-    private var iconDao: FileDataStore? = null
+    private var iconDao: FileDataDao? = null
 
 
     // @Volatile
@@ -118,7 +118,7 @@ class BrowserDB_Impl : BrowserDB() {
             DownloadDao::class.java to emptyList(),
             IconListDao::class.java to emptyList(),
             ReportItemDao::class.java to emptyList(),
-            FileDataStore::class.java to emptyList(),
+            FileDataDao::class.java to emptyList(),
             HistoryDao::class.java to emptyList(),
             DownloadFileDao::class.java to emptyList(),
             BookmarkDao::class.java to emptyList()
@@ -134,8 +134,8 @@ class BrowserDB_Impl : BrowserDB() {
         fileDao ?: DownloadFileDao(this).also { fileDao = it }
     }
 
-    override fun getIconDao(): FileDataStore = iconDao ?: synchronized(this) {
-        iconDao ?: FileDataStore(this).also { iconDao = it }
+    override fun getIconDao(): FileDataDao = iconDao ?: synchronized(this) {
+        iconDao ?: FileDataDao(this).also { iconDao = it }
     }
 
     // override fun getSearchHistoryDao(): ResourceHolder = searchHistoryDao ?: synchronized(this) {
