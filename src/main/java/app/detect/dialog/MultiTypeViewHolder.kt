@@ -45,7 +45,7 @@ import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.file.CategoryAdapter
 import com.video.player.easy.downloader.ui.file.FileTagGroup
 import com.video.player.easy.downloader.ui.file.FileTypeIcons
-import com.video.player.easy.downloader.ui.file.PhotoAdapter
+import com.video.player.easy.downloader.ui.file.PhotoBrowseAdapter as PhotoAdapter
 import core.AppState
 import file.types.AudioFileTypes
 import java.io.File

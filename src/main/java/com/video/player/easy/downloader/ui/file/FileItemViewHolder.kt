@@ -7,10 +7,10 @@ import app.ui.binding.DualRootBinding
 import kotlin.jvm.internal.Ref
 import app.ads2.DebouncedClickListener
 
-class FileItemViewHolder(adapter: FileAdapter,val binding: DualRootBinding) : RecyclerView.ViewHolder(binding.container as RelativeLayout) {
+class FileItemViewHolder(adapter: MediaFileAdapter,val binding: DualRootBinding) : RecyclerView.ViewHolder(binding.container as RelativeLayout) {
 
     init {
-        val llBg = binding.llBg as LinearLayoutCompat
+        val llBg = binding.headerView as LinearLayoutCompat
         // The debounce timestamp is created per holder, so rapid taps are filtered per row, not
         // across rows. Action 4 is passed through to the shared click listener.
         val lastClickTime = Ref.LongRef()

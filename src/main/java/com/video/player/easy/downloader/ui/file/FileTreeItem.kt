@@ -13,9 +13,15 @@ class FileTreeItem(
     var checkedCount = 0
     var selected: Boolean = false
 
+    /** The folder's files while it is closed; an open folder's files follow it in the list. */
+    val children = ArrayList<Any>()
+    var expanded = false
+
     /**
      * A fixed view type of 1 for every tree node.
      */
-    override val viewType: Int = 1
+    val viewType: Int = 1
+
+    override fun getCount(): Int = viewType
 
 }

@@ -21,7 +21,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 import app.media.FileData
 import permission.PermissionHelper
-import popup.MenuPopup
+import app.ui.common.PopupMenu as MenuPopup
 import screen.ScreenUtils
 import statusbar.StatusBarUtils
 import app.util.DensityUtils
@@ -30,6 +30,7 @@ class MediaFileAllActivity : BaseActivity() {
     var progressDialog: LoadingDialog? = null
     var sortMenu: MenuPopup? = null
     var moreMenu: MenuPopup? = null
+    var popupMenu: MenuPopup? = null
     val dpOffsetPx = DensityUtils.dpToPx(66f)
     val selectedItems = ArrayList<FileData>()
     val pendingItems = ArrayList<FileData>()
@@ -105,23 +106,23 @@ class MediaFileAllActivity : BaseActivity() {
         )
 
         binding.ivGoBack.setOnClickListener(
-            MediaFileClickListener(androidx.emoji2.text.o_2.u(binding.ivGoBack, "ivGoBack"), this, 0)
+            MediaFileAllClickListener(androidx.emoji2.text.o_2.u(binding.ivGoBack, "ivGoBack"), this, 0)
         )
         // Pull-to-refresh is disabled, so the spinner only shows refreshes this activity starts
         // itself.
         binding.srvRoot.isEnabled = false
 
         binding.rvList.layoutManager = LinearLayoutManager(this)
-        binding.rvList.adapter = FileAdapter(this)
+        binding.rvList.adapter = MediaFileAdapter(this)
 
         binding.ivSort.setOnClickListener(
-            MediaFileClickListener(androidx.emoji2.text.o_2.u(binding.ivSort, "ivSort"), this, 1)
+            MediaFileAllClickListener(androidx.emoji2.text.o_2.u(binding.ivSort, "ivSort"), this, 1)
         )
         binding.tvFolder.setOnClickListener(
-            MediaFileClickListener(androidx.emoji2.text.o_2.v(binding.tvFolder, "tvFolder"), this, 2)
+            MediaFileAllClickListener(androidx.emoji2.text.o_2.v(binding.tvFolder, "tvFolder"), this, 2)
         )
         binding.tvPlaylist.setOnClickListener(
-            MediaFileClickListener(androidx.emoji2.text.o_2.v(binding.tvPlaylist, "tvPlaylist"), this, 3)
+            MediaFileAllClickListener(androidx.emoji2.text.o_2.v(binding.tvPlaylist, "tvPlaylist"), this, 3)
         )
 
         androidx.appcompat.app.b_2.v(FileByFolderState::class.java.name)

@@ -8,8 +8,9 @@ import app.browser.PrefsStore
 import app.ui.binding.MediaFileAllBinding
 import kotlin.jvm.internal.Ref
 import tracking.Tracker
-import widget.MenuItem
-import widget.NaviPopupWindow
+import app.ui.common.MenuAdapter
+import app.ui.common.MenuItem
+import app.ui.common.PopupMenu
 
 /**
  * One listener class serves several views: mode picks the action (0 back, 1 sort menu, 2 and above
@@ -55,7 +56,7 @@ class MediaFileAllClickListener(
                 // (add time, arrow down) is shown.
                 val currentSort = PrefsStore.getInt("sGGFymHefT", 1)
                 
-                val popupMenu = NaviPopupWindow(
+                val popupMenu = PopupMenu(
                     activity,
                     items,
                     MediaFileRefreshClickListener(activity),
@@ -63,14 +64,14 @@ class MediaFileAllClickListener(
                 )
                 
                 val recyclerView = popupMenu.contentView.findViewById<RecyclerView>(R.id.list)
-                val adapter = recyclerView.adapter as NaviPopupWindow.SimplyMenuAdapter
-                adapter.selectedIndex = currentSort
+                val adapter = recyclerView.adapter as MenuAdapter
+                adapter.selectedPosition = currentSort
                 // The adapter is built inside the popup before the selection is known, so it must
                 // be redrawn after selectedIndex is set.
                 adapter.notifyDataSetChanged()
                 
                 val binding = activity.binding as MediaFileAllBinding
-                popupMenu.show(binding.ivSort)
+                popupMenu.showNearAnchor(binding.ivSort)
                 // Kept on the activity so the open menu can be reached later.
                 activity.popupMenu = popupMenu
             }

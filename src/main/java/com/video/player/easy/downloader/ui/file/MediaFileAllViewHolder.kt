@@ -6,7 +6,7 @@ import app.ui.binding.VideoFileItemBinding
 import kotlin.jvm.internal.Ref
 
 class MediaFileAllViewHolder(
-    val owner: FileAdapter,
+    val owner: MediaFileAdapter,
     val binding: VideoFileItemBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -5,19 +5,19 @@ import android.view.View
 import com.video.player.easy.downloader.R
 import java.io.File
 import kotlin.jvm.internal.Ref
-import menu.MenuItem
-import menu.PopupMenu
-import model.FileData
-import navigation.ViewFinder
+import app.ui.common.MenuItem
+import app.ui.common.PopupMenu
+import app.media.FileData
+import app.player.ViewFinder
 
-class MediaFileItemClickListener private constructor(val action: Int, val lastClickTime: Ref.LongRef, val adapter: FileAdapter, val holder: MediaFileAllViewHolder,val activity: MediaFileAllActivity) : View.OnClickListener {
+class MediaFileItemClickListener private constructor(val action: Int, val lastClickTime: Ref.LongRef, val adapter: MediaFileAdapter, val holder: MediaFileAllViewHolder,val activity: MediaFileAllActivity) : View.OnClickListener {
 
     /**
      * Argument order picks the action: this overload means file click (1), the one below means
      * menu click (0).
      */
-    constructor(lastClickTime: Ref.LongRef,adapter: FileAdapter,holder: MediaFileAllViewHolder,activity: MediaFileAllActivity):this(1,lastClickTime,adapter,holder,activity)
-    constructor(lastClickTime: Ref.LongRef,activity: MediaFileAllActivity,adapter: FileAdapter,holder: MediaFileAllViewHolder):this(0,lastClickTime,adapter,holder,activity)
+    constructor(lastClickTime: Ref.LongRef,adapter: MediaFileAdapter,holder: MediaFileAllViewHolder,activity: MediaFileAllActivity):this(1,lastClickTime,adapter,holder,activity)
+    constructor(lastClickTime: Ref.LongRef,activity: MediaFileAllActivity,adapter: MediaFileAdapter,holder: MediaFileAllViewHolder):this(0,lastClickTime,adapter,holder,activity)
 
     override fun onClick(view: View) {
         when(action){
@@ -44,10 +44,10 @@ class MediaFileItemClickListener private constructor(val action: Int, val lastCl
                     MenuItem(R.drawable.king_info, activity.getString(R.string.FD_player_property)),
                     MenuItem(R.drawable.king_clear_cache, activity.getString(R.string.FD_doc_delete3))
                 )
-                val popupMenu = PopupMenu(activity, menuItems, MediaFileMenuHandler(menuItems, activity, any), false)
+                val popupMenu = PopupMenu(activity, menuItems, MediaFileMenuClickListener(menuItems, activity, any), false)
                 // Kept on the activity so it can be reached after show.
                 activity.popupMenu = popupMenu
-                popupMenu.show(view)
+                popupMenu.showNearAnchor(view)
             }
 
             else->{

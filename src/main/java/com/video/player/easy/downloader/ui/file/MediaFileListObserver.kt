@@ -16,7 +16,7 @@ class MediaFileListObserver(val activity: MediaFileAllActivity, val kind: Int) :
                 if (!activity.isActivityGone()) {
                     (activity.binding!! as MediaFileAllBinding).swipeRefresh.isRefreshing = false
                     val adapter = (activity.binding!! as MediaFileAllBinding).recyclerView.adapter
-                    (if (adapter is MediaFileAllActivity.FileAdapter) adapter else null)?.let { fileAdapter ->
+                    (if (adapter is MediaFileAdapter) adapter else null)?.let { fileAdapter ->
                         val items = fileAdapter.items
                         items.clear()
                         // Replaces the whole list in place, so the adapter keeps its own list

@@ -9,7 +9,7 @@ class MediaFileLoadCallback(
     override fun invoke(items: List<Any>) {
         // Stops the refresh spinner and replaces the whole list with the loaded items.
         bindingOf(activity).refreshLayout.isRefreshing = false
-        val adapter = bindingOf(activity).recyclerView.adapter as MediaFileAllActivity.FileAdapter
+        val adapter = bindingOf(activity).recyclerView.adapter as MediaFileAdapter
         adapter.items.clear()
         adapter.items.addAll(items)
         adapter.notifyDataSetChanged()

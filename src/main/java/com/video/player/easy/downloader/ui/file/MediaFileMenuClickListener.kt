@@ -6,7 +6,7 @@ import android.os.Build
 import android.provider.MediaStore
 import android.view.View
 import app.actions.ActionRunner
-import actions.RenameDialog
+import app.actions.RenameDialogFragment as RenameDialog
 import app.browser.UrlUtils
 import app.dialog2.ConfirmDialog
 import app.media.FileData
@@ -15,8 +15,8 @@ import tools.Tracker
 import com.hjq.permissions.XXPermissions
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.video.player.easy.downloader.R
-import menu.MenuItem
-import listener.ItemClickListener
+import app.ui.common.MenuItem
+import app.ui.list.ItemClickListener
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 
@@ -29,9 +29,9 @@ class MediaFileMenuClickListener(private val list: ArrayList<MenuItem>, private 
         MediaFileAllActivity.Companion
         val item = list[position]
 
-        if (item.title == activity.getString(R.string.FD_doc_share1)) { // share
+        if (item.text == activity.getString(R.string.FD_doc_share1)) { // share
             Tracker.shareFiles(activity, arrayListOf(file.path))
-        }else if(item.title == activity.getString(R.string.FD_doc_delete3)) { // delete
+        }else if(item.text == activity.getString(R.string.FD_doc_delete3)) { // delete
             val files = arrayListOf(file)
             // On Android 11 and later without all-files access, deletion goes through the system
             // MediaStore confirmation instead of the in-app dialog.
@@ -63,7 +63,7 @@ class MediaFileMenuClickListener(private val list: ArrayList<MenuItem>, private 
                 c.show(activity.supportFragmentManager)
             }
 
-        }else if (item.title == activity.getString(R.string.FD_player_property)) {
+        }else if (item.text == activity.getString(R.string.FD_player_property)) {
             val d = FilePropertyDialog()
             val y = file.fileName
             val w = file.path
@@ -74,7 +74,7 @@ class MediaFileMenuClickListener(private val list: ArrayList<MenuItem>, private 
             d.modifiedTime = l
             d.hidePath = false
             d.show(activity.supportFragmentManager, "")
-        }else if (item.title == activity.getString(R.string.FD_Rename)) {
+        }else if (item.text == activity.getString(R.string.FD_Rename)) {
             val orgname = Ref.ObjectRef<String>()
             orgname.element = file.fileName
             val ext = UrlUtils.getFileExtension(orgname.element)
@@ -88,11 +88,11 @@ class MediaFileMenuClickListener(private val list: ArrayList<MenuItem>, private 
                 orgname.element
             }
             val n = RenameDialog()
-            n.setNameAndCallback(name,FileRenameOrListCallback(ext,orgname,activity,file,0))
+            n.configure(name,FileRenameOrListCallback(ext,orgname,activity,file,0))
             n.show(activity.supportFragmentManager)
         }
 
         // Runs after every branch, including an unmatched title.
-        activity.popupWindow?.dismiss()
+        activity.popupMenu?.dismiss()
     }
 }

@@ -1,7 +1,7 @@
 package com.video.player.easy.downloader.ui.file
 
 import android.view.View
-import app.listener.ItemClickListener
+import app.ui.list.ItemClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -22,6 +22,6 @@ class MediaFileRefreshClickListener(
         mediaFilesViewModel.viewModelScope.launch(Dispatchers.IO) {
             com.video.player.easy.downloader.ui.file.removeMissingFiles(mediaFilesViewModel, position, mediaFileLoadCallback)
         }
-        activity.popupWindow?.dismiss()
+        activity.popupMenu?.dismiss()
     }
 }

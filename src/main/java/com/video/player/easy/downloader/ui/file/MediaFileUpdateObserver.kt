@@ -15,7 +15,7 @@ class MediaFileUpdateObserver(val activity: MediaFileAllActivity, val kind: Int)
                 val fileSize = value as FileSize
                 // The cast assumes the list holds a FileAdapter; another adapter type throws here.
                 val mediaFileAdapter =
-                    (activity.binding!! as MediaFileAllBinding).recyclerView.adapter as MediaFileAllActivity.FileAdapter
+                    (activity.binding!! as MediaFileAllBinding).recyclerView.adapter as MediaFileAdapter
                 // i tracks the adapter position so only the matching row is redrawn.
                 var i = 0
                 val it = mediaFileAdapter.items.iterator()
@@ -38,7 +38,7 @@ class MediaFileUpdateObserver(val activity: MediaFileAllActivity, val kind: Int)
             else -> {
                 val fileStats = value as FileStats
                 val mediaFileAdapter =
-                    (activity.binding!! as MediaFileAllBinding).recyclerView.adapter as MediaFileAllActivity.FileAdapter
+                    (activity.binding!! as MediaFileAllBinding).recyclerView.adapter as MediaFileAdapter
                 var i = 0
                 val it = mediaFileAdapter.items.iterator()
                 while (it.hasNext()) {

@@ -20,5 +20,5 @@ fun nameExistToastCoroutine(
     }
     block(first.element, second.element)
     // Returns null when no loading dialog is held.
-    return LoadingDialogHolder.loadingDialog?.dismiss()
+    return LoadingDialogHolder.dialog?.dismiss()
 }

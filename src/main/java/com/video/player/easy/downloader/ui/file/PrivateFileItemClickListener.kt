@@ -35,7 +35,7 @@ class PrivateFileItemClickListener private constructor(val action: Int,val lastC
 
                 val fileDialog = FileOperationDialog().apply {
                     this.fileName = any.title
-                    this.onSelected = PrivateFileMenuCallback(this, activity, any, 0)
+                    this.onSelected = PrivateFileMenuCallback(this, this@PrivateFileItemClickListener.activity, any, 0)
                 }
                 fileDialog.show(activity.supportFragmentManager, "")
                 // Reported after showing, once per accepted tap.
