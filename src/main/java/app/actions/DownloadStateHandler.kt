@@ -26,7 +26,7 @@ class DownloadStateHandler(val manager: DownloadManager,val json: M3u8FileItem,v
             if (startValue.element != endValue.element) {
                 taskInfo.status = 3
                 DownloadManager.update(taskInfo, json)
-                LiveEventBus.get(DownloadStateEvent::class.java.name).post(DownloadStateEvent(taskInfo.headline, taskInfo.title))
+                androidx.appcompat.app.b_2.v(DownloadStateEvent::class.java.name).post(DownloadStateEvent(taskInfo.headline, taskInfo.title))
             }else{
                 endValue2.element
             }

@@ -1,6 +1,6 @@
 package app.actions
 
-import androidx.appcompat.app.MessageBus
+import androidx.appcompat.app.b_2
 import app.browser.UrlUtils
 import app.download.NamedLink
 import app.browser2.DownloadSource
@@ -23,6 +23,6 @@ internal suspend fun resolveAllItems(items: ArrayList<DownloadItem>) {
         DownloadUtils.startDownloadTask(fileName, url, task, true, DownloadSource.SNIFFER)
     }
     if (items.isNotEmpty()) {
-        MessageBus.with(NamedLink::class.java.name).post(NamedLink(lastName, lastUrl))
+        b_2.v(NamedLink::class.java.name).post(NamedLink(lastName, lastUrl))
     }
 }

@@ -1,7 +1,7 @@
 package app.media.parse2
 
 import android.annotation.SuppressLint
-import androidx.appcompat.app.EventChannels
+import androidx.appcompat.app.b_2
 import app.browser.HttpClient
 import app.browser.ImageStorage
 import app.browser2.UrlFilter
@@ -115,7 +115,7 @@ fun resolveMediaDefinitions(pageUrl: String, jsonData: String) {
         // The page mapping and the event happen only when the save is accepted.
         if (VideoStore.save(downloadItem, defaultQualityUrl, pageUrl)) {
             VideoStore.pageUrls.put(defaultQualityUrl, pageUrl)
-            EventChannels.of(UrlTitle::class.java.name)
+            b_2.v(UrlTitle::class.java.name)
                 .post(UrlTitle(pageUrl, null))
         }
     } catch (e: Exception) { e.printStackTrace(); return }

@@ -1,7 +1,7 @@
 package app.media.parse2
 
 import android.annotation.SuppressLint
-import androidx.appcompat.app.EventChannels
+import androidx.appcompat.app.b_2
 import app.browser.HttpClient
 import app.browser.ImageStorage
 import app.browser2.UrlFilter
@@ -90,7 +90,7 @@ suspend fun resolvePlaylist(pageUrl: String, jsonData: String) {
     } catch (e: Exception) { e.printStackTrace(); return }
 
     try {
-        EventChannels.of(UrlTitle::class.java.name)
+        b_2.v(UrlTitle::class.java.name)
             .post(UrlTitle(pageUrl, null))
     } catch (ex: Exception) { ex.printStackTrace() }
 }

@@ -1,7 +1,7 @@
 package app.media.parse2
 
 import android.annotation.SuppressLint
-import androidx.appcompat.app.EventChannels
+import androidx.appcompat.app.b_2
 import app.actions.DownloadManager
 import app.browser.HttpClient
 import app.browser.ImageStorage
@@ -65,7 +65,7 @@ suspend fun resolveSources(pageUrl: String, jsonData: String) {
         }
         val validData = VideoStore.save(downloadItem, urlForIntent, pageUrl)
         if (validData) {
-            EventChannels.of(UrlTitle::class.java.name)
+            b_2.v(UrlTitle::class.java.name)
                 .post(UrlTitle(pageUrl, null))
         }
     } catch (ignore: Exception) {

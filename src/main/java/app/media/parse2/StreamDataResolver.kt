@@ -1,7 +1,7 @@
 package app.media.parse2
 
 import android.annotation.SuppressLint
-import androidx.appcompat.app.EventChannels
+import androidx.appcompat.app.b_2
 import app.actions.DownloadManager
 import app.browser.HttpClient
 import app.browser.ImageStorage
@@ -58,7 +58,7 @@ suspend fun resolveStreamData(jsonData: String, pageUrl: String) {
 
         // The event is posted only when the save is accepted.
         if (validData) {
-            EventChannels.of(UrlTitle::class.java.name)
+            b_2.v(UrlTitle::class.java.name)
                 .post(UrlTitle(pageUrl, null))
         }
     } catch (e: Exception) {
