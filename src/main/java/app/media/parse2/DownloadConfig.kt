@@ -258,7 +258,8 @@ object DownloadConfig {
 
     @JvmStatic
     fun showPremiumDialog(context: Context, position: Int, from: String, url: String) {
-        context.startActivity(android.content.Intent(context, com.video.player.easy.downloader.ui.vip.VipActivity::class.java)
+        // By name: the VIP screen is built apart from the download code.
+        context.startActivity(android.content.Intent().setClassName(context, "com.video.player.easy.downloader.ui.vip.VipActivity")
             .putExtra("rgWekodRbv", 2))
     }
 }
