@@ -1,7 +1,6 @@
 package app.bookmark
 
 import java.io.Serializable
-import subscription.SubscriptionManager
 
 class PlaybackSettings: StatusCoded, Serializable {
 
@@ -57,6 +56,38 @@ class PlaybackSettings: StatusCoded, Serializable {
     @JvmField var hide: Int = 0
     @JvmField var privatePath: String? = null
     @JvmField var summary: String? = null
+
+    // Names callers use for the columns above
+    var url: String?
+        get() = headline
+        set(value) { headline = value }
+    var fileName: String
+        get() = title
+        set(value) { title = value }
+    var path: String
+        get() = subtitle
+        set(value) { subtitle = value }
+    /** Last play position (ms). */
+    var playTime: Long
+        get() = played
+        set(value) { played = value }
+    var status: Int
+        get() = stateStatus
+        set(value) { stateStatus = value }
+    /** 1 while the file sits in the private folder. */
+    var state: Int
+        get() = hide
+        set(value) { hide = value }
+    var localPath: String?
+        get() = privatePath
+        set(value) { privatePath = value }
+    var sourcePath: String?
+        get() = privatePath
+        set(value) { privatePath = value }
+
+    /** Row selection in the file lists; not stored. */
+    @Transient var isSelected: Boolean = false
+    fun setChecked(checked: Boolean) { isSelected = checked }
     /**
      * A settings object always counts as a single item.
      */
@@ -66,9 +97,7 @@ class PlaybackSettings: StatusCoded, Serializable {
 
 
 
-    // The download code reads these columns under other names.
-    var status: Int get() = stateStatus; set(v) { stateStatus = v }
-    var state: Int get() = stateStatus; set(v) { stateStatus = v }
+    // Names the download code reads for the columns above.
     var dbId: Long get() = id; set(v) { id = v }
     val taskNumber: Int get() = taskId
     val key: String? get() = headline
