@@ -2,6 +2,8 @@ package ads.bidding
 
 import ads.api.AdSource
 import ads.listener.AdEventListener
+import ads.listener.RewardAdListener
+import ads.model.AdError
 import ads.model.AdInfoMeta
 import ads.model.AdPlacement
 import androidx.appcompat.app.b_2
@@ -22,13 +24,18 @@ import java.util.UUID
  */
 abstract class AbstractAdSession(cfg: AdPlacement, price: Double, status: s_2?) : AdSource {
 
-    val adConfig: AdPlacement? = cfg
+    @JvmField val adConfig: AdPlacement? = cfg
 
     val bid: Double = price
 
-    val listener: s_2? = status
+    @JvmField var listener: s_2? = status
 
-    var settings: AdEventListener? = null
+    @JvmField var settings: AdEventListener? = null
+
+    @JvmField var rewardListener: RewardAdListener? = null
+
+    /** The network provider that loads and shows this session's ad. */
+    @JvmField var delegate: AdProviderBase? = null
 
     var shownAt: Long = 0
 
@@ -43,7 +50,7 @@ abstract class AbstractAdSession(cfg: AdPlacement, price: Double, status: s_2?) 
     /**
      * Null ids become empty strings. networkId fills both of the last two fields.
      */
-    val eventData: AdInfoMeta = AdInfoMeta(
+    @JvmField val eventData: AdInfoMeta = AdInfoMeta(
         cfg.adId ?: "",
         cfg.ecpmFloor,
         cfg.sourceId ?: "",
@@ -118,8 +125,8 @@ abstract class AbstractAdSession(cfg: AdPlacement, price: Double, status: s_2?) 
                 // Restore the persisted model, or create and store a fresh one.
                 model = if (AppContext.get() != null) {
                     // A missing stored value becomes an empty string before it is decoded.
-                    val json = MmkvStore.getString("n9RKZ_vD" + key) ?: ""
-                    JsonCodec.instance.decode(PriceModel::class.java, json)
+                    val json = MmkvStore.decodeString("n9RKZ_vD" + key)
+                    JsonCodec.gson.fromJson(json, PriceModel::class.java)
                 } else {
                     null
                 }
@@ -170,6 +177,8 @@ abstract class AbstractAdSession(cfg: AdPlacement, price: Double, status: s_2?) 
         com.facebook.appevents.j_2.i(sessionId.toString(), 0, eventData)
         GlobalScope.launch(Dispatchers.Main) { sendPrice(value) }
     }
+
+    fun onShowError(code: Int, msg: String?) = onShowFailed(code, msg)
 
     fun onShowFailed(code: Int, msg: String?) {
         cancelShowTimer()
@@ -434,4 +443,54 @@ abstract class AbstractAdSession(cfg: AdPlacement, price: Double, status: s_2?) 
     }
 
     abstract fun putExtras(map: HashMap<String, Any>)
+
+    /** Closes the network's own ad screen over [activity], if it is up. */
+    open fun show(activity: android.app.Activity): Boolean = delegate?.show(activity) ?: false
+
+    /** Drops what the session holds; a shown or expired ad is not used again. */
+    open fun destroy() {
+        listener = null
+    }
+
+    // Deliveries to the show listener (full-screen ads) or the native/banner listener, on the main thread.
+    private fun saveResult(result: ResolveUrlContinuation) = RunningAverageStore.add(adConfig?.provider, result.price)
+
+    private fun sendWinnerBid(mgr: AdConfig, meta: AdInfoMeta) {
+        if (meta.price > 0) RunningAverageStore.add(adConfig?.provider, meta.price)
+        rewardListener?.onAdLoaded(meta)
+    }
+
+    private fun sendPrice(value: Double) {
+        if (value > 0) RunningAverageStore.add(adConfig?.provider, value)
+    }
+
+    private fun sendImpression(count: Int) {
+        settings?.onAdImpression(eventData)
+    }
+
+    private fun sendShow() {
+        settings?.onAdShow(eventData)
+        rewardListener?.onAdShown(eventData)
+    }
+
+    private fun sendShowFailure(code: Int, msg: String?) {
+        settings?.onAdFailed(eventData, AdError(code, msg))
+        rewardListener?.onAdFailed(eventData, AdError(code, msg))
+    }
+
+    private fun sendClick() {
+        settings?.onAdClick(eventData)
+        rewardListener?.onAdClicked(eventData)
+    }
+
+    private fun sendClose() {
+        settings?.onAdClose(eventData)
+        rewardListener?.onAdPlayEnd()
+    }
+}
+
+/** A load's result as the network reports it: its result code and price. */
+interface ResolveUrlContinuation {
+    val resultCode: Int
+    val price: Double
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.LinkedBlockingDeque
  * Caches ad sessions per placement, each list kept in descending price order, plus per-placement
  * listener queues and loaders.
  */
-class AdCache2 {
+open class AdCache2 {
 
     companion object {
 
@@ -145,28 +145,28 @@ class AdCache2 {
                                 // Formatters are created lazily and kept in shared fields, so
                                 // later calls reuse one instance per format.
                                 if (b_2.c == null) {
-                                    b_2.c = FileFilter()
+                                    b_2.c = Firm4PriceFormatter()
                                 }
                                 isOk = b_2.c
                             }
 
                             11 -> {
                                 if (b_2.d == null) {
-                                    b_2.d = PredicateFilter()
+                                    b_2.d = Firm11PriceFormatter()
                                 }
                                 isOk = b_2.d
                             }
 
                             26 -> {
                                 if (b_2.e == null) {
-                                    b_2.e = MediaFileMenuCallback()
+                                    b_2.e = Firm26PriceFormatter()
                                 }
                                 isOk = b_2.e
                             }
 
                             else -> isOk = null
                         }
-                        if (isOk == null || isOk.isReady() != true) {
+                        if (isOk == null || !isOk.isInitialized()) {
                             iterator.remove()
                         }
                     } else {
@@ -209,15 +209,15 @@ class AdCache2 {
                     if (adType != null) {
                         val formatter = when (adType.format) {
                             4 -> {
-                                if (b_2.c == null) b_2.c = FileFilter()
+                                if (b_2.c == null) b_2.c = Firm4PriceFormatter()
                                 b_2.c
                             }
                             11 -> {
-                                if (b_2.d == null) b_2.d = PredicateFilter()
+                                if (b_2.d == null) b_2.d = Firm11PriceFormatter()
                                 b_2.d
                             }
                             26 -> {
-                                if (b_2.e == null) b_2.e = MediaFileMenuCallback()
+                                if (b_2.e == null) b_2.e = Firm26PriceFormatter()
                                 b_2.e
                             }
                             else -> null
@@ -225,7 +225,7 @@ class AdCache2 {
 
                         // A session that is not ready, or has an unlisted format, is skipped but
                         // stays in the list.
-                        if (formatter != null && formatter.isReady()) {
+                        if (formatter != null && formatter.isInitialized()) {
                             return adSession
                         }
                     } else {
@@ -237,6 +237,16 @@ class AdCache2 {
         }
     }
 
+
+    /** After a show: the next waiting loader of this network may refill. */
+    fun onShow(session: AbstractAdSession) = retryOthers(session)
+
+    /** Nothing to show: [listener] waits for the next ad loaded for [placement]. */
+    fun notifyUnavailable(placement: String, listener: RewardAdListener?) {
+        if (listener != null) pushSoftRef(placement, listener)
+    }
+
+    fun find(placement: String): AbstractAdSession? = peekValid(placement)
 
     @Synchronized
     fun entriesFor(placement: String): MutableList<AbstractAdSession> {

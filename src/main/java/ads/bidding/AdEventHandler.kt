@@ -8,7 +8,7 @@ import model.AdResult
 fun AdConfig.handleEvent() {
     val e: AdResult = AdResult.OM_SUCCESS
 
-    val listener: AdEventCallback? = this.callback
+    val listener: AdEventCallback? = this.eventCallback
     if (listener != null) {
         // The listener's kind selects which startup ad it reports on
         when ((listener as StartupAdListener).kind) {

@@ -5,36 +5,125 @@ import android.view.ViewGroup;
 
 import java.util.HashMap;
 
-import app.text2.TextDirectionState;
-import nativead.NativeAdContainer;
+import ads.view.NativeAdContainer;
 
 /**
- * A network-specific ad loader that sessions keep as their delegate. The callback is handed to
- * TextDirectionState along with 6.
+ * A network-specific ad loader that sessions keep as their delegate. The callback hears the
+ * network's events (the notify methods below).
  */
-public abstract class AdProviderBase extends TextDirectionState {
-    public abstract boolean canShow(Activity activity);
+public abstract class AdProviderBase {
+    public final AdCallback callback;
+
+    public boolean canShow(Activity activity) {
+        return false;
+    }
 
     public AdProviderBase(AdCallback adCallback) {
-        super(adCallback, 6);
+        this.callback = adCallback;
     }
 
     public abstract boolean isExpired();
 
     public abstract void loadAd(String str, HashMap hashMap);
 
-    public abstract boolean loadInto(ViewGroup viewGroup, NativeAdContainer nativeAdContainer);
+    /** Native formats render into [viewGroup] from the template; full-screen formats have nothing to render. */
+    public boolean loadInto(ViewGroup viewGroup, NativeAdContainer nativeAdContainer) {
+        return false;
+    }
 
     /**
      * Sessions call this when their own expiry has passed, just before releasing the delegate.
      */
-    public abstract void markShown();
+    public void markShown() {
+    }
 
     public abstract void release();
 
-    public abstract void sendEvent(HashMap hashMap, String str, boolean z);
+    public void sendEvent(HashMap hashMap, String str, boolean z) {
+    }
 
-    public abstract boolean show(Activity activity);
+    /** Full-screen formats show over [activity]; view formats are shown with showInto. */
+    public boolean show(Activity activity) {
+        return false;
+    }
 
-    public abstract boolean showInto(Activity activity, ViewGroup viewGroup);
+    public boolean showInto(Activity activity, ViewGroup viewGroup) {
+        return false;
+    }
+
+    // The network's events, under the names the providers and their listeners use.
+    public final void notifyLoaded() {
+        if (callback != null) callback.onAdLoaded();
+    }
+
+    public final void notifyLoadFailed(int code, String message) {
+        if (callback != null) callback.onLoadFailed(code, message);
+    }
+
+    public final void onLoadFailed(int code, String message) {
+        notifyLoadFailed(code, message);
+    }
+
+    public final void notifyShown() {
+        if (callback != null) callback.onAdShown(null);
+    }
+
+    public final void notifyImpression() {
+        notifyShown();
+    }
+
+    public final void notifyClicked() {
+        if (callback != null) callback.onAdClicked();
+    }
+
+    public final void notifyDismissed() {
+        if (callback != null) callback.onAdClosed();
+    }
+
+    public final void notifyError(int code, String message) {
+        if (callback != null) callback.onShowFailed(code, message);
+    }
+
+    public final void notifyRewarded(int amount) {
+        if (callback != null) callback.onRewarded(amount);
+    }
+
+    public final void notifyUnready() {
+        if (callback != null) callback.onToponCustomUnReady();
+    }
+
+    /** The price the network bid or reports for the loaded ad. */
+    public final void updatePrice(double price) {
+        if (callback != null) callback.onBidPrice(price);
+    }
+
+    public final void reportBidPrice(double price) {
+        updatePrice(price);
+    }
+
+    /** Revenue the network reported for a shown ad. */
+    public final void applyWeightedValue(WeightedValue value) {
+        if (callback != null) callback.onEcpmReport(value.value);
+    }
+
+    // The same events under the names the SDK listeners use.
+    public final void onAdLoaded() {
+        notifyLoaded();
+    }
+
+    public final void onAdClicked() {
+        notifyClicked();
+    }
+
+    public final void onAdClosed() {
+        notifyDismissed();
+    }
+
+    public final void onImpression() {
+        notifyImpression();
+    }
+
+    public void setValue(double value) {
+        updatePrice(value);
+    }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.ads.Binding
-import model.AdFormatInfo
+import ads.model.AdPlacement as AdFormatInfo
 import model.AdUnitConfig
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -83,12 +83,11 @@ class AdSession {
             adConfigs[identifier] = detail
         }
 
-        ads.bidding.AdPreloadGroup.bannerType.adUnitsByProvider = networkNames
-        ads.bidding.AdPreloadGroup.interstitialType.adUnitsByProvider = networkNames
-        ads.bidding.AdPreloadGroup.nativeType.adUnitsByProvider = networkNames
-        ads.bidding.AdPreloadGroup.rewardedType.adUnitsByProvider = networkNames
-        ads.bidding.AdPreloadGroup.appOpenType.adUnitsByProvider = networkNames
-        ads.bidding.AdPreloadGroup.splashType.adUnitsByProvider = networkNames
+        ads.bidding.AdPreloadGroup.BANNER.groups = networkNames
+        ads.bidding.AdPreloadGroup.INTERSTITIAL.groups = networkNames
+        ads.bidding.AdPreloadGroup.NATIVE.groups = networkNames
+        ads.bidding.AdPreloadGroup.REWARDED.groups = networkNames
+        ads.bidding.AdPreloadGroup.SPLASH.groups = networkNames
     }
 
     companion object {
@@ -185,7 +184,7 @@ class AdSession {
         }
         if (fetching.compareAndSet(false, true)) {
             try {
-                GlobalScope.launch(Dispatchers.IO, block = ConfigSyncTask(this, context, silent))
+                GlobalScope.launch(Dispatchers.IO) { syncConfig(this@AdSession, context, silent) }
             } catch (e: Throwable) {
                 fetching.set(false)
             }
@@ -250,7 +249,7 @@ class AdSession {
                 var timestamp = 0L
                 try {
                     val store = MmkvStore.getMmkv()
-                    timestamp = store!!.e(0L, "data2")
+                    timestamp = store!!.decodeLong("data2", 0L)
                 } catch (ignored: Exception) {
                 }
 
@@ -259,7 +258,7 @@ class AdSession {
                 val needSync = versionChanged || elapsed > 10800000L
                 if (needSync) {
                     if (AdSdkConfig.staggeredSync && Calendar.getInstance().get(Calendar.MINUTE) == 0) {
-                        GlobalScope.launch(Dispatchers.IO, block = NativeTimeoutTask(this, context))
+                        GlobalScope.launch(Dispatchers.IO) { NativeTimeoutTask(this@AdSession, context).run() }
                     } else {
                         fetchRemoteConfig(context, false)
                     }

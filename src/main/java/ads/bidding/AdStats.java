@@ -94,4 +94,17 @@ public final class AdStats {
         }
         this.rate = sum / this.history.size();
     }
+
+    // The placement's eCPM: revenue adds to it, and loads keep it within the prices seen.
+    public final void addRevenue(double d) {
+        this.ecpm += d;
+    }
+
+    public final void updateMax(double d) {
+        if (d > this.ecpm) this.ecpm = d;
+    }
+
+    public final void updateMin(double d) {
+        if (this.ecpm <= 0 || d < this.ecpm) this.ecpm = d;
+    }
 }

@@ -1,6 +1,5 @@
 package ads.bidding;
 
-import app.util.ResourceUtils;
 import app.ads2.AdManager;
 
 import java.util.HashMap;
@@ -21,7 +20,7 @@ public abstract class AdStatsCache {
         if (hashMap.containsKey(str)) {
             adStats = hashMap.get(str);
         } else {
-            adStats = new AdStats(str);
+            adStats = new AdStats(0.0d);
             hashMap.put(str, adStats);
         }
         return adStats;
@@ -77,7 +76,7 @@ public abstract class AdStatsCache {
             if (strDecodeString == null) {
                 strDecodeString = "";
             }
-            adStats = (AdStats) JsonCodec.gson.c(AdStats.class, strDecodeString);
+            adStats = (AdStats) JsonCodec.gson.fromJson(strDecodeString, AdStats.class);
         }
         if (adStats != null) {
             statsCache.put(str, adStats);
@@ -87,8 +86,8 @@ public abstract class AdStatsCache {
     public static void save(String str, AdStats adStats) {
         if (AdManager.getContext() != null) {
             // Uses the same key prefix as load, so the two must change together.
-            String strConcatTwo = ResourceUtils.concatTwo("aHAPUx6o", str);
-            MmkvStore.encodeString(strConcatTwo, JsonCodec.gson.i(adStats));
+            String strConcatTwo = "aHAPUx6o" + str;
+            MmkvStore.encodeString(strConcatTwo, JsonCodec.gson.toJson(adStats));
         }
     }
 }

@@ -1,6 +1,6 @@
 package ads.bidding;
 
-public final class AdTypeAdapter extends AdManager {
+public final class AdTypeAdapter extends AdConfig {
     public final int type;
 
     /**
@@ -8,6 +8,11 @@ public final class AdTypeAdapter extends AdManager {
      * falls back to splash. The raw type is kept as given.
      */
     public AdTypeAdapter(String str, int i) {
+        super(str, groupOf(i));
+        this.type = i;
+    }
+
+    private static AdPreloadGroup groupOf(int i) {
         AdPreloadGroup adPreloadGroup;
         if (i == 1) {
             adPreloadGroup = AdPreloadGroup.BANNER;
@@ -20,7 +25,6 @@ public final class AdTypeAdapter extends AdManager {
         } else {
             adPreloadGroup = AdPreloadGroup.SPLASH;
         }
-        super(str, adPreloadGroup);
-        this.type = i;
+        return adPreloadGroup;
     }
 }

@@ -3,19 +3,21 @@ package ads.bidding
 import ads.listener.AdEventCallback
 import ads.listener.AdEventListener
 import app.ads.AdController
-import app.shader.ShaderAttribute
+import ads.listener.RewardAdListener
+import ads.model.AdError as ShaderAttribute
+import app.status.StatusCode
 import app.text.AdSdkConfig
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-abstract class BaseAdAdapter(val key: String, val loader: AdController, val cache: AdCache2) {
+abstract class BaseAdAdapter(@JvmField val key: String, val loader: AdController, val cache: AdCache2) {
 
     /**
      * The session is removed from every list, so one cached ad is never handed out twice.
      */
-    fun takeCachedAd(listener: AdEventListener): AbstractAdSession? {
+    fun takeCachedAd(listener: Any?): AbstractAdSession? {
         val session = cache.peekValid(key)
         if (session != null) {
             // The locks are taken in this order: cache, then entries.
@@ -30,7 +32,8 @@ abstract class BaseAdAdapter(val key: String, val loader: AdController, val cach
             }
         } else {
             // With no valid entry the listener gets -20007, and null is returned.
-            listener.onAdFailed(null, ShaderAttribute(-20007, "ERROR_AD_SHOW_ERROR_NONE"))
+            (listener as? AdEventListener)?.onAdFailed(null, ShaderAttribute(-20007, "ERROR_AD_SHOW_ERROR_NONE"))
+            (listener as? RewardAdListener)?.onAdFailed(null, ShaderAttribute(-20007, "ERROR_AD_SHOW_ERROR_NONE"))
         }
         return session
     }
@@ -48,4 +51,20 @@ abstract class BaseAdAdapter(val key: String, val loader: AdController, val cach
     }
 
     abstract fun loadAd(context: String)
+
+    // The names the show controllers use for this placement's store.
+    fun acquire(listener: Any?): AbstractAdSession? = takeCachedAd(listener)
+    val records: AdCache2 get() = cache
+    val adTracker: AdCache2 get() = cache
+    val placementId: String get() = key
+    val owner: AdController get() = loader
+
+    /** The SDK started: a load request goes on to the unit. */
+    fun onResult(isLoad: Boolean, status: StatusCode) {
+        if (isLoad) tryLoad(false, status)
+    }
+
+    fun reportError(err: String) {
+        android.util.Log.w("BaseAdAdapter", "$key: $err")
+    }
 }

@@ -41,7 +41,7 @@ suspend fun syncConfig(session: AdSession, ctx: Context?, checkPending: Boolean)
         // Persist the fetched config together with the time it was fetched.
         MmkvStore.encodeString("data0", JsonCodec.gson.toJson(config))
         try {
-            MmkvStore.mmkv!!.i(System.currentTimeMillis(), "data2")
+            MmkvStore.mmkv!!.encode("data2", System.currentTimeMillis())
         } catch (_: Exception) {}
 
         // The flag is cleared before draining the queue, so requests that tryLoad sends out see no
@@ -51,8 +51,8 @@ suspend fun syncConfig(session: AdSession, ctx: Context?, checkPending: Boolean)
             while (true) {
                 // Each queued request keeps its own checkPending flag, which hides the function
                 // parameter. The loop ends when poll returns null.
-                session.pendingRequests.poll()?.let { (adKey, checkPending, cb) ->
-                    (adKey.adapter as BaseAdAdapter).tryLoad(checkPending, cb)
+                session.pendingRequests.poll()?.let { pending ->
+                    (pending.target.adapter as BaseAdAdapter).tryLoad(pending.enabled, pending.callback)
                 } ?: break
             }
         }

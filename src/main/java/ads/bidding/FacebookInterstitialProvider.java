@@ -1,11 +1,11 @@
 package ads.bidding;
 
 /**
- * Registers under the fixed key with the facebook source and the interstitial group.
+ * The native store: registers under the fixed key with the native units and their cache.
  */
 public final class FacebookInterstitialProvider extends BaseAdAdapter {
     public FacebookInterstitialProvider() {
-        super("IAD_PUB_1004174", AdSourceType.facebook, AdPreloadGroup.interstitialType);
+        super("IAD_PUB_1004174", NativeRegistry.shared, AdPreloadGroup.NATIVE);
     }
 
     @Override

@@ -7,15 +7,13 @@ import com.facebook.internal.g_2;
 
 import java.util.HashMap;
 
-import adformat.AdFormatInfo;
+import ads.model.AdPlacement;
 
 /**
  * A session that does its work through a network-specific AdProviderBase delegate.
  */
 public final class InterstitialAdapter2 extends AbstractAdSession {
-    public AdProviderBase delegate;
-
-    public InterstitialAdapter2(AdFormatInfo adFormatInfo, double d, s_2 manager) {
+    public InterstitialAdapter2(AdPlacement adFormatInfo, double d, s_2 manager) {
         super(adFormatInfo, d, manager);
     }
 
@@ -62,10 +60,10 @@ public final class InterstitialAdapter2 extends AbstractAdSession {
      * AppOpenAdapter. A missing ad unit id is loaded as "".
      */
     public final void putExtras(HashMap hashMap) {
-        AdFormatInfo adFormatInfo = this.adConfig;
+        AdPlacement adFormatInfo = this.adConfig;
         int i = adFormatInfo != null ? adFormatInfo.networkType : 0;
         g_2 callback = new g_2(this, 2);
-        AdProviderBase adProviderBase = i != 4 ? i != 26 ? new AppOpenAdapter(callback) : new SplashAdapter(callback) : new AppOpenAdapter(callback);
+        AdProviderBase adProviderBase = i != 4 ? i != 26 ? new AppOpenProvider(callback) : new SplashAdAdapter(callback) : new AppOpenProvider(callback);
         this.delegate = adProviderBase;
         String str;
         if (adFormatInfo == null || (str = adFormatInfo.adUnitId) == null) {

@@ -6,7 +6,7 @@ import app.ads2.AdManager
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal object MmkvStore {
-    @Volatile
+    @Volatile @JvmField
     var mmkv: MMKV? = null
     val initialized = AtomicBoolean(false)
 
@@ -20,7 +20,7 @@ internal object MmkvStore {
             synchronized(MmkvStore::class.java) {
                 if (mmkv == null) {
                     if (!initialized.get()) initMmkv()
-                    mmkv = MMKV.q()
+                    mmkv = MMKV.defaultMMKV()
                 }
             }
         }
@@ -30,22 +30,22 @@ internal object MmkvStore {
     /**
      * 根据 key 读取字符串
      */
-    fun decodeString(key: String?): String {
+    @JvmStatic fun decodeString(key: String?): String {
         if (TextUtils.isEmpty(key)) return ""
         return  runCatching {
             // Any failure, including a null instance, returns the empty string.
-            getMmkv()!!.f(key, "")
+            getMmkv()!!.decodeString(key, "")!!
         }.getOrDefault("")
     }
 
     /**
      * 写入字符串
      */
-    fun encodeString(key: String?, value: String?) {
+    @JvmStatic fun encodeString(key: String?, value: String?) {
         if (TextUtils.isEmpty(key)) return
 
             runCatching {
-                getMmkv()!!.o(key, value)
+                getMmkv()!!.encode(key, value)
             }
     }
 
@@ -56,7 +56,7 @@ internal object MmkvStore {
 
         AdManager.appContext()?.let { ctx ->
             if (initialized.compareAndSet(false, true)) {
-                        runCatching { MMKV.p(ctx) }
+                        runCatching { MMKV.initialize(ctx) }
                             .onFailure {
                                 initialized.set(false)
                             }

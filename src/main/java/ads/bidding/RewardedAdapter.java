@@ -7,15 +7,13 @@ import com.facebook.internal.g_2;
 
 import java.util.HashMap;
 
-import adformat.AdFormatInfo;
+import ads.model.AdPlacement;
 
 /**
  * A rewarded session that does its work through a network-specific AdProviderBase delegate.
  */
 public final class RewardedAdapter extends AbstractAdSession {
-    public AdProviderBase delegate;
-
-    public RewardedAdapter(AdFormatInfo adFormatInfo, double d, s_2 manager) {
+    public RewardedAdapter(AdPlacement adFormatInfo, double d, s_2 manager) {
         super(adFormatInfo, d, manager);
     }
 
@@ -58,7 +56,7 @@ public final class RewardedAdapter extends AbstractAdSession {
     }
 
     public final void putExtras(HashMap hashMap) {
-        AdFormatInfo adFormatInfo = this.adConfig;
+        AdPlacement adFormatInfo = this.adConfig;
         int i = adFormatInfo != null ? adFormatInfo.networkType : 0;
         g_2 callback = new g_2(this, 4);
         // Type 4 gets InterstitialAdAdapter and type 26 gets InterstitialAdapter. Type 11, any

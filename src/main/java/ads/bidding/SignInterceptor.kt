@@ -7,11 +7,9 @@ import app.text.AdSdkConfig
 import com.bumptech.glide.c_2
 import app.ads2.AdManager
 import org.json.JSONObject
-import pm.a0_2
-import pm.b0_2
-import pm.l0_2
-import pm.s0_2
-import um.f_2
+import okhttp3.Interceptor as b0_2
+import okhttp3.Interceptor.Chain as a0_2
+import okhttp3.Response as s0_2
 import java.util.Locale
 import java.util.Random
 import java.util.TreeMap
@@ -126,26 +124,26 @@ internal class SignInterceptor : b0_2 {
     }
 
     override fun intercept(chain: a0_2): s0_2 {
-        val realChain = chain as f_2
-        val original = realChain.e
-        val builder = l0_2(original)
-        builder.a("base", baseParams)
-        builder.a("timestamp", timestamp.toString())
-        builder.a("nonce", nonce)
-        builder.a("sign", sign)
+        val realChain = chain
+        val original = realChain.request()
+        val builder = original.newBuilder()
+        builder.header("base", baseParams)
+        builder.header("timestamp", timestamp.toString())
+        builder.header("nonce", nonce)
+        builder.header("sign", sign)
 
         val extraHeader = ""
         // The forwarded-for header is never added because the value is always empty.
         if (!TextUtils.isEmpty(extraHeader)) {
-            builder.a("x-forwarded-for", extraHeader)
+            builder.header("x-forwarded-for", extraHeader)
         }
 
         val packageName = extraData
         if (!TextUtils.isEmpty(packageName)) {
-            builder.a("x-request-bundle", packageName)
+            builder.header("x-request-bundle", packageName)
         }
 
-        return realChain.b(builder.b())
+        return realChain.proceed(builder.build())
     }
 
 }

@@ -1,8 +1,7 @@
 package ads.listener;
 
-import adinfo.AdInfoMeta;
-
-import price.PriceFormatter;
+import ads.model.AdError;
+import ads.model.AdInfoMeta;
 
 /**
  * 广告事件监听
@@ -11,11 +10,11 @@ public interface AdEventListener {
     void onAdShow(AdInfoMeta adInfo);
     void onAdClick(AdInfoMeta adInfo);
     void onAdClose(AdInfoMeta adInfo);
-    void onAdSkip(AdInfoMeta adInfo);
+    void onAdImpression(AdInfoMeta adInfo);
     /**
-     * The failure reason is passed as a PriceFormatter.
+     * The failure reason is passed as an AdError.
      */
-    void onAdFailed(AdInfoMeta adInfo, PriceFormatter reason);
+    void onAdFailed(AdInfoMeta adInfo, AdError reason);
     /**
      * This callback takes no ad info, unlike the other events.
      */

@@ -1,10 +1,10 @@
 package app.ads
 
 import java.util.HashMap
-import ads.bidding.AdUnit
-import ads.bidding.AdSession
+import ads.bidding.AdConfig as AdUnit
+import ads.bidding.BaseAdAdapter as AdSession
 import ads.bidding.AdConfig
-import ads.bidding.AdProviderBase
+import ads.bidding.AdTypeAdapter
 import ads.listener.AdEventCallback
 import ads.model.AdInfoMeta
 import app.ads2.AdManager
@@ -37,16 +37,20 @@ abstract class AdController private constructor(
             map[placementId] = unit
         }
         // The force flag and listener are replaced on every request, even when the unit is cached.
-        unit?.let { (it as AdConfig).apply { forceLoad = force; this.listener = listener }.load(false) }
+        unit?.let { (it as AdConfig).apply { forceLoad = force; eventCallback = listener }.load(false) }
     }
 
-    abstract fun createAd(id: String): AdProviderBase
+    /** A registry creates its units here; a show controller creates none. */
+    open fun createAd(id: String): AdTypeAdapter? = null
+
+    /** The placement store of a show controller. */
+    val adapter: Any get() = store
 
     /** The units created so far, by placement id (registries keep their units in [store]). */
     @Suppress("UNCHECKED_CAST")
     val units: HashMap<String, AdUnit?> get() = store as HashMap<String, AdUnit?>
 
-    fun isUnitReady(id: String): Boolean = (units[id] as AdConfig?)?.ready?.get() == true
+    fun isUnitReady(id: String): Boolean = (units[id] as AdConfig?)?.ready == true
 
     fun resetUnit(id: String) { (units[id] as AdConfig?)?.apply { forceLoad = false; stop() } }
 
@@ -54,13 +58,13 @@ abstract class AdController private constructor(
         val s = store as AdSession
         // Looks up the unit by the session's placement id; a missing unit counts as not ready.
         val unit = (s.owner.units as HashMap<*, *>)[s.placementId] as AdUnit?
-        return if (unit != null) (unit as AdConfig).ready.get() else false
+        return if (unit != null) (unit as AdConfig).ready else false
     }
 
     fun getAdInfo(): AdInfoMeta? {
         val s = store as AdSession
         val entry = s.records.find(s.placementId)
-        return entry?.info
+        return entry?.eventData
     }
 
     fun notifyResult(isLoad: Boolean, status: StatusCode) {

@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads.impl.AdEventCallbackImpl;
+import app.ads.AdEventCallbackImpl;
 import ads.listener.AdEventCallback;
 
 public final class Binding {

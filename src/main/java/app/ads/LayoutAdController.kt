@@ -5,15 +5,15 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.b_2
 import com.facebook.appevents.j_2
 import kotlin.jvm.internal.p_2
-import ads.bidding.AdCacheBanner
-import ads.bidding.AdCacheInterstitial
-import ads.bidding.AdCacheNative
-import ads.bidding.AdCache2
-import ads.bidding.AdCacheBase
-import ads.bidding.AdResult
+import ads.bidding.Firm4PriceFormatter as AdCacheBanner
+import ads.bidding.Firm11PriceFormatter as AdCacheInterstitial
+import ads.bidding.Firm26PriceFormatter as AdCacheNative
+import ads.bidding.BannerStore as AdCache2
+import ads.bidding.PriceFormatter as AdCacheBase
+import ads.bidding.NativeAd2 as AdResult
 import ads.bidding.LayoutShowTask
-import ads.bidding.LoadStatus
-import app.ads2.AdListener
+import ads.bidding.OmState as LoadStatus
+import ads.listener.RewardAdListener as AdListener
 import app.coroutines.AppScope
 import app.coroutines.Dispatchers
 import app.dispatch.IoDispatcher
@@ -28,12 +28,12 @@ class LayoutAdController : AdController(1, AdCache2()) {
         val session = cache.acquire(listener) as AdResult?
 
         session?.let {
-            it.showListener = listener
-            it.info.placementId = placementId
-            j_2.t(it.info)
+            it.rewardListener = listener
+            it.eventData.sceneId = placementId
+            j_2.t(it.eventData)
 
             // Select cache instance by internal ad type
-            val adType = it.source?.platformId
+            val adType = it.adConfig?.networkId
             val instance: AdCacheBase? = when (adType) {
                 4 -> {
                     if (b_2.c == null) b_2.c = AdCacheBanner()
@@ -54,10 +54,10 @@ class LayoutAdController : AdController(1, AdCache2()) {
                 // The first failing check wins: no successful load, then expiry, then a null
                 // adapter.
                 when {
-                    it.status != LoadStatus.OM_SUCCESS -> it.onShowError(-20009, "ERROR_AD_SHOW_NO_LOAD")
+                    it.omState != LoadStatus.OM_SUCCESS -> it.onShowError(-20009, "ERROR_AD_SHOW_NO_LOAD")
                     it.isExpired() -> it.onShowError(-20010, "ERROR_AD_SHOW_EXPIRED")
                     else -> {
-                        val adNetwork = it.adapter
+                        val adNetwork = it.delegate
                         if (adNetwork != null) {
                             val coroutineScope = AppScope.instance
                             val dispatcher = Dispatchers.defaultDispatcher

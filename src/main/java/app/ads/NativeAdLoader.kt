@@ -1,10 +1,10 @@
 package app.ads
 
-import ads.bidding.AdCache
-import ads.bidding.AdProvider
-import ads.bidding.AdResultCode
-import ads.bidding.AudienceNetworkBidder
-import ads.bidding.EmptyAdAdapter
+import ads.bidding.Firm26PriceFormatter as AdCache
+import ads.bidding.PriceFormatter as AdProvider
+import ads.bidding.OmState as AdResultCode
+import ads.bidding.Firm11PriceFormatter as AudienceNetworkBidder
+import ads.bidding.Firm4PriceFormatter as EmptyAdAdapter
 import ads.bidding.FacebookInterstitialProvider
 import ads.bidding.NativeAd2
 import ads.bidding.ShowNativeAdCoroutine
@@ -16,7 +16,7 @@ import com.facebook.appevents.j_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import qd.NativeAdContainer
+import ads.view.NativeAdContainer
 
 class NativeAdLoader : AdController(3, FacebookInterstitialProvider()) {
     /**
@@ -37,13 +37,13 @@ class NativeAdLoader : AdController(3, FacebookInterstitialProvider()) {
             // Set before any check below, so even a failed attempt carries this listener and
             // placement.
             adapter.rewardListener = listener
-            adapter.adInfo.placement = placement
-            j_2.t(adapter.adInfo)
-            val fmt = adapter.formatInfo
+            adapter.eventData.sceneId = placement
+            j_2.t(adapter.eventData)
+            val fmt = adapter.adConfig
             if (fmt != null) {
                 // Each recognised format type creates its provider once and reuses it. An unknown
                 // type or a null formatInfo leaves providerNode null, which reports SDK_NO_INIT.
-                when (fmt.formatType) {
+                when (fmt.networkId) {
                     4 -> {
                         if (b_2.c == null) {
                             b_2.c = EmptyAdAdapter()
@@ -66,12 +66,12 @@ class NativeAdLoader : AdController(3, FacebookInterstitialProvider()) {
                     }
                 }
             }
-            val sdkReady = providerNode?.isSucceed() == true
+            val sdkReady = providerNode?.isInitialized() == true
             if (sdkReady) {
                 // Checked in order: load result, then expiry, then a non-null ad. Only the first
                 // failing check is reported.
                 when {
-                    adapter.resultCode != AdResultCode.OM_SUCCESS -> {
+                    adapter.omState != AdResultCode.OM_SUCCESS -> {
                         adapter.onShowFailed(-20009, "ERROR_AD_SHOW_NO_LOAD")
                     }
                     adapter.isExpired() -> {

@@ -4,16 +4,16 @@ import android.app.Activity
 import androidx.appcompat.app.b_2
 import com.facebook.appevents.j_2
 import kotlin.jvm.internal.p_2
-import ads.bidding.AdCache3
-import ads.bidding.AdCacheBanner
-import ads.bidding.AdCacheInterstitial
-import ads.bidding.AdCacheNative
-import ads.bidding.AdCacheBase
-import ads.bidding.LoadStatus
-import ads.bidding.PlacementAd
+import ads.bidding.DebugLogger as AdCache3
+import ads.bidding.Firm4PriceFormatter as AdCacheBanner
+import ads.bidding.Firm11PriceFormatter as AdCacheInterstitial
+import ads.bidding.Firm26PriceFormatter as AdCacheNative
+import ads.bidding.PriceFormatter as AdCacheBase
+import ads.bidding.OmState as LoadStatus
+import ads.bidding.AbstractAdSession as PlacementAd
 import ads.bidding.PlacementShowTask
 import ads.listener.AdEventListener
-import ads.result.ShownAd
+import ads.bidding.AbstractAdSession as ShownAd
 import app.coroutines.AppScope
 import app.coroutines.Dispatchers
 import app.dispatch.IoDispatcher
@@ -27,12 +27,12 @@ class PlacementAdController(s: String) : AdController(2, AdCache3(s)) {
         val s = store as AdCache3
         val session = s.acquire(listener) as PlacementAd?
         session?.let {
-            it.showListener = listener
-            it.info.placementId = placementId
-            j_2.t(it.info)
+            it.settings = listener
+            it.eventData.sceneId = placementId
+            j_2.t(it.eventData)
 
             // Select cache instance by internal ad type
-            val adState = it.source?.platformId
+            val adState = it.adConfig?.networkId
             val requestCache: AdCacheBase? = when (adState) {
                 4 -> {
                     if (b_2.c == null) b_2.c = AdCacheBanner()
@@ -53,10 +53,10 @@ class PlacementAdController(s: String) : AdController(2, AdCache3(s)) {
                 // Checks run in order, and only the first failure is reported: load status, then
                 // expiry, then adapter.
                 when {
-                    it.status != LoadStatus.OM_SUCCESS -> it.onShowError(-20009, "ERROR_AD_SHOW_NO_LOAD")
+                    it.omState != LoadStatus.OM_SUCCESS -> it.onShowError(-20009, "ERROR_AD_SHOW_NO_LOAD")
                     it.isExpired() -> it.onShowError(-20010, "ERROR_AD_SHOW_EXPIRED")
                     else -> {
-                        val adNetwork = it.adapter
+                        val adNetwork = it.delegate
                         if (adNetwork != null) {
                             val coroutineScope = AppScope.instance
                             val dispatcher = Dispatchers.defaultDispatcher

@@ -1,12 +1,11 @@
 package app.ads2
 
-import adcore.AdError
+import ads.model.AdError
 import adcore.AdTracker
 import ads.listener.AdEventListener
-import admodel.AdInfoMeta
-import adunit.AdInstance
+import ads.model.AdInfoMeta
+import ads.bidding.AbstractAdSession as AdInstance
 import android.os.SystemClock
-import com.video.player.easy.downloader.app.BaseApplication
 import app.report.EventReporter
 import handler.InsertAdHandler
 import kotlin.jvm.internal.Ref
@@ -53,7 +52,7 @@ class AdInsertListener(
         SystemClock.elapsedRealtime()
 
         if (info?.platformId == 4) {
-            val activity = BaseApplication.currentActivity
+            val activity = AdManager.currentContext()
             if (activity != null) {
                 clicked = true
                 (adHolder.element as AdInstance?)?.show(activity)

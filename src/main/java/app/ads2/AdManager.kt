@@ -20,13 +20,17 @@ import app.ads.LayoutAdController
 import app.ads.NativeAdLoader
 import app.ads.PlacementAdController
 import app.browser.PrefsStore
-import com.video.player.easy.downloader.app.BaseApplication
 import handler.InsertAdHandler
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
-import qd.NativeAdContainer
+import ads.view.NativeAdContainer
+import ads.bidding.AdCallback as NetworkCallback
+import ads.bidding.BannerStore
+import app.config.AdRegistry
+import app.report.EventReporter
+import listener.StartupAdListener
 
 /**
  * The app's ad front: every screen asks it to load or show an ad of one format (open, insert,
@@ -35,11 +39,12 @@ import qd.NativeAdContainer
  * intervals between full-screen ads and daily caps.
  */
 object AdManager {
-    const val UNIT_OPEN = "open"
-    const val UNIT_INSERT = "insert"
-    const val UNIT_NATIVE = "native"
-    const val UNIT_BANNER = "banner"
-    const val UNIT_REWARD = "reward"
+    // The app's ad units; the show controllers' stores use the same ids.
+    const val UNIT_OPEN = "IAD_PUB_1004177"
+    const val UNIT_INSERT = "YOUR_AD_PLACEMENT_ID_1"
+    const val UNIT_NATIVE = "IAD_PUB_1004174"
+    const val UNIT_BANNER = BannerStore.UNIT
+    const val UNIT_REWARD = "IAD_PUB_REWARD"
 
     @JvmField var tag = "AdManager"
     @JvmField var currentSceneId = ""
@@ -86,28 +91,32 @@ object AdManager {
     /** The mediation's config coordinator: stored config first, then /shell/dinit. */
     @JvmField val configSession = AdSession()
 
-    val fullscreen: FullscreenAdController by lazy { AfterInitCallback(0).invoke() as FullscreenAdController }
-    val placement: PlacementAdController by lazy { AfterInitCallback(1).invoke() as PlacementAdController }
-    val natives: NativeAdLoader by lazy { AfterInitCallback(3).invoke() as NativeAdLoader }
-    val layouts: LayoutAdController by lazy { AfterInitCallback(4).invoke() as LayoutAdController }
+    val fullscreen: FullscreenAdController by lazy { FullscreenAdController() }
+    val placement: PlacementAdController by lazy { PlacementAdController(UNIT_INSERT) }
+    val natives: NativeAdLoader by lazy { NativeAdLoader() }
+    val layouts: LayoutAdController by lazy { LayoutAdController() }
 
-    @JvmField val openLoader = UnitLoader(SplashRegistry.shared, UNIT_OPEN)
-    @JvmField val insertLoader = UnitLoader(InterstitialRegistry.shared, UNIT_INSERT)
-    @JvmField val nativeLoader = UnitLoader(NativeRegistry.shared, UNIT_NATIVE)
-    @JvmField val bannerLoader = UnitLoader(BannerRegistry.shared, UNIT_BANNER)
-    @JvmField val rewardLoader = UnitLoader(RewardRegistry.shared, UNIT_REWARD)
+    @JvmField val openLoader = UnitLoader(SplashRegistry.shared, UNIT_OPEN, 3)
+    @JvmField val insertLoader = UnitLoader(InterstitialRegistry.shared, UNIT_INSERT, 1)
+    @JvmField val nativeLoader = UnitLoader(NativeRegistry.shared, UNIT_NATIVE, 0)
+    @JvmField val bannerLoader = UnitLoader(BannerRegistry.shared, UNIT_BANNER, 0)
+    @JvmField val rewardLoader = UnitLoader(RewardRegistry.shared, UNIT_REWARD, 2)
 
-    /** One ad unit in one registry; the ad is ready when the unit's load coordinator says so. */
-    class UnitLoader(val registry: AdController, val unitId: String) {
+    /** One ad unit in one registry; [kind] tells the unit callback which ready flag a load sets. */
+    class UnitLoader(val registry: AdController, val unitId: String, val kind: Int) {
+        init { AdRegistry.register(unitId, registry.adType) }
         fun getAd(): Any? = registry.units[unitId]?.takeIf { registry.isUnitReady(unitId) }
         fun getLoadedAd(): Any? = getAd()
         fun load(force: Boolean) {
             if (!adsAllowed()) return
-            registry.requestAd(unitId, force || forceLoad, null)
+            registry.requestAd(unitId, force || forceLoad, StartupAdListener(kind))
         }
     }
 
-    val isFullScreenAdShowing: Boolean get() = insertAdShowing || BaseApplication.openAdShowing
+    /** An open ad is up (BaseApplication.openAdShowing is this flag). */
+    @Volatile var openAdShowing = false
+
+    val isFullScreenAdShowing: Boolean get() = insertAdShowing || openAdShowing
     val isLoading: Boolean get() = loadJob?.isActive == true
 
     // ---- context ----------------------------------------------------------------------------
@@ -115,9 +124,20 @@ object AdManager {
     @JvmStatic fun appContext(): Context? = app
     @JvmStatic fun getContext(): Context? = currentContext() ?: app
     @JvmStatic fun currentContext(): Activity? =
-        activityRef?.get()?.takeUnless { it.isFinishing || it.isDestroyed } ?: BaseApplication.currentActivity
+        activityRef?.get()?.takeUnless { it.isFinishing || it.isDestroyed }
 
     @JvmStatic fun setActivity(activity: Activity?) { activityRef = activity?.let { WeakReference(it) } }
+
+    /** Keeps the resumed activity, the one an ad shows over. */
+    private object ActivityTracker : Application.ActivityLifecycleCallbacks {
+        override fun onActivityResumed(activity: Activity) = setActivity(activity)
+        override fun onActivityDestroyed(activity: Activity) { if (activityRef?.get() === activity) setActivity(null) }
+        override fun onActivityCreated(activity: Activity, state: android.os.Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, state: android.os.Bundle) {}
+    }
 
     // ---- rules ------------------------------------------------------------------------------
 
@@ -174,10 +194,13 @@ object AdManager {
     // ---- start and loading -----------------------------------------------------------------
 
     @JvmStatic fun initAds(context: Context, from: String) {
+        if (app == null) (context.applicationContext as Application).registerActivityLifecycleCallbacks(ActivityTracker)
         app = context.applicationContext as Application
         tag = from
         if (isVip()) return
         updateAdRules(PrefsStore.getString("ad.rules", null))
+        // The network layer installs its session factory when it is in the build.
+        runCatching { Class.forName("ads.bidding.NetworkSessions") }
         configSession.loadWithCallback(context, null)
         active = true
     }
@@ -230,13 +253,13 @@ object AdManager {
     @JvmStatic fun reportOpenLoadTime() {
         if (openLoadStart > 0) {
             val secs = (SystemClock.elapsedRealtime() - openLoadStart) / 1000
-            app.report.EventReporter.reportEventWithArg("Ad_open_load_time", secs.toString())
+            EventReporter.reportEventWithArg("Ad_open_load_time", secs.toString())
             openLoadStart = 0
         }
         loadState = 2
     }
 
-    @JvmStatic fun report(event: String) = app.report.EventReporter.reportEventWithArg("Ad_state", event)
+    @JvmStatic fun report(event: String) = EventReporter.reportEventWithArg("Ad_state", event)
 
     @JvmStatic fun isOpenAdReady(): Boolean = adsAllowed() && (openAdReady || openLoader.getAd() != null)
     @JvmStatic fun isAdReady(): Boolean = isOpenAdReady()
@@ -261,9 +284,9 @@ object AdManager {
             override fun onAdReady() {}
             override fun onClose() { openAdReady = false; onDone?.invoke(); loadOpenAd(false) }
         }
-        BaseApplication.openAdShowing = true
+        openAdShowing = true
         holder.element = fullscreen.showFullscreen(activity, scene, AdOpenListener(callback, holder, if (back) 0 else 1))
-        if (holder.element == null) BaseApplication.openAdShowing = false
+        if (holder.element == null) openAdShowing = false
         return holder.element != null
     }
 
@@ -305,7 +328,10 @@ object AdManager {
         return shown
     }
 
-    /** Native ad into [container], inflated from [layout]; null when none is cached (then one is loaded). */
+    /**
+     * Native ad into [container], inflated from [layout]; null when none is cached (then one is
+     * loaded). [callback] hears when the ad shows, fails or a new one is ready.
+     */
     @JvmStatic
     fun showNativeAd(layout: Int, activity: Activity, container: ViewGroup, callback: Function3<Any?, Any?, Any?, Unit>?, scene: String, reload: Boolean): NativeAd2? =
         showNative(layout, activity, container, scene, reload) { callback?.invoke(null, scene, null) }
@@ -315,34 +341,38 @@ object AdManager {
         showNative(layout, activity, container, scene, reload, callback)
 
     @JvmStatic
-    fun loadNative(layout: Int, activity: Activity?, container: ViewGroup, callback: Function3<Any?, Any?, Any?, Unit>?, scene: String, reload: Boolean): NativeAd2? =
+    fun showNativeAd(layout: Int, activity: Activity, container: ViewGroup, callback: NetworkCallback?, scene: String, reload: Boolean): NativeAd2? =
+        showNative(layout, activity, container, scene, reload) { callback?.onAdReady() }
+
+    @JvmStatic
+    fun loadNative(layout: Int, activity: Activity?, container: ViewGroup, callback: NetworkCallback?, scene: String, reload: Boolean): NativeAd2? =
         activity?.let { showNativeAd(layout, it, container, callback, scene, reload) }
 
     private fun showNative(layout: Int, activity: Activity, container: ViewGroup, scene: String, reload: Boolean, onChange: () -> Unit): NativeAd2? {
         if (!adsAllowed()) return null
         if (!reload && SystemClock.elapsedRealtime() - lastNativeAdTime < refreshInterval && container.childCount > 0) return null
-        val ad = natives.show(activity, container as RelativeLayout, NativeAdContainer(layout), scene, BannerAdListener(changeCallback(onChange), 2))
+        val ad = natives.show(activity, container as RelativeLayout, NativeAdContainer(activity, layout), scene, BannerAdListener(changeCallback(onChange), 2))
         if (ad == null) loadNativeAd() else lastNativeAdTime = SystemClock.elapsedRealtime()
         return ad
     }
 
     @JvmStatic
-    fun showBanner(layout: Int, activity: Activity, container: ViewGroup, callback: Function3<Any?, Any?, Any?, Unit>?, scene: String, reload: Boolean): AbstractAdSession? =
-        showBannerIn(layout, activity, container, scene, reload) { callback?.invoke(null, scene, null) }
+    fun showBanner(layout: Int, activity: Activity, container: ViewGroup, callback: NetworkCallback?, scene: String, reload: Boolean): AbstractAdSession? =
+        showBannerIn(layout, activity, container, scene, reload) { callback?.onAdReady() }
 
     @JvmStatic
     fun showBanner(layout: Int, activity: Activity, container: ViewGroup, callback: () -> Unit, scene: String, reload: Boolean): AbstractAdSession? =
         showBannerIn(layout, activity, container, scene, reload, callback)
 
     @JvmStatic
-    fun loadNativeBanner(layout: Int, activity: Activity, container: ViewGroup, callback: Function3<Any?, Any?, Any?, Unit>?, scene: String, reload: Boolean): AbstractAdSession? =
+    fun loadNativeBanner(layout: Int, activity: Activity, container: ViewGroup, callback: NetworkCallback?, scene: String, reload: Boolean): AbstractAdSession? =
         showBanner(layout, activity, container, callback, scene, reload)
 
     private fun showBannerIn(layout: Int, activity: Activity, container: ViewGroup, scene: String, reload: Boolean, onChange: () -> Unit): AbstractAdSession? {
         if (!adsAllowed()) return null
-        val ad = layouts.showInLayout(activity, container as RelativeLayout, scene, changeCallback(onChange))
+        val ad = layouts.showInLayout(activity, container as RelativeLayout, scene, BannerAdListener(changeCallback(onChange), 0))
         if (ad == null || reload) preloadBanner()
-        return ad as AbstractAdSession?
+        return ad
     }
 
     private fun changeCallback(onChange: () -> Unit) = object : AdCallback {

@@ -1,12 +1,11 @@
 package app.ads2
 
-import adcore.AdError
+import ads.model.AdError
 import adcore.AdTracker
 import ads.listener.AdEventListener
-import admodel.AdInfoMeta
-import adunit.AdInstance
+import ads.model.AdInfoMeta
+import ads.bidding.AbstractAdSession as AdInstance
 import android.os.SystemClock
-import com.video.player.easy.downloader.app.BaseApplication
 import app.report.EventReporter
 import kotlin.jvm.internal.Ref
 import util.JsonUtils
@@ -36,13 +35,13 @@ class AdOpenListener(
     override fun onAdClose(info: AdInfoMeta?) {
         when (kind) {
             0 -> {
-                BaseApplication.openAdShowing = false
+                AdManager.openAdShowing = false
                 // After a platform 4 click the close is not forwarded; openAdShowing is still
                 // cleared.
                 if (!clicked) callback?.onClose()
             }
             else -> {
-                BaseApplication.openAdShowing = false
+                AdManager.openAdShowing = false
                 if (!clicked) callback?.onClose()
             }
         }
@@ -68,7 +67,7 @@ class AdOpenListener(
                 // Only platform 4 ads are shown again on click, and only while a current activity
                 // exists; otherwise clicked stays false.
                 if (info?.platformId == 4) {
-                    val activity = BaseApplication.currentActivity
+                    val activity = AdManager.currentContext()
                     if (activity != null) {
                         // Set before show, so any close fired during show is already suppressed.
                         clicked = true
@@ -83,7 +82,7 @@ class AdOpenListener(
                 SystemClock.elapsedRealtime()
 
                 if (info?.platformId == 4) {
-                    val activity = BaseApplication.currentActivity
+                    val activity = AdManager.currentContext()
                     if (activity != null) {
                         clicked = true
                         (adHolder.element as AdInstance?)?.show(activity)
@@ -130,13 +129,13 @@ class AdOpenListener(
                     "subAdPlatform=" + (info?.platformId?.toString() ?: "null")
                         + ",errorMsg=" + errorMsg
                 )
-                BaseApplication.openAdShowing = false
+                AdManager.openAdShowing = false
                 // Kind 0 reports the failure before closing; other kinds close the callback first
                 // and report afterwards.
                 callback?.onClose()
             }
             else -> {
-                BaseApplication.openAdShowing = false
+                AdManager.openAdShowing = false
                 callback?.onClose()
                 EventReporter.reportEventWithArg(
                     "opensf",

@@ -2,14 +2,15 @@ package app.ads2;
 
 import android.os.SystemClock;
 
-import adinfo.AdInfoMeta;
+import ads.model.AdInfoMeta;
+import ads.model.AdError;
+import adcore.AdTracker;
+import adcore.AdTrackers;
 import ads.listener.RewardAdListener;
 import androidx.appcompat.app.b_2;
 import app.download.PlacementShown;
 import app.download.PlacementTag;
 import app.report.EventReporter;
-import app.shader.ShaderAttribute;
-import app.shader.ShaderProgram;
 import ui.ErrorLogger;
 import util.JsonUtils;
 
@@ -69,19 +70,19 @@ public final class BannerAdListener implements RewardAdListener {
                 AdManager.recordDailyInsertShow();
                 // A null meta or null scene id is reported as an empty string.
                 EventReporter.reportEventWithArg("Ad_banner_click", adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
-                ShaderProgram.logClickEvent((ShaderProgram) EventReporter.sendLock.bannerAd, adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
+                AdTracker.trackClick(AdTrackers.shared.bannerAd, adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
                 SystemClock.elapsedRealtime();
                 return;
             case 1:
                 AdManager.recordDailyInsertShow();
                 EventReporter.reportEventWithArg("Ad_banner_click", adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
-                ShaderProgram.logClickEvent((ShaderProgram) EventReporter.sendLock.bannerAd, adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
+                AdTracker.trackClick(AdTrackers.shared.bannerAd, adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
                 SystemClock.elapsedRealtime();
                 return;
             case 2:
                 AdManager.recordDailyInsertShow();
                 EventReporter.reportEventWithArg("Ad_native_click", adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
-                ShaderProgram.logClickEvent((ShaderProgram) EventReporter.sendLock.nativeAd, adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
+                AdTracker.trackClick(AdTrackers.shared.nativeAd, adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
                 // A failure posting the tag is logged and swallowed, so the click handler still
                 // returns normally.
                 try {
@@ -97,7 +98,7 @@ public final class BannerAdListener implements RewardAdListener {
                 // Open-ad clicks use the current scene id, not the meta; a null id is sent as the
                 // text "null".
                 EventReporter.reportEventWithArg("Ad_open_click", String.valueOf(AdManager.currentSceneId));
-                ShaderProgram.logClickEvent((ShaderProgram) EventReporter.sendLock.openAd, AdManager.currentSceneId);
+                AdTracker.trackClick(AdTrackers.shared.openAd, AdManager.currentSceneId);
                 SystemClock.elapsedRealtime();
                 return;
         }
@@ -112,21 +113,21 @@ public final class BannerAdListener implements RewardAdListener {
                     listener.onAdShow();
                 }
                 EventReporter.reportEventWithArg("Ad_banner_show", adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
-                ShaderProgram.logShowEvent((ShaderProgram) EventReporter.sendLock.bannerAd, adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
+                AdTracker.trackShow(AdTrackers.shared.bannerAd, adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
                 return;
             case 1:
                 if (listener != null) {
                     listener.onAdShow();
                 }
                 EventReporter.reportEventWithArg("Ad_banner_show", adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
-                ShaderProgram.logShowEvent((ShaderProgram) EventReporter.sendLock.bannerAd, adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
+                AdTracker.trackShow(AdTrackers.shared.bannerAd, adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
                 return;
             case 2:
                 if (listener != null) {
                     listener.onAdShow();
                 }
                 EventReporter.reportEventWithArg("Ad_native_show", adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
-                ShaderProgram.logShowEvent((ShaderProgram) EventReporter.sendLock.nativeAd, adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
+                AdTracker.trackShow(AdTrackers.shared.nativeAd, adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
                 b_2.v(PlacementShown.class.getName()).post(new PlacementShown(adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : ""));
                 return;
         }
@@ -141,7 +142,7 @@ public final class BannerAdListener implements RewardAdListener {
         AdManager.recordDailyOpenShow();
         EventReporter.reportEvent("opennas", null);
         EventReporter.reportEventWithArg("Ad_open_show", String.valueOf(AdManager.currentSceneId));
-        ShaderProgram.logShowEvent((ShaderProgram) EventReporter.sendLock.openAd, AdManager.currentSceneId);
+        AdTracker.trackShow(AdTrackers.shared.openAd, AdManager.currentSceneId);
         // Open-ad placement uses the current scene id, unlike native, which uses the meta's id.
         b_2.v(PlacementShown.class.getName()).post(new PlacementShown(AdManager.currentSceneId));
 
@@ -195,7 +196,7 @@ public final class BannerAdListener implements RewardAdListener {
     }
 
     @Override
-    public void onAdFailed(AdInfoMeta adInfoMeta, ShaderAttribute adSdkError) {
+    public void onAdFailed(AdInfoMeta adInfoMeta, AdError adSdkError) {
         switch (this.adType) {
             case 0:
                 // adSdkError must not be null; a null message is sent as the text "null".

@@ -2,14 +2,15 @@ package app.ads2;
 
 import android.os.SystemClock;
 
-import adinfo.AdInfoMeta;
+import ads.model.AdInfoMeta;
+import ads.model.AdError;
+import adcore.AdTracker;
+import adcore.AdTrackers;
 import ads.listener.RewardAdListener;
 import androidx.appcompat.app.b_2;
 import app.download.DownloadPlacement;
 import app.download.PlacementRef;
 import app.report.EventReporter;
-import app.shader.ShaderAttribute;
-import app.shader.ShaderProgram;
 import util.JsonUtils;
 
 /**
@@ -50,7 +51,7 @@ public final class InsertAdListener implements RewardAdListener {
     public void onAdClicked(AdInfoMeta adInfoMeta) {
         AdManager.recordDailyInsertShow();
         EventReporter.reportEventWithArg("Ad_insert_click", adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
-        ShaderProgram.logClickEvent((ShaderProgram) EventReporter.sendLock.insertAd, adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
+        AdTracker.trackClick(AdTrackers.shared.insertAd, adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
         SystemClock.elapsedRealtime();
     }
 
@@ -64,7 +65,7 @@ public final class InsertAdListener implements RewardAdListener {
         AdManager.recordDailyOpenShow();
         AdManager.countSessionStart();
         EventReporter.reportEventWithArg("Ad_insert_show", adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
-        ShaderProgram.logShowEvent((ShaderProgram) EventReporter.sendLock.insertAd, adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
+        AdTracker.trackShow(AdTrackers.shared.insertAd, adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "");
         // Stored as elapsedRealtime milliseconds, so it is unaffected by wall-clock changes.
         AdManager.lastFullAdTime = SystemClock.elapsedRealtime();
         if (AdManager.scenesGroupA.contains(adInfoMeta != null && adInfoMeta.sceneId != null ? adInfoMeta.sceneId : "")) {
@@ -101,7 +102,7 @@ public final class InsertAdListener implements RewardAdListener {
     }
 
     @Override
-    public void onAdFailed(AdInfoMeta adInfoMeta, ShaderAttribute adSdkError) {
+    public void onAdFailed(AdInfoMeta adInfoMeta, AdError adSdkError) {
         // The callback hears of the failure before reporting; adSdkError must not be null.
         if (listener != null) {
             listener.onAdFailed();

@@ -50,4 +50,40 @@ public final class j_2 {
         return PendingIntent.getActivity(context, type, intent,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
+
+    // Ad statistics of the mediation: load results, bids, show attempts and shows, as analytics events.
+
+    /** A load ended after [seconds]: [ok] 1 loaded, 0 failed. */
+    public static void h(long seconds, int ok, ads.model.AdInfoMeta meta) {
+        meta.duration = seconds;
+        app.report.EventReporter.INSTANCE.reportEventWithArg(ok == 1 ? "Ad_load_success" : "Ad_load_fail", meta.sourceId + ":" + meta.adId + ":" + seconds);
+    }
+
+    /** A bid or price arrived for session [session]: [bidding] 1 when it came from bidding. */
+    public static void i(String session, int bidding, ads.model.AdInfoMeta meta) {
+        app.report.EventReporter.INSTANCE.reportEventWithArg("Ad_price", meta.sourceId + ":" + meta.adId + ":" + meta.price);
+    }
+
+    /** Session [session] showed ([ok] 1) or failed to show. */
+    public static void s(String session, int ok, ads.model.AdInfoMeta meta) {
+        app.report.EventReporter.INSTANCE.reportEventWithArg(ok == 1 ? "Ad_show_success" : "Ad_show_fail", meta.sourceId + ":" + meta.adId);
+    }
+
+    /** A show of [meta] was asked for. */
+    public static void t(ads.model.AdInfoMeta meta) {
+        app.report.EventReporter.INSTANCE.reportEventWithArg("Ad_show_start", meta.sceneId);
+    }
+
+    /** A load of unit [key] for [scene], in the registry of ad type [type] (1 banner, 2 interstitial, 3 native, 4 reward, 5 splash). */
+    public static void j(String key, String scene, int type) {
+        app.ads.AdController registry;
+        switch (type) {
+            case 1: registry = ads.bidding.BannerRegistry.shared; break;
+            case 2: registry = ads.bidding.InterstitialRegistry.shared; break;
+            case 3: registry = ads.bidding.NativeRegistry.shared; break;
+            case 4: registry = ads.bidding.RewardRegistry.shared; break;
+            default: registry = ads.bidding.SplashRegistry.shared; break;
+        }
+        registry.requestAd(key, false, null);
+    }
 }

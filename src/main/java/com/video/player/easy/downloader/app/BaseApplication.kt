@@ -194,6 +194,7 @@ class BaseApplication : ApplicationBase() {
          */
         lateinit var instance: Application
         var currentActivity: Activity? = null
+        var openAdShowing: Boolean by app.ads2.AdManager::openAdShowing
         val contextProvider = e_2(15, 0)
 
         @SuppressLint("StaticFieldLeak")

@@ -1,0 +1,27 @@
+package ads.bidding
+
+import java.util.Locale
+
+/**
+ * Per-network bridge (4 AdMob, 11 Meta, 26 TopOn): whether the network's SDK is up, and how its
+ * win and billing notice URLs carry the price (the network's price macro, in its unit).
+ */
+abstract class PriceFormatter(private val macro: String, private val scale: Double) {
+    @Volatile @JvmField var initialized = false
+
+    fun isInitialized(): Boolean = initialized
+
+    fun formatNotice(url: String, price: Double): String? =
+        if (price < 0) null else url.replace(macro, String.format(Locale.US, "%.6f", price * scale).trimEnd('0').trimEnd('.'))
+
+    fun formatBilling(url: String, price: Double): String? = formatNotice(url, price)
+}
+
+/** AdMob: price in micros. */
+class Firm4PriceFormatter : PriceFormatter("\${AUCTION_PRICE}", 1_000_000.0)
+
+/** Meta Audience Network: price in the bid's currency. */
+class Firm11PriceFormatter : PriceFormatter("\${AUCTION_PRICE}", 1.0)
+
+/** TopOn: price in the bid's currency under its own macro. */
+class Firm26PriceFormatter : PriceFormatter("{price}", 1.0)
