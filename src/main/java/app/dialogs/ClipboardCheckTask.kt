@@ -7,6 +7,6 @@ class ClipboardCheckTask(private val activity: MainActivity) {
     suspend fun run() {
         // A short delay before the guide runs in clipboard-check mode.
         delay(300L)
-        activity.webTabController.showGuide("showGuideTask0-justCheckClipboard")
+        activity.getWebTabController().checkClipboard("showGuideTask0-justCheckClipboard")
     }
 }

@@ -1,5 +1,6 @@
 package app.dialogs
 
+import app.browser.PrefsStore
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.ui.main.MainActivity
 import kotlinx.coroutines.Dispatchers
@@ -14,5 +15,10 @@ class FinishAppTask(private val activity: MainActivity) {
         activity.finish()
         // Shutdown is called only after finish, once collection has completed.
         BaseApplication.shutdown()
+    }
+
+    /** Writes pending preference changes to disk before the process ends. */
+    private fun collectContinuation() {
+        PrefsStore.edit().commit()
     }
 }

@@ -14,7 +14,7 @@ class GuideTask(private val activity: MainActivity) {
         if (state !is LaunchCompleted || BaseApplication.guideDismissed) {
             activity.pendingSync = true
         } else {
-            activity.webTabController.showGuide("showGuideTask0")
+            activity.getWebTabController().checkClipboard("showGuideTask0")
         }
     }
 }

@@ -6,7 +6,7 @@ import com.video.player.easy.downloader.ui.main.MainActivity
 import kotlinx.coroutines.launch
 
 /**
- * Kind 0 returns a new BrowserController; any other kind schedules menu creation and returns Unit,
+ * Kind 0 returns a new BrowserController; any other kind schedules the app's finish and returns Unit,
  * so callers must not rely on the return type.
  */
 class MainActivityCallback(
@@ -25,7 +25,7 @@ class MainActivityCallback(
                 // The menu dialog is built inside lifecycleScope, so it is skipped if the activity
                 // is already destroyed.
                 activity.lifecycleScope.launch {
-                    MenuDialogFragment(activity)
+                    FinishAppTask(activity).run()
                 }
                 Unit
             }

@@ -26,6 +26,9 @@ import kotlinx.coroutines.withContext
  */
 object HoldNotification {
 
+    /** Callers reach the object through this name too. */
+    val instance: HoldNotification get() = this
+
     var lastShowTime: Long = 0
     var showRedDot: Boolean = false
 

@@ -3,6 +3,8 @@ package app.notify
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import android.os.Handler
 import android.os.Looper
 import com.kwai.network.ads.DispatchRunnable
@@ -15,6 +17,17 @@ class HomeKeyReceiver : BroadcastReceiver() {
 
     companion object {
         var instance: HomeKeyReceiver? = null
+
+        /** Registers one receiver per process for the home and recents keys. */
+        fun register(context: Context) {
+            if (instance != null) return
+            val receiver = HomeKeyReceiver()
+            instance = receiver
+            ContextCompat.registerReceiver(
+                context.applicationContext, receiver,
+                IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS), ContextCompat.RECEIVER_EXPORTED
+            )
+        }
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Runs when a session resumes. It continues the stored session if the pause was short, otherwise
  * starts a new one, then reports event type 1.
  */
-public final class SessionStarter extends SuspendLambda implements Function2 {
+public final class SessionStarter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public SessionStarter(Continuation continuation) {
         super(2, continuation);

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Runs when a session pauses. It saves the pause time and reports event type 2 with the session's
  * duration.
  */
-public final class SessionTimer extends SuspendLambda implements Function2 {
+public final class SessionTimer extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public SessionTimer(Continuation continuation) {
         super(2, continuation);

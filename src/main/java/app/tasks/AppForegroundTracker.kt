@@ -18,14 +18,16 @@ import app.browser.PrefsStore
 import app.browser2.VideoWebViewClient
 import app.feedback.RatingDialogFragment
 import app.listener.OpenAdListener
-import app.notify.PushMessage
-import app.notify.PushNotifier
+import app.notify.NotificationConfig
+import app.notify.PushNotificationHelper
 import app.report.AdSdkState
 import app.report.EventReporter
-import app.report.ReportExitTask
-import app.report.ReportLaunchTask
+import app.report.SessionStarter
+import app.report.SessionTimer
+import kotlinx.coroutines.CoroutineScope
 import app.report.TimeSource
-import app.scope.CoroutineScopes
+import app.coroutines.CoroutineScopes
+import app.startup.initSdks
 import app.text.AdSdkConfig
 import app.video.VideoSniffHelper
 import ads.bidding.AdConfig
@@ -184,7 +186,7 @@ class AppForegroundTracker : Application.ActivityLifecycleCallbacks {
             }
 
             // 在IO线程执行启动任务
-            CoroutineScopes.appScope().launch(Dispatchers.IO) { ReportLaunchTask().run() }
+            CoroutineScopes.appScope().launch(Dispatchers.IO, block = SessionStarter(null) as suspend CoroutineScope.() -> Unit)
 
             AdSdkState.onAppStart(activity)
 
@@ -270,7 +272,7 @@ class AppForegroundTracker : Application.ActivityLifecycleCallbacks {
             app.s(false)
             val elapsed = SystemClock.elapsedRealtime()
             PrefsStore.putLong(System.currentTimeMillis(), "kFbhLTJoUM")
-            CoroutineScopes.appScope().launch(Dispatchers.IO) { ReportExitTask().run() }
+            CoroutineScopes.appScope().launch(Dispatchers.IO, block = SessionTimer(null) as suspend CoroutineScope.() -> Unit)
             AdSdkConfig.isInBackground = true
 
             // 暂停各广告位
@@ -302,15 +304,14 @@ class AppForegroundTracker : Application.ActivityLifecycleCallbacks {
                 if (imgUrl != null) {
                     AppScope.scope.launch { PushImageTask(imgUrl).run() }
                 } else {
-                    val channelId = PushNotifier.channelId
-                    val msg = PushMessage().apply {
+                            val msg = NotificationConfig().apply {
                         title = e_2.m().getString(R.string.FD_push_retain_txt)
-                        text = e_2.m().getString(R.string.FD_push_retain_txt)
-                        smallIcon = R.mipmap.ed_push_example
-                        largeIcon = smallIcon
-                        id = 102
+                        content = e_2.m().getString(R.string.FD_push_retain_txt)
+                        iconRes = R.mipmap.ed_push_example
+                        bigIconRes = iconRes
+                        type = 102
                     }
-                    PushNotifier.send(102, msg)
+                    PushNotificationHelper.showNotification(102, msg)
                 }
             }
 

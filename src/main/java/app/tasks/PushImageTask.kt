@@ -3,8 +3,8 @@ package app.tasks
 import android.graphics.Bitmap
 import com.google.gson.internal.e_2
 import com.video.player.easy.downloader.R
-import app.notify.PushMessage
-import app.notify.PushNotifier
+import app.notify.NotificationConfig
+import app.notify.PushNotificationHelper
 import request.RequestFutureTarget
 import java.util.ArrayList
 
@@ -29,40 +29,38 @@ class PushImageTask(private val imageUrl: String) {
             // The thumbnail is a fixed 282x192 copy, scaled without filtering, independent of the
             // source's aspect ratio.
             val smallImg = Bitmap.createScaledBitmap(bmpCopy, 141 * 2, 96 * 2, false)
-            if (PushMessage.bitmapCache[API_RESP_VALUE] == null) {
-                PushMessage.bitmapCache[API_RESP_VALUE] = ArrayList()
+            if (NotificationConfig.imageCache[API_RESP_VALUE] == null) {
+                NotificationConfig.imageCache[API_RESP_VALUE] = ArrayList()
             }
             // Both bitmaps stay in the shared cache under id 102 and are never removed here, so
             // each push adds two more entries to that list.
-            PushMessage.bitmapCache[API_RESP_VALUE]!!.add(smallImg)
-            PushMessage.bitmapCache[API_RESP_VALUE]!!.add(bmpCopy)
+            NotificationConfig.imageCache[API_RESP_VALUE]!!.add(smallImg)
+            NotificationConfig.imageCache[API_RESP_VALUE]!!.add(bmpCopy)
 
-            val channelId = PushNotifier.channelId
-            val msg = PushMessage().apply {
+            val msg = NotificationConfig().apply {
                 title = e_2.m()
                     .getString(R.string.FD_push_retain_txt)
-                text = e_2.m()
+                content = e_2.m()
                     .getString(R.string.FD_push_retain_txt)
-                bigPicture = bmpCopy
-                thumbnail = smallImg
-                id = API_RESP_VALUE
+                iconBitmap = bmpCopy
+                image = smallImg
+                type = API_RESP_VALUE
             }
-            PushNotifier.send(API_RESP_VALUE, msg)
+            PushNotificationHelper.showNotification(API_RESP_VALUE, msg)
         } catch (e: Exception) {
             // Any failure, including a failed or interrupted image fetch, falls back to the same
             // notification with the bundled icon, so a retention push still goes out.
             e.printStackTrace()
-            val channelId = PushNotifier.channelId
-            val msg = PushMessage().apply {
+            val msg = NotificationConfig().apply {
                 title = e_2.m()
                     .getString(R.string.FD_push_retain_txt)
-                text = e_2.m()
+                content = e_2.m()
                     .getString(R.string.FD_push_retain_txt)
-                smallIcon = R.mipmap.ed_push_example
-                largeIcon = smallIcon
-                id = API_RESP_VALUE
+                iconRes = R.mipmap.ed_push_example
+                bigIconRes = iconRes
+                type = API_RESP_VALUE
             }
-            PushNotifier.send(API_RESP_VALUE, msg)
+            PushNotificationHelper.showNotification(API_RESP_VALUE, msg)
         }
     }
 }

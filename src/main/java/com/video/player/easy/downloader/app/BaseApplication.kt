@@ -24,10 +24,13 @@ import app.tasks.AppInitTask
 import app.tasks.DatabaseTransactionContinuation
 import com.liulishuo.okdownload.core.connection.DownloadUrlConnection.Factory as DownloadConnectionFactory
 import download.DownloadEngine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.startup.initSdks
 import locale.LocaleHelper
 import network.RequestFactory
 import app.coroutines.CoroutineScopes
+import com.video.player.easy.downloader.ui.main.MainActivity
 
 import com.bumptech.glide.d_2
 import com.google.gson.internal.e_2
@@ -135,14 +138,14 @@ class BaseApplication : ApplicationBase() {
         // suffix set above.
         if (currentProcessName == packageName) {
             PrefsStore.init(this)
-            AppScope.launch { DatabaseTransactionContinuation() }
+            AppScope.launch(block = DatabaseTransactionContinuation(null) as suspend CoroutineScope.() -> Unit)
 
             AdManager.initAds(this, "app")
 
             // The preload job starts only while the stored "WisqCNYCNg" int is 0 or less, and it
             // defaults to 0 when absent.
             if (PrefsStore.getInt("WisqCNYCNg", 0) <= 0) {
-                AdManager.preloadJob = CoroutineScopes.scope().launch { PreloadAdTimeoutJob() }
+                AdManager.preloadJob = CoroutineScopes.scope().launch { PreloadAdTimeoutJob().run() }
             }
 
             (e_2.m().getSystemService(CLIPBOARD_SERVICE) as ClipboardManager)
@@ -175,7 +178,7 @@ class BaseApplication : ApplicationBase() {
                 }
             }
 
-            CoroutineScopes.scope().launch { AppInitTask(this@BaseApplication) }
+            CoroutineScopes.scope().launch { AppInitTask(this@BaseApplication).run() }
             registerActivityLifecycleCallbacks(AppForegroundTracker())
         }
     }
@@ -219,6 +222,56 @@ class BaseApplication : ApplicationBase() {
         var skipBackOpenAd = false
         var backOpenAdShown = false
         var resumeHandler: ((Activity) -> Boolean)? = null
+
+        /** True while a full-screen open ad is on screen. */
+        var openAdShowing = false
+        var guideDismissed = false
+        /** LaunchCompleted once the start screen has opened the main screen. */
+        var launchState: Any? = null
+        var isCoolingDown = false
+        var storagePermissionRequested = false
+
+        /** Set by AppForegroundTracker when the app enters (true) or leaves (false) the foreground. */
+        fun s(foreground: Boolean) {
+            isForeground = foreground
+        }
+
+        fun isAppForeground(): Boolean = isForeground
+
+        /** VIP: the stored "WisqCNYCNg" value is positive only after a verified purchase. */
+        val adFree: Boolean get() = PrefsStore.getInt("WisqCNYCNg", 0) > 0
+        val isAdFree: Boolean get() = adFree
+        val adsDisabled: Boolean get() = !AdManager.adsAllowed()
+        val isAvailable: Boolean get() = AdManager.adsAllowed()
+        /** Ads wait while a full-screen ad is showing. */
+        val adsSuspended: Boolean get() = AdManager.isFullScreenAdShowing
+        fun p(): Boolean = AdManager.adsAllowed()
+        fun canLoadAd(): Boolean = AdManager.adsAllowed()
+        fun canShowAds(): Boolean = AdManager.adsAllowed()
+        fun isAdEnabled(): Boolean = AdManager.adsAllowed()
+        fun shouldLoadAds(): Boolean = AdManager.adsAllowed()
+
+        val app: Application get() = instance
+        val application: Application get() = instance
+        @JvmStatic fun application(): Application = instance
+        @JvmStatic fun getApp(): Application = instance
+        @JvmStatic fun getApplication(): Application = instance
+        @JvmStatic fun getInstance(): Application = instance
+        @JvmStatic fun k(): Application = instance
+        @JvmStatic fun m(): Context = getAppContext()
+        @JvmStatic fun appContext(): Context = getAppContext()
+        @JvmStatic fun context(): Context = getAppContext()
+        @JvmStatic fun getContext(): Context = getAppContext()
+        val context: Context @JvmName("contextValue") get() = getAppContext()
+        @JvmField val companion = contextProvider
+        fun getConfiguration(): Configuration = getAppContext().resources.configuration
+        fun isNightMode(): Boolean =
+            getConfiguration().uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+        val isDarkMode: Boolean get() = isNightMode()
+
+        fun isMainActivityRunning(): Boolean = synchronized(activities) {
+            activities.any { it is MainActivity && !it.isFinishing }
+        }
 
         /** The Application exists once onCreate has begun. */
         fun isReady(): Boolean = this::instance.isInitialized

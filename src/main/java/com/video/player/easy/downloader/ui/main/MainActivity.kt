@@ -31,6 +31,7 @@ import app.browser.QuitPopupCoroutine
 import common.InstallInfo
 import app.browser.PrefsStore
 import app.browser.UrlUtils
+import app.open.normalizeUrl
 import app.browser.SessionClock
 import databinding.ActivityMainBinding
 import adid.DeviceIdHelper
@@ -49,8 +50,7 @@ import mainui.MainViewModel
 import app.screenshot.ScreenshotEntry
 import app.dialogs.ClipboardCheckTask
 import app.dialogs.PeriodicRefreshTask
-import app.report.SessionStarter
-import kotlinx.coroutines.CoroutineScope
+import mainui.ResumeTask
 import app.dialogs.StartupTask
 import app.dialogs.TabClickListener
 import app.screenshot.ScreenshotListToken
@@ -369,7 +369,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.transparent))
         Objects.toString(bundle)
 
-        getWebTabController().attach(binding.webviewContainer)
+        getWebTabController().setupContainer(binding.webviewContainer)
         // This must be read before tabs are restored: only a launch without a pending URL restores
         // or opens a default tab below.
         val initialPendingFile = pendingUrl == null
@@ -386,7 +386,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             PrefsStore.put(-1, "kjnfkjwakjnsdfwefthj")
         } else TabNavigator.currentIndex = PrefsStore.getInt("rthergwegfweffwefw", 0)
         val rawTabs = PrefsStore.getByType("rfhrtnwnxfgb", ScreenshotListToken()) as ArrayList<ScreenshotEntry>?
-        com.blankj.utilcode.util.b_2.a().i(rawTabs)
+        com.blankj.utilcode.util.LogUtils.i(rawTabs)
         val tabs = TabNavigator.normalTabs
         tabs.clear()
         if (rawTabs != null) {
@@ -410,10 +410,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 }
             } else TabNavigator.addWebTab(0, null)
         }
-        binding.bottomBar.llHome.setOnClickListener(TabClickListener(kotlin.jvm.internal.e0_2(), this, 0))
-        binding.bottomBar.llSearch.setOnClickListener(TabClickListener(kotlin.jvm.internal.e0_2(), this, 1))
-        binding.bottomBar.llDownload.setOnClickListener(TabClickListener(kotlin.jvm.internal.e0_2(), this, 2))
-        binding.bottomBar.llPlayer.setOnClickListener(TabClickListener(kotlin.jvm.internal.e0_2(), this, 3))
+        binding.bottomBar.llHome.setOnClickListener(TabClickListener(Ref.LongRef(), this, 0))
+        binding.bottomBar.llSearch.setOnClickListener(TabClickListener(Ref.LongRef(), this, 1))
+        binding.bottomBar.llDownload.setOnClickListener(TabClickListener(Ref.LongRef(), this, 2))
+        binding.bottomBar.llPlayer.setOnClickListener(TabClickListener(Ref.LongRef(), this, 3))
         binding.bottomBar.llTabSwitcher.setOnClickListener(CaptureClickListener(this))
         androidx.appcompat.app.b_2.v(ShowProgressEvent::class.java.name).a(this, MainActivityObserver(this, 0))
         androidx.appcompat.app.b_2.v(TabsChangedEvent::class.java.name).a(this, MainActivityObserver(this, 1))
@@ -440,7 +440,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     CoroutineScopes.mainScope().launch { QuitPopupCoroutine.run(callback, fm) }
                 } else {
                     val dialog = QuitAppDialog()
-                    dialog.onConfirm = MainActivityCallback(this, 1)
+                    dialog.onConfirm = { MainActivityCallback(this, 1).invoke() }
                     dialog.showDialog(supportFragmentManager)
                 }
             }
@@ -492,7 +492,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         AdManager.flushPending()
 
         if (!PurchaseState.isVerifying) {
-            var paymentData = PrefsStore.getObject(PayRequest::class.java, "pYQsJrHywe")
+            var paymentData = PrefsStore.getObject(PayRequest::class.java, "pYQsJrHywe") as PayRequest?
             if (paymentData != null) {
                 val order = paymentData.orderId
                 // A stored payment without an order id is ignored and is not verified.
@@ -524,7 +524,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
 
         BaseActivity.resumeFlag = false
-        AppScope.launch(block = SessionStarter(null) as suspend CoroutineScope.() -> Unit)
+        AppScope.launch { ResumeTask().run() }
     }
 
     /**
@@ -546,7 +546,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun updateBottomBar(show: Boolean) {
-        if (isUiUnavailable()) return
+        if (isFinishingOrDestroyed()) return
         binding.bottomBar.root.visibility = if (show) View.VISIBLE else View.GONE
         val downloadBadgeCount = PrefsStore.getInt("BSiXkaRxQr", 0)
         if (downloadBadgeCount == 0) {

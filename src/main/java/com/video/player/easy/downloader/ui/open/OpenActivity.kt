@@ -49,9 +49,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import permission.PermissionHelper
+import app.util2.Tracker
+import app.open.extractUrl
 import push.PushReporter
 import app.state.AppState
+import app.launch.LaunchCompleted
 import app.browser.AppScope
 import app.browser.PrefsStore
 import app.browser.UrlUtils
@@ -350,7 +352,7 @@ class OpenActivity : BaseActivity<ActivityOpenBinding>() {
             if (permissionNoticePending) {
                 // Push starts only if the user granted notifications in the dialog.
                 permissionNoticePending = false
-                val isOpenPermission = PermissionHelper.isNotificationEnabled(true)
+                val isOpenPermission = Tracker.isEnabled(true)
                 if (isOpenPermission) {
                     EventReporter.reportEventWithArg("ED_Perm_notice_enable", "system")
 
@@ -608,12 +610,12 @@ class OpenActivity : BaseActivity<ActivityOpenBinding>() {
                 // and then cancelled from a main-thread coroutine.
                 val application = BaseApplication.instance
                 val builder = NotificationCompat.Builder(application, "CHAN_DOWNLOAD_NOTIFY")
-                builder.e(null)
+                builder.setContentTitle(null)
                 builder.setSmallIcon(R.mipmap.ic_notice)
                 builder.setAutoCancel(true)
-                builder.c("Permission Check")
+                builder.setContentText("Permission Check")
                 val notification = builder.build()
-                NotificationManagerCompat.from(application).d(notification, 703)
+                NotificationManagerCompat.from(application).notify(703, notification)
                 MainScope().launch {
                     NotificationManagerCompat.from(BaseApplication.instance).cancel(703)
                 }
@@ -645,6 +647,8 @@ class OpenActivity : BaseActivity<ActivityOpenBinding>() {
             }
             // 开始按钮
             viewBinding.btnStart.clickWithDebounce {
+                // Accepting the welcome page is stored, so later starts skip it.
+                PrefsStore.putValue(true, "fbzpxqjVLM")
                 onConsentFinished(true)
             }
 
@@ -830,13 +834,14 @@ class OpenActivity : BaseActivity<ActivityOpenBinding>() {
 
             // 标记成功
             mainLaunched = true
+            BaseApplication.launchState = LaunchCompleted
 
             if (showWelcome && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 HdFirebaseMessagingService.initPush()
             }
 
             // 关闭除 OpenActivity 和 MainActivity 之外的所有 Activity
-            val toKeep=setOf(OpenActivity::class.java,MainActivity::class.java)
+            val toKeep: Set<Class<*>> = setOf(OpenActivity::class.java, MainActivity::class.java)
             // Every tracked activity except this page and MainActivity is finished and dropped
             // from the list.
             BaseApplication.activities.filter { it.javaClass !in toKeep }

@@ -3,6 +3,8 @@ package com.video.player.easy.downloader.ui.open
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.video.player.easy.downloader.R
 import androidx.lifecycle.lifecycleScope
 import com.video.player.easy.downloader.ui.base.BaseActivity
 import com.video.player.easy.downloader.ui.main.MainActivity
@@ -16,12 +18,14 @@ class OpenSharingActivity : BaseActivity<ProgressLayoutBinding>() {
         private const val ZERO_FLAG = 0x00000000
     }
 
-    override fun createBinding(): ProgressLayoutBinding =
-        ProgressLayoutBinding.inflate(layoutInflater)
+    override fun createBinding(): ProgressLayoutBinding {
+        val root = layoutInflater.inflate(R.layout.progress_layout, null) as ConstraintLayout
+        return ProgressLayoutBinding(root, root.findViewById(R.id.progress_bar))
+    }
 
     override fun setupContent(LoveLive: Bundle?) {
         applySystemBarStyle(ZERO_FLAG)
-        lifecycleScope.launch { binding.pbWelcome.visibility = View.VISIBLE }
+        lifecycleScope.launch { binding.progressBar.visibility = View.VISIBLE }
     }
 
     override fun bindListeners() {
