@@ -2,7 +2,7 @@ package app.ads2
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
-import store.DatastoreBuilder
+import app.components.DatastoreBuilder
 
 class DismissDialogJob(
     private val dialogHolder: Ref.ObjectRef<*>,
@@ -17,7 +17,7 @@ class DismissDialogJob(
         runCatching {
             // The flag is cleared before the dismiss, so it resets even if the dismiss or the cast
             // fails.
-            DatastoreBuilder.adShowing = false
+            DatastoreBuilder.isShowing = false
             // A null holder element skips the dismiss; a holder holding anything else throws and
             // is swallowed, so onDone is never invoked.
             val dialog = dialogHolder.element as AdLoadingDialog?

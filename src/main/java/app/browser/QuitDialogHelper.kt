@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.PowerManager
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.FragmentManager as u0_2
 import app.dialog2.QuitAppDialogImpl
 import app.dialog2.QuitDialog
 import app.dialogs.BatteryIgnoreDialog

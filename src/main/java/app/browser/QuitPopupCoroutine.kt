@@ -1,6 +1,6 @@
 package app.browser
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.FragmentManager as u0_2
 import app.report.EventReporter
 import app.util2.Tracker
 import kotlinx.coroutines.Dispatchers

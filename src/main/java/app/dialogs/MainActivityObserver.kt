@@ -30,10 +30,10 @@ class MainActivityObserver(
                     // A count of 0 (also the default when unset) hides the badge rather than
                     // showing "0".
                     if (downloadCount == 0) {
-                        activity.binding.bottomBar.downloadBadge.visibility = android.view.View.GONE
+                        activity.binding.bottomBar.ivRedDownload.visibility = android.view.View.GONE
                     } else {
-                        activity.binding.bottomBar.downloadBadge.visibility = android.view.View.VISIBLE
-                        activity.binding.bottomBar.downloadBadge.text = downloadCount.toString()
+                        activity.binding.bottomBar.ivRedDownload.visibility = android.view.View.VISIBLE
+                        activity.binding.bottomBar.ivRedDownload.text = downloadCount.toString()
                     }
                 } catch (e: Throwable) {
                 }
@@ -41,7 +41,7 @@ class MainActivityObserver(
             1 -> {
                 value as TabsChangedEvent
                 val shouldSkip = MainActivity.sSkipSync
-                activity.binding.bottomBar.tabCountText.text =
+                activity.binding.bottomBar.tvTabs.text =
                     TabNavigator.getTabCount().toString()
             }
             else -> {
@@ -53,18 +53,18 @@ class MainActivityObserver(
                 // Negative stored values count as non-zero and are displayed as-is.
                 val playerCount = PrefsStore.getInt("fpXoZayvYU", 0)
                 if (playerCount == 0) {
-                    activity.binding.bottomBar.playerBadge.visibility = android.view.View.GONE
+                    activity.binding.bottomBar.ivRedPlayer.visibility = android.view.View.GONE
                 } else {
-                    activity.binding.bottomBar.playerBadge.visibility = android.view.View.VISIBLE
-                    activity.binding.bottomBar.playerBadge.text = playerCount.toString()
+                    activity.binding.bottomBar.ivRedPlayer.visibility = android.view.View.VISIBLE
+                    activity.binding.bottomBar.ivRedPlayer.text = playerCount.toString()
                 }
 
                 val downloadCount = PrefsStore.getInt("BSiXkaRxQr", 0)
                 if (downloadCount == 0) {
-                    activity.binding.bottomBar.downloadBadge.visibility = android.view.View.GONE
+                    activity.binding.bottomBar.ivRedDownload.visibility = android.view.View.GONE
                 } else {
-                    activity.binding.bottomBar.downloadBadge.visibility = android.view.View.VISIBLE
-                    activity.binding.bottomBar.downloadBadge.text = downloadCount.toString()
+                    activity.binding.bottomBar.ivRedDownload.visibility = android.view.View.VISIBLE
+                    activity.binding.bottomBar.ivRedDownload.text = downloadCount.toString()
                 }
             }
         }

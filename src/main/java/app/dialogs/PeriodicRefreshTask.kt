@@ -12,7 +12,7 @@ class PeriodicRefreshTask(
     private val activity: MainActivity,
 ) {
     suspend fun run() {
-        if (delayMillis > 0 && !activity.getBannerLoadable() && activity.getBannerShown()) {
+        if (delayMillis > 0 && !activity.bannerLoadable && activity.bannerShown) {
             delay(delayMillis)
         }
 

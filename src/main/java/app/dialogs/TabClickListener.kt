@@ -2,7 +2,11 @@ package app.dialogs
 
 import android.view.View
 import app.ads2.AdManager
+import app.ads2.DismissDialogJob
 import app.ads2.InsertAdDialog
+import app.components.DatastoreBuilder
+import app.coroutines.CoroutineScopes
+import app.report.EventReporter
 import app.screenshot.ScreenshotEntry
 import app.screenshot.TabNavigator
 import databinding.ActivityMainBinding
@@ -38,12 +42,12 @@ class TabClickListener(
                 if (delta < 500L) return
                 v!!
                 // Clicking the already selected home button does nothing.
-                if (MainActivity.getBinding(activity).switchTab.homeButton.isSelected) return
+                if (activity.binding.switchTab.homeButton.isSelected) return
 
                 TabNavigator.saveCurrentState()
 
-                if (TabNavigator.getCurrentFragment() is WebViewTabFragment) {
-                    val url = TabNavigator.getBrowserState()?.webView?.url
+                if (TabNavigator.currentFragment is WebViewTabFragment) {
+                    val url = TabNavigator.browserState?.webView?.url
                     // A web tab still on about:blank already acts as home, so no new tab is
                     // needed.
                     if (url == "about:blank") return
@@ -52,11 +56,11 @@ class TabClickListener(
                 // Looks for another tab with a screenshot whose title matches the home string; -1
                 // means none was found.
                 var homeTabIndex = -1
-                val tabList = TabNavigator.getTabList(TabNavigator.getPrivateMode())
+                val tabList = TabNavigator.getTabList(TabNavigator.privateMode)
                 var i = 0
                 val size = tabList.size
                 while (i < size) {
-                    if (i != TabNavigator.getCurrentIndex()) {
+                    if (i != TabNavigator.currentIndex) {
                         val item = tabList[i]
                         // Items must be ScreenshotEntry, or the cast throws.
                         val hasHtml = (item as ScreenshotEntry).shotId >= 0
@@ -82,12 +86,12 @@ class TabClickListener(
                     val hiddenAction = TabSwitchAction(activity, 1)
                     // The same flag and dialog sequence repeats in every branch below; only the
                     // action code passed to TabSwitchAction differs.
-                    if (DatastoreBuilder.getInsertShowing()) return
+                    if (DatastoreBuilder.isShowing) return
                     // The dialog is held in a ref so the dismiss coroutine can reach it after
                     // onClick returns.
                     val dialogRef = Ref.ObjectRef<InsertAdDialog?>()
                     if (shouldShowAd) {
-                        DatastoreBuilder.setInsertShowing(true)
+                        DatastoreBuilder.isShowing = true
                         val dialog = InsertAdDialog(activity)
                         // The user cannot cancel the ad; only dismissDialogJob closes it and then
                         // runs the follow-up action.
@@ -96,12 +100,12 @@ class TabClickListener(
                         try {
                             dialog.show()
                         } catch (_: Throwable) {
-                            DatastoreBuilder.setInsertShowing(false)
+                            DatastoreBuilder.isShowing = false
                         }
-                        CoroutineScopes.uiScope().launch { dismissDialogJob(dialogRef, hiddenAction) }
+                        CoroutineScopes.mainScope().launch { DismissDialogJob(dialogRef, hiddenAction).run() }
                     } else {
                         // With no ad, the flag is cleared and the follow-up runs at once.
-                        DatastoreBuilder.setInsertShowing(false)
+                        DatastoreBuilder.isShowing = false
                         hiddenAction.invoke()
                     }
                 } else {
@@ -116,21 +120,21 @@ class TabClickListener(
 
                     val shouldShowAd = AdManager.showInsertAd(activity, "Tab_Click_Insert", null, true)
                     val hiddenAction = TabSwitchAction(activity, 0)
-                    if (DatastoreBuilder.getInsertShowing()) return
+                    if (DatastoreBuilder.isShowing) return
                     val dialogRef2 = Ref.ObjectRef<InsertAdDialog?>()
                     if (shouldShowAd) {
-                        DatastoreBuilder.setInsertShowing(true)
+                        DatastoreBuilder.isShowing = true
                         val dialog2 = InsertAdDialog(activity)
                         dialog2.cancelable = false
                         dialogRef2.element = dialog2
                         try {
                             dialog2.show()
                         } catch (_: Throwable) {
-                            DatastoreBuilder.setInsertShowing(false)
+                            DatastoreBuilder.isShowing = false
                         }
-                        CoroutineScopes.uiScope().launch { dismissDialogJob(dialogRef2, hiddenAction) }
+                        CoroutineScopes.mainScope().launch { DismissDialogJob(dialogRef2, hiddenAction).run() }
                     } else {
-                        DatastoreBuilder.setInsertShowing(false)
+                        DatastoreBuilder.isShowing = false
                         hiddenAction.invoke()
                     }
                 }
@@ -142,7 +146,7 @@ class TabClickListener(
                 clickTimer.element = now2
                 if (delta2 < 500L) return
                 v!!
-                if (MainActivity.getBinding(activity).switchTab.searchButton.isSelected) return
+                if (activity.binding.switchTab.searchButton.isSelected) return
 
                 TabNavigator.saveCurrentState()
 
@@ -151,8 +155,8 @@ class TabClickListener(
 
                 EventReporter.reportEvent("Search_page_view", null)
 
-                if (TabNavigator.getCurrentFragment() is WebViewTabFragment) {
-                    val urlCheck = TabNavigator.getBrowserState()?.webView?.url
+                if (TabNavigator.currentFragment is WebViewTabFragment) {
+                    val urlCheck = TabNavigator.browserState?.webView?.url
                     // A web tab showing a real page opens search directly, with no ad and no tab
                     // change.
                     if (urlCheck != "about:blank") {
@@ -165,7 +169,7 @@ class TabClickListener(
                 // Picks the first tab with a screenshot whose title is not the home string; the
                 // current tab is not excluded here.
                 var docIndex = -1
-                val tabList2 = TabNavigator.getTabList(TabNavigator.getPrivateMode())
+                val tabList2 = TabNavigator.getTabList(TabNavigator.privateMode)
                 var j = 0
                 val size2 = tabList2.size
                 while (j < size2) {
@@ -188,21 +192,21 @@ class TabClickListener(
                     BrowserLauncher.openSearch(activity, "", null, 1)
                     val shouldShowAd = AdManager.showInsertAd(activity, "Tab_Click_Insert", null, true)
                     val hidden = TabSwitchAction(activity, 3)
-                    if (DatastoreBuilder.getInsertShowing()) return
+                    if (DatastoreBuilder.isShowing) return
                     val dialogRef3 = Ref.ObjectRef<InsertAdDialog?>()
                     if (shouldShowAd) {
-                        DatastoreBuilder.setInsertShowing(true)
+                        DatastoreBuilder.isShowing = true
                         val dialog3 = InsertAdDialog(activity)
                         dialog3.cancelable = false
                         dialogRef3.element = dialog3
                         try {
                             dialog3.show()
                         } catch (_: Throwable) {
-                            DatastoreBuilder.setInsertShowing(false)
+                            DatastoreBuilder.isShowing = false
                         }
-                        CoroutineScopes.uiScope().launch { dismissDialogJob(dialogRef3, hidden) }
+                        CoroutineScopes.mainScope().launch { DismissDialogJob(dialogRef3, hidden).run() }
                     } else {
-                        DatastoreBuilder.setInsertShowing(false)
+                        DatastoreBuilder.isShowing = false
                         hidden.invoke()
                     }
                 } else {
@@ -216,21 +220,21 @@ class TabClickListener(
 
                     val shouldShowAd = AdManager.showInsertAd(activity, "Tab_Click_Insert", null, true)
                     val hiddenAction2 = TabSwitchAction(activity, 2)
-                    if (DatastoreBuilder.getInsertShowing()) return
+                    if (DatastoreBuilder.isShowing) return
                     val dialogRef4 = Ref.ObjectRef<InsertAdDialog?>()
                     if (shouldShowAd) {
-                        DatastoreBuilder.setInsertShowing(true)
+                        DatastoreBuilder.isShowing = true
                         val dialog4 = InsertAdDialog(activity)
                         dialog4.cancelable = false
                         dialogRef4.element = dialog4
                         try {
                             dialog4.show()
                         } catch (_: Throwable) {
-                            DatastoreBuilder.setInsertShowing(false)
+                            DatastoreBuilder.isShowing = false
                         }
-                        CoroutineScopes.uiScope().launch { dismissDialogJob(dialogRef4, hiddenAction2) }
+                        CoroutineScopes.mainScope().launch { DismissDialogJob(dialogRef4, hiddenAction2).run() }
                     } else {
-                        DatastoreBuilder.setInsertShowing(false)
+                        DatastoreBuilder.isShowing = false
                         hiddenAction2.invoke()
                     }
                 }
@@ -243,12 +247,12 @@ class TabClickListener(
                 if (delta3 < 500L) return
                 v!!
 
-                val binding = MainActivity.getBinding(activity)
+                val binding = activity.binding
                 // The downloads marker is hidden even when the downloads tab is already open.
                 binding.switchTab.downloadTab.visibility = View.GONE
 
                 // Reopening the current downloads fragment is skipped, along with the ad.
-                if (TabNavigator.getCurrentFragment() is DownloadTabFragment) return
+                if (TabNavigator.currentFragment is DownloadTabFragment) return
 
                 TabNavigator.saveCurrentState()
 
@@ -257,21 +261,21 @@ class TabClickListener(
                 // This placement name differs from the one used by the browser tabs.
                 val shouldShowAd = AdManager.showInsertAd(activity, "FD_Tab_Click_Insert", null, true)
                 val hidden = TabSwitchAction(activity, 4)
-                if (DatastoreBuilder.getInsertShowing()) return
+                if (DatastoreBuilder.isShowing) return
                 val dialogRef5 = Ref.ObjectRef<InsertAdDialog?>()
                 if (shouldShowAd) {
-                    DatastoreBuilder.setInsertShowing(true)
+                    DatastoreBuilder.isShowing = true
                     val dialog5 = InsertAdDialog(activity)
                     dialog5.cancelable = false
                     dialogRef5.element = dialog5
                     try {
                         dialog5.show()
                     } catch (_: Throwable) {
-                        DatastoreBuilder.setInsertShowing(false)
+                        DatastoreBuilder.isShowing = false
                     }
-                    CoroutineScopes.uiScope().launch { dismissDialogJob(dialogRef5, hidden) }
+                    CoroutineScopes.mainScope().launch { DismissDialogJob(dialogRef5, hidden).run() }
                 } else {
-                    DatastoreBuilder.setInsertShowing(false)
+                    DatastoreBuilder.isShowing = false
                     hidden.invoke()
                 }
             }
@@ -283,11 +287,11 @@ class TabClickListener(
                 if (delta4 < 500L) return
                 v!!
 
-                val binding = MainActivity.getBinding(activity)
+                val binding = activity.binding
                 // The player marker is hidden before the check, as with downloads.
                 binding.switchTab.playerTab.visibility = View.GONE
 
-                if (TabNavigator.getCurrentFragment() is PlayerTabFragment) return
+                if (TabNavigator.currentFragment is PlayerTabFragment) return
 
                 TabNavigator.saveCurrentState()
 
@@ -295,21 +299,21 @@ class TabClickListener(
 
                 val shouldShowAd = AdManager.showInsertAd(activity, "FD_Tab_Click_Insert", null, true)
                 val hidden = TabSwitchAction(activity, 5)
-                if (DatastoreBuilder.getInsertShowing()) return
+                if (DatastoreBuilder.isShowing) return
                 val dialogRef6 = Ref.ObjectRef<InsertAdDialog?>()
                 if (shouldShowAd) {
-                    DatastoreBuilder.setInsertShowing(true)
+                    DatastoreBuilder.isShowing = true
                     val dialog6 = InsertAdDialog(activity)
                     dialog6.cancelable = false
                     dialogRef6.element = dialog6
                     try {
                         dialog6.show()
                     } catch (_: Throwable) {
-                        DatastoreBuilder.setInsertShowing(false)
+                        DatastoreBuilder.isShowing = false
                     }
-                    CoroutineScopes.uiScope().launch { dismissDialogJob(dialogRef6, hidden) }
+                    CoroutineScopes.mainScope().launch { DismissDialogJob(dialogRef6, hidden).run() }
                 } else {
-                    DatastoreBuilder.setInsertShowing(false)
+                    DatastoreBuilder.isShowing = false
                     hidden.invoke()
                 }
             }

@@ -11,17 +11,17 @@ class TabNavigator(val activity: MainActivity) {
      * This matches the exact class, not subclasses; the cast returns null when no fragment matches
      * but throws if the match is not a BaseTabFragment.
      */
-    fun findTab(clazz: Class<*>): BaseTabFragment? {
+    fun findTab(clazz: Class<*>): BaseTabFragment<*>? {
         return activity.supportFragmentManager.fragments.firstOrNull {
             it.javaClass == clazz
-        } as BaseTabFragment?
+        } as BaseTabFragment<*>?
     }
 
     /**
      * Reselecting the current tab refreshes it instead of replacing it, which avoids rebuilding
      * the fragment.
      */
-    fun selectTab(new: BaseTabFragment) {
+    fun selectTab(new: BaseTabFragment<*>) {
         if (activity.isFinishingOrDestroyed()) return
         try {
             if (activity.supportFragmentManager.fragments.isNotEmpty() && new == activity.currentFragment) {
@@ -39,28 +39,28 @@ class TabNavigator(val activity: MainActivity) {
             // selected. The home tab is never set to selected here.
             activity.binding.bottomBar.apply {
                 downloadTab.isSelected = false
-                downloadIcon.isSelected = false
+                llDownload.isSelected = false
                 playerTab.isSelected = false
-                playerIcon.isSelected = false
-                moreTab.isSelected = false
-                moreIcon.isSelected = false
+                llPlayer.isSelected = false
+                tvSearch.isSelected = false
+                ivSearch.isSelected = false
 
                 when (new) {
                     is DownloadTabFragment -> {
                         downloadTab.isSelected = true
-                        downloadIcon.isSelected = true
-                        homeTab.isSelected = false
-                        homeIcon.isSelected = false
-                        moreTab.isSelected = false
-                        moreIcon.isSelected = false
+                        llDownload.isSelected = true
+                        tvHome.isSelected = false
+                        ivHome.isSelected = false
+                        tvSearch.isSelected = false
+                        ivSearch.isSelected = false
                     }
                     is PlayerTabFragment -> {
                         playerTab.isSelected = true
-                        playerIcon.isSelected = true
-                        homeTab.isSelected = false
-                        homeIcon.isSelected = false
-                        moreTab.isSelected = false
-                        moreIcon.isSelected = false
+                        llPlayer.isSelected = true
+                        tvHome.isSelected = false
+                        ivHome.isSelected = false
+                        tvSearch.isSelected = false
+                        ivSearch.isSelected = false
                     }
                 }
             }

@@ -13,7 +13,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import app.browser.PrefsStore
 import app.report.EventReporter
-import app.tracker.Tracker
+import app.util2.Tracker
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.notify.NotifyHdReceiver
@@ -82,7 +82,7 @@ object HoldNotification {
 
         // 距离存储的时间不到 24 小时则直接返回
         val lastDisplayTime = PrefsStore.getLong(
-            key = "qjIZwJdAmZ", defaultValue = 0L
+            key = "qjIZwJdAmZ", default = 0L
         )
         // Uses wall-clock time because the stored time must survive reboots, unlike
         // elapsedRealtime. A clock set backwards gives a negative difference, which also blocks
@@ -97,7 +97,7 @@ object HoldNotification {
         // used there and the 64 layout elsewhere.
         val isAtLeastS = Build.VERSION.SDK_INT >= 31
 
-        if (!Tracker.isAllowed(true)) return null
+        if (!Tracker.isEnabled(true)) return null
         val views = if (isAtLeastS) {
                 RemoteViews(context.packageName, R.layout.notify_static_48)
             } else {

@@ -8,7 +8,7 @@ import app.api.EdgingVideoResponse
 import app.browser.PrefsStore
 import app.util2.Tracker
 import com.bumptech.glide.Glide
-import com.google.gson.internal.ContextProvider
+import com.google.gson.internal.e_2
 
 object PrefetchPushImageJob {
 
@@ -91,7 +91,7 @@ object PrefetchPushImageJob {
     }
 
     private suspend fun loadImageBitmaps(imageUrl: String): Pair<Bitmap, Bitmap>? {
-        val context = ContextProvider.getApplication()
+        val context = e_2.k()
 
         // Load large image
         val futureTarget = Glide.with(context)

@@ -10,17 +10,16 @@ import android.widget.RemoteViews
 import app.ads2.AdManager
 import app.browser.PrefsStore
 import app.browser.SystemPropertyUtil
-import app.display.DensityUtils
+import app.util.DensityUtils
 import app.report.EventReporter
 import app.util2.Tracker
-import com.google.android.material.datepicker.EventHelper
-import com.google.gson.internal.ContextProvider
+import com.google.android.material.datepicker.c_2
+import com.google.gson.internal.e_2
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.notify.NotifyHdReceiver
 import com.video.player.easy.downloader.ui.open.OpenActivity
-import compat.ChannelHelper
-import compat.NotificationBuilder
-import compat.NotificationManagerHelper
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 
 object PushNotificationHelper {
 
@@ -31,14 +30,14 @@ object PushNotificationHelper {
      * is IMPORTANCE_HIGH, which allows heads-up display.
      */
     init {
-        val context = ContextProvider.getContext()
+        val context = e_2.m()
         val name = context.getString(R.string.FD_Notice_down_Resident)
         val description = context.getString(R.string.FD_Notice_down_Resident_Describe)
         val channel = NotificationChannel("CHAN_NORMAL_NOTIFY", name, 4)
         channel.enableVibration(true)
         channel.setShowBadge(true)
         channel.description = description
-        ChannelHelper.createChannel(NotificationManagerHelper(context).manager, channel)
+        NotificationManagerCompat.from(context).createNotificationChannel(channel)
         // 12 dp in pixels, e.g. 36 px at density 3.
         cornerRadius = DensityUtils.dpToPx(12.0f)
     }
@@ -92,14 +91,14 @@ object PushNotificationHelper {
             // Clears FLAG_ONGOING_EVENT (0x2) so the notification can be swiped away.
             notification.flags = notification.flags and 0x2.inv()
 
-            val context = ContextProvider.getApplication()
-            NotificationManagerHelper(context).show(notification, fixedId)
+            val context = e_2.k()
+            NotificationManagerCompat.from(context).notify(fixedId, notification)
 
             // Event reporting
             val reportLock = EventReporter.lock
             val eventKey = "ED_push_show"
             EventReporter.reportEventWithArg(eventKey, typeName(notifyId))
-            EventHelper.logEvent(EventReporter.sendLock, typeName(notifyId))
+            c_2.b(EventReporter.analytics, typeName(notifyId))
 
             AdManager.currentSceneId
             AdManager.preloadIfDayTime("Push")
@@ -114,11 +113,11 @@ object PushNotificationHelper {
         headsUpView: RemoteViews,
         title: String
     ): Notification {
-        val context = ContextProvider.getApplication()
+        val context = e_2.k()
         val iconRes = R.mipmap.ic_notice
         val sdkInt = Build.VERSION.SDK_INT
 
-        val builder = NotificationBuilder(context, "CHAN_NORMAL_NOTIFY")
+        val builder = NotificationCompat.Builder(context, "CHAN_NORMAL_NOTIFY")
 
         // Create delete intent
         val receiverIntent = Intent(context, NotifyHdReceiver::class.java)
@@ -135,17 +134,17 @@ object PushNotificationHelper {
             deleteFlags
         )
 
-        builder.contentView = contentView
-        builder.notification.icon = iconRes
-        // 16 is FLAG_AUTO_CANCEL, so a tap dismisses the notification.
-        builder.setFlag(16, true)
-        builder.notification.deleteIntent = pendingIntent
-        builder.headsUpView = headsUpView
-        builder.bigContentView = bigContentView
-        builder.setTitle(title)
+        builder.setCustomContentView(contentView)
+        builder.setSmallIcon(iconRes)
+        // Auto-cancel, so a tap dismisses the notification.
+        builder.setAutoCancel(true)
+        builder.setDeleteIntent(pendingIntent)
+        builder.setCustomHeadsUpContentView(headsUpView)
+        builder.setCustomBigContentView(bigContentView)
+        builder.setContentTitle(title)
         // One group key per id keeps different pushes from bundling together.
-        builder.group = "group$notifyId"
-        builder.color = context.getColor(R.color.c5)
+        builder.setGroup("group$notifyId")
+        builder.setColor(context.getColor(R.color.c5))
 
         return builder.build()
     }
@@ -156,7 +155,7 @@ object PushNotificationHelper {
         fixedId: Int
     ): PendingIntent {
         val linkUrl = config.linkUrl
-        val context = ContextProvider.getApplication()
+        val context = e_2.k()
 
         val intent = Intent(context, OpenActivity::class.java)
         intent.putExtra("KEY_NOTIFY_TYPE", notifyId)
@@ -196,10 +195,10 @@ object PushNotificationHelper {
      */
     fun buildSmallView(config: NotificationConfig): RemoteViews {
         val remoteViews = if (config.type == 403) {
-            val context = ContextProvider.getApplication()
+            val context = e_2.k()
             RemoteViews(context.packageName, R.layout.notify_single_small)
         } else {
-            val context = ContextProvider.getApplication()
+            val context = e_2.k()
             RemoteViews(context.packageName, R.layout.notify_exit_small)
         }
 
@@ -234,10 +233,10 @@ object PushNotificationHelper {
      */
     fun buildMidView(config: NotificationConfig): RemoteViews {
         val remoteViews = if (config.type == 403) {
-            val context = ContextProvider.getApplication()
+            val context = e_2.k()
             RemoteViews(context.packageName, R.layout.notify_single_big)
         } else {
-            val context = ContextProvider.getApplication()
+            val context = e_2.k()
             RemoteViews(context.packageName, R.layout.notify_exit_mid)
         }
 
@@ -269,10 +268,10 @@ object PushNotificationHelper {
 
     fun buildBigView(config: NotificationConfig): RemoteViews {
         val remoteViews = if (config.type == 403) {
-            val context = ContextProvider.getApplication()
+            val context = e_2.k()
             RemoteViews(context.packageName, R.layout.notify_single_big)
         } else {
-            val context = ContextProvider.getApplication()
+            val context = e_2.k()
             RemoteViews(context.packageName, R.layout.notify_exit_big)
         }
 

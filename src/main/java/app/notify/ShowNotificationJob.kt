@@ -2,7 +2,7 @@ package app.notify
 
 import android.app.Notification
 import android.content.Context
-import compat.NotificationManagerHelper
+import androidx.core.app.NotificationManagerCompat
 import kotlin.jvm.internal.Ref
 
 class ShowNotificationJob(
@@ -12,6 +12,6 @@ class ShowNotificationJob(
     fun run() {
         val ctx = ctx.element
         // The fixed id 700 makes each run replace the notification this job posted before.
-        NotificationManagerHelper(ctx).show(notif, 700)
+        NotificationManagerCompat.from(ctx).notify(700, notif)
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import com.facebook.appevents.j_2
-import com.video.player.easy.downloader.ui.ErrorLogger
+import ui.ErrorLogger
 import com.video.player.easy.downloader.ui.bookmark.BookmarkActivity
 import ui.dialog.DialogMarker
 
@@ -22,7 +22,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), LifecycleEventObserv
     /**
      * Kept across onDestroyView, so a recreated view reuses the same root and its state.
      */
-    private var binding: VB? = null
+    private var _binding: VB? = null
+
+    /** The view binding; set from onCreateView until the fragment is destroyed. */
+    @Suppress("UNCHECKED_CAST")
+    val binding: VB
+        get() = _binding as VB
     private var needsViewInit = true
 
     var createdAt = System.currentTimeMillis()
@@ -37,7 +42,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), LifecycleEventObserv
                 try {
                     onResumed()
                 } catch (t: Throwable) {
-                    ErrorLogger.logError(t)
+                    ErrorLogger.log(t)
                 }
                 (activity as? DialogMarker)?.let {
                     (it as? BookmarkActivity)?.currentFragment = this
@@ -68,7 +73,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), LifecycleEventObserv
         return if (!isAdded) {
             null
         } else {
-            val cachedBinding = binding
+            val cachedBinding = _binding
             if (cachedBinding != null) {
                 // Reusing the binding skips initViews and initData, but initListeners still runs
                 // every time.
@@ -81,8 +86,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), LifecycleEventObserv
                 if (viewGroup != null) viewGroup.removeView(rootView)
                 rootView
             } else {
-                val newBinding = createBinding(inflater)
-                binding = newBinding
+                @Suppress("UNCHECKED_CAST")
+                val newBinding = createBinding(inflater) as VB?
+                _binding = newBinding
                 needsViewInit = true
                 // createBinding may return null, which gives no view.
                 newBinding?.root
@@ -90,29 +96,55 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), LifecycleEventObserv
         }
     }
 
-    protected abstract fun createBinding(inflater: LayoutInflater): VB?
+    // Binding creation: each default hands on to the next name; a screen overrides one.
+    protected open fun createBinding(inflater: LayoutInflater): ViewBinding? = inflateBinding(inflater)
+    open fun inflateBinding(inflater: LayoutInflater): ViewBinding? = createBinding()
+    open fun createBinding(): ViewBinding? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
         viewLifecycleOwner.lifecycle.removeObserver(this)
     }
 
-    protected abstract fun initViews(view: View)
+    // View, data and listener hooks: screens name them in several ways, so each name is offered.
+    protected open fun initViews(view: View) {}
+    open fun initView(view: View) {}
+    open fun setupViews(view: View) {}
+    open fun onViewCreated(view: View) {}
+    open fun bindItemLabels() {}
+    open fun loadData() {}
+    open fun onLoadData() {}
+    open fun initListener() {}
+    open fun registerEventListeners() {}
+    open fun observeEvents() {}
+    open fun observeViewModel() {}
+    open fun initObservers() {}
+    open fun refresh() = refreshWeb()
+    open fun refreshWeb() {}
+    open fun refreshState() {}
+    open fun clearSearchBar() {}
+
+    /** Back press on the screen: true when the fragment used it (a web page went back). */
+    fun handleBackPressed(): Boolean = goBackInWeb()
+    open fun goBackInWeb(): Boolean = false
 
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val currentBinding = binding
+        val currentBinding = _binding
         if (currentBinding != null) {
             j_2.G0(currentBinding, this)
         }
         if (needsViewInit){
             initViews(view)
+            initView(view); setupViews(view); onViewCreated(view); bindItemLabels()
             initData()
+            loadData(); onLoadData()
         }
 
         initListeners()
+        initListener(); registerEventListeners(); observeEvents(); observeViewModel(); initObservers()
 
         val currentLifecycleOwner = viewLifecycleOwner.lifecycle
         currentLifecycleOwner.addObserver(this)
@@ -127,8 +159,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), LifecycleEventObserv
         return false
     }
 
-    protected abstract fun initData()
-    protected abstract fun initListeners()
+    protected open fun initData() {}
+    protected open fun initListeners() {}
 
 
 }

@@ -6,8 +6,12 @@ import androidx.viewbinding.ViewBinding
 
 abstract class BaseTabFragment<VB : ViewBinding> : BaseFragment<VB>() {
     open fun getSnapshot(): Bitmap? {
-        return null
+        return snapshot()
     }
+
+    /** The tab's picture for the tab switcher; screens override one of these names. */
+    open fun snapshot(): Bitmap? = Companion.captureBitmap(view as? ViewGroup)
+    open fun captureBitmap(): Bitmap? = getSnapshot()
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)

@@ -78,7 +78,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     )
     var pendingSync = false
     val webController = lazy(MainActivityCallback(this, 0))
-    var currentFragment: BaseFragment? = null
+    var currentFragment: BaseFragment<*>? = null
     var bannerAd: AbstractAdSession? = null
     var bannerRefreshJob: Job? = null
     var bannerLoadedAt = 0L

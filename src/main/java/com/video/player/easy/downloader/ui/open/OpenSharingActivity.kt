@@ -3,6 +3,7 @@ package com.video.player.easy.downloader.ui.open
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.video.player.easy.downloader.R
 import androidx.lifecycle.lifecycleScope
@@ -20,7 +21,7 @@ class OpenSharingActivity : BaseActivity<ProgressLayoutBinding>() {
 
     override fun createBinding(): ProgressLayoutBinding {
         val root = layoutInflater.inflate(R.layout.progress_layout, null) as ConstraintLayout
-        return ProgressLayoutBinding(root, root.findViewById(R.id.progress_bar))
+        return ProgressLayoutBinding(root, root.findViewById<ProgressBar>(R.id.progress_bar))
     }
 
     override fun setupContent(LoveLive: Bundle?) {
