@@ -27,7 +27,6 @@ import app.report.SessionTimer
 import kotlinx.coroutines.CoroutineScope
 import app.report.TimeSource
 import app.coroutines.CoroutineScopes
-import app.startup.initSdks
 import app.text.AdSdkConfig
 import app.video.VideoSniffHelper
 import ads.bidding.AdConfig

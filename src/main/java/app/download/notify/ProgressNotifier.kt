@@ -25,7 +25,7 @@ import app.download.UrlEntry
 import i0.h0_2
 import i0.t0_2
 import i0.z0_2
-import report.Analytics
+import app.report.EventReporter as Analytics
 import com.liulishuo.okdownload.DownloadTask
 import app.util2.Tracker
 
@@ -397,6 +397,15 @@ object ProgressNotifier {
 
         return remoteViews
     }
+
+    /** Ids whose "downloading" notification was reported shown. */
+    val shownIds = HashSet<Int>()
+
+    fun update(task: PlaybackSettings, code: Int) = notifyDownloadStatus(task, code)
+
+    fun update(code: Int, task: DownloadTask) = notifyTaskProgress(code, task)
+
+    fun dismiss(notifyId: Int) = cancel(notifyId)
 
     fun cancel(notifyId: Int) {
         // 取消指定id的通知

@@ -26,7 +26,6 @@ import com.liulishuo.okdownload.core.connection.DownloadUrlConnection.Factory as
 import download.DownloadEngine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.startup.initSdks
 import locale.LocaleHelper
 import network.RequestFactory
 import app.coroutines.CoroutineScopes

@@ -155,7 +155,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), LifecycleEventObserv
         if (window != null) j_2.H0(window, dark)
     }
 
-    protected open fun isStatusBarLight(): Boolean {
+    open fun isStatusBarLight(): Boolean {
         return false
     }
 
