@@ -1,6 +1,7 @@
 package app.dialogs
 
 import app.notify.HoldNotification
+import app.util2.Tracker
 
 class ConditionalInitTask {
     suspend fun run() {
