@@ -22,4 +22,9 @@ public final class LinearBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    @NonNull
+    public static LinearBinding bind(@NonNull View view) {
+        return new LinearBinding((LinearLayoutCompat) view);
+    }
 }
