@@ -5,7 +5,7 @@ import android.webkit.WebView
 import app.browser2.WebViewHolder
 import com.video.player.easy.downloader.ui.navigation.NavigationTableView
 import app.bookmark.NavigationItem2
-import navigationtable.NavigationTableCallback
+import app.navigation2.NavigationTableCallback
 import app.browser.NavigationShortcuts
 
 /**
@@ -32,8 +32,8 @@ class LongClickHandler(
                     val navigationTable = tableCallback.tableView
                     // The item is looked up through the table's adapter, which is assumed to hold
                     // NavigationItem2 entries at the same positions as this adapter.
-                    val item = NavigationTableView.adapterOf(navigationTable).getItem(position) as NavigationItem2
-                    val key = item.key
+                    val item = navigationTable.adapter.getItem(position) as NavigationItem2
+                    val key = item.type
                     // Only the listed entries can be reordered by dragging
                     if (NavigationShortcuts.draggableKeys.contains(key)) {
                         navigationTable.itemTouchHelper?.startDrag(holder)
@@ -54,14 +54,14 @@ class LongClickHandler(
                     result = hitResult.type
                 }
                 if (result != 5) {
-                    val handler = holder.handler
+                    val handler = holder.targetHandler
                     // Types 7 and 8 both fetch the focused link through the holder's handler. what
                     // tells the handler which of the two arrived.
                     if (result != 7) {
                         if (result != 8) {
                             if (result == 9) {
-                                val callback2 = holder.callbacks
-                                callback2?.showContextMenu(0, "", "", "")
+                                val callback2 = holder.uiController
+                                callback2?.onDownloadStart(0, "", "", "")
                             }
                         } else {
                             val message = handler.obtainMessage()
@@ -80,8 +80,8 @@ class LongClickHandler(
                     // runs.
                     return false
                 }
-                val callback = holder.callbacks
-                callback?.showContextMenu(1, hitResult?.extra.toString(), "", "")
+                val callback = holder.uiController
+                callback?.onDownloadStart(1, hitResult?.extra.toString(), "", "")
                 return false
             }
         }
