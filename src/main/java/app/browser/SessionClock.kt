@@ -79,19 +79,19 @@ object SessionClock {
 
                 bookmarks?.items?.forEach { cloudRecord ->
                     val navItem = NavigationItem2()
-                    navItem.setAppId(cloudRecord.id)
-                    navItem.setAppName(cloudRecord.name)
-                    navItem.setAppIcon(cloudRecord.iconUrl)
-                    navItem.setAppPreview(cloudRecord.url)
-                    navItem.setAppPosition(cloudRecord.description)
+                    navItem.id = cloudRecord.id
+                    navItem.setTitle(cloudRecord.name)
+                    navItem.iconUrl = cloudRecord.iconUrl
+                    navItem.url = cloudRecord.url ?: ""
+                    navItem.setSummary(cloudRecord.description)
 
-                    val lowerPreview = navItem.appPreview.lowercase(Locale.getDefault())
+                    val lowerPreview = navItem.url.lowercase(Locale.getDefault())
                     if (!kotlin.text.r_2.r(lowerPreview, "http", false)) {
-                        navItem.appPreview = "https://${navItem.appPreview}"
+                        navItem.url = "https://${navItem.url}"
                     }
 
-                    navItem.setAppUsageCount(0)
-                    navItem.setAppCategory("xcvxcvxcv")
+                    navItem.position = 0
+                    navItem.type = "xcvxcvxcv"
                     list.add(navItem)
                 }
 
