@@ -3,14 +3,14 @@ package com.video.player.easy.downloader.db
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import app.bookmark.BookmarkDao
 import app.bookmark.DownloadDao
 import app.bookmark.DownloadFileDao
-import app.media.FileDataStore
-import app.bookmark.HeaderCacheDao
+import app.bookmark.FileDataDao
 import app.bookmark.HistoryDao
 import app.bookmark.IconListDao
 import app.db.OpenHelperDelegate
@@ -44,14 +44,14 @@ class BrowserDB_Impl : BrowserDB() {
     // private var reportDao: RequestContext? = null
 
     @Volatile
-    private var iconDao: FileDataStore? = null
+    private var iconDao: FileDataDao? = null
 
 
     // @Volatile
     // private var searchHistoryDao: ResourceHolder? = null
 
-    @Volatile
-    private var headerCacheDao: HeaderCacheDao? = null
+    // @Volatile
+    // private var headerCacheDao: HeaderCacheDao? = null
 
     @Volatile
     private var fileDao: DownloadFileDao? = null
@@ -105,22 +105,21 @@ class BrowserDB_Impl : BrowserDB() {
      * There are no auto-migrations, so every version change must be covered by a manually supplied
      * Migration.
      */
-    override fun getAutoMigrations(specs: LinkedHashMap<Class<*>, Any>): List<Migration> =
+    override fun getAutoMigrations(specs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> =
         Arrays.asList<Migration>()
 
-    override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> = hashSetOf()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = hashSetOf()
 
     /**
      * Every DAO is listed, and none of them requires a type converter.
      */
-    override fun getRequiredTypeConverters(): Map<Class<*>, List<Any>> =
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> =
         hashMapOf(
             DownloadDao::class.java to emptyList(),
             IconListDao::class.java to emptyList(),
             ReportItemDao::class.java to emptyList(),
-            FileDataStore::class.java to emptyList(),
+            FileDataDao::class.java to emptyList(),
             HistoryDao::class.java to emptyList(),
-            HeaderCacheDao::class.java to emptyList(),
             DownloadFileDao::class.java to emptyList(),
             BookmarkDao::class.java to emptyList()
         )
@@ -135,8 +134,8 @@ class BrowserDB_Impl : BrowserDB() {
         fileDao ?: DownloadFileDao(this).also { fileDao = it }
     }
 
-    override fun getIconDao(): FileDataStore = iconDao ?: synchronized(this) {
-        iconDao ?: FileDataStore(this).also { iconDao = it }
+    override fun getIconDao(): FileDataDao = iconDao ?: synchronized(this) {
+        iconDao ?: FileDataDao(this).also { iconDao = it }
     }
 
     // override fun getSearchHistoryDao(): ResourceHolder = searchHistoryDao ?: synchronized(this) {
@@ -159,9 +158,9 @@ class BrowserDB_Impl : BrowserDB() {
     //     reportDao ?: RequestContext(this).also { reportDao = it }
     // }
 
-    override fun getHeaderCacheDao(): HeaderCacheDao = headerCacheDao ?: synchronized(this) {
-        headerCacheDao ?: HeaderCacheDao(this).also { headerCacheDao = it }
-    }
+    // override fun getHeaderCacheDao(): HeaderCacheDao = headerCacheDao ?: synchronized(this) {
+    //     headerCacheDao ?: HeaderCacheDao(this).also { headerCacheDao = it }
+    // }
 
     override fun getHistoryDao(): IconListDao = historyDao ?: synchronized(this) {
         historyDao ?: IconListDao(this).also { historyDao = it }
