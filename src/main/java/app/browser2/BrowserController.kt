@@ -47,7 +47,7 @@ import java.util.Objects
  * Coordinates clipboard checks, share intents, page loading and the detect dialogs for one host
  * activity. Only one dialog reference is held at a time.
  */
-class BrowserController(private val activity: BaseActivity) {
+class BrowserController(val activity: BaseActivity) {
 
     companion object {
         val LOGIN_URLS = arrayOf(
@@ -188,7 +188,7 @@ class BrowserController(private val activity: BaseActivity) {
             .a(activity, Observer { AdManager.showInterstitial(activity) { } })
     }
 
-    private var sessionHelper: y1_2? = null
+    var sessionHelper: y1_2? = null
 
     /**
      * The shared url state and timing are reset before the guard, so a call that is ignored still
@@ -483,7 +483,7 @@ class BrowserController(private val activity: BaseActivity) {
         }
     }
 
-    private fun startBrowserLoad(url: String) {
+    fun startBrowserLoad(url: String) {
         // The flag is raised before the launch and lowered only if launching throws.
         d0_2.e = true
         try {
@@ -493,7 +493,7 @@ class BrowserController(private val activity: BaseActivity) {
         }
     }
 
-    private fun startLoadWithApp(url: String, appName: String) {
+    fun startLoadWithApp(url: String, appName: String) {
         d0_2.e = true
         try {
             CoroutineScopes.global().launch { showAppNameDialogCoroutine(this@BrowserController, url, appName) }

@@ -3,7 +3,7 @@ package app.browser2
 import kotlinx.coroutines.delay
 import yl.d0_2
 
-private suspend fun repeatedPostTask(owner: BrowserController, targetUrl: String) {
+suspend fun repeatedPostTask(owner: BrowserController, targetUrl: String) {
     // Waits up to six times 100 ms for the flag to clear; gives up if it never does
     var count = 0
     while (count < 6) {
