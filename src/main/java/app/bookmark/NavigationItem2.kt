@@ -10,7 +10,7 @@ class NavigationItem2 {
     @JvmField var mode: Int = 0
     @JvmField var enabled: Boolean = false
 
-    @JvmField var id: String = ResourceUtils.newRequestId("toString(...)")
+    @JvmField var id: String = java.util.UUID.randomUUID().toString()
     @JvmField var name: String = ""
     @JvmField var title: String = ""
     @JvmField var subtitle: String = ""
