@@ -1,6 +1,6 @@
 package com.video.player.easy.downloader.ui.file;
 
-import com.video.player.easy.downloader.R$string;
+import com.video.player.easy.downloader.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class DocExistsNotifier extends kotlin.coroutines.jvm.internal.Susp
         kotlin.ResultKt.throwOnFailure(result);
         Function1 callback = this.callback;
 
-        com.blankj.utilcode.util.w_2.c(R$string.FD_WJ_doc_existed);
+        com.blankj.utilcode.util.w_2.c(R.string.FD_WJ_doc_existed);
         // Always FALSE, so the caller sees the action as not done.
         Boolean value = Boolean.FALSE;
         callback.invoke(value);

@@ -1,6 +1,6 @@
 package com.video.player.easy.downloader.ui.file;
 
-import com.video.player.easy.downloader.R$string;
+import com.video.player.easy.downloader.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class DocExistsNotifierAlt extends kotlin.coroutines.jvm.internal.S
         Function1 callback = this.callback;
 
         // The toast comes before the callback, so it shows even if the callback fails.
-        com.blankj.utilcode.util.w_2.c(R$string.FD_WJ_doc_existed);
+        com.blankj.utilcode.util.w_2.c(R.string.FD_WJ_doc_existed);
         Boolean value = Boolean.FALSE;
         callback.invoke(value);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package com.video.player.easy.downloader.ui.file;
 
-import com.video.player.easy.downloader.R$string;
+import com.video.player.easy.downloader.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ public final class FileDeletedNotifier extends kotlin.coroutines.jvm.internal.Su
 
         // The message is shown before the callback runs, so it appears even if the callback
         // throws.
-        com.blankj.utilcode.util.w_2.c(R$string.FD_toasts_WJ_deleted);
+        com.blankj.utilcode.util.w_2.c(R.string.FD_toasts_WJ_deleted);
         // The callback always gets FALSE here. SuccessNotifier is the variant that passes TRUE.
         Boolean value = Boolean.FALSE;
         callback.invoke(value);

@@ -1,6 +1,6 @@
 package com.video.player.easy.downloader.ui.file;
 
-import com.video.player.easy.downloader.R$string;
+import com.video.player.easy.downloader.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +35,7 @@ public final class FileDeletedNotifierAlt extends kotlin.coroutines.jvm.internal
         Function1 callback = this.callback;
 
         // The message comes first, so it still shows if the callback throws.
-        com.blankj.utilcode.util.w_2.c(R$string.FD_toasts_WJ_deleted);
+        com.blankj.utilcode.util.w_2.c(R.string.FD_toasts_WJ_deleted);
         // FALSE is fixed. This step never reports true.
         Boolean value = Boolean.FALSE;
         callback.invoke(value);

@@ -3,7 +3,7 @@ package com.video.player.easy.downloader.ui.file;
 import android.app.Dialog;
 import android.widget.Toast;
 
-import com.video.player.easy.downloader.R$string;
+import com.video.player.easy.downloader.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +39,7 @@ public final class NameExistToastCreate extends kotlin.coroutines.jvm.internal.S
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
 
-        messageId = R$string.FD_toasts_WJ_name_exist;
+        messageId = R.string.FD_toasts_WJ_name_exist;
         // Any Throwable from makeText or show is ignored, so the dismissal below always runs.
         try {
             Toast toast = Toast.makeText(fileListActivity, messageId, 0);

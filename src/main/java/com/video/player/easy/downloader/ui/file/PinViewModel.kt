@@ -102,12 +102,12 @@ class PinViewModel : ViewModel() {
             pinHintText.value = if (hasSecurityQuestion()) {
                 null
             } else {
-                BaseApplication.Companion.getContext()
+                BaseApplication.getAppContext()
                     .getString(R.string.FD_set_pin_question_hint)
             }
         } else {
             pinHintText.value =
-                BaseApplication.Companion.getContext().getString(R.string.FD_set_pin_hint)
+                BaseApplication.getAppContext().getString(R.string.FD_set_pin_hint)
         }
     }
 
