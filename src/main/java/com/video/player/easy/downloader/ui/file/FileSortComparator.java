@@ -5,7 +5,7 @@ import app.bookmark.PlaybackSettings;
 import java.util.Comparator;
 
 /**
- * Orders items by classifyType rank, higher first, and breaks ties with the larger modified value
+ * Orders items by classifyType rank, higher first, and breaks ties with the larger createTime
  * first. Every sortMode takes the same path.
  */
 public final class FileSortComparator implements Comparator<PlaybackSettings> {
@@ -17,7 +17,7 @@ public final class FileSortComparator implements Comparator<PlaybackSettings> {
         this.sorter = fileViewModel;
     }
 
-    // Higher type rank first; equal ranks ordered by the larger modified value first.
+    // Higher type rank first; equal ranks ordered by the larger createTime first.
     public final int compareItems(PlaybackSettings playbackSettings, PlaybackSettings playbackSettings2) {
         int result = 0;
         switch (this.sortMode) {
@@ -27,9 +27,9 @@ public final class FileSortComparator implements Comparator<PlaybackSettings> {
                     int prio1 = this.sorter.classifyType(playbackSettings.summary);
                     int prio2 = this.sorter.classifyType(playbackSettings2.summary);
                     if (prio1 == prio2) {
-                        // Example: modified 200 against 500 gives 500 - 200 = 300, which is
+                        // Example: createTime 200 against 500 gives 500 - 200 = 300, which is
                         // positive, so the item with 200 sorts after the other.
-                        result = (int)(playbackSettings2.modified - playbackSettings.modified);
+                        result = (int)(playbackSettings2.createTime - playbackSettings.createTime);
                     } else {
                         // Example: ranks 1 and 3 give 3 - 1 = 2, so the rank-3 item comes first.
                         result = prio2 - prio1;

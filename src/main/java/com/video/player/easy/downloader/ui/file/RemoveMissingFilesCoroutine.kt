@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.media.FileData
-import sorting.ItemComparator
+import app.sort.ItemComparator
 
 class RemoveMissingFilesCoroutine(val viewModel: FileViewModel,
                                    val sortMode: Int,

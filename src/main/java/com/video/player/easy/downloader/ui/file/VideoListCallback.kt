@@ -1,7 +1,7 @@
 package com.video.player.easy.downloader.ui.file
 
 import app.media.FileData
-import sorting.ItemComparator
+import app.sort.ItemComparator
 
 class VideoListCallback(val activity: BrowseVideoActivity,
                          val mode: Int
