@@ -1,7 +1,8 @@
 package app.actions
 
+import app.download.notify.ProgressNotifier
 import com.video.player.easy.downloader.download.DownloadForegroundService
-import app.bookmark.ValueState
+import app.bookmark.PlaybackSettings as ValueState
 import app.bookmark.M3u8FileItem
 import com.liulishuo.okdownload.DownloadContext
 import app.download.DownloadStateEvent
@@ -25,7 +26,7 @@ class DownloadStateHandler(val manager: DownloadManager,val json: M3u8FileItem,v
             if (startValue.element != endValue.element) {
                 taskInfo.status = 3
                 DownloadManager.update(taskInfo, json)
-                LiveEventBus.get(DownloadStateEvent::class.java.name).post(DownloadStateEvent(taskInfo.headline, taskInfo.title))
+                androidx.appcompat.app.b_2.v(DownloadStateEvent::class.java.name).post(DownloadStateEvent(taskInfo.headline, taskInfo.title))
             }else{
                 endValue2.element
             }

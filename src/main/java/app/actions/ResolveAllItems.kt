@@ -1,6 +1,6 @@
 package app.actions
 
-import androidx.appcompat.app.MessageBus
+import androidx.appcompat.app.b_2
 import app.browser.UrlUtils
 import app.download.NamedLink
 import app.browser2.DownloadSource
@@ -9,7 +9,7 @@ import app.media.parse2.DownloadItem
 /**
  * Items without a URL are skipped. Each segmented item downloads its selected segment.
  */
-private suspend fun resolveAllItems(items: ArrayList<DownloadItem>) {
+internal suspend fun resolveAllItems(items: ArrayList<DownloadItem>) {
     var lastName = ""; var lastUrl = ""
     for (item in items) {
         val url = item.url ?: continue
@@ -23,6 +23,6 @@ private suspend fun resolveAllItems(items: ArrayList<DownloadItem>) {
         DownloadUtils.startDownloadTask(fileName, url, task, true, DownloadSource.SNIFFER)
     }
     if (items.isNotEmpty()) {
-        MessageBus.with(NamedLink::class.java.name).post(NamedLink(lastName, lastUrl))
+        b_2.v(NamedLink::class.java.name).post(NamedLink(lastName, lastUrl))
     }
 }

@@ -34,7 +34,7 @@ class PlaybackSettings: StatusCoded, Serializable {
     var quality = 0
     var startTime: Long = 0
     var size: Long = 0
-    var subscription: SubscriptionManager? = null
+    @Transient var m3u8Item: M3u8FileItem? = null
     /**
      * Starts at -1, which keeps an unset value apart from a real timestamp of 0.
      */
@@ -71,13 +71,6 @@ class PlaybackSettings: StatusCoded, Serializable {
     var playTime: Long
         get() = played
         set(value) { played = value }
-    var status: Int
-        get() = stateStatus
-        set(value) { stateStatus = value }
-    /** 1 while the file sits in the private folder. */
-    var state: Int
-        get() = hide
-        set(value) { hide = value }
     var localPath: String?
         get() = privatePath
         set(value) { privatePath = value }
@@ -99,4 +92,16 @@ class PlaybackSettings: StatusCoded, Serializable {
     }
 
 
+
+    // The download code reads these columns under other names.
+    var status: Int get() = stateStatus; set(v) { stateStatus = v }
+    var state: Int get() = stateStatus; set(v) { stateStatus = v }
+    var dbId: Long get() = id; set(v) { id = v }
+    val taskNumber: Int get() = taskId
+    val key: String? get() = headline
+    val cacheKey: String? get() = headline
+    val savePath: String get() = subtitle
+    var cachePath: String? get() = orgUrl; set(v) { orgUrl = v }
+    var downloadedSize: Long get() = downloadSize; set(v) { downloadSize = v }
+    var tag: String? get() = extra; set(v) { extra = v }
 }

@@ -9,7 +9,7 @@ import app.api.EnterResult
  * ApiClient.initialized is true for the whole call; the success, failure and catch paths each
  * reset it to false.
  */
-private suspend fun syncAuth() {
+suspend fun syncAuth() {
     ApiClient.initialized = true
 
     val preferredAccountType = 10101000
@@ -62,10 +62,10 @@ private suspend fun syncAuth() {
 
         } else {
             ApiClient.initialized = false
-            NavigationShortcuts.loadRemoteShortcuts2()
+            NavigationShortcuts.loadRemoteShortcuts()
         }
     } catch (th: Throwable) {
-        NavigationShortcuts.loadRemoteShortcuts2()
+        NavigationShortcuts.loadRemoteShortcuts()
         th.printStackTrace()
         ApiClient.initialized = false
     }
