@@ -11,6 +11,9 @@ import kotlinx.coroutines.withContext
 object CacheManager {
     private val groups = ConcurrentHashMap<String, DownloadContext>()
 
+    /** Tasks being prepared, whose playlist copies are still read. */
+    @JvmField @Volatile var preparing = 0
+
     @JvmStatic
     val dir: File get() = File(Utils.getApp().cacheDir, "m3u8").apply { mkdirs() }
 
@@ -28,7 +31,7 @@ object CacheManager {
     /** Deletes the playlist copies once no task is being prepared. */
     @JvmStatic
     fun clear() {
-        if (DownloadManager.pendingCount <= 0) dir.listFiles()?.forEach { it.delete() }
+        if (preparing <= 0) dir.listFiles()?.forEach { it.delete() }
     }
 
     @JvmStatic

@@ -69,6 +69,11 @@ object DownloadManager {
         enqueueDownload(url, fileName, null, autoStart, source)
 
     private suspend fun prepare(url: String, fileName: String, media: DownloadItem?) {
+        CacheManager.preparing++
+        try { prepareTask(url, fileName, media) } finally { CacheManager.preparing-- }
+    }
+
+    private suspend fun prepareTask(url: String, fileName: String, media: DownloadItem?) {
         val info = media ?: DownloadItem().apply { this.url = url }
         if (info.downloadUrl?.startsWith("file://") != true) {
             val local = withContext(Dispatchers.IO) {

@@ -1,6 +1,6 @@
 package app.actions
 
-import download.task.DownloadTask
+import app.bookmark.PlaybackSettings as DownloadTask
 
 import app.download.tasks.TaskDownloadListener
 

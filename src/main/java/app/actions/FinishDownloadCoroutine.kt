@@ -1,7 +1,7 @@
 package app.actions
 
-import download.task.DownloadTask
-import app.bookmark.M3u8Record
+import app.bookmark.PlaybackSettings as DownloadTask
+import app.bookmark.M3u8FileItem as M3u8Record
 
 import android.app.Application
 import android.media.MediaScannerConnection
@@ -9,7 +9,7 @@ import android.media.MediaScannerConnection
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.db.BrowserDB
 
-import app.download.notify.DownloadNotifier
+import app.download.notify.ProgressNotifier as DownloadNotifier
 
 import java.io.File
 
@@ -35,7 +35,7 @@ class FinishDownloadCoroutine(
         val originUrl = Ref.ObjectRef<String?>()
         task.status = 4
         task.progress = 100
-        DownloadingList.markFinished(task, dirOnDisk)
+        DownloadManager.update(task, dirOnDisk)
         DownloadNotifier.cancel(task.downloadId)
         DownloadUtils.clearTaskGroup(downLoop)
         DownloadNotifier.showCompleted(task)

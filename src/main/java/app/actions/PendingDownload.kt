@@ -6,5 +6,5 @@ package app.actions
 class PendingDownload(
         val pathTask: String,
         val replaceExisting: Boolean,
-        val onSuccess: (Any?, Any?) -> Unit
+        val onSuccess: suspend (path: String) -> Unit
 )

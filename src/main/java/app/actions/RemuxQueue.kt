@@ -61,9 +61,9 @@ object RemuxQueue {
         val parent = parentDir.parent ?: return
 
         val videoName = UrlUtils.uniqueFileName(
-            dirPath = parent,
-            fileName = file.nameWithoutExtension,
-            extension = "mp4"
+            path = parent,
+            filename = file.nameWithoutExtension,
+            ext = "mp4"
         )
         val output = parent + File.separator + videoName
 

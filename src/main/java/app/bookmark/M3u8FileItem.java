@@ -19,6 +19,9 @@ public final class M3u8FileItem {
     * The sizes and duration start at 0, not null. originalUrl, dir, thumb and codec start null and
     * are bound as SQL NULL.
     */
+   /** The task directory (the dir column). */
+   public String getDirPath() { return dir; }
+
    public M3u8FileItem() {
       this.name = "";
       this.redirectUrl = "";

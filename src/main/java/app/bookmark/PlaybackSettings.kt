@@ -100,11 +100,17 @@ class PlaybackSettings: StatusCoded, Serializable {
     // Names the download code reads for the columns above.
     var dbId: Long get() = id; set(v) { id = v }
     val taskNumber: Int get() = taskId
-    val key: String? get() = headline
+    val key: String get() = headline ?: ""
     val cacheKey: String? get() = headline
     val savePath: String get() = subtitle
     var cachePath: String? get() = orgUrl; set(v) { orgUrl = v }
     var downloadedSize: Long get() = downloadSize; set(v) { downloadSize = v }
     var tag: String? get() = extra; set(v) { extra = v }
     @Transient var m3u8Item: M3u8FileItem? = null
+    var m3u8Record: M3u8FileItem? get() = m3u8Item; set(v) { m3u8Item = v }
+    val link: String? get() = headline
+    val name: String get() = title
+    /** The OkDownload task id of a file download. */
+    var downloadId: Int get() = taskId; set(v) { taskId = v }
+    fun setTitle(value: String) { title = value }
 }

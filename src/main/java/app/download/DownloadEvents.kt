@@ -20,5 +20,5 @@ class StartDownloadEvent(private val fileName: String?) {
     fun getFileName(): String? = fileName
 }
 
-/** Progress and finish of a download travel as UrlEntry (url, name, progress, selected). */
-typealias DownloadFinishedEvent = UrlEntry
+/** An m3u8 download was remuxed: its url, original name, the mp4's path and its name. */
+class DownloadFinishedEvent(val url: String?, val originName: String?, val path: String?, val name: String?)

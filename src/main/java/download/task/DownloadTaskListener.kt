@@ -21,6 +21,7 @@ import app.actions.DownloadManager
 import app.actions.DownloadUtils
 import app.actions.M3u8CompleteCallback
 import com.liulishuo.okdownload.DownloadContext
+import com.liulishuo.okdownload.DownloadTask
 
 import app.browser.PrefsStore
 import app.browser.UrlUtils
@@ -106,7 +107,7 @@ class DownloadTaskListener(
                         if (record.status != 9) {
                             record.status = 3
                         }
-                        val fileName = UrlUtils.getFileName(task.url)
+                        val fileName = UrlUtils.getLastPathSegment(task.url)
                         // The partial file for this task's URL is deleted from the output
                         // directory.
                         val file = File(outputDir.absolutePath, fileName)
@@ -119,7 +120,7 @@ class DownloadTaskListener(
                     }
                     EndCause.ERROR -> {
                         exception?.message
-                        val fileName = UrlUtils.getFileName(task.url)
+                        val fileName = UrlUtils.getLastPathSegment(task.url)
                         val file = File(outputDir.absolutePath, fileName)
                         if (file.exists()) {
                             com.blankj.utilcode.util.a_2.d(file)

@@ -407,6 +407,8 @@ object ProgressNotifier {
 
     fun dismiss(notifyId: Int) = cancel(notifyId)
 
+    fun showCompleted(task: PlaybackSettings) = notifyDownloadComplete(task)
+
     fun cancel(notifyId: Int) {
         // 取消指定id的通知
         z0_2(BaseApplication.contextProvider.k()).b(notifyId)
