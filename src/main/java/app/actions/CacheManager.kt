@@ -1,6 +1,5 @@
 package app.actions
 
-import com.blankj.utilcode.util.Utils
 import com.liulishuo.okdownload.DownloadContext
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
@@ -14,8 +13,9 @@ object CacheManager {
     /** Tasks being prepared, whose playlist copies are still read. */
     @JvmField @Volatile var preparing = 0
 
+    /** Under java.io.tmpdir, which Android points at the app's cache folder. */
     @JvmStatic
-    val dir: File get() = File(Utils.getApp().cacheDir, "m3u8").apply { mkdirs() }
+    val dir: File get() = File(System.getProperty("java.io.tmpdir"), "m3u8").apply { mkdirs() }
 
     @JvmStatic
     fun addTask(key: String?, context: DownloadContext) {
