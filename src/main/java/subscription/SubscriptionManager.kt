@@ -50,7 +50,7 @@ class SubscriptionManager(private val context: Context) {
     var products: List<GoodsItem>? = null
     private var retryCount = 0
     private val connectionStarted = AtomicBoolean(false)
-    val listeners = CopyOnWriteArrayList<ProductListUpdater?>()
+    internal val listeners = CopyOnWriteArrayList<PlanViewUpdater?>()
     private var cachedItems: List<Purchase>? = null
     private var loaded = false
     var skuDetailsList: List<SkuDetails>? = null
@@ -83,7 +83,7 @@ class SubscriptionManager(private val context: Context) {
     fun connect(
         reconnect: Boolean = false,
         activity: AppCompatActivity? = null,
-        callback: SubscriptionsCallback? = null,
+        callback: ProductListUpdater? = null,
         vipId: String? = null
     ) {
         billingClient?.startConnection(object : BillingClientStateListener {
@@ -184,9 +184,9 @@ class SubscriptionManager(private val context: Context) {
         }
     }
 
-    fun fetchSubscriptions(listener: SubscriptionsCallback?) {
+    fun fetchSubscriptions(listener: ProductListUpdater?) {
         if (loaded) {
-            listener?.onLoaded(cachedItems)
+            listener?.onProductsLoaded(cachedItems)
         } else if (billingClient?.isReady == true) {
             CoroutineScopes.appScope().launch {
                 val queryParams = QueryPurchasesParams.newBuilder()
@@ -196,7 +196,7 @@ class SubscriptionManager(private val context: Context) {
                 cachedItems = purchasesResult?.purchasesList
                 loaded = true
                 withContext(Dispatchers.Main) {
-                    listener?.onLoaded(cachedItems)
+                    listener?.onProductsLoaded(cachedItems)
                 }
             }
         } else {
@@ -241,20 +241,20 @@ class SubscriptionManager(private val context: Context) {
                     val offerDetails = details.subscriptionOfferDetails?.firstOrNull()
                     offerDetails?.pricingPhases?.pricingPhaseList?.forEach { phase ->
                         if (phase.recurrenceMode == 1 && phase.priceAmountMicros > 0) {
-                            product.setActualPriceDisplay(phase.formattedPrice)
-                            val discountStr = product.getDiscount()
+                            product.actualPriceDisplay = phase.formattedPrice
+                            val discountStr = product.discount
                             if (!discountStr.isNullOrEmpty()) {
                                 // Derive the price before the discount percentage
                                 try {
                                     val discount = discountStr.replace(Pattern.compile("[^0-9]").toRegex(), "").trim().toFloat()
                                     val basePrice = phase.priceAmountMicros * 100f / 1_000_000f / (100f - discount)
                                     val formattedPrice = "${phase.priceCurrencyCode} ${BigDecimal(basePrice.toDouble()).setScale(2, RoundingMode.HALF_UP)}"
-                                    product.setOriginalPriceDisplay(formattedPrice)
+                                    product.originalPriceDisplay = formattedPrice
                                 } catch (e: Throwable) {
-                                    product.setOriginalPriceDisplay(phase.formattedPrice)
+                                    product.originalPriceDisplay = phase.formattedPrice
                                 }
                             } else {
-                                product.setOriginalPriceDisplay(phase.formattedPrice)
+                                product.originalPriceDisplay = phase.formattedPrice
                             }
                             updated = true
                         }
@@ -274,20 +274,20 @@ class SubscriptionManager(private val context: Context) {
         skuDetailsList?.forEach { skuDetails ->
             products?.forEach { product ->
                 if (skuDetails.sku == product.goodsId) {
-                    product.setActualPriceDisplay(skuDetails.originalPrice)
-                    val discountStr = product.getDiscount()
+                    product.actualPriceDisplay = skuDetails.originalPrice
+                    val discountStr = product.discount
                     if (!discountStr.isNullOrEmpty()) {
                         // Derive the price before the discount percentage
                         try {
                             val discount = discountStr.replace(Pattern.compile("[^0-9]").toRegex(), "").trim().toFloat()
                             val basePrice = skuDetails.priceAmountMicros * 100f / 1_000_000f / (100f - discount)
                             val formattedPrice = "${skuDetails.priceCurrencyCode} ${BigDecimal(basePrice.toDouble()).setScale(2, RoundingMode.HALF_UP)}"
-                            product.setOriginalPriceDisplay(formattedPrice)
+                            product.originalPriceDisplay = formattedPrice
                         } catch (e: Throwable) {
-                            product.setOriginalPriceDisplay(skuDetails.originalPrice)
+                            product.originalPriceDisplay = skuDetails.originalPrice
                         }
                     } else {
-                        product.setOriginalPriceDisplay(skuDetails.originalPrice)
+                        product.originalPriceDisplay = skuDetails.originalPrice
                     }
                     updated = true
                 }
@@ -323,17 +323,17 @@ class SubscriptionManager(private val context: Context) {
         manager.listeners.forEach { listener ->
             if (listener != null) {
                 val updater = listener as PlanViewUpdater
-                when (updater.type) {
+                when (updater.kind) {
                     0 -> {
-                        val activity = updater.host as VipActivity
+                        val activity = updater.target as VipActivity
                         if (!activity.isFinishing && !activity.isDestroyed) {
                             activity.dialogHelper.show()
                         }
                     }
                     else -> {
-                        val fragment = updater.host as PrivateFileFragment
+                        val fragment = updater.target as PrivateFileFragment
                         if (!fragment.isDetached) {
-                            fragment.loadingDialog.show()
+                            fragment.loadingDialog.value.show()
                         }
                     }
                 }

@@ -7,14 +7,11 @@ import androidx.room.TypeConverters
 import app.bookmark.BookmarkDao
 import app.bookmark.DownloadDao
 import app.bookmark.DownloadFileDao
-import app.media.FileDataStore
-import app.bookmark.HeaderCacheDao
+import app.bookmark.FileDataDao
 import app.bookmark.HistoryDao
-import app.bookmark.MultiRoleHandler
-import app.bookmark.RequestContext
-import app.bookmark.ResourceHolder
+import app.bookmark.IconListDao
 import app.db.DatabaseSupport
-import app.bookmark.ReportDataDao
+import app.bookmark.ReportItemDao
 
 import com.google.gson.internal.d_2
 
@@ -26,20 +23,21 @@ import com.google.gson.internal.d_2
 abstract class BrowserDB : database.AppDatabase() {
     abstract fun getDownloadDao(): DownloadDao
     abstract fun getM3u8Dao(): HistoryDao
-    abstract fun getFileDataDao(): ReportDataDao
-    abstract fun getIconDao(): FileDataStore
-    abstract fun getReportDao(): RequestContext
-    abstract fun getHistoryDao(): MultiRoleHandler
-    abstract fun getHeaderCacheDao(): HeaderCacheDao
+    abstract fun getFileDataDao(): ReportItemDao
+    abstract fun getIconDao(): FileDataDao
+    // getReportDao(): RequestContext and getSearchHistoryDao(): ResourceHolder (and getHeaderCacheDao below) stay out with those merged classes (left-out.txt); nothing calls them.
+    // abstract fun getReportDao(): RequestContext
+    abstract fun getHistoryDao(): IconListDao
+    // abstract fun getHeaderCacheDao(): HeaderCacheDao (ResourceHolder; nothing calls it)
     abstract fun getFileDao(): DownloadFileDao
     abstract fun getBookmarkDao(): BookmarkDao
-    abstract fun getSearchHistoryDao(): ResourceHolder
+    // abstract fun getSearchHistoryDao(): ResourceHolder
 
-    companion object {
-        val migrationHolder = d_2(17, 0)
+    companion object : d_2() {
+        @JvmField val migrationHolder = d_2(17, 0)
         val roomConfig = DatabaseSupport(4)
 
-        @Volatile
+        @Volatile @JvmField
         var instance: BrowserDB? = null
     }
 }

@@ -6,7 +6,7 @@ import app.ui.binding.VideoFileItemBinding
 import kotlin.jvm.internal.Ref
 
 class MediaFileAllViewHolder(
-    val owner: FileAdapter,
+    val owner: MediaFileAdapter,
     val binding: VideoFileItemBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -20,7 +20,7 @@ class MediaFileAllViewHolder(
         binding.ivMore.setOnClickListener(
             MediaFileItemClickListener(Ref.LongRef(), owner.activity, owner, this)
         )
-        binding.rlBg.setOnClickListener(
+        binding.root.setOnClickListener(
             MediaFileItemClickListener(Ref.LongRef(), owner, this, owner.activity)
         )
     }
