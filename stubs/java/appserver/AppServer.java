@@ -2,7 +2,8 @@
 // answers each endpoint that app.api.ApiService calls: config and lists come from the JSON files in
 // stubs/server/data, posted bodies (feedback, error URLs, FCM tokens, push shows, payments) are
 // appended to <data>/posted/<name>.jsonl and served back by GET /posted/<name>, payment checks
-// answer unpaid. Run: java -cp target/classes appserver.AppServer [port] [dataDir]; the app reaches
+// answer unpaid. /shell/dinit serves the ad config (ad_config.json), /dbid stores the posted
+// request and answers with ad_dbid.json. Run: java -cp target/classes appserver.AppServer [port] [dataDir]; the app reaches
 // it when the system property config.ApiConfig.PROPERTY ("app.api.baseUrl") names its URL.
 package appserver;
 
@@ -98,6 +99,14 @@ public final class AppServer {
             case "/api-v1/appUser/submit/pushShow":
                 store("pushShow", body);
                 reply = ok("{}");
+                break;
+            case "/shell/dinit":
+                // The ad config: units and their network lines (AdConfigResponse, unwrapped).
+                reply = file("ad_config.json");
+                break;
+            case "/dbid":
+                store("dbid", body);
+                reply = file("ad_dbid.json");
                 break;
             default:
                 if (path.startsWith("/posted/")) {
