@@ -7,7 +7,7 @@ import android.os.Parcel
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.app.b_2
-import app.assethandler.AssetPathHandler
+import androidx.webkit.WebViewAssetLoader.AssetsPathHandler as AssetPathHandler
 import app.assethandler.PathHandlerConfig
 import app.assetloader.AssetLoader
 import app.browser.AppScope
@@ -85,7 +85,7 @@ object TabNavigator {
             // The WebView is destroyed and the chrome client's references are cleared so the views
             // are not kept alive after reset.
             bs.webView?.destroy()
-            val c= bs.chromeClientLazy.value
+            val c= bs.chromeClient
             c.listener=null
             c. contentContainer = null
             c. customViewContainer = null

@@ -1,52 +1,48 @@
 package com.bumptech.glide;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.provider.Settings;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.util.Locale;
 
-/**
- * The app and device facts the ad layer's requests carry: [i] version name, [j] version code,
- * [e] and [d] screen width and height (read once), the network type, the Android id and an MD5.
- */
+/** The lifecycle scope of a screen, and the device facts the ad requests carry (read once). */
 public final class c_2 {
     private c_2() {}
 
+    /** Screen height and width in pixels, 0 until read. */
+    public static int d;
+    public static int e;
+    /** Package name, carrier name, app version name and code, empty until read. */
+    public static String f = "";
+    public static String g = "";
     public static String i = "";
-    public static int j = 0;
-    public static int e = 0;
-    public static int d = 0;
+    public static int j;
 
-    /** The current network: "wifi", "cellular", "other" or "none". */
-    public static String N(Context context) {
-        try {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
-            if (caps == null) return "none";
-            if (caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) return "wifi";
-            if (caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) return "cellular";
-            return "other";
-        } catch (Throwable t) {
-            return "none";
-        }
+    public static LifecycleCoroutineScope U(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 
-    /** The device's Android id, or "" when none can be read. */
+    /** The screen density in dpi. */
+    public static int N(Context context) {
+        return context.getResources().getDisplayMetrics().densityDpi;
+    }
+
+    /** The device language, e.g. "en". */
     public static String b(Context context) {
-        if (context == null) return "";
-        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id == null ? "" : id;
+        Locale locale = context.getResources().getConfiguration().getLocales().get(0);
+        return locale.getLanguage();
     }
 
-    /** MD5 of [text] as lowercase hex; null when it cannot be computed. */
+    /** The MD5 of [text] in hex, or null when it cannot be made. */
     public static String c(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-            StringBuilder sb = new StringBuilder();
-            for (byte x : digest) sb.append(String.format("%02x", x));
-            return sb.toString();
+            return String.format("%032x", new BigInteger(1, digest));
         } catch (Exception ex) {
             return null;
         }

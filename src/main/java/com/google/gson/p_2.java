@@ -1,19 +1,17 @@
 package com.google.gson;
 
-/** One analytics event as JSON: string fields by d(key, value), number fields by b(value, key). */
+/** A report event: a JSON object built one field at a time ("o7lr" holds the event name). */
 public final class p_2 {
-    private final JsonObject json = new JsonObject();
+    public final JsonObject json = new JsonObject();
 
+    /** Sets a text field. */
     public void d(String key, String value) {
         json.addProperty(key, value);
     }
 
+    /** Sets a number field (value first, then key). */
     public void b(Number value, String key) {
         json.addProperty(key, value);
-    }
-
-    public JsonObject getJson() {
-        return json;
     }
 
     @Override
