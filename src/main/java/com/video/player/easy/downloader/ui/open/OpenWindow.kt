@@ -1,25 +1,8 @@
 package com.video.player.easy.downloader.ui.open
 
-import android.app.Activity
-import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import util.StatusBarUtils
 import java.util.WeakHashMap
-
-/** Lays the start screen out edge to edge, under the status and navigation bars. */
-fun Activity.prepareWindow() {
-    WindowCompat.setDecorFitsSystemWindows(window, false)
-}
-
-/** Whether the activity's theme makes its window translucent. */
-fun Activity.isTranslucentTheme(): Boolean {
-    val attrs = obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent))
-    return try { attrs.getBoolean(0, false) } finally { attrs.recycle() }
-}
-
-/** Dark status-bar icons when [light] is true. */
-fun Activity.setLightStatusBar(light: Boolean) = StatusBarUtils.setLightStatusBar(window, light)
 
 private val heldTasks = WeakHashMap<OpenActivity, MutableList<() -> Unit>>()
 
