@@ -20,7 +20,7 @@ class DismissDialogJob(
             DatastoreBuilder.isShowing = false
             // A null holder element skips the dismiss; a holder holding anything else throws and
             // is swallowed, so onDone is never invoked.
-            val dialog = dialogHolder.element as AdLoadingDialog?
+            val dialog = dialogHolder.element as InsertAdDialog?
             dialog?.dismiss()
             onDone?.invoke()
         }

@@ -9,7 +9,7 @@ import app.api.EnterResult
  * ApiClient.initialized is true for the whole call; the success, failure and catch paths each
  * reset it to false.
  */
-suspend fun syncAuth() {
+private suspend fun syncAuth() {
     ApiClient.initialized = true
 
     val preferredAccountType = 10101000

@@ -1,7 +1,7 @@
 package app.dialogs
 
 import android.view.View
-import app.tracker.Tracker
+import app.util2.Tracker
 import kotlin.jvm.internal.Ref
 
 /**

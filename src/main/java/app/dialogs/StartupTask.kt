@@ -1,7 +1,7 @@
 package app.dialogs
 
 import app.browser.AppScope
-import app.datastore.internal.ItemType
+import com.video.player.easy.downloader.db.BrowserDB
 import com.video.player.easy.downloader.ui.main.MainActivity
 import kotlinx.coroutines.launch
 
@@ -10,8 +10,9 @@ class StartupTask(private val activity: MainActivity) {
      * Starts default database setup on the app scope without waiting for it to finish.
      */
     suspend fun run() {
-        val itemType = ItemType.getInstance()
-        AppScope.INSTANCE.getScope().launch { initDefaultDb() }
+        val itemType = BrowserDB.getInstance()
+        // The first open creates the database and runs its migrations.
+        AppScope.scope.launch { itemType.openHelper.writableDatabase }
         val vm = activity.mainViewModel
     }
 }

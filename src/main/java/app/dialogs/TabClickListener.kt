@@ -95,7 +95,7 @@ class TabClickListener(
                         val dialog = InsertAdDialog(activity)
                         // The user cannot cancel the ad; only dismissDialogJob closes it and then
                         // runs the follow-up action.
-                        dialog.cancelable = false
+                        dialog.setCancelable(false)
                         dialogRef.element = dialog
                         try {
                             dialog.show()
@@ -125,7 +125,7 @@ class TabClickListener(
                     if (shouldShowAd) {
                         DatastoreBuilder.isShowing = true
                         val dialog2 = InsertAdDialog(activity)
-                        dialog2.cancelable = false
+                        dialog2.setCancelable(false)
                         dialogRef2.element = dialog2
                         try {
                             dialog2.show()
@@ -197,7 +197,7 @@ class TabClickListener(
                     if (shouldShowAd) {
                         DatastoreBuilder.isShowing = true
                         val dialog3 = InsertAdDialog(activity)
-                        dialog3.cancelable = false
+                        dialog3.setCancelable(false)
                         dialogRef3.element = dialog3
                         try {
                             dialog3.show()
@@ -225,7 +225,7 @@ class TabClickListener(
                     if (shouldShowAd) {
                         DatastoreBuilder.isShowing = true
                         val dialog4 = InsertAdDialog(activity)
-                        dialog4.cancelable = false
+                        dialog4.setCancelable(false)
                         dialogRef4.element = dialog4
                         try {
                             dialog4.show()
@@ -266,7 +266,7 @@ class TabClickListener(
                 if (shouldShowAd) {
                     DatastoreBuilder.isShowing = true
                     val dialog5 = InsertAdDialog(activity)
-                    dialog5.cancelable = false
+                    dialog5.setCancelable(false)
                     dialogRef5.element = dialog5
                     try {
                         dialog5.show()
@@ -304,7 +304,7 @@ class TabClickListener(
                 if (shouldShowAd) {
                     DatastoreBuilder.isShowing = true
                     val dialog6 = InsertAdDialog(activity)
-                    dialog6.cancelable = false
+                    dialog6.setCancelable(false)
                     dialogRef6.element = dialog6
                     try {
                         dialog6.show()

@@ -246,9 +246,9 @@ class AppForegroundTracker : Application.ActivityLifecycleCallbacks {
             AdManager.currentSceneId
             AdManager.loadOpenAd(true)
             // OpenActivity only preloads the open ad. Other activities also preload the
-            // interstitial, native and banner ads when e_2.o() allows it.
+            // interstitial, native and banner ads when ads are allowed (no VIP).
             if (!isOpen) {
-                if (e_2.o()) {
+                if (AdManager.adsAllowed()) {
                     AdManager.loadInsertAd(LoadType.DEFAULT)
                     AdManager.loadNativeAd()
                     AdManager.preloadBanner()

@@ -14,7 +14,6 @@ import app.remoteconfig.RemoteConfig
 import app.remoteconfig.RemoteConfigSettingsBuilder
 import app.browser.ConfigUrlLambda
 import app.browser.SessionClock
-import app.browser.syncAuth
 import app.notify.HoldNotification
 import app.notify.HomeKeyReceiver
 import com.video.player.easy.downloader.app.BaseApplication
@@ -64,9 +63,9 @@ class AppInitTask(private val app: BaseApplication) {
 
         delay(2000)
         // -1 means no user id, so the session sync is skipped.
-        if (SessionClock.getUserIdFromAuth() != -1L) {
+        if (SessionClock.userIdFromAuth != -1L) {
             withContext(Dispatchers.IO) {
-                syncAuth()
+                SessionClock.syncData()
             }
         }
 

@@ -5,7 +5,7 @@ import com.google.gson.internal.e_2
 import com.video.player.easy.downloader.R
 import app.notify.NotificationConfig
 import app.notify.PushNotificationHelper
-import request.RequestFutureTarget
+import com.bumptech.glide.Glide
 import java.util.ArrayList
 
 /**
@@ -21,11 +21,8 @@ class PushImageTask(private val imageUrl: String) {
     suspend fun run() {
         try {
             val context = e_2.k()
-            val request = com.bumptech.glide.b_2.b(context)
-                .c(context).j().Q(imageUrl)
-            val futureTarget = RequestFutureTarget<Bitmap>(1032, 540)
-            request.M(futureTarget, futureTarget, request, com.facebook.applinks.b_2.d)
-            val bmpCopy = futureTarget.get()
+            val futureTarget = Glide.with(context).asBitmap().load(imageUrl).submit(1032, 540)
+            val bmpCopy: Bitmap = futureTarget.get()
             // The thumbnail is a fixed 282x192 copy, scaled without filtering, independent of the
             // source's aspect ratio.
             val smallImg = Bitmap.createScaledBitmap(bmpCopy, 141 * 2, 96 * 2, false)

@@ -344,7 +344,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (!PrefsStore.getBoolean(key, false)) {
                 val deviceId = DeviceIdHelper.getCachedId(BaseApplication.getAppContext())
                 val payload = HashMap<String, Any?>()
-                payload["userid"] = SessionClock.getUserIdFromAuth()
+                payload["userid"] = SessionClock.userIdFromAuth
                 payload["deviceid"] = deviceId
                 payload["guid"] = deviceId
                 payload["version"] = 10101000

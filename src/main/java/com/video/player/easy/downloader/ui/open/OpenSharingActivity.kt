@@ -21,7 +21,7 @@ class OpenSharingActivity : BaseActivity<ProgressLayoutBinding>() {
 
     override fun createBinding(): ProgressLayoutBinding {
         val root = layoutInflater.inflate(R.layout.progress_layout, null) as ConstraintLayout
-        return ProgressLayoutBinding(root, root.findViewById<ProgressBar>(R.id.progress_bar))
+        return ProgressLayoutBinding(root, root.findViewById<ProgressBar>(R.id.progress_bar)!!)
     }
 
     override fun setupContent(LoveLive: Bundle?) {
