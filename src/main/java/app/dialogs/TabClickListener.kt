@@ -249,7 +249,7 @@ class TabClickListener(
 
                 val binding = activity.binding
                 // The downloads marker is hidden even when the downloads tab is already open.
-                binding.switchTab.downloadTab.visibility = View.GONE
+                binding.switchTab.downloadBadge.visibility = View.GONE
 
                 // Reopening the current downloads fragment is skipped, along with the ad.
                 if (TabNavigator.currentFragment is DownloadTabFragment) return
@@ -289,7 +289,7 @@ class TabClickListener(
 
                 val binding = activity.binding
                 // The player marker is hidden before the check, as with downloads.
-                binding.switchTab.playerTab.visibility = View.GONE
+                binding.switchTab.playerBadge.visibility = View.GONE
 
                 if (TabNavigator.currentFragment is PlayerTabFragment) return
 
