@@ -36,7 +36,7 @@ object PrefsStore {
         }
     }
 
-    fun getBoolean(key: String, default: Boolean): Boolean {
+    @JvmStatic fun getBoolean(key: String, default: Boolean): Boolean {
         return if (useFallbackPrefs) d_2.b.getBoolean(key, default)
         else try {
             getMmkv().decodeBool(key, default)
@@ -76,7 +76,7 @@ object PrefsStore {
         return gsonLazy.value as Gson
     }
 
-    fun getInt(key: String, default: Int): Int {
+    @JvmStatic fun getInt(key: String, default: Int): Int {
         return if (useFallbackPrefs) d_2.b.getInt(key, default)
         else try {
             getMmkv().decodeInt(key, default)
@@ -85,7 +85,7 @@ object PrefsStore {
         }
     }
 
-    fun getLong(key: String, default: Long): Long {
+    @JvmStatic fun getLong(key: String, default: Long): Long {
         return if (useFallbackPrefs) d_2.b.getLong(key, default)
         else try {
             getMmkv().decodeLong(key, default)
@@ -98,7 +98,7 @@ object PrefsStore {
         return mmkvLazy.value as MMKV
     }
 
-    fun getString(key: String, default: String?): String? {
+    @JvmStatic fun getString(key: String, default: String?): String? {
         return if (useFallbackPrefs) {
             val result = d_2.b.getString(key, default)
             // This return leaves the function, so a stored null also comes back as default.
@@ -127,7 +127,7 @@ object PrefsStore {
      * The fallback branch has no else, so values of any other type, null included, are not written
      * there. The MMKV branch writes them as JSON.
      */
-    fun put(value: Any?, key: String) {
+    @JvmStatic fun put(value: Any?, key: String) {
         if (useFallbackPrefs) {
             try {
                 when (value) {
@@ -270,18 +270,18 @@ object PrefsStore {
     /**
      * Only MMKV is cleared, even when useFallbackPrefs is set. Failures are ignored.
      */
-    fun remove(key: String) {
+    @JvmStatic fun remove(key: String) {
         runCatching {
             getMmkv().removeValueForKey(key)
         }
     }
 
     // The callers name put, getObject and get under these other forms.
-    fun putValue(value: Any?, key: String) = put(value, key)
+    @JvmStatic fun putValue(value: Any?, key: String) = put(value, key)
     fun saveInt(value: Int, key: String) = put(value, key)
     fun putInt(value: Int, key: String) = put(value, key)
     fun putBoolean(value: Boolean, key: String) = put(value, key)
-    fun putString(value: String?, key: String) = put(value, key)
+    @JvmStatic fun putString(value: String?, key: String) = put(value, key)
     fun putLong(value: Long, key: String) = put(value, key)
     fun putObject(value: Any?, key: String) = put(value, key)
     fun saveList(list: java.util.AbstractList<*>, key: String) = putList(list, key)

@@ -75,6 +75,10 @@ class BrowserController(private val activity: BaseActivity) {
     private var skipClipboard = false
 
     var callback: ((Any?) -> Any?)? = null
+    /** Set by MainActivity: the next page opens on a blank tab (mode 8). */
+    var openBlank = false
+    /** Set by MainActivity: a tab switch is pending from a notification mode. */
+    var pendingSwitch = false
 
     fun checkClipboard(from: String): Boolean {
         Objects.toString(BaseApplication.currentActivity)

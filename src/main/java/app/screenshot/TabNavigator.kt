@@ -40,8 +40,8 @@ object TabNavigator {
     var nextTabId: Int = 0
     var fragmentHost: TabFragmentHost? = null
     var browserState: WebViewHolder? = null
-    var currentFragment: BaseTabFragment? = null
-    val fragments=arrayOfNulls<BaseTabFragment>(4)
+    var currentFragment: BaseTabFragment<*>? = null
+    val fragments=arrayOfNulls<BaseTabFragment<*>>(4)
     var privateMode=false
     /**
      * The guide video is served by the asset loader below under its /assets/ path.
@@ -190,7 +190,7 @@ object TabNavigator {
         saveCurrentState()
         val isPrivate = privateMode
         val list = if (isPrivate) privateTabs else normalTabs
-        val fragReused: BaseTabFragment
+        val fragReused: BaseTabFragment<*>
         // an empty list falls back to the web tab
         val shotId = if (list.isNotEmpty()) {
             // An index past the end of a non-empty list does nothing: no state changes and no tab

@@ -196,7 +196,7 @@ class BaseApplication : ApplicationBase() {
          */
         lateinit var instance: Application
         var currentActivity: Activity? = null
-        var openAdShowing: Boolean by app.ads2.AdManager::openAdShowing
+        var openAdShowing: Boolean by AdManager::openAdShowing
         val contextProvider = e_2(15, 0)
 
         @SuppressLint("StaticFieldLeak")
@@ -223,8 +223,6 @@ class BaseApplication : ApplicationBase() {
         var backOpenAdShown = false
         var resumeHandler: ((Activity) -> Boolean)? = null
 
-        /** True while a full-screen open ad is on screen. */
-        var openAdShowing = false
         var guideDismissed = false
         /** LaunchCompleted once the start screen has opened the main screen. */
         var launchState: Any? = null
