@@ -104,7 +104,7 @@ internal class M3u8PrepareTask(
         }
 
         // Release the task lock.
-        kotlin.jvm.internal.p_2.b1(DownloadManager.taskLock)
+        app.coroutines.p_2.b1(DownloadManager.taskLock)
 
         // List files kept in the task directory.
         val m3u8ListFile = File(path, "m3u8.list")

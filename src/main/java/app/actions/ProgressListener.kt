@@ -101,7 +101,7 @@ class ProgressListener(
                     }
                     val application = com.google.gson.internal.e_2.k()
                     i0.z0_2(application).d(notification, taskInfo.id)
-                    kotlin.jvm.internal.p_2.D0(CoroutineScopes.scope(), null, 0, NotifyProgressBlock(taskInfo, null), 3)
+                    app.coroutines.p_2.D0(CoroutineScopes.scope(), null, 0, NotifyProgressBlock(taskInfo, null), 3)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

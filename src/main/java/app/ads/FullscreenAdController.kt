@@ -3,7 +3,7 @@ package app.ads
 import android.app.Activity
 import androidx.appcompat.app.b_2
 import com.facebook.appevents.j_2
-import kotlin.jvm.internal.p_2
+import app.coroutines.p_2
 import ads.bidding.PublisherLogger as AdCache
 import ads.bidding.Firm4PriceFormatter as AdCacheBanner
 import ads.bidding.PriceFormatter as AdCacheBase

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.RelativeLayout
 import androidx.appcompat.app.b_2
 import com.facebook.appevents.j_2
-import kotlin.jvm.internal.p_2
+import app.coroutines.p_2
 import ads.bidding.Firm4PriceFormatter as AdCacheBanner
 import ads.bidding.Firm11PriceFormatter as AdCacheInterstitial
 import ads.bidding.Firm26PriceFormatter as AdCacheNative

@@ -22,7 +22,7 @@ import descriptors.ClassRequest
 import descriptors.ModuleDescriptor
 import flatbuffer.EmojiMetadataList
 import flatbuffer.FlatTable
-import kotlin.jvm.internal.p_2
+import app.coroutines.p_2
 import names.ClassId
 import presets.Presets
 import solver.ObjectPool

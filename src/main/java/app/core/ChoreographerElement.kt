@@ -6,7 +6,7 @@ import app.dispatch.IoDispatcher
 import app.handler.HandlerDispatcher
 import app.tracker.Tracker
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.p_2
+import app.coroutines.p_2
 
 /**
  * Shares its key with Tracker, so adding it to a context replaces any element already stored under

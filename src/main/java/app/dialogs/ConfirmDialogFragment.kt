@@ -75,7 +75,7 @@ class ConfirmDialogFragment() : BaseBindingDialog<AddBookmarkBinding>() {
         // Focus goes to the name field before the keyboard task is launched for it.
         etEditName.requestFocus()
         // Shows the soft keyboard for the name field
-        kotlin.jvm.internal.p_2.D0(AppScope.get(), null, 0, ShowKeyboardTask(context, etEditName), 3)
+        app.coroutines.p_2.D0(AppScope.get(), null, 0, ShowKeyboardTask(context, etEditName), 3)
     }
 
     companion object {

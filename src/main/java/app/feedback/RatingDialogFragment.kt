@@ -74,7 +74,7 @@ class RatingDialogFragment : BaseBindingDialog<FeedbackFragmentBinding>() {
         // Starting the fetch is wrapped so a failure here does not stop the views from being set
         // up.
         runCatching {
-            job = kotlin.jvm.internal.p_2.l(lifecycleScope, FetchReviewInfoCoroutine(this))
+            job = app.coroutines.p_2.l(lifecycleScope, FetchReviewInfoCoroutine(this))
         }
 
         val context = this

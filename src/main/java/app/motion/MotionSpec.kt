@@ -4,7 +4,7 @@ import android.animation.TimeInterpolator
 import android.view.View
 import app.animation.PathInterpolatorFactory
 import com.google.android.material.R
-import kotlin.jvm.internal.p_2
+import app.coroutines.p_2
 
 /**
  * Subclasses read these motion values, which are resolved once from the view's theme.

@@ -40,7 +40,7 @@ import app.ui.binding.FragmentTabPlayerBinding
 import com.video.player.easy.downloader.databinding.ActivityPrivatePwBinding
 import com.video.player.easy.downloader.databinding.ActivityPrivatePwForgetBinding
 import databinding.MeTabBinding as FragmentMeBinding
-import kotlin.jvm.internal.p_2
+import app.coroutines.p_2
 
 /**
  * Shared callback; [id] selects which behaviour runs for the [captured] value.

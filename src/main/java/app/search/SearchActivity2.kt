@@ -270,7 +270,7 @@ abstract class SearchActivity2 : BaseActivity() {
         RecentSearches.items.clear()
         // Empty intent URL shows history; otherwise the given URL is loaded into the input.
         if (intentUrl.isEmpty()) {
-            kotlin.jvm.internal.p_2.D0(
+            app.coroutines.p_2.D0(
                 CoroutineScopes.defaultScope(),
                 null,
                 0,
@@ -279,7 +279,7 @@ abstract class SearchActivity2 : BaseActivity() {
             )
         } else {
             val scope = CoroutineScopes.defaultScope()
-            kotlin.jvm.internal.p_2.D0(
+            app.coroutines.p_2.D0(
                 scope,
                 null,
                 0,
@@ -374,7 +374,7 @@ abstract class SearchActivity2 : BaseActivity() {
         // History is reloaded only outside private mode; in private mode the lists stay empty.
         if (!TabNavigator.privateMode) {
             val vm2 = vm
-            kotlin.jvm.internal.p_2.D0(
+            app.coroutines.p_2.D0(
                 AppState.scopeOf(vm2),
                 AppDispatchers.background,
                 0,
@@ -398,7 +398,7 @@ abstract class SearchActivity2 : BaseActivity() {
                     System.currentTimeMillis(),
                     0,
                 )
-                kotlin.jvm.internal.p_2.D0(
+                app.coroutines.p_2.D0(
                     AppScope.scope,
                     null,
                     0,
@@ -421,7 +421,7 @@ abstract class SearchActivity2 : BaseActivity() {
             finish()
             overridePendingTransition(0, 0)
         }
-        kotlin.jvm.internal.p_2.D0(
+        app.coroutines.p_2.D0(
             com.bumptech.glide.c_2.U(this),
             null,
             0,

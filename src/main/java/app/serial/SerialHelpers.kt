@@ -204,8 +204,8 @@ abstract class SerialHelpers<T> {
         fun serializer(module: SerializerModule, type: KType): Serializer<*> {
             val serializer = com.facebook.appevents.j_2.F0(module, type, true)
             if (serializer == null) {
-                val kClass = kotlin.jvm.internal.p_2.C0(type)
-                kotlin.jvm.internal.p_2.T0(kClass)
+                val kClass = app.coroutines.p_2.C0(type)
+                app.coroutines.p_2.T0(kClass)
                 throw NullPointerException()
             }
             return serializer

@@ -141,7 +141,7 @@ class DispatchLambda(
                     receiver as (Throwable) -> Any?
                 val context = state as CoroutineContext
                 val coroutine =
-                    kotlin.jvm.internal.p_2.p(body, value, null)
+                    app.coroutines.p_2.p(body, value, null)
                 // Only a non-null result is handed on with the context.
                 if (coroutine != null) {
                     AdSdkConfig.handleException(context, coroutine)

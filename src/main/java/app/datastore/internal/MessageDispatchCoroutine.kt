@@ -16,7 +16,7 @@ class MessageDispatchCoroutine(
     suspend fun run() {
         check((owner.w as AtomicInteger).get() > 0)
         while (true) {
-            kotlin.jvm.internal.p_2.Z(
+            app.coroutines.p_2.Z(
                 (owner.n as CoroutineScope).context()
             )
 

@@ -62,7 +62,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 // * 1000 ms).
                 if (System.currentTimeMillis() - manager.lastNotifyTime > 10 * 1000) {
                     manager.lastNotifyTime = System.currentTimeMillis()
-                    kotlin.jvm.internal.p_2.D0(AppScope, null, 0, NotifyJob(null), 3)
+                    app.coroutines.p_2.D0(AppScope, null, 0, NotifyJob(null), 3)
                 }
             }
             19 -> {

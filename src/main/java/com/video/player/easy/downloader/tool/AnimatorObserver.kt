@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import kotlin.jvm.internal.p_2
+import app.coroutines.p_2
 
 /**
  * Ties the animator to a lifecycle owner, pausing it with the owner and resuming it afterwards.

@@ -20,7 +20,7 @@ import coroutines.ScopeProvider
 import databinding.FragmentHistoryBinding
 import dialogs.ConfirmDialog
 import java.util.Calendar
-import kotlin.jvm.internal.p_2
+import app.coroutines.p_2
 import app.bookmark.NavigationItem
 import app.feedback.ObserverAdapter
 import app.ui.common.PopupMenu

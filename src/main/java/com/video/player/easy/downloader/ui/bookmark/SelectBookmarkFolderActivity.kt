@@ -16,7 +16,7 @@ import config.ConfigHelper
 import contracts.StartActivityContract
 import coroutines.DispatcherProvider
 import databinding.SelectBookmarkFolderBinding
-import kotlin.jvm.internal.p_2
+import app.coroutines.p_2
 
 class SelectBookmarkFolderActivity : BaseActivity() {
     var folders: ArrayList<Any?>? = null

@@ -46,7 +46,7 @@ import app.guide.GuideTabObserver
 import app.guide.GuideTabRefreshJob
 import app.guide.GuideTabDelayedJob
 import kotlin.jvm.internal.e0_2
-import kotlin.jvm.internal.p_2
+import app.coroutines.p_2
 
 class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
     companion object {

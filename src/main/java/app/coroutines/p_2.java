@@ -1,4 +1,6 @@
-package kotlin.jvm.internal;
+// The callers named it kotlin.jvm.internal.p_2; Robolectric loads kotlin.* outside its sandbox, where
+// kotlinx.coroutines classes differ, so it lives here and the imports point at it.
+package app.coroutines;
 
 import android.animation.Animator;
 import android.animation.TimeInterpolator;
