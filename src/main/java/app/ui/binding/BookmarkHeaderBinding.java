@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.video.player.easy.downloader.R;
+import com.video.player.easy.downloader.ui.navigation.RandomImageView;
 
 public final class BookmarkHeaderBinding implements ViewBinding {
     @NonNull
@@ -20,7 +21,7 @@ public final class BookmarkHeaderBinding implements ViewBinding {
     public final View vIconBg;
 
     @NonNull
-    public final AppCompatImageView ivStart;
+    public final RandomImageView ivStart;
 
     @NonNull
     public final AppCompatTextView tvTitle;
@@ -28,7 +29,7 @@ public final class BookmarkHeaderBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView ivMore;
 
-    private BookmarkHeaderBinding(@NonNull LinearLayout rootView, @NonNull View vIconBg, @NonNull AppCompatImageView ivStart, @NonNull AppCompatTextView tvTitle, @NonNull AppCompatImageView ivMore) {
+    private BookmarkHeaderBinding(@NonNull LinearLayout rootView, @NonNull View vIconBg, @NonNull RandomImageView ivStart, @NonNull AppCompatTextView tvTitle, @NonNull AppCompatImageView ivMore) {
         this.rootView = rootView;
         this.vIconBg = vIconBg;
         this.ivStart = ivStart;
@@ -69,7 +70,7 @@ public final class BookmarkHeaderBinding implements ViewBinding {
             }
 
             id = R.id.iv_start;
-            AppCompatImageView ivStart = ViewBindings.findChildViewById(rootView, id);
+            RandomImageView ivStart = ViewBindings.findChildViewById(rootView, id);
             if (ivStart == null) {
                 break missingId;
             }
