@@ -29,6 +29,9 @@ public final class ActivityFragmentBinding implements ViewBinding {
     public final AppCompatImageView backButton;
     public final RelativeLayout rootCopy;
     public final AppCompatTextView title;
+    /** Same views as backButton and title, under the names other callers use. */
+    public final AppCompatImageView ivTitleBack;
+    public final AppCompatTextView tvTitle;
 
     public ActivityFragmentBinding(
             @NonNull RelativeLayout rootRelative,
@@ -45,6 +48,8 @@ public final class ActivityFragmentBinding implements ViewBinding {
         this.backButton = backButton;
         this.rootCopy = rootCopy;
         this.title = title;
+        this.ivTitleBack = backButton;
+        this.tvTitle = title;
     }
 
     @NonNull

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -24,6 +25,9 @@ public final class CommonDialogBinding implements ViewBinding {
    public final TextView confirmButton;
    public final AppCompatTextView description;
    public final AppCompatTextView title;
+   /** Same views as cancelButton and confirmButton, under the names the dialogs use. */
+   public final TextView btnCancel;
+   public final TextView btnConfirm;
 
    public CommonDialogBinding(
       final ConstraintLayout root,
@@ -35,6 +39,8 @@ public final class CommonDialogBinding implements ViewBinding {
       this.root = root;
       this.cancelButton = cancelButton;
       this.confirmButton = confirmButton;
+      this.btnCancel = cancelButton;
+      this.btnConfirm = confirmButton;
       this.description = description;
       this.title = title;
    }
@@ -50,7 +56,7 @@ public final class CommonDialogBinding implements ViewBinding {
     * getRoot() itself.
     */
    @NonNull
-   public static CommonDialogBinding inflate(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup parent) {
+   public static CommonDialogBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent) {
       final View root = inflater.inflate(R.layout.dialog_common, parent, false);
       return bind(root);
    }

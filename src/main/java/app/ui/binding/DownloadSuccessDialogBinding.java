@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -28,6 +29,10 @@ public final class DownloadSuccessDialogBinding implements ViewBinding {
    public final AppCompatTextView name;
    @NonNull
    public final AppCompatTextView play;
+
+   /** Same views as adLayout and play, under the names the dialogs use. */
+   public final RelativeLayout rlAd;
+   public final AppCompatTextView tvPlay;
    @NonNull
    public final AppCompatTextView title;
 
@@ -42,6 +47,8 @@ public final class DownloadSuccessDialogBinding implements ViewBinding {
       this.adLayout = adLayout;
       this.name = name;
       this.play = play;
+      this.rlAd = adLayout;
+      this.tvPlay = play;
       this.title = title;
    }
 
@@ -52,10 +59,20 @@ public final class DownloadSuccessDialogBinding implements ViewBinding {
    }
 
    @NonNull
-   public static DownloadSuccessDialogBinding inflate(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup parent) {
+   public static DownloadSuccessDialogBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent) {
       // The root is not attached to parent; the caller must add it before it shows.
       final View root = inflater.inflate(R.layout.dialog_download_success, parent, false);
       return bind(root);
+   }
+
+   @NonNull
+   public static DownloadSuccessDialogBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent,
+         final boolean attachToParent) {
+      DownloadSuccessDialogBinding binding = inflate(inflater, parent);
+      if (attachToParent) {
+         parent.addView(binding.root);
+      }
+      return binding;
    }
 
    @NonNull

@@ -37,6 +37,10 @@ public final class FragmentTabPlayerBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 recyclerView;
 
+    /** Same view as vp. */
+    @NonNull
+    public final ViewPager2 rvContent;
+
     private FragmentTabPlayerBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivTitleBack, @NonNull LinearLayout llAll, @NonNull RecyclerView rvCategory, @NonNull ViewPager2 vp) {
         this.rootView = rootView;
         this.ivTitleBack = ivTitleBack;
@@ -45,6 +49,7 @@ public final class FragmentTabPlayerBinding implements ViewBinding {
         this.categoryList = rvCategory;
         this.vp = vp;
         this.recyclerView = vp;
+        this.rvContent = vp;
     }
 
     @Override

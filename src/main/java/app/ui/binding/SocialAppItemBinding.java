@@ -26,6 +26,10 @@ public final class SocialAppItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout flBg;
 
+    /** Same view as flBg: the frame that shows the selection outline. */
+    @NonNull
+    public final FrameLayout container;
+
     @NonNull
     public final ShapeableImageView ivIcon;
 
@@ -40,6 +44,7 @@ public final class SocialAppItemBinding implements ViewBinding {
             @NonNull AppCompatTextView tvTitle) {
         this.rootView = rootView;
         this.flBg = flBg;
+        this.container = flBg;
         this.ivIcon = ivIcon;
         this.root = root;
         this.tvTitle = tvTitle;
