@@ -78,6 +78,9 @@ class PlaybackSettings: StatusCoded, Serializable {
         get() = privatePath
         set(value) { privatePath = value }
 
+    /** The m3u8 download's own row, looked up when the list loads; not stored. */
+    @Transient var m3u8Item: M3u8FileItem? = null
+
     /** Row selection in the file lists; not stored. */
     @Transient var isSelected: Boolean = false
     fun setChecked(checked: Boolean) { isSelected = checked }
@@ -95,10 +98,16 @@ class PlaybackSettings: StatusCoded, Serializable {
     var state: Int get() = stateStatus; set(v) { stateStatus = v }
     var dbId: Long get() = id; set(v) { id = v }
     val taskNumber: Int get() = taskId
-    val key: String? get() = headline
+    val key: String get() = headline ?: ""
     val cacheKey: String? get() = headline
     val savePath: String get() = subtitle
     var cachePath: String? get() = orgUrl; set(v) { orgUrl = v }
     var downloadedSize: Long get() = downloadSize; set(v) { downloadSize = v }
     var tag: String? get() = extra; set(v) { extra = v }
+    var m3u8Record: M3u8FileItem? get() = m3u8Item; set(v) { m3u8Item = v }
+    val link: String? get() = headline
+    val name: String get() = title
+    /** The OkDownload task id of a file download. */
+    var downloadId: Int get() = taskId; set(v) { taskId = v }
+    fun setTitle(value: String) { title = value }
 }
