@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ConstraintBinding
 import app.bookmark.NavigationItem2
-import app.browser.NavigationResult
+import app.browser.StatusCoded as NavigationResult
 import app.browser.NavigationShortcuts
 import com.video.player.easy.downloader.R
 import app.download.BookmarkListFragment
-import shortcut.NavigationAdapter
+import app.navigation2.NavigationAdapter
 import util.ViewFinder
 
 class NavigationItemView @JvmOverloads constructor(
