@@ -11,7 +11,7 @@ class InWebChromeClient(private val activity: InWebActivity) : WebChromeClient()
     override fun onProgressChanged(view: WebView, newProgress: Int) {
         val activity = activity
         // Callbacks can arrive after the activity is gone; skip UI work then.
-        if (activity.isActivityGone()) return
+        if (activity.isFinishingOrDestroyed()) return
         // Binding or view access failures are swallowed so the superclass callback still runs.
         try {
             var b = activity.binding!!
@@ -32,7 +32,7 @@ class InWebChromeClient(private val activity: InWebActivity) : WebChromeClient()
     override fun onReceivedTitle(view: WebView, title: String?) {
         super.onReceivedTitle(view, title)
         val activity = activity
-        if (activity.isActivityGone()) return
+        if (activity.isFinishingOrDestroyed()) return
         if (activity.isRegularPage && title != null && title.isNotEmpty() && !title.contains("data:text/html")) {
             val b = activity.binding!!
             (b as InWebBinding).title.setText(title)
