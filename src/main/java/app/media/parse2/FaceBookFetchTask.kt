@@ -3,7 +3,7 @@ package app.media.parse2
 import androidx.appcompat.app.b_2
 import app.browser.HttpClient
 import app.browser.ImageStorage
-import app.browser2.UrlFilter
+import app.browser2.UrlUtils as UrlFilter
 import app.browser2.VideoWebViewClient
 import app.download.UrlTitle
 import org.json.JSONArray

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.appcompat.app.b_2
 import app.browser.HttpClient
 import app.browser.ImageStorage
-import app.browser2.UrlFilter
+import app.browser2.UrlUtils as UrlFilter
 import app.browser2.VideoWebViewClient
 import app.download.UrlTitle
 import org.json.JSONObject

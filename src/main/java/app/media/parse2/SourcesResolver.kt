@@ -7,7 +7,7 @@ import app.browser.HttpClient
 import app.browser.ImageStorage
 import app.browser.UrlUtils
 import app.browser2.DownloadSource
-import app.browser2.UrlFilter
+import app.browser2.UrlUtils as UrlFilter
 import app.browser2.VideoWebViewClient
 import app.download.UrlTitle
 import com.blankj.utilcode.util.GsonUtils
