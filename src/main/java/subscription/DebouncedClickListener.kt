@@ -4,7 +4,7 @@ import android.view.View
 
 internal class DebouncedClickListener(
         private val lastClick: kotlin.jvm.internal.Ref.LongRef,
-        private val dialog: PlanDialogFragment,
+        private val dialog: PrivateFileFragment,
         private val kind: Int
     ) : View.OnClickListener {
         override fun onClick(v: View) {
@@ -16,6 +16,6 @@ internal class DebouncedClickListener(
             if (delta < 500L) return
             // kind 0 closes the dialog; any other kind starts subscribing.
             if (kind == 0) dialog.dismissAllowingStateLoss()
-            else PlanDialogFragment.onSubscribeClick(dialog)
+            else dialog.startPayment()
         }
     }

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that closes the captured PlanDialogFragment. DismissContinuationB does the same.
  */
 public final class DismissContinuation extends SuspendLambda implements Function2 {
-    public final PlanDialogFragment $dialog;
+    public final PrivateFileFragment $dialog;
 
-    public DismissContinuation(PlanDialogFragment planDialogFragment, Continuation continuation) {
+    public DismissContinuation(PrivateFileFragment planDialogFragment, Continuation continuation) {
         super(2, continuation);
         this.$dialog = planDialogFragment;
     }

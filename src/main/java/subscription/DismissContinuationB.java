@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that closes the captured PlanDialogFragment, exactly as DismissContinuation does.
  */
 public final class DismissContinuationB extends SuspendLambda implements Function2 {
-    public final PlanDialogFragment $dialog;
+    public final PrivateFileFragment $dialog;
 
-    public DismissContinuationB(PlanDialogFragment planDialogFragment, Continuation continuation) {
+    public DismissContinuationB(PrivateFileFragment planDialogFragment, Continuation continuation) {
         super(2, continuation);
         this.$dialog = planDialogFragment;
     }

@@ -11,7 +11,7 @@ internal suspend fun initRetryCoroutine(silent: Boolean) {
     try {
         ApiClient.apiService.checkUserPower(ApiClient.emptyJsonBody())
             .flowOn(Dispatchers.IO)
-            .collect(ItemType(silent))
+            .collect(StatusCollector(silent))
     } catch (e: Throwable) {
         Result.failure<Unit>(e)
         if (silent) return

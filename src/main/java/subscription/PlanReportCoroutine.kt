@@ -8,7 +8,7 @@ import app.report.EventReporter
  * list is treated as empty, so nothing is logged.
  */
 internal suspend fun planReportCoroutine(productId: String) {
-        val goodsStr = PrefsStore.getObject("aHjaFKTtLS", DeleteType())
+        val goodsStr = PrefsStore.getObject("aHjaFKTtLS", PlanListToken())
         val goods = goodsStr ?: emptyList()
 
         if (goods.isNotEmpty()) {

@@ -19,25 +19,25 @@ internal class PlanViewUpdater(
                     }
                 }
                 else -> {
-                    val dialog = target as PlanDialogFragment
+                    val dialog = target as PrivateFileFragment
                     // Prefer the recommended plan, then the yearly plan.
-                    val highlightedPlan = dialog.manager?.goodsList?.find { it.isRecommend == 1 }
-                        ?: dialog.manager?.goodsList?.find { it.monthType == 12 }
-                        ?: dialog.manager?.goodsList?.let { list -> wi.e0_2.G(list) }
+                    val highlightedPlan = dialog.presenter?.products?.find { it.isRecommend == 1 }
+                        ?: dialog.presenter?.products?.find { it.monthType == 12 }
+                        ?: dialog.presenter?.products?.let { list -> wi.e0_2.G(list) }
                     
                     // Can be null when the manager or its goods list is missing, leaving the intro
                     // price unset.
-                    dialog.selectedGoods = highlightedPlan
+                    dialog.selectedPlan = highlightedPlan
                     // Intro text follows the selected plan's monthType: 0, 1 and 3 have their own
                     // strings, and everything else, including yearly and null, uses intro4.
                     dialog.binding.planIntro.text = dialog.getString(
-                        when (dialog.selectedGoods?.monthType) {
+                        when (dialog.selectedPlan?.monthType) {
                             0 -> R.string.FD_Subscrip_plan_intro1
                             1 -> R.string.FD_Subscrip_plan_intro2
                             3 -> R.string.FD_Subscrip_plan_intro3
                             else -> R.string.FD_Subscrip_plan_intro4
                         },
-                        dialog.selectedGoods?.actualPriceDisplay
+                        dialog.selectedPlan?.actualPriceDisplay
                     )
                     dialog.binding.planRule.text = dialog.getString(R.string.FD_Subscrip_rule1)
                 }

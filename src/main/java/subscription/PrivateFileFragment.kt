@@ -10,6 +10,7 @@ import app.browser.PrefsStore
 import app.report.EventReporter
 import app.ui.binding.PlanDialogBinding
 import com.video.player.easy.downloader.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -19,11 +20,12 @@ import app.dialog2.LoadingDialog
 /**
  * Plan popup. yl.d0_2.g is set true on show and cleared in onDestroyView.
  */
+@Suppress("UNCHECKED_CAST")
 class PrivateFileFragment : BaseBindingDialog<PlanDialogBinding>() {
 
     var selectedPlan: GoodsItem? = null
     var presenter: SubscriptionManager? = null
-    val loadingDialog: Lazy<LoadingDialog> = lazy(androidx.activity.e_2(this, 21))
+    val loadingDialog: Lazy<LoadingDialog> = lazy { androidx.activity.e_2(this, 21).invoke() as LoadingDialog }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,12 +71,12 @@ class PrivateFileFragment : BaseBindingDialog<PlanDialogBinding>() {
 
         // The plans are read from prefs off the main thread, and every UI step hops back to Main.
         com.bumptech.glide.c_2.U(this).launch(Dispatchers.IO) {
-            val products = PrefsStore.getTyped("aHjaFKTtLS", NotificationChannelHelper())
+            val products = PrefsStore.getTyped("aHjaFKTtLS", PlanListToken())
 
             // With a null or empty plan list nothing is selected, and the empty-state action runs
             // instead.
             if (products.isNullOrEmpty()) {
-                withContext(Dispatchers.Main, EmptyPlansAction(this@PrivateFileFragment))
+                withContext(Dispatchers.Main, DismissContinuation(this@PrivateFileFragment, null) as suspend CoroutineScope.() -> Unit)
                 return@launch
             }
 
@@ -84,7 +86,7 @@ class PrivateFileFragment : BaseBindingDialog<PlanDialogBinding>() {
                         ?: products.last()
 
             if (selectedPlan == null) {
-                withContext(Dispatchers.Main, MissingPlanAction(this@PrivateFileFragment))
+                withContext(Dispatchers.Main, DismissContinuationB(this@PrivateFileFragment, null) as suspend CoroutineScope.() -> Unit)
                 return@launch
             }
 

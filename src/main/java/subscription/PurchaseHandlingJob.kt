@@ -11,6 +11,6 @@ class PurchaseHandlingJob(
     private val manager: SubscriptionManager,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        SubscriptionManager.processPurchase(purchase, manager)
+        manager.handlePurchase(purchase, manager)
     }
 }

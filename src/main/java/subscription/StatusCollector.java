@@ -10,7 +10,7 @@ import app.download.VideoInfoData;
 import app.util2.AppHelper;
 import com.video.player.easy.downloader.app.BaseApplication;
 import kotlin.coroutines.Continuation;
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import session.SessionHolder;
 
 import java.util.Objects;

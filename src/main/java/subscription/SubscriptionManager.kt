@@ -69,7 +69,7 @@ class SubscriptionManager(private val context: Context) {
         }
     }
 
-    private var billingClient: BillingClient? = BillingClient.newBuilder(context)
+    var billingClient: BillingClient? = BillingClient.newBuilder(context)
         .setListener(purchasesUpdatedListener)
         .enablePendingPurchases()
         .build()
@@ -313,7 +313,7 @@ class SubscriptionManager(private val context: Context) {
         }
     }
 
-    private suspend fun handlePurchase(purchase: Purchase, manager: SubscriptionManager) {
+    internal suspend fun handlePurchase(purchase: Purchase, manager: SubscriptionManager) {
         if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) {
             return
         }

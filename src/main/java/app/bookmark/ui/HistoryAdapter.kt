@@ -1,15 +1,18 @@
 package app.bookmark.ui
 
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.bookmark.NavigationItem
 import app.ui.binding.BookmarkDateBinding
 import app.ui.binding.BookmarkHeaderBinding
 import app.ui.list.BaseListAdapter
 import app.ui.list.ItemViewHolder
+import com.bumptech.glide.Glide
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.navigation.RandomImageView
 
@@ -27,10 +30,11 @@ class HistoryAdapter : BaseListAdapter() {
     }
 
     /** Shows the page's icon from [icon] (a site icon or the page url) on the row's colour. */
-    fun bindItemImage(binding: BookmarkHeaderBinding, icon: String?, view: RandomImageView, item: NavigationItem, gd: GradientDrawable) {
+    fun bindItemImage(binding: BookmarkHeaderBinding, icon: String?, view: ImageView, item: NavigationItem, gd: GradientDrawable) {
         val color = ContextCompat.getColor(binding.root.context, COLORS[item.colorIndex.mod(COLORS.size)])
         gd.setColor(color)
-        view.loadFavicon(color, icon, item.name ?: "")
+        if (view is RandomImageView) view.loadFavicon(color, icon, item.name ?: "")
+        else Glide.with(view).load(icon).placeholder(ColorDrawable(color)).into(view)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package app.bookmark.ui
 
+import app.bookmark.HistoryDao
 import app.browser.SessionClock
 
 class HistoryItemsLoader(private val includeHidden: Boolean,
@@ -12,7 +13,7 @@ class HistoryItemsLoader(private val includeHidden: Boolean,
     suspend fun loadItems() {
         // Only rows for the current session's uin with DeleteType.EXIST are loaded; includeHidden
         // is fixed when the loader is built.
-        viewModel.items.value = viewModel.historyDao.value.getHistoryItems(SessionClock.getUin(), DeleteType.EXIST, includeHidden)
+        viewModel.bookmarksData.postValue((viewModel.folderDao.value as HistoryDao).getHistoryItems(SessionClock.getUin(), DeleteType.EXIST, includeHidden))
     }
 
 }
