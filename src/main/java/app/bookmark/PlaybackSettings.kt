@@ -78,9 +78,6 @@ class PlaybackSettings: StatusCoded, Serializable {
         get() = privatePath
         set(value) { privatePath = value }
 
-    /** The m3u8 download's own row, looked up when the list loads; not stored. */
-    @Transient var m3u8Item: M3u8FileItem? = null
-
     /** Row selection in the file lists; not stored. */
     @Transient var isSelected: Boolean = false
     fun setChecked(checked: Boolean) { isSelected = checked }

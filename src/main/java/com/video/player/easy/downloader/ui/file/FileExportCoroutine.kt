@@ -45,7 +45,7 @@ suspend fun exportFiles(
         // The old path is reported so the scanner can drop it from the media index.
         pathList.add(file.subtitle)
     }
-    // Every entry is saved, including ones skipped above, and all carry state 1 (hidden).
+    // Every entry is saved, including ones skipped above, and all carry hide 1.
     BrowserDB.getInstance().getDownloadFileDao().insertAll(files)
     MediaScannerConnection.scanFile(
         BaseApplication.getAppContext(),

@@ -20,7 +20,7 @@ class MoveFileCoroutine(
 ) {
     suspend operator fun invoke() {
         item.apply {
-            state = 0
+            hide = 0
         }
         // Fails unless the hidden directory exists and a source path is recorded; once a move
         // succeeds sourcePath is cleared, so a second call reports false.
