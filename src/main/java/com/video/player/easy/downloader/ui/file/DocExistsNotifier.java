@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine step for a document that already exists. It shows FD_WJ_doc_existed and reports false
  * to the callback.
  */
-public final class DocExistsNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DocExistsNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public DocExistsNotifier(Function1 function1, kotlin.coroutines.Continuation continuation) {

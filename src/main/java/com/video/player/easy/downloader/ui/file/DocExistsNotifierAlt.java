@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Duplicate of DocExistsNotifier: the already-exists message, then false to the callback.
  */
-public final class DocExistsNotifierAlt extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DocExistsNotifierAlt extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public DocExistsNotifierAlt(Function1 function1, kotlin.coroutines.Continuation continuation) {

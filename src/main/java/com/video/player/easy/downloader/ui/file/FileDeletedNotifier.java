@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine step after a delete. It shows the deleted message and then reports false to the
  * callback.
  */
-public final class FileDeletedNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class FileDeletedNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public FileDeletedNotifier(Function1 function1, kotlin.coroutines.Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Same steps as FileDeletedNotifier: the deleted message, then false to the callback, in that
  * order.
  */
-public final class FileDeletedNotifierAlt extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class FileDeletedNotifierAlt extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public FileDeletedNotifierAlt(Function1 function1, kotlin.coroutines.Continuation continuation) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.media.FileData;
 
-public final class SetStateZeroCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SetStateZeroCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public SetStateZeroCoroutine(
             kotlin.coroutines.Continuation continuation) {
         super(2, continuation);

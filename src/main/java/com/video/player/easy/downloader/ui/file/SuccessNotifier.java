@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine step that only passes TRUE to the callback. It shows no message, unlike the notifiers
  * that pass FALSE.
  */
-public final class SuccessNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SuccessNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public SuccessNotifier(Function1 function1, kotlin.coroutines.Continuation continuation) {
