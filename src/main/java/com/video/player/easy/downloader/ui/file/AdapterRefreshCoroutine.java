@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class AdapterRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class AdapterRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaFileAllActivity this$0;
 
     public AdapterRefreshCoroutine(MediaFileAllActivity mediaFileAllActivity, kotlin.coroutines.Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Asks the user, through the system dialog, to allow writes to every URI in uris. The answer
  * returns to the activity under request code 1001.
  */
-public final class MediaWriteRequestCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class MediaWriteRequestCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaFileAllActivity this$0;
     public final ArrayList<Uri> uris;
 

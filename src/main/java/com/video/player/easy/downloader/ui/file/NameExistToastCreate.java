@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for the create path when the name already exists. It shows the same toast as the
  * rename path and closes the open dialog.
  */
-public final class NameExistToastCreate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class NameExistToastCreate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final PrivateFileActivity activity;
 
     public NameExistToastCreate(PrivateFileActivity privateFileActivity, kotlin.coroutines.Continuation continuation) {

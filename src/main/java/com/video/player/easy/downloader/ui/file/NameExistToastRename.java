@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for the rename path when the name already exists. It shows a short toast, then
  * dismisses the activity's dialog.
  */
-public final class NameExistToastRename extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class NameExistToastRename extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final PrivateFileActivity activity;
 
     public NameExistToastRename(PrivateFileActivity privateFileActivity, kotlin.coroutines.Continuation continuation) {

@@ -6,7 +6,7 @@ import app.dialog2.LoadingDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SelectionDismissCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SelectionDismissCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 $onAction;
     public final HashSet $uris;
 

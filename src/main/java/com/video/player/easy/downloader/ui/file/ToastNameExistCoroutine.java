@@ -8,7 +8,7 @@ import com.video.player.easy.downloader.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ToastNameExistCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ToastNameExistCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaFileAllActivity this$0;
 
     public ToastNameExistCoroutine(MediaFileAllActivity mediaFileAllActivity, kotlin.coroutines.Continuation continuation) {
