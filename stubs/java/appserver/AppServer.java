@@ -3,7 +3,7 @@
 // stubs/server/data, posted bodies (feedback, error URLs, FCM tokens, push shows, payments) are
 // appended to <data>/posted/<name>.jsonl and served back by GET /posted/<name>, payment checks
 // answer unpaid. /shell/dinit serves the ad config (ad_config.json), /dbid stores the posted
-// request and answers with ad_dbid.json. Run: java -cp target/classes appserver.AppServer [port] [dataDir]; the app reaches
+// request and answers with ad_dbid.json; the signature headers of /shell/dinit are kept as posted/dinit. Run: java -cp target/classes appserver.AppServer [port] [dataDir]; the app reaches
 // it when the system property config.ApiConfig.PROPERTY ("app.api.baseUrl") names its URL.
 package appserver;
 
@@ -101,7 +101,10 @@ public final class AppServer {
                 reply = ok("{}");
                 break;
             case "/shell/dinit":
-                // The ad config: units and their network lines (AdConfigResponse, unwrapped).
+                // The ad config: units and their network lines (AdConfigResponse, unwrapped). The
+                // request's signature headers are kept, as the server checks them.
+                store("dinit", "{\"sign\":\"" + ex.getRequestHeaders().getFirst("sign") + "\",\"nonce\":\"" + ex.getRequestHeaders().getFirst("nonce")
+                        + "\",\"timestamp\":\"" + ex.getRequestHeaders().getFirst("timestamp") + "\",\"bundle\":\"" + ex.getRequestHeaders().getFirst("x-request-bundle") + "\"}");
                 reply = file("ad_config.json");
                 break;
             case "/dbid":

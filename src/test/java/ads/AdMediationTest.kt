@@ -17,6 +17,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.appcompat.app.b_2
 import app.config.AdRegistry
+import app.text.AdSdkConfig
 import app.ads2.AdCallback as ScreenCallback
 import app.ads2.AdManager
 import app.browser.PrefsStore
@@ -192,7 +193,9 @@ class AdMediationTest {
 
     @Test
     fun adConfigComesFromTheServer() {
-        val server = AppServer(0, Paths.get("stubs/server/data")).start()
+        val data = java.nio.file.Files.createTempDirectory("ads")
+        for (f in listOf("ad_config.json", "ad_dbid.json")) java.nio.file.Files.copy(Paths.get("stubs/server/data", f), data.resolve(f))
+        val server = AppServer(0, data).start()
         try {
             System.setProperty("app.api.baseUrl", server.baseUrl())
             val session = ads.bidding.AdSession()
@@ -203,6 +206,12 @@ class AdMediationTest {
             assertEquals(listOf("admob", "topon"), open.networks!!.map { it.provider })
             assertEquals(4, open.networks!![0].networkId)
             assertEquals(AdManager.UNIT_OPEN, open.networks!![0].adUnitId)
+            // The request was signed: nonce, timestamp and an uppercase MD5 signature, and the app's bundle.
+            val signed = org.json.JSONObject(server.posted("dinit").lines().first())
+            assertEquals(10, signed.getString("nonce").length)
+            assertTrue(signed.getString("sign").matches(Regex("[0-9A-F]{32}")))
+            assertTrue(signed.getString("timestamp").toLong() > 0)
+            assertEquals(AdSdkConfig.appId, signed.getString("bundle"))
         } finally {
             server.stop()
         }
