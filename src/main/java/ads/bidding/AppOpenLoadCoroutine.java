@@ -18,12 +18,12 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that builds an AdMob request and starts loading an app open ad for the adapter.
  */
-public final class AppOpenLoadCoroutine extends SuspendLambda implements Function2 {
+public final class AppOpenLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String adUnitId;
-    public final AppOpenAdapter adapter;
+    public final AppOpenProvider adapter;
     public final Context context;
 
-    public AppOpenLoadCoroutine(String str, AppOpenAdapter appOpenAdapter, Context context2, Continuation continuation) {
+    public AppOpenLoadCoroutine(String str, AppOpenProvider appOpenAdapter, Context context2, Continuation continuation) {
         super(2, continuation);
         this.adUnitId = str;
         this.adapter = appOpenAdapter;
@@ -43,9 +43,9 @@ public final class AppOpenLoadCoroutine extends SuspendLambda implements Functio
 
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        AppOpenAdapter appOpenAdapter = this.adapter;
+        AppOpenProvider appOpenAdapter = this.adapter;
         try {
-            String str = appOpenAdapter.extraData;
+            String str = appOpenAdapter.getExtraId();
             Bundle bundle = new Bundle();
             // i ends up 1 exactly when extraData is non-empty, so "rusd" is only sent with a
             // value.

@@ -1,7 +1,7 @@
 package ads.bidding
 
 import android.app.Activity
-import app.AppContext
+import app.core.AppContext
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.my.target.pb_2
 import kotlinx.coroutines.Dispatchers
@@ -21,12 +21,12 @@ class AppOpenProvider(handler: com.facebook.internal.g_2) : AdProviderBase(handl
     /**
      * Returns false, and shows nothing, when no ad is loaded.
      */
-    override fun showAd(activity: Activity): Boolean {
+    override fun canShow(activity: Activity): Boolean {
         val ad = this.affectedObjects ?: return false
         ad.onPaidEventListener =
             pb_2(this, 5)
         ad.fullScreenContentCallback =
-            AppOpenFullScreenCallback(this, 0)
+            FullScreenCallback(this, 0)
         ad.show(activity)
         return true
     }
@@ -35,14 +35,14 @@ class AppOpenProvider(handler: com.facebook.internal.g_2) : AdProviderBase(handl
         this.affectedObjects = null
     }
 
-    override fun isEmpty(): Boolean {
+    override fun isExpired(): Boolean {
         return this.affectedObjects == null
     }
 
-    override fun onPause() {
+    override fun markShown() {
     }
 
-    override fun loadAd(unitId: String, jsonMap: HashMap<String, Any?>) {
+    override fun loadAd(unitId: String, jsonMap: HashMap<*, *>) {
         this.unitId = unitId
         try {
             // Reads the price from the "JZnPayvI" entry in hundredths, for example "250" becomes
@@ -66,11 +66,10 @@ class AppOpenProvider(handler: com.facebook.internal.g_2) : AdProviderBase(handl
         }
     }
 
-    override fun finishAdActivity(activity: Activity): Boolean {
+    override fun show(activity: Activity): Boolean {
         // Finishes only the Google ads activity, matched exactly by class name and only if it is
         // not already finishing.
-        if (kotlin.text.v_2.t(
-                activity::class.java.name,
+        if (activity::class.java.name.equals(
                 "com.google.android.gms.ads.AdActivity",
                 false
             ) && !activity.isFinishing

@@ -3,19 +3,18 @@ package ads.bidding;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.text2.TextDirectionState;
 
 /**
- * Routes AdMob full-screen events to the owning adapter. adType 0 requires an AppOpenAdapter
+ * Routes AdMob full-screen events to the owning adapter. adType 0 requires an AppOpenProvider
  * owner; any other value requires an InterstitialAdAdapter, or the first event fails with
  * ClassCastException.
  */
 public final class FullScreenCallback extends FullScreenContentCallback {
     public final int adType;
-    public final TextDirectionState owner;
+    public final AdProviderBase owner;
 
     /**
-     * The owner is kept as a TextDirectionState and cast back according to adType on every event.
+     * The owner is kept as a AdProviderBase and cast back according to adType on every event.
      */
     public FullScreenCallback(AdProviderBase adProviderBase, int i) {
         this.adType = i;
@@ -25,7 +24,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     public final void onAdClicked() {
         switch (this.adType) {
             case 0:
-                ((AppOpenAdapter) this.owner).notifyClicked();
+                ((AppOpenProvider) this.owner).notifyClicked();
                 return;
             default:
                 ((InterstitialAdAdapter) this.owner).notifyClicked();
@@ -36,7 +35,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         switch (this.adType) {
             case 0:
-                ((AppOpenAdapter) this.owner).notifyDismissed();
+                ((AppOpenProvider) this.owner).notifyDismissed();
                 return;
             default:
                 ((InterstitialAdAdapter) this.owner).notifyDismissed();
@@ -51,7 +50,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.adType) {
             case 0: {
-                TextDirectionState state = (AppOpenAdapter) this.owner;
+                AdProviderBase state = (AppOpenProvider) this.owner;
                 int code = adError.getCode();
                 String message = adError.getMessage();
                 AdCallback callback = (AdCallback) state.callback;
@@ -61,7 +60,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 return;
             }
             default: {
-                TextDirectionState state = (InterstitialAdAdapter) this.owner;
+                AdProviderBase state = (InterstitialAdAdapter) this.owner;
                 int code = adError.getCode();
                 String message = adError.getMessage();
                 AdCallback callback = (AdCallback) state.callback;
@@ -76,7 +75,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     public final void onAdImpression() {
         switch (this.adType) {
             case 0:
-                ((AppOpenAdapter) this.owner).notifyImpression();
+                ((AppOpenProvider) this.owner).notifyImpression();
                 return;
             default:
                 ((InterstitialAdAdapter) this.owner).notifyImpression();
