@@ -1,0 +1,6 @@
+package metadata
+
+/** Metadata tables a ClassDescriptor supplies. */
+interface TypeTable
+
+interface ClassIdTable

@@ -1,0 +1,4 @@
+package progress
+
+/** A download progress event that a transform.Transformer folds into the view model. */
+interface DownloadProgressEvent

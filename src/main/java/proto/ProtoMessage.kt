@@ -1,0 +1,4 @@
+package proto
+
+/** A decoded metadata message. */
+interface ProtoMessage

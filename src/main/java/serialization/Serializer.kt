@@ -1,0 +1,4 @@
+package serialization
+
+/** A serializer for values of type T. */
+interface Serializer<T>

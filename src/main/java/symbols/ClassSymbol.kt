@@ -1,0 +1,4 @@
+package symbols
+
+/** A class symbol that ModelOperations resolves to a type reference. */
+interface ClassSymbol

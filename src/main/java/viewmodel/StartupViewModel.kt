@@ -1,0 +1,4 @@
+package viewmodel
+
+/** The view model state that a transform.Transformer produces. */
+interface StartupViewModel
