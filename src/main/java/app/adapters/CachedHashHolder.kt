@@ -1,7 +1,7 @@
 package app.adapters
 
 import hashing.Hashable
-import ranges.IntRange2
+import support.IntRange2
 
 class CachedHashHolder(val value: HashSource) : Hashable {
   var cachedHash: Int? = null

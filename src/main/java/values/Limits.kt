@@ -1,0 +1,4 @@
+package values
+
+/** A bound value that the adapters' hash nodes hold and hash by identity. */
+interface Limits
