@@ -1,0 +1,6 @@
+package motion
+
+/** Handles a back gesture for a motion layout. */
+interface MotionHelper {
+    fun handleBack()
+}
