@@ -13,7 +13,8 @@ AAR=$T/aar; OUT=$T/aar-classes; GEN=$T/generated-sources/r; SRC=$T/src
 mkdir -p "$OUT" "$GEN"
 rm -rf "$SRC"; mkdir -p "$SRC"
 (cd "$B/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) > "$T/all-sources.txt"
-{ grep -v '^#' "$B/left-out.txt" || true; } | cut -f1 | sed '/^$/d' | sort > "$T/left-out-paths.txt"
+# LEFTOUT_ALL=1 (to list every error at once) leaves out only the lines marked keep
+{ if [ -n "${LEFTOUT_ALL:-}" ]; then grep -P '\tkeep' "$B/left-out.txt"; else grep -v '^#' "$B/left-out.txt"; fi || true; } | cut -f1 | sed '/^$/d' | sort > "$T/left-out-paths.txt"
 comm -23 "$T/all-sources.txt" "$T/left-out-paths.txt" > "$T/built-sources.txt"
 (cd "$B/src/main/java" && tar cf - -T "$T/built-sources.txt") | (cd "$SRC" && tar xf -)
 S=(); P=()
