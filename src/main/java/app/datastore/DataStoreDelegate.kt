@@ -1,17 +1,19 @@
 package app.datastore
 
 import android.content.Context
-import app.coroutines.CoroutineScope
-import app.factory.SerializerFactory
-import app.property.PropertyGetter
-import app.reflect.KProperty
-import app.store.DataStore
-import app.util.SharedPrefs
+import androidx.datastore.core.DataMigration
+import kotlinx.coroutines.CoroutineScope
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler as SerializerFactory
+import kotlin.properties.ReadOnlyProperty as PropertyGetter
+import kotlin.reflect.KProperty
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory as SharedPrefs
 
 class DataStoreDelegate(
     val dataStoreName: String,
-    val serializerFactory: SerializerFactory?,
-    val produceMigrations: (Context) -> List<*>,
+    val serializerFactory: SerializerFactory<Preferences>?,
+    val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
     val scope: CoroutineScope
 ) : PropertyGetter<Context, DataStore<*>> {
 
@@ -39,7 +41,7 @@ class DataStoreDelegate(
                         serializerFactory,
                         this.produceMigrations(applicationContext),
                         this.scope,
-                        SwitchLambda(0, applicationContext, this)
+                        SwitchLambda(0, applicationContext, this) as () -> java.io.File
                     )
                 }
                 store = cachedStore

@@ -11,14 +11,12 @@ import androidx.media3.decoder.DecoderOutputBuffer
 import androidx.media3.decoder.VideoDecoderOutputBuffer
 import androidx.media3.decoder.av1.Gav1Decoder
 
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.trackselection.RandomTrackSelection
 import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
-import com.google.common.collect.g2_2
+import com.google.common.collect.ImmutableList
 import com.google.common.collect.q0_2
-import com.google.common.collect.v0_2
 import com.monetization.ads.exo.drm.t
 
 import mediacodec.CodecInfo
@@ -49,20 +47,20 @@ import selection.TrackInfo
 
 import cancellation.CancelListener
 
-import protocol.LogResponse
+import com.google.android.datatransport.cct.internal.LogResponse
 
-import media.DownloadProgressEvent
-import media.MediaMetadata
-import media.Sample
-import media.TrackSelectionParameters
-import media.VideoSize
+import androidx.media3.common.DeviceInfo as DownloadProgressEvent
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.TrackGroup as Sample
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.VideoSize
 
 import extractor.AudioStreamInfo
 import extractor.TargetTimeConverter
 
-import app.shader.Consumer
-import app.shader.EventInvoker
-import util.Util
+import util.Consumer
+import util.EventInvoker
+import com.google.android.exoplayer2.util.Util
 
 import store.EventStore
 import store.FrameEvaluator
@@ -81,7 +79,7 @@ import scheduling.WorkInitializer
 import scheduling.WorkScheduler
 import serialization.EncodingException
 import sync.CriticalSection
-import text.CueGroup
+import androidx.media3.common.text.CueGroup
 import time.Clock
 import transport.TransportBackend
 import transport.UploadRequest
@@ -101,7 +99,6 @@ class Dispatcher(val target: Any, val kind: Int) :
     TargetTimeConverter,
     CriticalSection,
     FrameEvaluator,
-    BinarySearchSeeker.SeekTimestampConverter,
     TrackSelectionUtil.AdaptiveTrackSelectionFactory {
 
     /**
@@ -263,13 +260,13 @@ class Dispatcher(val target: Any, val kind: Int) :
     }
 
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection =
-        RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
+        RandomTrackSelection(definition.group, definition.tracks, definition.type, java.util.Random())
 
     /**
      * Builds one TrackInfo per track in the group, with initial capacity 4. support is indexed by
      * track, so it needs at least group.length entries.
      */
-    override fun createTrackInfos(rendererIndex: Int, group: Sample, support: IntArray): g2_2 {
+    override fun createTrackInfos(rendererIndex: Int, group: Sample, support: IntArray): ImmutableList<*> {
         val parameters = target as SelectionParameters
         com.bumptech.glide.d_2.s(4, "initialCapacity")
         var elements = arrayOfNulls<Any>(4)
@@ -285,7 +282,7 @@ class Dispatcher(val target: Any, val kind: Int) :
             index++
             size = newSize
         }
-        return v0_2.m(size, elements)
+        return ImmutableList.copyOf(elements.copyOf(size))
     }
 
     override fun execute(): Any? = when (kind) {
@@ -343,9 +340,9 @@ class Dispatcher(val target: Any, val kind: Int) :
      * codec supports the format. Otherwise it scores 0.
      */
     override fun getScore(input: Any): Int {
-        val format = target as androidx.media3.common.b_2
+        val format = target as androidx.media3.common.Format
         val codecInfo = input as CodecInfo
-        val mimeType = format.n
+        val mimeType = format.sampleMimeType
         val codecMimeType = codecInfo.mimeType
         return if ((codecMimeType == mimeType || codecMimeType == CodecUtil.alternativeMimeType(format)) &&
             codecInfo.isFormatSupported(format, false)

@@ -1,0 +1,4 @@
+package app.annotations
+
+/** The annotations on a declaration. */
+interface Annotations

@@ -1,0 +1,10 @@
+package app.constraints
+
+import app.trackers.StateTracker
+
+/** Told when a tracked state changes. */
+interface ChangeListener
+
+interface ConstraintWatcher {
+    val tracker: StateTracker
+}

@@ -1,0 +1,4 @@
+package app.errors
+
+/** Rewrites the errors a layout reports. */
+interface ErrorTransformer

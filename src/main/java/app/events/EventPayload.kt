@@ -1,0 +1,4 @@
+package app.events
+
+/** An event handed to a lifecycle event handler. */
+interface EventPayload

@@ -1,0 +1,5 @@
+package app.inlining
+
+import app.descriptors.ClassDescriptor
+
+fun isInlineClass(descriptor: ClassDescriptor): Boolean = descriptor.isInline

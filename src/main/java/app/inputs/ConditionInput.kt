@@ -1,0 +1,4 @@
+package app.inputs
+
+/** What a condition is worked out on. */
+interface ConditionInput

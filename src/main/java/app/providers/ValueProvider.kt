@@ -1,0 +1,5 @@
+package app.providers
+
+fun interface ValueProvider<T> {
+    fun get(): T
+}

@@ -1,0 +1,4 @@
+package app.reporting
+
+/** Receives the errors a layout reports. */
+interface ErrorReporter

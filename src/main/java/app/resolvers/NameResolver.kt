@@ -1,0 +1,4 @@
+package app.resolvers
+
+/** Gives the strings and names of serialized metadata by index. */
+interface NameResolver

@@ -1,0 +1,4 @@
+package app.schema
+
+/** Describes the shape of a serialized value. */
+interface SchemaDescriptor

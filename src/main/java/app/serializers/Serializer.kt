@@ -1,0 +1,4 @@
+package app.serializers
+
+/** Writes and reads values of one type. */
+interface Serializer

@@ -1,0 +1,4 @@
+package app.typemarkers
+
+/** Any type a type checker works on. */
+interface TypeMarker

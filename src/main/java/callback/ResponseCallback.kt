@@ -1,0 +1,4 @@
+package callback
+
+/** A role AppHelper plays; no member of it is called. */
+interface ResponseCallback

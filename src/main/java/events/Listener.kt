@@ -1,0 +1,6 @@
+package events
+
+/** Told when loading fails. */
+interface Listener {
+    fun onError(e: Exception)
+}

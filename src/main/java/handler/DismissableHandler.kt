@@ -1,0 +1,4 @@
+package handler
+
+/** A role AppHelper plays; no member of it is called. */
+interface DismissableHandler

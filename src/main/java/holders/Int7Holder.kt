@@ -1,0 +1,3 @@
+package holders
+
+class Int7Holder(val value: Int)

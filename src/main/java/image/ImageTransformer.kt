@@ -1,0 +1,4 @@
+package image
+
+/** A role AppHelper plays; no member of it is called. */
+interface ImageTransformer

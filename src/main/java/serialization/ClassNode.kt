@@ -1,0 +1,7 @@
+package serialization
+
+/** A class declaration read from metadata. */
+interface ClassNode
+
+/** A function declaration read from metadata. */
+interface FunctionNode

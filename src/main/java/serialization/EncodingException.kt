@@ -1,0 +1,3 @@
+package serialization
+
+class EncodingException(message: String, cause: Throwable? = null) : Exception(message, cause)

@@ -1,0 +1,4 @@
+package shape
+
+/** A role AppHelper plays; no member of it is called. */
+interface ShapeSource

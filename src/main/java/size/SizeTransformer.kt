@@ -1,0 +1,4 @@
+package size
+
+/** A role AppHelper plays; no member of it is called. */
+interface SizeTransformer

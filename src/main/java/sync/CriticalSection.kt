@@ -1,0 +1,6 @@
+package sync
+
+/** Work run under the store's lock. */
+interface CriticalSection {
+    fun execute(): Any?
+}

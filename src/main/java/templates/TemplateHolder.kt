@@ -1,0 +1,4 @@
+package templates
+
+/** A parsed layout template. */
+interface TemplateHolder

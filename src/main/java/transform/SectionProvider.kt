@@ -1,0 +1,8 @@
+package transform
+
+import templates.TemplateHolder
+
+/** Looks up a layout template by id. */
+interface SectionProvider {
+    fun get(templateId: String): TemplateHolder?
+}

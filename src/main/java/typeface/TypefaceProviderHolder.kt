@@ -1,0 +1,8 @@
+package typeface
+
+import android.graphics.Typeface
+
+/** Gives the typeface for a font weight. */
+interface TypefaceProviderHolder {
+    fun getTypeface(weight: Int): Typeface
+}

@@ -1,0 +1,6 @@
+package util;
+
+/** Takes one value. */
+public interface Consumer {
+    void accept(Object input);
+}
