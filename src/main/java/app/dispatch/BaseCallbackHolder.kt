@@ -1,0 +1,4 @@
+package app.dispatch
+
+/** Base of the holders of a combined observer callback. */
+abstract class BaseCallbackHolder
