@@ -82,4 +82,26 @@ public final class p_2 {
         for (T item : items) out.add(mapper.invoke(item));
         return out;
     }
+
+    /** Throws CancellationException when the context's job is no longer active. */
+    public static void Z(CoroutineContext context) {
+        kotlinx.coroutines.JobKt.ensureActive(context);
+    }
+
+    /**
+     * Hands an element that was never delivered to its handler. A throw from the handler is added
+     * to [existing] when there is one, else wrapped and returned; null when the handler ran.
+     */
+    public static RuntimeException p(Function1 handler, Object element, RuntimeException existing) {
+        try {
+            handler.invoke(element);
+        } catch (Throwable ex) {
+            if (existing != null && existing.getCause() != ex) {
+                existing.addSuppressed(ex);
+            } else {
+                return new RuntimeException("Exception in undelivered element handler for " + element, ex);
+            }
+        }
+        return existing;
+    }
 }

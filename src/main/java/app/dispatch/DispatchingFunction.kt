@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.work.n_2
 import annotations.AnnotationMapper
 import builtins.BuiltIns
-import com.yandex.div.R
+import com.video.player.easy.downloader.R
 import app.text.AdSdkConfig
-import datastore.DataStoreImpl
-import datastore.ErrorState
+import app.datastore.internal.DataStoreImpl
+import app.datastore.internal.ErrorState
 import descriptors.ClassDescriptor
 import descriptors.MemberDescriptor
 import descriptors.MemberKind

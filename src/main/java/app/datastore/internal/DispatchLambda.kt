@@ -1,7 +1,7 @@
 package app.datastore.internal
 
 import android.view.View
-import androidx.lifecycle.`WithLifecycleStateKt$suspendWithStateAtLeastUnchecked$2$observer$1`
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.n1_2
 import binding.CustomViewBinder
 import channels.ChannelSymbols
@@ -10,7 +10,7 @@ import channels.HandlerChannel
 import channels.MessageQueue
 import collections.ListUtils
 import app.text.AdSdkConfig
-import coroutines.Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import custom.CustomViewAdapter
 import database.CursorQuery
 import display.DensityUtils
@@ -110,21 +110,21 @@ class DispatchLambda(
             1 -> {
                 val observer =
                     receiver as Dispatcher
-                val context = kotlin.coroutines.k_2.n
+                val context = kotlin.coroutines.EmptyCoroutineContext
                 // Goes through the dispatcher only when it reports a dispatch is needed; otherwise
                 // the call runs directly on the current thread.
                 if (observer.isDispatchNeeded(context)) {
                     observer.dispatch(
                         context,
                         n1_2(
-                            value as androidx.lifecycle.r_2,
-                            state as `WithLifecycleStateKt$suspendWithStateAtLeastUnchecked$2$observer$1`,
+                            value as androidx.lifecycle.Lifecycle,
+                            state as LifecycleEventObserver,
                             1,
                         )
                     )
                 } else {
-                    (value as androidx.lifecycle.r_2).b(
-                        state as `WithLifecycleStateKt$suspendWithStateAtLeastUnchecked$2$observer$1`
+                    (value as androidx.lifecycle.Lifecycle).removeObserver(
+                        state as LifecycleEventObserver
                     )
                 }
             }

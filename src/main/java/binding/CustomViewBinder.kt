@@ -1,0 +1,6 @@
+package binding
+
+/** Binds custom layout nodes through the app's adapter. */
+interface CustomViewBinder {
+    val adapter: Any
+}

@@ -1,0 +1,8 @@
+package checks
+
+object TypeCheck {
+    /** Fails unless [value] is set. */
+    fun verify(value: Any?) {
+        requireNotNull(value)
+    }
+}

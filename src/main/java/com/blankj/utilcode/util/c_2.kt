@@ -1,0 +1,6 @@
+package com.blankj.utilcode.util
+
+/** Told the soft keyboard's height (0 when hidden) each time it changes. */
+fun interface c_2 {
+    fun a(height: Int)
+}

@@ -1,0 +1,5 @@
+package fi
+
+fun interface ErrorReporter {
+    fun report(e: Throwable)
+}

@@ -1,0 +1,4 @@
+package gl
+
+/** The members of a package or class. */
+interface ScopeHolder

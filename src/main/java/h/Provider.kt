@@ -1,0 +1,5 @@
+package h
+
+fun interface Provider<T> {
+    fun get(): T
+}

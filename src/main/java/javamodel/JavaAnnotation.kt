@@ -1,0 +1,4 @@
+package javamodel
+
+/** An annotation on a Java declaration. */
+interface JavaAnnotation

@@ -1,0 +1,5 @@
+package kg
+
+fun interface ComponentCloser {
+    fun close()
+}

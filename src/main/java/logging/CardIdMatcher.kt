@@ -1,0 +1,5 @@
+package logging
+
+interface CardIdMatcher {
+    val cardId: Any?
+}

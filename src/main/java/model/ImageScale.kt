@@ -1,0 +1,3 @@
+package model
+
+enum class ImageScale { FILL, NO_SCALE, FIT, STRETCH }

@@ -1,0 +1,6 @@
+package nh
+
+/** Records timing histograms. */
+interface HistogramReporterDelegate
+
+class HistogramReporter(val delegate: HistogramReporterDelegate)

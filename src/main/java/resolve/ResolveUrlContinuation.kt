@@ -1,0 +1,4 @@
+package resolve
+
+/** A declaration looked up by qualified name. */
+interface ResolveUrlContinuation

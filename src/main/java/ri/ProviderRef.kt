@@ -1,0 +1,5 @@
+package ri
+
+fun interface ProviderRef<T> {
+    fun get(): T
+}

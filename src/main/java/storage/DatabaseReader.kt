@@ -1,0 +1,7 @@
+package storage
+
+import android.database.sqlite.SQLiteDatabase
+
+interface DatabaseReader {
+    val db: SQLiteDatabase
+}

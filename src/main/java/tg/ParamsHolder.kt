@@ -1,0 +1,3 @@
+package tg
+
+class ParamsHolder(val value: Int?)

@@ -1,0 +1,6 @@
+package ui
+
+/** A value computed on first read. */
+interface Lazy {
+    val value: Any?
+}

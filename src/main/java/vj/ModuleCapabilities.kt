@@ -1,0 +1,6 @@
+package vj
+
+object ModuleCapabilities {
+    /** The key a module's built-ins accessor is kept under. */
+    @JvmField val builtInsKey = Any()
+}

@@ -1,0 +1,4 @@
+package wg
+
+/** Something measured in density-independent units. */
+interface ItemSource

@@ -1,0 +1,6 @@
+package work
+
+/** A scheduled unit of work; periodic or one-time. */
+interface WorkSpecRecord {
+    fun isPeriodic(): Boolean
+}

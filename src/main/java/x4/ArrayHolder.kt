@@ -1,0 +1,4 @@
+package x4
+
+/** One slot of a holder array. */
+class ArrayHolder(var value: Any?)
