@@ -1,0 +1,4 @@
+package app.events
+
+/** Builds the metadata entries of a parsed XDATA box. */
+class BundleFactory(val box: Any)
