@@ -104,4 +104,9 @@ public final class p_2 {
         }
         return existing;
     }
+
+    /** A class without a registered serializer: always throws. */
+    public static void T0(KClass<?> kClass) {
+        throw new IllegalArgumentException("Serializer for class '" + kClass.getSimpleName() + "' is not found.");
+    }
 }

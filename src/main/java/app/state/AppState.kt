@@ -52,6 +52,9 @@ object AppState {
     }
 
     @JvmStatic
+    fun setStatusBarColor(activity: android.app.Activity, color: Int) = util.StatusBarUtils.setStatusBarColor(activity, color)
+
+    @JvmStatic
     @Suppress("DEPRECATION")
     fun setWindowColor(window: Window, color: Int) {
         window.statusBarColor = color
