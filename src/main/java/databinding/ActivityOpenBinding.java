@@ -47,6 +47,22 @@ public final class ActivityOpenBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView toggle;
 
+    /** Same view as flContent. */
+    @NonNull
+    public final FrameLayout welcomeHeader;
+
+    /** Same view as cbContent. */
+    @NonNull
+    public final AppCompatCheckBox welcomeBody;
+
+    /** Same view as btnStart. */
+    @NonNull
+    public final AppCompatTextView welcomeFooter;
+
+    /** Same view as pbWelcome. */
+    @NonNull
+    public final ProgressBar loadingView;
+
     private ActivityOpenBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivTop, @NonNull AppCompatTextView tvMid, @NonNull ProgressBar pbWelcome, @NonNull FrameLayout flContent, @NonNull AppCompatTextView tvFirst, @NonNull AppCompatTextView tvThree, @NonNull AppCompatCheckBox cbContent, @NonNull AppCompatTextView btnStart) {
         this.rootView = rootView;
         this.ivTop = ivTop;
@@ -58,6 +74,10 @@ public final class ActivityOpenBinding implements ViewBinding {
         this.cbContent = cbContent;
         this.btnStart = btnStart;
         this.toggle = btnStart;
+        this.welcomeHeader = flContent;
+        this.welcomeBody = cbContent;
+        this.welcomeFooter = btnStart;
+        this.loadingView = pbWelcome;
     }
 
     @Override

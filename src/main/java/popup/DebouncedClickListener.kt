@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class DebouncedClickListener(private val popup: MorePopup) : ItemClickListener {
     private var isRunning = false
 
-    override fun onClick(position: Int, view: View) {
+    override fun onItemClick(position: Int, view: View) {
         // Clicks are ignored while one is pending; the flag clears only after selectListener runs,
         // about 284 ms later (50 + 234).
         if (!isRunning) {

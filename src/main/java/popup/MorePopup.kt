@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BasePopupWindow
 import com.video.player.easy.downloader.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +48,7 @@ class MorePopup(
         // Clicks are delayed and serialised with dismissJob, so selectListener fires after the
         // click rather than immediately.
         mAdapter.setItemClickListener(DebouncedClickListener(this))
-        contentView.findViewById<RecyclerView>(R.id.list).apply {
+        contentView.findViewById<RecyclerView>(R.id.list)!!.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = mAdapter
         }

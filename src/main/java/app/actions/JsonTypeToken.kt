@@ -1,9 +1,9 @@
 package app.actions
 
-import json.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps Map<String, String> in the superclass signature, which erasure would otherwise
  * drop.
  */
-class JsonTypeToken : TypeCapture<Map<String, String>>()
+class JsonTypeToken : TypeToken<Map<String, String>>()

@@ -11,7 +11,7 @@ class VideoItemHolder(
     binding: VideoResolutionItemBinding
 ) : BaseViewHolder(binding) {
 
-    override fun bind(item: Any?) {
+    override fun bind(item: Any) {
         val downloadItem = item as DownloadItem
         val itemBinding = binding as VideoResolutionItemBinding
         val url = downloadItem.url

@@ -10,7 +10,7 @@ import ui.dialog.BaseActivity2
 import app.ui.binding.RelativeTextBinding
 
 // Full-screen, non-cancelable wait dialog shown while an ad is being prepared.
-class InsertAdDialog(context: Context) : BaseActivity2(context) {
+class InsertAdDialog(context: Context) : BaseActivity2<androidx.viewbinding.ViewBinding>(context) {
     /**
      * This is read only in setupViews, so set it before then to pick the message.
      */

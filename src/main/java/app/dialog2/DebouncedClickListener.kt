@@ -2,7 +2,7 @@ package app.dialog2
 
 import android.view.View
 import kotlin.jvm.internal.Ref
-import tracking.Tracker
+import app.util2.Tracker
 
 /**
  * 防抖动点击监听器

@@ -23,10 +23,10 @@ class DetectFailDialog : BaseBindingDialog<OpenSocialAppDialogBinding>() {
     // dialog is shown.
     AppState.failDialogShowing=true
     // 配置BottomSheet行为
-    (dialog as? g8.h_2)?.j()?.apply {
-      H(0)
-      J = true
-      I(3)
+    (dialog as? com.google.android.material.bottomsheet.BottomSheetDialog)?.behavior?.apply {
+      setPeekHeight(0)
+      skipCollapsed = true
+      setState(3)
     }
 
     // 更新UI内容

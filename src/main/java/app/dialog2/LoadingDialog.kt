@@ -15,9 +15,9 @@ import app.ui.binding.TextRowBinding
 import app.state.AppState
 import ui.dialog.BaseActivity2
 
-class LoadingDialog(context: Context) : BaseActivity2(context) {
+class LoadingDialog(context: Context) : BaseActivity2<TextRowBinding>(context) {
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): TextRowBinding {
         // The layout is inflated without a parent, so its root layout params are dropped and the
         // window size comes from setLayout in setupViews.
         val root = inflater.inflate(R.layout.dialog_loading, null, false)

@@ -61,10 +61,10 @@ class QuitDialog : BaseBindingDialog<QuitDialogBinding>() {
             QuitDialogHelper.instance.attachShakeListener(dlg, binding.root)
         }
         // Open the bottom sheet fully expanded, without a collapsed state.
-        (dialog as? g8.h_2)?.j()?.apply {
-            H(0)
-            J = true
-            I(3)
+        (dialog as? com.google.android.material.bottomsheet.BottomSheetDialog)?.behavior?.apply {
+            setPeekHeight(0)
+            skipCollapsed = true
+            setState(3)
         }
     }
 
@@ -95,6 +95,6 @@ class QuitDialog : BaseBindingDialog<QuitDialogBinding>() {
         }
         binding.rlAdParent.visibility = if (nativeAd == null) View.GONE else View.VISIBLE
 
-        (dialog as? g8.h_2)?.j()?.I(3)
+        (dialog as? com.google.android.material.bottomsheet.BottomSheetDialog)?.behavior?.setState(3)
     }
 }

@@ -30,7 +30,7 @@ class SingleButtonDialog : BaseBindingDialog<DialogCommonSingleBinding>() {
         // attached yet, the non-null assertion throws.
         val bottomSheet = view?.parent as? View
         // Applied in onStart, after the dialog window and its parent exist.
-        BottomSheetBehavior.from(bottomSheet!!).I(3)
+        BottomSheetBehavior.from(bottomSheet!!).setState(3)
     }
 
     override fun updateViews() {

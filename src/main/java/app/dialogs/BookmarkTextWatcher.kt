@@ -12,7 +12,7 @@ class BookmarkTextWatcher(private val dialog: ConfirmDialogFragment, private val
             0 -> {
                 var text = dialog.binding.etEditName.text
                 // Whitespace-only text counts as empty. Visibility 0 is VISIBLE and 8 is GONE.
-                if (!TextUtils.isEmpty(text.trim())) {
+                if (!TextUtils.isEmpty(text?.trim())) {
                     dialog.binding.ivClear1.setVisibility(0)
                     dialog.binding.line1.setSelected(true)
                     // The underline is 2 dp while the field has text and 1 dp when it is blank.
@@ -27,7 +27,7 @@ class BookmarkTextWatcher(private val dialog: ConfirmDialogFragment, private val
             }
             else -> {
                 var text2 = dialog.binding.etEditUrl.text
-                if (!TextUtils.isEmpty(text2.trim())) {
+                if (!TextUtils.isEmpty(text2?.trim())) {
                     // Confirm is enabled only while the URL is non-blank. The name field never
                     // affects it.
                     dialog.binding.btnConfirm.setEnabled(true)

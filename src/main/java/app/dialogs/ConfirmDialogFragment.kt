@@ -30,7 +30,7 @@ class ConfirmDialogFragment() : BaseBindingDialog<AddBookmarkBinding>() {
         bottomSheet?.setBackgroundResource(R.color.transparent)
         // The non-null assertion throws if the fragment view has no View parent when onStart runs.
         var mBehavior = BottomSheetBehavior.from(bottomSheet!!)
-        mBehavior.I(3)
+        mBehavior.setState(3)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AddBookmarkBinding {

@@ -2,11 +2,10 @@ package app.guide
 
 import android.os.Build
 import android.view.View
-import dialogs.ErrorDialog
+import app.dialogs.NoVideoDialog
 import app.report.EventReporter as Reporter
 import app.browser2.BrowserController
 import com.google.gson.internal.d_2
-import com.video.player.easy.downloader.ui.file.DispatchLambda
 import com.video.player.easy.downloader.ui.guide.GuideTabActivity
 import kotlin.jvm.internal.Ref
 import lists.ListUtils
@@ -15,9 +14,9 @@ import app.util2.Tracker
 /**
  * ts is shared between listeners so that all of them debounce against the same last-click time.
  */
-class GuideTabClickListener(private val activity: GuideTabActivity,
-                            private val ts: Ref.LongRef,
+class GuideTabClickListener(private val ts: Ref.LongRef,
     private val time: Long,
+                            private val activity: GuideTabActivity,
                             private val idx: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
@@ -33,17 +32,16 @@ class GuideTabClickListener(private val activity: GuideTabActivity,
                     return
                 if (activity.downloadCount == 0) {
                     Reporter.reportEvent("ED_novideo_popup_show", null)
-                    val f = ErrorDialog()
-                    f.callback = ErrorState.INSTANCE
+                    val f = NoVideoDialog()
                     f.show(activity.supportFragmentManager)
                 } else {
                     activity.binding.platformTabs.visibility = View.GONE
                     // From Android 11 the detector result is shown directly; older versions go
                     // through Tracker.request first.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        activity.showDetectorResult()
+                        GuideTabActivity.showDetectorResult(activity)
                     } else {
-                        Tracker.request(activity, DispatchLambda(activity,2), FailedState.INSTANCE)
+                        Tracker.request(activity, { GuideTabActivity.showDetectorResult(activity) }, { Unit })
                     }
                 }
             }

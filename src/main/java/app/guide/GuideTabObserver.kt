@@ -12,7 +12,7 @@ import app.ads2.InsertAdDialog
 import ads.SubscriptionPlan
 import adstate.DatastoreBuilder
 import app.coroutines.CoroutineScopes
-import events.DownloadCompleted
+import events.AdStateEvent
 import app.download.DownloadPlacement
 import app.download.FileNameHolder
 import app.download.LocalDownload
@@ -41,7 +41,7 @@ class GuideTabObserver(private val activity: GuideTabActivity, private val idx: 
             1 -> {
                 val title = value as UrlTitle
                 try {
-                    activity.downloadPath = title.downloadTitle
+                    activity.downloadPath = title.url
                     activity.updateDownloadCount()
                 } catch (_: Exception) {
                 }
@@ -101,7 +101,7 @@ class GuideTabObserver(private val activity: GuideTabActivity, private val idx: 
 
             4 -> {
                 val result = value as FileNameHolder
-                if (activity.actionUrl == result.name)
+                if (activity.actionUrl == result.fileName)
                     activity.isLoading = false
                 try {
                     if (activity.downloadDialog != null)
@@ -111,11 +111,11 @@ class GuideTabObserver(private val activity: GuideTabActivity, private val idx: 
             }
 
             5 -> {
-                val placement = value as DownloadCompleted
+                val placement = value as AdStateEvent
                 // The result of this call is not used.
                 BaseApplication.canShowAds()
                 if (!activity.hasAdLoaded) {
-                    activity.loadNativeAd(isBackground = false, reported = true)
+                    activity.loadNativeAd(isUserAction = false, isFromTimer = false)
                 }
             }
 
@@ -123,7 +123,7 @@ class GuideTabObserver(private val activity: GuideTabActivity, private val idx: 
                 val adKeys = value as DownloadPlacement
                 // Only the insert placement's ad event reopens the download dialog, and only while
                 // a load is still pending.
-                if ("FD_Ad_Download_Insert" == adKeys.item) {
+                if ("FD_Ad_Download_Insert" == adKeys.placement) {
                     try {
                         if (activity.isLoading)
                             activity.showDownloadDialog(activity.actionUrl)

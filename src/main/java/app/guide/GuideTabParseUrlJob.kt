@@ -1,7 +1,7 @@
 package app.guide
 
 import android.widget.Toast
-import actions.DownloadHelper
+import app.actions.DownloadHelper
 import app.browser2.DownloadSource
 import app.media.parse2.DownloadItem
 import records.DownloadRecord

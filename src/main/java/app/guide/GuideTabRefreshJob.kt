@@ -19,7 +19,7 @@ class GuideTabRefreshJob(private val activity: GuideTabActivity, private val tim
         }
         // reload the native ad every 30 seconds until the job is cancelled
         while (true) {
-            activity.loadNativeAd(isBackground = false, reported = false)
+            activity.loadNativeAd(isUserAction = false, isFromTimer = true)
             delay(30000)
         }
     }

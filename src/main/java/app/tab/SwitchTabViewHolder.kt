@@ -41,7 +41,7 @@ class SwitchTabViewHolder(
         )
     }
 
-    override fun bind(item: Any?) {
+    override fun bind(item: Any) {
         val entry = item as ScreenshotEntry
         val itemBinding = binding as NativeAdapter
 

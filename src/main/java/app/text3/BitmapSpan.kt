@@ -10,7 +10,6 @@ import hosting.HostContext
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
-import org.junit.Assert
 
 /**
  * Draws a bitmap, optionally tinted, within bounds (0, 0, right, bottom), centred vertically on
@@ -49,7 +48,7 @@ class BitmapSpan(
         // always bounds.right.
         if (fmi != null && width <= 0) {
             // The height maths assumes the bounds start at top 0, as set in init.
-            Assert.assertEquals(w.bounds.top.toLong(), 0L)
+            if (w.bounds.top != 0) throw AssertionError("expected:<${w.bounds.top}> but was:<0>")
             val drawableHeight = w.bounds.height()
             val offset = drawableHeight.verticalOffset(paint).roundToInt()
             val anchorOffset = when (anchor) {

@@ -4,10 +4,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-suspend fun activityInitCoroutine(target: BaseActivity2)  {
+suspend fun activityInitCoroutine(target: BaseActivity2<*>)  {
     delay(500)
     withContext(Dispatchers.Main){
-        val action = DismissDialogIfShowingAction(target)
-        action.run()
+        DismissDialogIfShowingAction(target, null).invokeSuspend(Unit)
     }
 }

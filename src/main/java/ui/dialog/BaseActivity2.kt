@@ -11,15 +11,15 @@ import app.download.DialogEventKey
 import com.facebook.appevents.j_2
 import com.video.player.easy.downloader.ui.base.BaseDialogLifecycleObserver
 
-abstract class BaseActivity2(context: Context): ComponentDialog(context, 0)
+abstract class BaseActivity2<VB : ViewBinding>(context: Context): ComponentDialog(context, 0)
 {
 
-    var binding: ViewBinding? = null
+    lateinit var binding: VB
     companion object {
         const val DEFAULT_THEME = 0
     }
 
-    abstract fun inflateBinding(inflater:LayoutInflater): ViewBinding
+    abstract fun inflateBinding(inflater:LayoutInflater): VB
 
 
 
@@ -27,8 +27,8 @@ abstract class BaseActivity2(context: Context): ComponentDialog(context, 0)
         super.onCreate(savedInstanceState)
 
         binding = inflateBinding(LayoutInflater.from(context))
-        j_2.G0(binding!!, this)
-        setContentView(binding!!.root)
+        j_2.G0(binding, this)
+        setContentView(binding.root)
 
         setupViews()
         b_2.v(DialogEventKey::class.java.name)

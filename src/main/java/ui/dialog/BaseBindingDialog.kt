@@ -15,6 +15,13 @@ import com.video.player.easy.downloader.R
  */
 abstract class BaseBindingDialog<VB : ViewBinding> : BottomSheetDialogFragment() {
 
+    companion object {
+        /** Width of the screen the sheets are laid out on, in pixels. */
+        @JvmStatic
+        val windowWidth: Int
+            get() = android.content.res.Resources.getSystem().displayMetrics.widthPixels
+    }
+
     private var _binding: VB? = null
 
     /** Valid between onCreateView and onDestroyView. */

@@ -7,10 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.appcompat.app.b_2
-import androidx.appcompat.app.j0_2
+import androidx.appcompat.app.AppCompatDialog as j0_2
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.a_2
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.FragmentManager as u0_2
 import androidx.viewbinding.ViewBinding
 import app.actions.LifecycleCallback
 import app.callback.DismissAware
@@ -22,7 +21,8 @@ import com.video.player.easy.downloader.R
 /** 对话框Fragment基类 */
 abstract class BaseDialogFragment<VB : ViewBinding> : AppCompatDialogFragment(), DismissAware {
 
-    private var binding: ViewBinding? = null
+    private var _binding: VB? = null
+    val binding: VB get() = _binding!!
     private var dismissCallback: DismissCallback? = null
 
     override fun setDismissCallback(callback: DismissCallback?) {
@@ -36,7 +36,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : AppCompatDialogFragment(),
     abstract fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding
+    ): VB
 
     /**
      * 设置点击事件
@@ -59,9 +59,9 @@ abstract class BaseDialogFragment<VB : ViewBinding> : AppCompatDialogFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = createBinding(inflater, container)
-        j_2.G0(binding!!, this)
-        return binding!!.root
+        _binding = createBinding(inflater, container)
+        j_2.G0(binding, this)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,7 +85,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : AppCompatDialogFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 
     // 不调用父类实现
@@ -118,9 +118,9 @@ abstract class BaseDialogFragment<VB : ViewBinding> : AppCompatDialogFragment(),
 
         }
         try {
-            val ft = ViewBinding(manager)
-            ft.c(0, this, getTag(), 1)
-            ft.f()
+            val ft = manager.beginTransaction()
+            ft.add(this, getTag())
+            ft.commitAllowingStateLoss()
         }catch (e : Throwable){
 
         }

@@ -7,7 +7,6 @@ import kotlinx.coroutines.withContext
 suspend fun dialogInitCoroutine(target: BaseDialogFragment<*>) {
     delay(500)
     withContext(Dispatchers.Main){
-        val action = DismissFragmentAction(target)
-        action.run()
+        DismissFragmentAction(target, null).invokeSuspend(Unit)
     }
 }

@@ -11,7 +11,7 @@ public final class LifecycleOwnerImpl implements LifecycleOwner {
      * The registry is created lazily on first access and then reused; this is not synchronized.
      */
     @Override // androidx.lifecycle.LifecycleOwner
-    public final Lifecycle getLifecycle() {
+    public final LifecycleRegistry getLifecycle() {
         LifecycleRegistry lifecycleRegistry = this.lifecycleRegistry;
         if (lifecycleRegistry != null) {
             return lifecycleRegistry;

@@ -29,7 +29,7 @@ class BookmarkRowViewHolder : BaseViewHolder {
         kind = 0
     }
 
-    override fun bind(item: Any?) {
+    override fun bind(item: Any) {
         bindItem(item as NavigationItem)
     }
 

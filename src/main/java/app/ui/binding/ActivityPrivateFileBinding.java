@@ -72,7 +72,18 @@ public final class ActivityPrivateFileBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rlBanner;
 
-    private ActivityPrivateFileBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llTitle, @NonNull AppCompatImageView ivTitleBack, @NonNull AppCompatImageView ivPassword, @NonNull AppCompatImageView ivAdd, @NonNull AppCompatTextView tvStorage, @NonNull SwipeRefreshLayout srvRoot, @NonNull RecyclerView rvList, @NonNull LinearLayout llPin, @NonNull PwdEditText edtPin, @NonNull AppCompatTextView tvError, @NonNull AppCompatTextView tvForget, @NonNull LinearLayout llSetPin, @NonNull AppCompatImageView ivSetPinClose, @NonNull AppCompatTextView tvSetPinHint, @NonNull AppCompatTextView btnSetPin, @NonNull RelativeLayout rlBanner) {
+    /** Same view as srvRoot. */
+    @NonNull
+    public final SwipeRefreshLayout contentView;
+
+    /** Same view as srvRoot. */
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+
+    @NonNull
+    public final LinearLayout emptyView;
+
+    private ActivityPrivateFileBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llTitle, @NonNull AppCompatImageView ivTitleBack, @NonNull AppCompatImageView ivPassword, @NonNull AppCompatImageView ivAdd, @NonNull AppCompatTextView tvStorage, @NonNull SwipeRefreshLayout srvRoot, @NonNull RecyclerView rvList, @NonNull LinearLayout llPin, @NonNull PwdEditText edtPin, @NonNull AppCompatTextView tvError, @NonNull AppCompatTextView tvForget, @NonNull LinearLayout llSetPin, @NonNull AppCompatImageView ivSetPinClose, @NonNull AppCompatTextView tvSetPinHint, @NonNull AppCompatTextView btnSetPin, @NonNull RelativeLayout rlBanner, @NonNull LinearLayout emptyView) {
         this.rootView = rootView;
         this.llTitle = llTitle;
         this.ivTitleBack = ivTitleBack;
@@ -91,6 +102,9 @@ public final class ActivityPrivateFileBinding implements ViewBinding {
         this.tvSetPinHint = tvSetPinHint;
         this.btnSetPin = btnSetPin;
         this.rlBanner = rlBanner;
+        this.emptyView = emptyView;
+        this.contentView = srvRoot;
+        this.refreshLayout = srvRoot;
     }
 
     @Override
@@ -215,7 +229,13 @@ public final class ActivityPrivateFileBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityPrivateFileBinding((LinearLayout) rootView, llTitle, ivTitleBack, ivPassword, ivAdd, tvStorage, srvRoot, rvList, llPin, edtPin, tvError, tvForget, llSetPin, ivSetPinClose, tvSetPinHint, btnSetPin, rlBanner);
+            id = R.id.empty_view;
+            LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+
+            return new ActivityPrivateFileBinding((LinearLayout) rootView, llTitle, ivTitleBack, ivPassword, ivAdd, tvStorage, srvRoot, rvList, llPin, edtPin, tvError, tvForget, llSetPin, ivSetPinClose, tvSetPinHint, btnSetPin, rlBanner, emptyView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

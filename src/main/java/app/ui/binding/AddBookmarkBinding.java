@@ -42,7 +42,13 @@ public final class AddBookmarkBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView btnConfirm;
 
-    private AddBookmarkBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout llBg, @NonNull AppCompatEditText etEditName, @NonNull AppCompatImageView ivClear1, @NonNull AppCompatEditText etEditUrl, @NonNull AppCompatImageView ivClear2, @NonNull AppCompatTextView btnCancel, @NonNull AppCompatTextView btnConfirm) {
+    @NonNull
+    public final View line1;
+
+    @NonNull
+    public final View line2;
+
+    private AddBookmarkBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout llBg, @NonNull AppCompatEditText etEditName, @NonNull AppCompatImageView ivClear1, @NonNull AppCompatEditText etEditUrl, @NonNull AppCompatImageView ivClear2, @NonNull AppCompatTextView btnCancel, @NonNull AppCompatTextView btnConfirm, @NonNull View line1, @NonNull View line2) {
         this.rootView = rootView;
         this.flBg = rootView;
         this.llBg = llBg;
@@ -52,6 +58,8 @@ public final class AddBookmarkBinding implements ViewBinding {
         this.ivClear2 = ivClear2;
         this.btnCancel = btnCancel;
         this.btnConfirm = btnConfirm;
+        this.line1 = line1;
+        this.line2 = line2;
     }
 
     @Override
@@ -122,7 +130,19 @@ public final class AddBookmarkBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new AddBookmarkBinding((FrameLayout) rootView, llBg, etEditName, ivClear1, etEditUrl, ivClear2, btnCancel, btnConfirm);
+            id = R.id.line1;
+            View line1 = ViewBindings.findChildViewById(rootView, id);
+            if (line1 == null) {
+                break missingId;
+            }
+
+            id = R.id.line2;
+            View line2 = ViewBindings.findChildViewById(rootView, id);
+            if (line2 == null) {
+                break missingId;
+            }
+
+            return new AddBookmarkBinding((FrameLayout) rootView, llBg, etEditName, ivClear1, etEditUrl, ivClear2, btnCancel, btnConfirm, line1, line2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,12 +29,17 @@ public final class CreateFolderBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvSelectFolder;
 
+    /** Same view as edtName. */
+    @NonNull
+    public final AppCompatEditText nameInput;
+
     private CreateFolderBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivTitleBack, @NonNull AppCompatTextView btnSave, @NonNull AppCompatEditText edtName, @NonNull AppCompatTextView tvSelectFolder) {
         this.rootView = rootView;
         this.ivTitleBack = ivTitleBack;
         this.btnSave = btnSave;
         this.edtName = edtName;
         this.tvSelectFolder = tvSelectFolder;
+        this.nameInput = edtName;
     }
 
     @Override

@@ -53,7 +53,10 @@ public final class DetectDialogBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView btnDownload;
 
-    private DetectDialogBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView tvJumpDownload, @NonNull AppCompatImageView ivCheck, @NonNull RecyclerView rvVideos, @NonNull ConstraintLayout clPro, @NonNull LinearLayout llVip, @NonNull AppCompatTextView tvVipDownload, @NonNull AppCompatTextView tvFreeDownload, @NonNull AppCompatTextView tvFreeDownloadTxt, @NonNull AppCompatTextView btnDownload) {
+    @NonNull
+    public final AppCompatTextView tvVip;
+
+    private DetectDialogBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView tvJumpDownload, @NonNull AppCompatImageView ivCheck, @NonNull RecyclerView rvVideos, @NonNull ConstraintLayout clPro, @NonNull LinearLayout llVip, @NonNull AppCompatTextView tvVipDownload, @NonNull AppCompatTextView tvFreeDownload, @NonNull AppCompatTextView tvFreeDownloadTxt, @NonNull AppCompatTextView btnDownload, @NonNull AppCompatTextView tvVip) {
         this.rootView = rootView;
         this.tvJumpDownload = tvJumpDownload;
         this.ivCheck = ivCheck;
@@ -66,6 +69,7 @@ public final class DetectDialogBinding implements ViewBinding {
         this.tvFreeDownload = tvFreeDownload;
         this.tvFreeDownloadTxt = tvFreeDownloadTxt;
         this.btnDownload = btnDownload;
+        this.tvVip = tvVip;
     }
 
     @Override
@@ -148,7 +152,13 @@ public final class DetectDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DetectDialogBinding((LinearLayout) rootView, tvJumpDownload, ivCheck, rvVideos, clPro, llVip, tvVipDownload, tvFreeDownload, tvFreeDownloadTxt, btnDownload);
+            id = R.id.tv_vip;
+            AppCompatTextView tvVip = ViewBindings.findChildViewById(rootView, id);
+            if (tvVip == null) {
+                break missingId;
+            }
+
+            return new DetectDialogBinding((LinearLayout) rootView, tvJumpDownload, ivCheck, rvVideos, clPro, llVip, tvVipDownload, tvFreeDownload, tvFreeDownloadTxt, btnDownload, tvVip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

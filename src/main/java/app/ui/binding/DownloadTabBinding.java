@@ -78,6 +78,26 @@ public final class DownloadTabBinding implements ViewBinding {
     @NonNull
     public final InVideoEmptyBinding inVideoEmpty;
 
+    /** Same view as ivMore. */
+    @NonNull
+    public final AppCompatImageView editToolbar;
+
+    /** Same view as ivCheck. */
+    @NonNull
+    public final AppCompatImageView selectToggle;
+
+    /** Same view as tvTitle. */
+    @NonNull
+    public final AppCompatTextView selectAllView;
+
+    /** Same view as llOpts. */
+    @NonNull
+    public final LinearLayout bottomBar;
+
+    /** Same view as tvCancel. */
+    @NonNull
+    public final AppCompatTextView deleteButton;
+
     private DownloadTabBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivTitleBack, @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvCancel, @NonNull AppCompatImageView ivCheck, @NonNull AppCompatImageView ivMore, @NonNull SearchContentBar searchbar, @NonNull LinearLayout llOpts, @NonNull LinearLayout llAllPause, @NonNull LinearLayout llAllStop, @NonNull LinearLayout llAllResume, @NonNull ProgressBar loadingView, @NonNull FrameLayout contentView, @NonNull RecyclerView downloadList, @NonNull LinearLayout llEmpty, @NonNull InVideoEmptyBinding inVideoEmpty) {
         this.rootView = rootView;
         this.ivTitleBack = ivTitleBack;
@@ -98,6 +118,11 @@ public final class DownloadTabBinding implements ViewBinding {
         this.llEmpty = llEmpty;
         this.emptyView = llEmpty;
         this.inVideoEmpty = inVideoEmpty;
+        this.editToolbar = ivMore;
+        this.selectToggle = ivCheck;
+        this.selectAllView = tvTitle;
+        this.bottomBar = llOpts;
+        this.deleteButton = tvCancel;
     }
 
     @Override

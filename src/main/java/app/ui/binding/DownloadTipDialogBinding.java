@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -63,6 +64,9 @@ public final class DownloadTipDialogBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvVip;
 
+    @NonNull
+    public final AppCompatEditText editTag;
+
     public DownloadTipDialogBinding(@NonNull LinearLayoutCompat rootView,
             @NonNull AppCompatTextView btnConfirm, @NonNull ConstraintLayout clPro,
             @NonNull AppCompatImageView ivEdit, @NonNull ShapeableImageView ivIcon,
@@ -70,7 +74,7 @@ public final class DownloadTipDialogBinding implements ViewBinding {
             @NonNull AppCompatTextView tvFreeDownload, @NonNull AppCompatTextView tvName,
             @NonNull AppCompatTextView tvResolution, @NonNull AppCompatTextView tvSize,
             @NonNull AppCompatTextView tvTip, @NonNull AppCompatTextView tvTitle,
-            @NonNull AppCompatTextView tvVip) {
+            @NonNull AppCompatTextView tvVip, @NonNull AppCompatEditText editTag) {
         this.rootView = rootView;
         this.btnConfirm = btnConfirm;
         this.clPro = clPro;
@@ -85,6 +89,7 @@ public final class DownloadTipDialogBinding implements ViewBinding {
         this.tvTip = tvTip;
         this.tvTitle = tvTitle;
         this.tvVip = tvVip;
+        this.editTag = editTag;
     }
 
     @Override
@@ -200,9 +205,15 @@ public final class DownloadTipDialogBinding implements ViewBinding {
 
             // The cast assumes the layout root is a LinearLayoutCompat; a different root type
             // throws ClassCastException rather than the missing-view error.
+            id = R.id.edit_tag;
+            AppCompatEditText editTag = (AppCompatEditText) ViewFinder.findView(id, root);
+            if (editTag == null) {
+                break missingId;
+            }
+
             return new DownloadTipDialogBinding((LinearLayoutCompat) root, btnConfirm, clPro,
                     ivEdit, ivIcon, rvReso, tvDuring, tvFreeDownload, tvName, tvResolution, tvSize,
-                    tvTip, tvTitle, tvVip);
+                    tvTip, tvTitle, tvVip, editTag);
         }
         // Reached only through a break, when id is the first ID in lookup order that was not
         // found; getResourceName turns it into a readable name.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -41,7 +42,14 @@ public final class FragmentTabPlayerBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 rvContent;
 
-    private FragmentTabPlayerBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivTitleBack, @NonNull LinearLayout llAll, @NonNull RecyclerView rvCategory, @NonNull ViewPager2 vp) {
+    @NonNull
+    public final AppCompatTextView summaryText;
+
+    /** Same view as vp. */
+    @NonNull
+    public final ViewPager2 viewPager;
+
+    private FragmentTabPlayerBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivTitleBack, @NonNull LinearLayout llAll, @NonNull RecyclerView rvCategory, @NonNull ViewPager2 vp, @NonNull AppCompatTextView summaryText) {
         this.rootView = rootView;
         this.ivTitleBack = ivTitleBack;
         this.llAll = llAll;
@@ -50,6 +58,8 @@ public final class FragmentTabPlayerBinding implements ViewBinding {
         this.vp = vp;
         this.recyclerView = vp;
         this.rvContent = vp;
+        this.summaryText = summaryText;
+        this.viewPager = vp;
     }
 
     @Override
@@ -102,7 +112,13 @@ public final class FragmentTabPlayerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentTabPlayerBinding((LinearLayout) rootView, ivTitleBack, llAll, rvCategory, vp);
+            id = R.id.summary_text;
+            AppCompatTextView summaryText = ViewBindings.findChildViewById(rootView, id);
+            if (summaryText == null) {
+                break missingId;
+            }
+
+            return new FragmentTabPlayerBinding((LinearLayout) rootView, ivTitleBack, llAll, rvCategory, vp, summaryText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

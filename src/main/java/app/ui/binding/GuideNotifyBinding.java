@@ -18,9 +18,18 @@ public final class GuideNotifyBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView btnConfirm;
 
-    private GuideNotifyBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView btnConfirm) {
+    @NonNull
+    public final AppCompatTextView tvLater;
+
+    /** Same view as rootView. */
+    @NonNull
+    public final LinearLayout clDialog;
+
+    private GuideNotifyBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView btnConfirm, @NonNull AppCompatTextView tvLater) {
         this.rootView = rootView;
         this.btnConfirm = btnConfirm;
+        this.tvLater = tvLater;
+        this.clDialog = rootView;
     }
 
     @Override
@@ -55,7 +64,13 @@ public final class GuideNotifyBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new GuideNotifyBinding((LinearLayout) rootView, btnConfirm);
+            id = R.id.tv_later;
+            AppCompatTextView tvLater = ViewBindings.findChildViewById(rootView, id);
+            if (tvLater == null) {
+                break missingId;
+            }
+
+            return new GuideNotifyBinding((LinearLayout) rootView, btnConfirm, tvLater);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

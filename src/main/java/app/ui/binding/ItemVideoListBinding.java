@@ -57,6 +57,10 @@ public final class ItemVideoListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvReso;
 
+    /** Same view as tvTitle. */
+    @NonNull
+    public final AppCompatTextView nameEdit;
+
     private ItemVideoListBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivCheck, @NonNull AppCompatImageView ivIcon, @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvDesc, @NonNull AppCompatTextView tvDuring, @NonNull ProgressBar progress, @NonNull AppCompatImageView ivEdit, @NonNull AppCompatImageView ivPause, @NonNull AppCompatImageView ivOk, @NonNull AppCompatImageView ivSetting, @NonNull AppCompatTextView tvResolution, @NonNull View end, @NonNull RecyclerView rvReso) {
         this.rootView = rootView;
         this.ivCheck = ivCheck;
@@ -72,6 +76,7 @@ public final class ItemVideoListBinding implements ViewBinding {
         this.tvResolution = tvResolution;
         this.end = end;
         this.rvReso = rvReso;
+        this.nameEdit = tvTitle;
     }
 
     @Override

@@ -89,7 +89,14 @@ public final class LayoutBrowserHomeBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rlAd;
 
-    private LayoutBrowserHomeBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout rlTitle, @NonNull AppCompatImageView ivVip, @NonNull AppCompatImageView ivSetting, @NonNull StickeyNestedScrollLayout svRoot, @NonNull SearchBar searchBar, @NonNull NavigationTableView navigationTable, @NonNull LinearLayout llPrivate, @NonNull LinearLayout llSocial, @NonNull TextView tvGuide, @NonNull LinearLayoutCompat llLastHistory, @NonNull AppCompatTextView tvHistoryMore, @NonNull FrameLayout flLastHistory, @NonNull ShapeableImageView ivHistoryCover, @NonNull AppCompatTextView tvHistoryM, @NonNull ShapeableImageView ivHistoryIcon, @NonNull TextView tvHistoryTitle, @NonNull TextView tvHistoryDomain, @NonNull RelativeLayout rlAdParent, @NonNull RelativeLayout rlAd) {
+    @NonNull
+    public final View adPlaceholder;
+
+    /** Same view as rlAdParent. */
+    @NonNull
+    public final RelativeLayout adLayout;
+
+    private LayoutBrowserHomeBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout rlTitle, @NonNull AppCompatImageView ivVip, @NonNull AppCompatImageView ivSetting, @NonNull StickeyNestedScrollLayout svRoot, @NonNull SearchBar searchBar, @NonNull NavigationTableView navigationTable, @NonNull LinearLayout llPrivate, @NonNull LinearLayout llSocial, @NonNull TextView tvGuide, @NonNull LinearLayoutCompat llLastHistory, @NonNull AppCompatTextView tvHistoryMore, @NonNull FrameLayout flLastHistory, @NonNull ShapeableImageView ivHistoryCover, @NonNull AppCompatTextView tvHistoryM, @NonNull ShapeableImageView ivHistoryIcon, @NonNull TextView tvHistoryTitle, @NonNull TextView tvHistoryDomain, @NonNull RelativeLayout rlAdParent, @NonNull RelativeLayout rlAd, @NonNull View adPlaceholder) {
         this.rootView = rootView;
         this.container = rootView;
         this.rlTitle = rlTitle;
@@ -112,6 +119,8 @@ public final class LayoutBrowserHomeBinding implements ViewBinding {
         this.tvHistoryDomain = tvHistoryDomain;
         this.rlAdParent = rlAdParent;
         this.rlAd = rlAd;
+        this.adPlaceholder = adPlaceholder;
+        this.adLayout = rlAdParent;
     }
 
     @Override
@@ -254,7 +263,13 @@ public final class LayoutBrowserHomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutBrowserHomeBinding((RelativeLayout) rootView, rlTitle, ivVip, ivSetting, svRoot, searchBar, navigationTable, llPrivate, llSocial, tvGuide, llLastHistory, tvHistoryMore, flLastHistory, ivHistoryCover, tvHistoryM, ivHistoryIcon, tvHistoryTitle, tvHistoryDomain, rlAdParent, rlAd);
+            id = R.id.ad_placeholder;
+            View adPlaceholder = ViewBindings.findChildViewById(rootView, id);
+            if (adPlaceholder == null) {
+                break missingId;
+            }
+
+            return new LayoutBrowserHomeBinding((RelativeLayout) rootView, rlTitle, ivVip, ivSetting, svRoot, searchBar, navigationTable, llPrivate, llSocial, tvGuide, llLastHistory, tvHistoryMore, flLastHistory, ivHistoryCover, tvHistoryM, ivHistoryIcon, tvHistoryTitle, tvHistoryDomain, rlAdParent, rlAd, adPlaceholder);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,6 +36,10 @@ public final class LayoutCommonSearchbarBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvCancel;
 
+    /** Same view as etSearch. */
+    @NonNull
+    public final AppCompatEditText edtContent;
+
     private LayoutCommonSearchbarBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivIcon, @NonNull AppCompatEditText etSearch, @NonNull AppCompatTextView tvTitle, @NonNull AppCompatImageView ivDelete, @NonNull AppCompatTextView tvCancel) {
         this.rootView = rootView;
         this.ivIcon = ivIcon;
@@ -44,6 +48,7 @@ public final class LayoutCommonSearchbarBinding implements ViewBinding {
         this.tvTitle = tvTitle;
         this.ivDelete = ivDelete;
         this.tvCancel = tvCancel;
+        this.edtContent = etSearch;
     }
 
     @Override

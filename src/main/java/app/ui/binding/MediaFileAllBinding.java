@@ -71,7 +71,10 @@ public final class MediaFileAllBinding implements ViewBinding {
     @NonNull
     public final LinearLayout emptyView;
 
-    private MediaFileAllBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivGoBack, @NonNull AppCompatTextView tvPlaylist, @NonNull AppCompatTextView tvFolder, @NonNull AppCompatImageView ivSort, @NonNull FrameLayout clRoot, @NonNull SwipeRefreshLayout srvRoot, @NonNull RecyclerView rvList, @NonNull LinearLayout llEmpty) {
+    @NonNull
+    public final AppCompatTextView tvSize;
+
+    private MediaFileAllBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivGoBack, @NonNull AppCompatTextView tvPlaylist, @NonNull AppCompatTextView tvFolder, @NonNull AppCompatImageView ivSort, @NonNull FrameLayout clRoot, @NonNull SwipeRefreshLayout srvRoot, @NonNull RecyclerView rvList, @NonNull LinearLayout llEmpty, @NonNull AppCompatTextView tvSize) {
         this.rootView = rootView;
         this.ivGoBack = ivGoBack;
         this.tvPlaylist = tvPlaylist;
@@ -88,6 +91,7 @@ public final class MediaFileAllBinding implements ViewBinding {
         this.recyclerView = rvList;
         this.llEmpty = llEmpty;
         this.emptyView = llEmpty;
+        this.tvSize = tvSize;
     }
 
     @Override
@@ -164,7 +168,13 @@ public final class MediaFileAllBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MediaFileAllBinding((LinearLayout) rootView, ivGoBack, tvPlaylist, tvFolder, ivSort, clRoot, srvRoot, rvList, llEmpty);
+            id = R.id.tv_size;
+            AppCompatTextView tvSize = ViewBindings.findChildViewById(rootView, id);
+            if (tvSize == null) {
+                break missingId;
+            }
+
+            return new MediaFileAllBinding((LinearLayout) rootView, ivGoBack, tvPlaylist, tvFolder, ivSort, clRoot, srvRoot, rvList, llEmpty, tvSize);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -92,4 +92,24 @@ public final class MultiRootBinding implements ViewBinding {
         }
     }
 
+    // Names the player page (layoutType 1, item_player) reads its views by.
+    @NonNull
+    public View getFrameLayout() {
+        return tag;
+    }
+
+    @NonNull
+    public View getEmptyView() {
+        return panel;
+    }
+
+    @NonNull
+    public View getRecyclerView() {
+        return header;
+    }
+
+    @NonNull
+    public View getSwipeRefresh() {
+        return footer;
+    }
 }

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import util.ViewFinder;
 
 /**
- * Binding over a player control layout that mixes media3 IDs with app IDs; all ten children are
+ * Binding over a player control layout that mixes media3 IDs with app IDs; all eleven children are
  * required.
  */
 public final class PlayerControlViewBinding implements ViewBinding {
@@ -37,6 +38,33 @@ public final class PlayerControlViewBinding implements ViewBinding {
    public final com.airbnb.lottie.LottieAnimationView playPauseAnimation;
    @NonNull
    public final View shade;
+   /** Same view as positionText. */
+   @NonNull
+   public final AppCompatTextView exoPosition;
+   /** Same view as durationText. */
+   @NonNull
+   public final AppCompatTextView exoDuration;
+   /** Same view as progressBar. */
+   @NonNull
+   public final DefaultTimeBar exoProgress;
+   /** Same view as playPauseAnimation. */
+   @NonNull
+   public final com.airbnb.lottie.LottieAnimationView lotExoPlayPause;
+   /** Same view as rewindButton. */
+   @NonNull
+   public final AppCompatImageView exoRew2;
+   /** Same view as fastForwardButton. */
+   @NonNull
+   public final AppCompatImageView exoFfwd2;
+   /** Same view as orientationButton. */
+   @NonNull
+   public final AppCompatImageView exoPlayOrientation;
+   /** Same view as lockButton. */
+   @NonNull
+   public final AppCompatImageView exoPlayLock;
+   /** The centre row of buttons, hidden while the screen is locked. */
+   @NonNull
+   public final LinearLayout clExoButtonContain;
 
    public PlayerControlViewBinding(
            @NonNull RelativeLayout root,
@@ -48,7 +76,8 @@ public final class PlayerControlViewBinding implements ViewBinding {
            @NonNull DefaultTimeBar progressBar,
            @NonNull AppCompatImageView rewindButton,
            @NonNull com.airbnb.lottie.LottieAnimationView playPauseAnimation,
-           @NonNull View shade
+           @NonNull View shade,
+           @NonNull LinearLayout clExoButtonContain
    ) {
       this.root = root;
       this.durationText = durationText;
@@ -60,6 +89,15 @@ public final class PlayerControlViewBinding implements ViewBinding {
       this.rewindButton = rewindButton;
       this.playPauseAnimation = playPauseAnimation;
       this.shade = shade;
+      this.exoPosition = positionText;
+      this.exoDuration = durationText;
+      this.exoProgress = progressBar;
+      this.lotExoPlayPause = playPauseAnimation;
+      this.exoRew2 = rewindButton;
+      this.exoFfwd2 = fastForwardButton;
+      this.exoPlayOrientation = orientationButton;
+      this.exoPlayLock = lockButton;
+      this.clExoButtonContain = clExoButtonContain;
    }
 
    @NonNull
@@ -115,6 +153,10 @@ public final class PlayerControlViewBinding implements ViewBinding {
       View view_shade = ViewFinder.findChildViewById(id, view);
       if (view_shade == null) throw npe(view, id);
 
+      id = com.video.player.easy.downloader.R.id.ll_center;
+      LinearLayout ll_center = (LinearLayout) ViewFinder.findChildViewById(id, view);
+      if (ll_center == null) throw npe(view, id);
+
       return new PlayerControlViewBinding(
               (RelativeLayout) view,
               exo_duration,
@@ -125,7 +167,8 @@ public final class PlayerControlViewBinding implements ViewBinding {
               exo_progress,
               exo_rew2,
               lot_exo_play_pause,
-              view_shade
+              view_shade,
+              ll_center
       );
    }
 

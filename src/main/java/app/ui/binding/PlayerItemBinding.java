@@ -48,7 +48,7 @@ public final class PlayerItemBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvPercent;
 
-    private PlayerItemBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout rlBg, @NonNull AppCompatImageView ivIcon, @NonNull AppCompatImageView ivMore, @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvDuring, @NonNull AppCompatTextView tvDivider, @NonNull AppCompatTextView tvSize, @NonNull LinearLayout llPrg, @NonNull ProgressBar prg, @NonNull AppCompatTextView tvPercent) {
+    public PlayerItemBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout rlBg, @NonNull AppCompatImageView ivIcon, @NonNull AppCompatImageView ivMore, @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvDuring, @NonNull AppCompatTextView tvDivider, @NonNull AppCompatTextView tvSize, @NonNull LinearLayout llPrg, @NonNull ProgressBar prg, @NonNull AppCompatTextView tvPercent) {
         this.rootView = rootView;
         this.rlBg = rlBg;
         this.ivIcon = ivIcon;

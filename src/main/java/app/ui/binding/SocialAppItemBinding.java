@@ -39,6 +39,10 @@ public final class SocialAppItemBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvTitle;
 
+    /** Same view as root. */
+    @NonNull
+    public final RelativeLayout rlRoot;
+
     public SocialAppItemBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout flBg,
             @NonNull ShapeableImageView ivIcon, @NonNull RelativeLayout root,
             @NonNull AppCompatTextView tvTitle) {
@@ -48,6 +52,7 @@ public final class SocialAppItemBinding implements ViewBinding {
         this.ivIcon = ivIcon;
         this.root = root;
         this.tvTitle = tvTitle;
+        this.rlRoot = root;
     }
 
     @Override

@@ -48,6 +48,14 @@ public final class VideoFileItemBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvTitle;
 
+    /** Same view as root. */
+    @NonNull
+    public final RelativeLayout rlBg;
+
+    /** Same view as ivChecked. */
+    @NonNull
+    public final AppCompatImageView ivCheck;
+
     public VideoFileItemBinding(@NonNull RelativeLayout rootView, @NonNull View divider,
             @NonNull AppCompatImageView ivChecked, @NonNull ShapeableImageView ivIcon,
             @NonNull AppCompatImageView ivMore, @NonNull RelativeLayout root,
@@ -62,6 +70,8 @@ public final class VideoFileItemBinding implements ViewBinding {
         this.tvDuring = tvDuring;
         this.tvSize = tvSize;
         this.tvTitle = tvTitle;
+        this.rlBg = root;
+        this.ivCheck = ivChecked;
     }
 
     @Override

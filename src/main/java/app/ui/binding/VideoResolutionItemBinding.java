@@ -39,6 +39,16 @@ public final class VideoResolutionItemBinding implements ViewBinding {
     }
 
     @NonNull
+    public static VideoResolutionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        VideoResolutionItemBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
+
+    @NonNull
     public static VideoResolutionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.item_video_resolution, parent, false);
         // Holds the id being looked up so the error below can name the first view that was not

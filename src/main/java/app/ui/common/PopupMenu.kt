@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.compat.ColorCompat
 import app.ui.list.ItemClickListener
-import app.ui.popup.BasePopupWindow
+import popup.BasePopupWindow
 import app.util.DensityUtils
 import com.video.player.easy.downloader.R
 
@@ -33,8 +33,8 @@ class PopupMenu(
         contentView =
             LayoutInflater.from(context).inflate(R.layout.layout_simple_menu, null)
         val adapter = MenuAdapter()
-        adapter.submitList(dataList)
-        val list = contentView.findViewById<RecyclerView>(R.id.list)
+        adapter.submitList(dataList as List<Any>)
+        val list = contentView.findViewById<RecyclerView>(R.id.list)!!
         // Sizes are converted with system display metrics, not the context's, so they ignore any
         // per-context density override.
         list.addItemDecoration(

@@ -3,11 +3,23 @@ package app.ui.list
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.bookmark.StatusCoded
 import kotlin.jvm.internal.Ref
 
-abstract class BaseListAdapter(diffCallback: DiffUtil.ItemCallback<Any>) : ListAdapter<Any, ItemViewHolder>(diffCallback) {
+abstract class BaseListAdapter(diffCallback: DiffUtil.ItemCallback<Any>) : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
     var clickListener: ItemClickListener? = null
+
+    /** The same listener under the names the adapters' users give it. */
+    var listener: ItemClickListener?
+        get() = clickListener
+        set(value) {
+            clickListener = value
+        }
+
+    fun setItemClickListener(listener: ItemClickListener?) {
+        clickListener = listener
+    }
 
     constructor() : this(DefaultDiffCallback())
 
@@ -38,7 +50,8 @@ abstract class BaseListAdapter(diffCallback: DiffUtil.ItemCallback<Any>) : ListA
         return super.getItemViewType(position)
     }
 
-    final override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+    final override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val holder = viewHolder as ItemViewHolder
         // Every bind moves the holder's lifecycle to STARTED, so observers tied to it become
         // active.
         holder.lifecycleHolder.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
@@ -53,7 +66,8 @@ abstract class BaseListAdapter(diffCallback: DiffUtil.ItemCallback<Any>) : ListA
         }
     }
 
-    final override fun onViewRecycled(holder: ItemViewHolder) {
+    final override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
+        val holder = viewHolder as ItemViewHolder
         // A recycled holder's lifecycle is destroyed and its registry dropped, ending observers
         // from the last bind.
         holder.lifecycleHolder.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)

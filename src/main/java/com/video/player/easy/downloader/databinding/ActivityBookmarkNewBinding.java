@@ -68,6 +68,10 @@ public final class ActivityBookmarkNewBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvFull;
 
+    /** Same view as ivCheck. */
+    @NonNull
+    public final AppCompatImageView addToNavigation;
+
     private ActivityBookmarkNewBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivTitleBack, @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView btnSave, @NonNull AppCompatEditText edtName, @NonNull AppCompatTextView tvUrl, @NonNull AppCompatEditText edtUrl, @NonNull LinearLayout llFolder, @NonNull AppCompatTextView tvSelectFolder, @NonNull AppCompatImageView ivArrow, @NonNull LinearLayout llAddNavigation, @NonNull AppCompatImageView ivStart, @NonNull AppCompatTextView tvFull) {
         this.rootView = rootView;
         this.clRoot = rootView;
@@ -86,6 +90,7 @@ public final class ActivityBookmarkNewBinding implements ViewBinding {
         this.ivStart = ivStart;
         this.ivCheck = ivStart;
         this.tvFull = tvFull;
+        this.addToNavigation = ivCheck;
     }
 
     @Override

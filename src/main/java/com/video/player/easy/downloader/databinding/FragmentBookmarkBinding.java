@@ -30,12 +30,40 @@ public final class FragmentBookmarkBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerview;
 
-    private FragmentBookmarkBinding(@NonNull LinearLayout rootView, @NonNull SearchContentBar searchbar, @NonNull AppCompatTextView btnSearch, @NonNull RecyclerView recyclerview) {
+    @NonNull
+    public final LinearLayout clBookmarkEmpty;
+
+    @NonNull
+    public final LinearLayout clSearchEmpty;
+
+    /** Same view as recyclerview. */
+    @NonNull
+    public final RecyclerView listView;
+
+    /** Same view as recyclerview. */
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    /** Same view as clSearchEmpty. */
+    @NonNull
+    public final LinearLayout emptyView;
+
+    /** Same view as clBookmarkEmpty. */
+    @NonNull
+    public final LinearLayout searchHint;
+
+    private FragmentBookmarkBinding(@NonNull LinearLayout rootView, @NonNull SearchContentBar searchbar, @NonNull AppCompatTextView btnSearch, @NonNull RecyclerView recyclerview, @NonNull LinearLayout clBookmarkEmpty, @NonNull LinearLayout clSearchEmpty) {
         this.rootView = rootView;
         this.searchbar = searchbar;
         this.searchBar = searchbar;
         this.btnSearch = btnSearch;
         this.recyclerview = recyclerview;
+        this.clBookmarkEmpty = clBookmarkEmpty;
+        this.clSearchEmpty = clSearchEmpty;
+        this.listView = recyclerview;
+        this.recyclerView = recyclerview;
+        this.emptyView = clSearchEmpty;
+        this.searchHint = clBookmarkEmpty;
     }
 
     @Override
@@ -82,7 +110,19 @@ public final class FragmentBookmarkBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentBookmarkBinding((LinearLayout) rootView, searchbar, btnSearch, recyclerview);
+            id = R.id.cl_bookmark_empty;
+            LinearLayout clBookmarkEmpty = ViewBindings.findChildViewById(rootView, id);
+            if (clBookmarkEmpty == null) {
+                break missingId;
+            }
+
+            id = R.id.cl_search_empty;
+            LinearLayout clSearchEmpty = ViewBindings.findChildViewById(rootView, id);
+            if (clSearchEmpty == null) {
+                break missingId;
+            }
+
+            return new FragmentBookmarkBinding((LinearLayout) rootView, searchbar, btnSearch, recyclerview, clBookmarkEmpty, clSearchEmpty);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

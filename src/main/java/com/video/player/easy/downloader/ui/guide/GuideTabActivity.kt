@@ -18,35 +18,36 @@ import app.browser.PrefsStore
 import app.browser.AppScope
 import app.browser2.WebViewHolder
 import app.browser2.BrowserController
-import store.VideoStore
+import app.media.parse2.DownloadConfig
 import app.ads2.AdManager
 import app.download.DownloadPlacement
 import app.download.UrlTitle
 import bus.DownloadEvent
 import app.download.LocalDownload
-import bus.TaskEvent
-import bus.RefreshEvent
-import bus.StatusEvent
-import bus.ResultEvent
+import app.download.NamedLink
+import app.download.FileNameHolder
+import app.download.PlacementRef
+import events.AdStateEvent
 import app.detect.dialog.DetectDialog
 import databinding.RenameFileSuspendLambda
 import databinding.ActivityGuideBinding
-import common.AppState
-import common.AdJob
+import app.state.AppState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import events.EventCallback
 import app.report.EventReporter
 import app.serial.SerialHelpers
 import androidx.viewbinding.ViewBinding
-import scopes.ScopeProvider
-import guidetab.GuideAppItem
+import androidx.lifecycle.lifecycleScope
+import app.guide.GuideTabItem
 import app.guide.GuideTabAdapter
 import app.guide.GuideTabClickListener
 import app.guide.GuideTabLoadJob
 import app.guide.GuideTabObserver
 import app.guide.GuideTabRefreshJob
 import app.guide.GuideTabDelayedJob
-import kotlin.jvm.internal.e0_2
-import app.coroutines.p_2
+import kotlin.jvm.internal.Ref
+import app.coroutines.CoroutineScopes
 
 class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
     companion object {
@@ -55,7 +56,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
             // downloadPath may be null. It is passed on unchanged.
             val viuFilePaths = activity.downloadPath
 
-            val list = VideoStore.getDetectedVideos(viuFilePaths)
+            val list = DownloadConfig.getDetectedVideos(viuFilePaths)
             EventReporter.reportEvent(
                 if (WebViewHolder.paused) "ED_Tutorial_download_detector" else "ED_Browser_download_detector",
                 null
@@ -63,7 +64,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
             // Exactly one detected video starts the load job straight away. Any other count,
             // including zero, opens DetectDialog with the whole list.
             if (list.size == 1) {
-                p_2.D0(AppScope, null, 0, GuideTabLoadJob(list, activity, null), 3)
+                AppScope.launch { GuideTabLoadJob(activity, ArrayList(list))() }
             } else {
                 val detectDialog = DetectDialog().apply {
                     bindItems(list, androidx.media3.exoplayer.video.b_2(activity))
@@ -73,9 +74,9 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
         }
     }
 
-    val webViewModel: BrowserController by lazy { BrowserController() }
+    val webViewModel: BrowserController by lazy { BrowserController(this) }
 
-    val appAdapter: GuideTabAdapter by lazy { GuideTabAdapter() }
+    val appAdapter: GuideTabAdapter by lazy { GuideTabAdapter(this) }
 
     var downloadPath: String? = null
     var downloadCount: Int = 0
@@ -95,7 +96,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
 
     var nativeAd: NativeAd2? = null
     var hasAdLoaded = false
-    var adJob: AdJob? = null
+    var adJob: Job? = null
 
 
     var lastClickTime: Long = 0
@@ -174,7 +175,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
         initWindow()
         // uiMode and 0x30 is the night-mode mask, and 32 means night. Light status bar icons are
         // used only outside night mode.
-        setLightStatusBar((ResourceUtils.getConfiguration().uiMode and 0x30) != 32)
+        setLightStatusBar((ResourceUtils.getConfiguration2().uiMode and 0x30) != 32)
         // 非夜间模式时使用浅色导航栏
         val lightNavigationBar = (BaseApplication.m().resources.configuration.uiMode and 0x30) != 32
         val decorView = window.decorView
@@ -198,7 +199,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
                 getString(R.string.FD_download_ways2, getString(R.string.show_app_name))
             appAdapter.submitList(
                 BrowserController.supportedApps.map {
-                    GuideAppItem(it, FileNameUtils.getIconRes(it))
+                    GuideTabItem(it, FileNameUtils.getIconRes(it))
                 }
             )
             rvApp.adapter = appAdapter
@@ -210,7 +211,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
                 GuideTabClickListener(o_2.w(llCopy, "llCopy"), 500L, this@GuideTabActivity, 3)
             )
         }
-        downloadBinding.llDownload.setOnClickListener(GuideTabClickListener(e0_2(), 1500L, this, 0))
+        downloadBinding.llDownload.setOnClickListener(GuideTabClickListener(Ref.LongRef(), 1500L, this, 0))
 
         val extraHelpName = intent.getStringExtra("KEY_TO_HELP_NAME")
         if (extraHelpName != null) {
@@ -229,14 +230,15 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
             }
         }
 
-        b_2.v(DownloadPlacement::class.java.name).a(this, GuideTabObserver(this, 0))
+        // Each observer index casts its event to one type, so each channel goes to its index.
+        b_2.v(DownloadEvent::class.java.name).a(this, GuideTabObserver(this, 0))
         b_2.v(UrlTitle::class.java.name).a(this, GuideTabObserver(this, 1))
-        b_2.v(DownloadEvent::class.java.name).a(this, GuideTabObserver(this, 2))
+        b_2.v(NamedLink::class.java.name).a(this, GuideTabObserver(this, 2))
         b_2.v(LocalDownload::class.java.name).a(this, GuideTabObserver(this, 3))
-        b_2.v(TaskEvent::class.java.name).a(this, GuideTabObserver(this, 4))
-        b_2.v(RefreshEvent::class.java.name).a(this, GuideTabObserver(this, 5))
-        b_2.v(StatusEvent::class.java.name).a(this, GuideTabObserver(this, 6))
-        b_2.v(ResultEvent::class.java.name).a(this, GuideTabObserver(this, 7))
+        b_2.v(FileNameHolder::class.java.name).a(this, GuideTabObserver(this, 4))
+        b_2.v(AdStateEvent::class.java.name).a(this, GuideTabObserver(this, 5))
+        b_2.v(DownloadPlacement::class.java.name).a(this, GuideTabObserver(this, 6))
+        b_2.v(PlacementRef::class.java.name).a(this, GuideTabObserver(this, 7))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -258,7 +260,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
         super.onPause()
         // With isResumed false, loadNativeAd only marks the ad as pending until the next resume.
         isResumed = false
-        adJob?.cancel(null)
+        adJob?.cancel()
     }
 
     // 首次onResume不执行
@@ -282,17 +284,11 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
                     if (adJob?.isActive == true) {
                         // 距上次请求超过30秒或广告未展示时重新加载
                         if (remain <= 0 || adPending || !adVisible) {
-                            adJob?.cancel(null)
+                            adJob?.cancel()
                             loadNativeAd(false, false)
                         }
                     } else {
-                        adJob = p_2.D0(
-                            com.bumptech.glide.c_2.U(this),
-                            null,
-                            0,
-                            GuideTabRefreshJob(remain, this, null),
-                            3
-                        )
+                        adJob = lifecycleScope.launch { GuideTabRefreshJob(this@GuideTabActivity, remain)() }
                     }
                 }
             }
@@ -305,7 +301,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
         if (skipNextResume) {
             skipNextResume = false
         } else {
-            p_2.D0(ScopeProvider.get(), null, 0, GuideTabDelayedJob(this, null), 3)
+            CoroutineScopes.mainScope().launch { GuideTabDelayedJob(this@GuideTabActivity)() }
         }
     }
 
@@ -315,7 +311,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
     fun updateDownloadCount() {
         // The count comes from the same store query used by showDetectorResult. Zero hides the
         // whole download panel.
-        downloadCount = VideoStore.getDetectedVideos(downloadPath).size
+        downloadCount = DownloadConfig.getDetectedVideos(downloadPath).size
 
         downloadBinding.llDetecting.visibility = View.GONE
         when (downloadCount) {
@@ -340,7 +336,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
 
     fun showDownloadDialog(fileName: String) {
         if (isFinishing || isDestroyed) return
-        if (AppState.isDialogBlocked()) return
+        if (AppState.isDialogShowing) return
         runCatching {
             // The flag is static on AddToDownloadDialog, so it blocks a second dialog from any
             // instance. It is set before the dialog is created and shown.
