@@ -5,6 +5,7 @@ import android.widget.Toast
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
 import kotlin.jvm.internal.Ref
+import ui.dialog.requireBinding
 
 /**
  * Handles the rename dialog's buttons: action 0 confirms, 1 and 2 dismiss, and any other value

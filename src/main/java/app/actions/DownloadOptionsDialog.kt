@@ -13,7 +13,7 @@ import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.file.BrowserLauncher
 import file.types.ImageFileTypes
 import file.types.VideoFileTypes
-import format.JsonUtils
+import app.playlist.PlaylistAdapter
 import ui.dialog.BaseBindingDialog
 import app.util.DensityUtils
 import java.io.File
@@ -24,7 +24,7 @@ class DownloadOptionsDialog : BaseBindingDialog<DownloadTipDialogBinding>() {
     }
 
     private var filePath: String? = null
-    private var fileName: String? = null
+    var fileName: String? = null
     private var fileSize: Long = 0L
     private var extraInfo: String? = null
     private var duration: Long = 0L
@@ -68,7 +68,7 @@ class DownloadOptionsDialog : BaseBindingDialog<DownloadTipDialogBinding>() {
                     qualities.sortWith(compareByDescending { it.height })
                 }
                 binding!!.rvReso.visible()
-                val adapter = QualityAdapter()
+                val adapter = ItemListAdapter()
                 val lm = GridLayoutManager(this.activity, 4)
                 binding!!.rvReso.layoutManager = lm
                 binding!!.rvReso.adapter = adapter
@@ -77,7 +77,7 @@ class DownloadOptionsDialog : BaseBindingDialog<DownloadTipDialogBinding>() {
                 adapter.submitList(ArrayList(qualities))
 
                 // init data
-                adapter.selected = qualities[1]
+                adapter.presenter = qualities[1]
 
                 binding!!.btnConfirm.visible()
                 binding!!.clPro.gone()
@@ -86,23 +86,23 @@ class DownloadOptionsDialog : BaseBindingDialog<DownloadTipDialogBinding>() {
     }
 
     // 专辑图
-    private fun loadThumbnail() {
+    fun loadThumbnail() {
         val ext = UrlUtils.getFileExtension(filePath ?: "")
         when {
             ext in ImageFileTypes.extensions() -> {
-                Glide.with(binding!!.ivIcon).o(fileName).q(
+                Glide.with(binding!!.ivIcon).load(fileName).override(
                     DensityUtils.dpToPx(32.0F)
-                ).s(R.drawable.document_jpg)
-                    .c().into(binding!!.ivIcon)
+                ).placeholder(R.drawable.document_jpg)
+                    .centerCrop().into(binding!!.ivIcon)
             }
 
             ext in VideoFileTypes.extensions() -> {
                 Glide.with(binding!!.ivIcon)
-                    .o("file:///android_asset/guide/assets/poster.jpg")
-                    .q(
+                    .load("file:///android_asset/guide/assets/poster.jpg")
+                    .override(
                         DensityUtils.dpToPx(32.0F)
-                    ).s(R.drawable.default_movie)
-                    .c().into(binding!!.ivIcon)
+                    ).placeholder(R.drawable.default_movie)
+                    .centerCrop().into(binding!!.ivIcon)
             }
 
             else -> {
@@ -142,7 +142,7 @@ class DownloadOptionsDialog : BaseBindingDialog<DownloadTipDialogBinding>() {
 
         // duration
         if (duration > 0L) {
-            binding!!.tvDuring.text = JsonUtils.formatDuration(duration)
+            binding!!.tvDuring.text = PlaylistAdapter.formatDuration(duration)
             binding!!.tvDuring.visible()
         } else {
             binding!!.tvDuring.gone()

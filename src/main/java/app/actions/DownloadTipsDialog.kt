@@ -9,7 +9,7 @@ import app.browser.PrefsStore
 import app.browser.UrlUtils
 import app.util.DensityUtils
 import app.event.StateChangedEvent
-import app.format.FileFormat
+import app.playlist.PlaylistAdapter
 import app.media.parse2.DownloadConfig
 import app.media.parse2.DownloadItem
 import app.sort.SortComparator
@@ -106,7 +106,7 @@ class DownloadTipsDialog : BaseBindingDialog<DownloadTipDialogBinding>() {
         }
     }
 
-    private fun loadThumbnail() {
+    fun loadThumbnail() {
         // A null title is checked as an empty string, so it falls through to the generic icon.
         val ext = UrlUtils.getExtensionIfValid(title ?: "")
         when {
@@ -229,7 +229,7 @@ class DownloadTipsDialog : BaseBindingDialog<DownloadTipDialogBinding>() {
             this.resolutions.size > 1 -> {
                 // Sorted before it reaches the adapter so that index 0 becomes the default
                 // selection.
-                this.resolutions.sortWith(SortComparator<DownloadItem>(10))
+                this.resolutions.sortWith(SortComparator(10))
             }
         }
 
@@ -284,7 +284,7 @@ class DownloadTipsDialog : BaseBindingDialog<DownloadTipDialogBinding>() {
         }
 
         if (duration > 0L) {
-            getBinding().tvDuring.text = FileFormat.formatDuration(duration)
+            getBinding().tvDuring.text = PlaylistAdapter.formatDuration(duration)
             getBinding().tvDuring.visibility = View.VISIBLE
         } else {
             getBinding().tvDuring.visibility = View.GONE

@@ -1,6 +1,7 @@
 package app.actions
 
 import kotlinx.coroutines.delay
+import ui.dialog.requireBinding
 
 private suspend fun focusDelayedAction(dialog: RenameDialogFragment) {
     delay(300)

@@ -13,6 +13,8 @@ import app.bookmark.menu.DownloadCompleteDialog
 import ui.dialog.BaseActivity2
 import ui.dialog.BaseBindingDialog
 import ui.dialog.BaseDialogFragment
+import ui.dialog.activityInitCoroutine
+import ui.dialog.dialogInitCoroutine
 import app.download.IconLink
 import app.download.LocalDownload
 import app.download.DownloadRequest2
@@ -37,7 +39,7 @@ class LifecycleCallback(
                 if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
                     // Only events for the url this dialog shows cause a refresh.
                     if (event.url == url) {
-                        refreshFileName()
+                        loadThumbnail()
                     }
                 }
             }
@@ -47,23 +49,23 @@ class LifecycleCallback(
                 if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
                     // This dialog matches the event url against fileName, not url.
                     if (event.url == fileName) {
-                        updateFileNameView()
+                        loadThumbnail()
                     }
                 }
             }
             2 -> (target as BaseBindingDialog<*>).run {
                 lifecycleScope.launch {
-                    dialogScope()
+                    dialogInitCoroutine(this@run)
                 }
             }
             3 -> (target as BaseActivity2<*>).run {
                 lifecycleScope.launch {
-                    activityScope()
+                    activityInitCoroutine(this@run)
                 }
             }
-            4 -> (target as BaseDialogFragment).run {
+            4 -> (target as BaseDialogFragment<*>).run {
                 lifecycleScope.launch {
-                    dialogScope()
+                    dialogInitCoroutine(this@run)
                 }
             }
             5 -> (target as BookmarkFragment).run {

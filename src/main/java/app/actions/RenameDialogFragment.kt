@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.core.widget.addTextChangedListener
-import app.browser.showKeyboard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.video.player.easy.downloader.R
 import kotlinx.coroutines.launch
@@ -25,7 +24,7 @@ import ui.dialog.requireBinding
  */
 class RenameDialogFragment : BaseBindingDialog<DialogRenameBinding>() {
     private var initialText = ""
-    private var confirmCallback: ((String) -> Unit)? = null
+    var confirmCallback: ((String) -> Unit)? = null
 
     override fun onCreateBinding(
         inflater: LayoutInflater,

@@ -4,10 +4,10 @@ import android.view.View
 import kotlin.jvm.internal.Ref
 
 /**
- * Debounced buttons for ConfirmDialog. Index 0 only dismisses, and every other index confirms and
+ * Debounced buttons for QuitDialog. Index 0 only dismisses, and every other index confirms and
  * then dismisses.
  */
-class ConfirmDismissListener(private val clickState: Ref.LongRef, private val owner: ConfirmDialog, private val index: Int) : View.OnClickListener {
+class ConfirmDismissListener(private val clickState: Ref.LongRef, private val owner: QuitDialog, private val index: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when(index) {
             0 -> {

@@ -8,11 +8,10 @@ import app.ui.binding.FeedbackFragmentBinding
 import app.ui.binding.RatingOptionsBinding
 import app.ui.binding.RatingPromptBinding
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.play.core.review.c_2
-import com.google.android.play.core.review.e_2
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.video.player.easy.downloader.R
 import com.willy.ratingbar.ScaleRatingBar
-import views.ViewLookup
+import util.ViewFinder
 
 // Lazy values of RatingDialogFragment, by id:
 //   0 → star rating prompt, inflated from its ViewStub
@@ -32,27 +31,27 @@ internal class DialogViewFactory(
                 // the fragment's view exists.
                 val view = (fragment.binding!! as FeedbackFragmentBinding).vsRating.inflate()
                 val btnConfirm =
-                    ViewLookup.findChild(R.id.btn_confirm, view) as TextView?
+                    ViewFinder.findView(R.id.btn_confirm, view) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: " + view.resources
                             .getResourceName(R.id.btn_confirm))
                 val layout = view as ConstraintLayout
                 val ivMid =
-                    ViewLookup.findChild(R.id.iv_mid, view) as LottieAnimationView?
+                    ViewFinder.findView(R.id.iv_mid, view) as LottieAnimationView?
                         ?: throw NullPointerException("Missing required view with ID: " + view.resources
                             .getResourceName(R.id.iv_mid))
                 // The arrow, tv_bom and tv_title lookups are kept only to fail fast when the
                 // layout lacks them; RatingPromptBinding does not take them.
-                ViewLookup.findChild(R.id.ll_arrow, view) as LinearLayoutCompat?
+                ViewFinder.findView(R.id.ll_arrow, view) as LinearLayoutCompat?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources
                         .getResourceName(R.id.ll_arrow))
                 val ratingbar =
-                    ViewLookup.findChild(R.id.ratingbar, view) as ScaleRatingBar?
+                    ViewFinder.findView(R.id.ratingbar, view) as ScaleRatingBar?
                         ?: throw NullPointerException("Missing required view with ID: " + view.resources
                             .getResourceName(R.id.ratingbar))
-                ViewLookup.findChild(R.id.tv_bom, view) as AppCompatTextView?
+                ViewFinder.findView(R.id.tv_bom, view) as AppCompatTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources
                         .getResourceName(R.id.tv_bom))
-                ViewLookup.findChild(R.id.tv_title, view) as AppCompatTextView?
+                ViewFinder.findView(R.id.tv_title, view) as AppCompatTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources
                         .getResourceName(R.id.tv_title))
                 // Only the root, confirm button, animation and rating bar reach the binding, in
@@ -65,20 +64,20 @@ internal class DialogViewFactory(
                 // the options layout.
                 val view = (fragment.binding!! as FeedbackFragmentBinding).vsSelect.inflate()
                 val btnGood =
-                    ViewLookup.findChild(R.id.btn_good, view) as TextView?
+                    ViewFinder.findView(R.id.btn_good, view) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: " + view.resources
                             .getResourceName(R.id.btn_good))
                 val btnNotGood =
-                    ViewLookup.findChild(R.id.btn_not_good, view) as TextView?
+                    ViewFinder.findView(R.id.btn_not_good, view) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: " + view.resources
                             .getResourceName(R.id.btn_not_good))
                 val layout = view as ConstraintLayout
                 // Checked for presence only; RatingOptionsBinding holds just the root and the two
                 // buttons.
-                ViewLookup.findChild(R.id.iv_mid, view) as LottieAnimationView?
+                ViewFinder.findView(R.id.iv_mid, view) as LottieAnimationView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources
                         .getResourceName(R.id.iv_mid))
-                ViewLookup.findChild(R.id.tv_title, view) as AppCompatTextView?
+                ViewFinder.findView(R.id.tv_title, view) as AppCompatTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources
                         .getResourceName(R.id.tv_title))
                 RatingOptionsBinding(layout, btnGood, btnNotGood)
@@ -98,11 +97,9 @@ internal class DialogViewFactory(
                     val context = fragment.requireContext()
                     // Built from the application context when there is one, so the manager does
                     // not hold the fragment's context.
-                    c_2(
-                        e_2(
-                            context.applicationContext
-                                ?: context
-                        )
+                    ReviewManagerFactory.create(
+                        context.applicationContext
+                            ?: context
                     )
                 } catch (exception: Exception) {
                     // A failure to create the manager gives null; callers treat null as "no in-app

@@ -36,8 +36,8 @@ class RatingDialogFragment : BaseBindingDialog<FeedbackFragmentBinding>() {
     /**
      * The four bindings are lazy, so only the branch chosen by mode ever inflates its view.
      */
-    private val ratingBinding: RatingPromptBinding by lazy(DialogViewFactory(this, 0))
-    val selectBinding: RatingOptionsBinding by lazy(DialogViewFactory(this, 1))
+    private val ratingBinding: RatingPromptBinding by lazy { DialogViewFactory(this, 0)() as RatingPromptBinding }
+    val selectBinding: RatingOptionsBinding by lazy { DialogViewFactory(this, 1)() as RatingOptionsBinding }
 
     val ratingSheetBinding = lazy(DialogViewFactory(this, 2))
     val selectSheetBinding = lazy(DialogViewFactory(this, 3))

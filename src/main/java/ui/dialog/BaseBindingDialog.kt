@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.video.player.easy.downloader.R
@@ -101,6 +102,11 @@ abstract class BaseBindingDialog<VB : ViewBinding> : BottomSheetDialogFragment()
     // Dismiss-callback hooks (subclasses drop their callback here).
     open fun dismissCb() {}
     open fun clearDismissCallback() {}
+
+    /** Shows the sheet, tagged with its class name. */
+    fun show(manager: FragmentManager) = show(manager, javaClass.simpleName)
+
+    fun showDialog(manager: FragmentManager) = show(manager)
 
     /** Called before a dismissal on purpose: the dismiss callbacks are dropped first. */
     fun prepareDismiss() {

@@ -10,3 +10,11 @@ suspend fun dialogInitCoroutine(target: BaseDialogFragment<*>) {
         DismissFragmentAction(target, null).invokeSuspend(Unit)
     }
 }
+
+/** The same for a bottom sheet: after half a second it is closed if it still shows. */
+suspend fun dialogInitCoroutine(target: BaseBindingDialog<*>) {
+    delay(500)
+    withContext(Dispatchers.Main) {
+        if (target.dialog?.isShowing == true) target.dismissAllowingStateLoss()
+    }
+}

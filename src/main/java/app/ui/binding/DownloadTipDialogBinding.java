@@ -47,7 +47,7 @@ public final class DownloadTipDialogBinding implements ViewBinding {
     public final AppCompatTextView tvFreeDownload;
 
     @NonNull
-    public final AppCompatTextView tvName;
+    public final AppCompatEditText tvName;
 
     @NonNull
     public final AppCompatTextView tvResolution;
@@ -71,7 +71,7 @@ public final class DownloadTipDialogBinding implements ViewBinding {
             @NonNull AppCompatTextView btnConfirm, @NonNull ConstraintLayout clPro,
             @NonNull AppCompatImageView ivEdit, @NonNull ShapeableImageView ivIcon,
             @NonNull RecyclerView rvReso, @NonNull AppCompatTextView tvDuring,
-            @NonNull AppCompatTextView tvFreeDownload, @NonNull AppCompatTextView tvName,
+            @NonNull AppCompatTextView tvFreeDownload, @NonNull AppCompatEditText tvName,
             @NonNull AppCompatTextView tvResolution, @NonNull AppCompatTextView tvSize,
             @NonNull AppCompatTextView tvTip, @NonNull AppCompatTextView tvTitle,
             @NonNull AppCompatTextView tvVip, @NonNull AppCompatEditText editTag) {
@@ -160,7 +160,7 @@ public final class DownloadTipDialogBinding implements ViewBinding {
             }
 
             id = R.id.tv_name;
-            AppCompatTextView tvName = (AppCompatTextView) ViewFinder.findView(id, root);
+            AppCompatEditText tvName = (AppCompatEditText) ViewFinder.findView(id, root);
             if (tvName == null) {
                 break missingId;
             }
