@@ -25,23 +25,23 @@ class HistoryCoverUpdater(
         // An empty history shows a fixed guide entry instead of the most recent item.
         val isEmpty = (itemsRef.element as Collection<*>).isEmpty()
         if (!isEmpty) {
-            val layoutBinding = WebViewTabFragment.requireBinding(fragment)
-            val mainBinding = layoutBinding.mainBinding
-            mainBinding.bottomBar.visibility = View.VISIBLE
+            val layoutBinding = fragment.binding
+            val mainBinding = layoutBinding.viewHome
+            mainBinding.llLastHistory.visibility = View.VISIBLE
             // The list was checked for emptiness above, so first() has an element here.
             val firstItem = (itemsRef.element as List<NavigationItem>).first()
 
-            mainBinding.avatarImage.setImageResource(R.drawable.url_empty)
-            val llLastHistory = mainBinding.bottomBar
+            mainBinding.ivHistoryIcon.setImageResource(R.drawable.url_empty)
+            val llLastHistory = mainBinding.llLastHistory
             val lastClickRef = androidx.emoji2.text.o_2.w(llLastHistory, "llLastHistory")
             // The listener is replaced on every update, so a click opens the current first item.
             llLastHistory.setOnClickListener(DebouncedClickListener(lastClickRef, firstItem, 17))
-            val coverImage = mainBinding.coverImage
+            val coverImage = mainBinding.ivHistoryCover
             coverImage.visibility = View.VISIBLE
-            val primaryText = mainBinding.primaryText
+            val primaryText = mainBinding.tvHistoryM
             // The text is hidden by default. Only the final fallback shows it.
             primaryText.visibility = View.GONE
-            val bottomCard = mainBinding.frameContent
+            val bottomCard = mainBinding.flLastHistory
             val bottomDrawable = bottomCard.background as GradientDrawable
             // A colour of 0 clears the card tint so the image shows. Only the letter fallback
             // tints the card again.
@@ -73,27 +73,27 @@ class HistoryCoverUpdater(
                     }
                 }
             }
-            mainBinding.topDivider.text = firstItem.name
-            mainBinding.bottomDivider.text = UrlUtils.getRegistrableDomain(firstItem.parentId)
+            mainBinding.tvHistoryTitle.text = firstItem.name
+            mainBinding.tvHistoryDomain.text = UrlUtils.getRegistrableDomain(firstItem.parentId)
         } else {
-            WebViewTabFragment.requireBinding(fragment).mainBinding.avatarImage
+            fragment.binding.viewHome.ivHistoryIcon
                 .setImageResource(R.drawable.movie_null)
-            ((fragment.binding as WebViewTabBinding).mainBinding.bottomBar.visibility) = View.VISIBLE
-            (fragment.binding as WebViewTabBinding).mainBinding.topDivider
+            ((fragment.binding as WebViewTabBinding).viewHome.llLastHistory.visibility) = View.VISIBLE
+            (fragment.binding as WebViewTabBinding).viewHome.tvHistoryTitle
                 .setText(R.string.ED_history_cover)
             // The guide URL goes to the listener inside this ObjectRef, not as a bare string.
             val parsedUrl = Ref.ObjectRef<String>()
             parsedUrl.element = "https://appassets.androidplatform.net/assets/guide/index.html"
-            (fragment.binding as WebViewTabBinding).mainBinding.bottomDivider.text =
+            (fragment.binding as WebViewTabBinding).viewHome.tvHistoryDomain.text =
                 UrlUtils.getRegistrableDomain(parsedUrl.element)
-            (fragment.binding as WebViewTabBinding).mainBinding.primaryText.text = "m"
+            (fragment.binding as WebViewTabBinding).viewHome.tvHistoryM.text = "m"
             val cardDrawable = ((fragment.binding as WebViewTabBinding)
-                .mainBinding
-                .frameContent
+                .viewHome
+                .flLastHistory
                 .background as GradientDrawable)
             val color = NavigationShortcuts.getThemeColor(com.google.gson.internal.e_2.m())
             cardDrawable.setColor(color)
-            val button = ((fragment.binding as WebViewTabBinding).mainBinding.bottomBar)
+            val button = ((fragment.binding as WebViewTabBinding).viewHome.llLastHistory)
             val lastClickRef = androidx.emoji2.text.o_2.w(button, "llLastHistory")
             button.setOnClickListener(DebouncedClickListener(lastClickRef, parsedUrl, 16))
         }

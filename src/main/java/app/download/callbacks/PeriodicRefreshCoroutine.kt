@@ -15,7 +15,7 @@ internal suspend fun periodicRefresh(
 ) {
     // The initial wait happens only when it is positive, no reload is pending and the ad is
     // visible; otherwise the first load is immediate.
-    if (initialDelayMs > 0 && !fragment.getNeedAdReload() && fragment.getAdVisible()) {
+    if (initialDelayMs > 0 && !fragment.needAdReload && fragment.adVisible) {
         delay(initialDelayMs)
     }
 

@@ -46,7 +46,7 @@ class TabClickListener(
             0 -> {
                 // A non-empty detected URL shows this dialog and returns, so the download count is
                 // never checked.
-                val detectedUrl = fragment.getDetectedUrl()
+                val detectedUrl = fragment.blockedSite
                 if (detectedUrl.length > 0) {
                     val activity = fragment.getActivity() ?: return
                     val dialog = SingleButtonDialog()
@@ -70,7 +70,7 @@ class TabClickListener(
                     dialog.show(activity.getSupportFragmentManager(), "")
                     return
                 }
-                val downloadCount = fragment.getDownloadCount()
+                val downloadCount = fragment.detectedCount
                 // With no downloads, the event is reported and NoVideoDialog shown; on dismiss it
                 // runs WebViewAction kind 1.
                 if (downloadCount == 0) {
@@ -81,13 +81,13 @@ class TabClickListener(
                     return
                 }
                 // The binding must be a FragmentBrowserBinding, or this cast throws.
-                var binding = fragment.getBinding() as FragmentBrowserBinding
+                var binding = fragment.binding
                 binding.downloadHint.setVisibility(View.GONE)
                 val hostActivity = fragment.getActivity()
                 // API 30 and up shows the detected downloads directly. Older versions request
                 // storage first, and only when hosted by MainActivity; other hosts do nothing.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    WebViewTabFragment.showDetectedDownloads(fragment)
+                    fragment.showDownloadDetector()
                 } else {
                     var mainActivity = hostActivity as? MainActivity
                     if (mainActivity != null) {

@@ -5,6 +5,6 @@ import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
 suspend fun WebViewTabFragment.showNameDialog() {
     // childFragmentManager throws when not attached, so this is skipped unless added.
     if (isAdded) {
-        nameDialog?.showIn(childFragmentManager)
+        downloadDialog?.showDialog(parentFragmentManager)
     }
 }

@@ -14,7 +14,7 @@ suspend fun WebViewTabFragment.hideLoader() {
 private fun WebViewTabFragment.hideLoaderDoWork() {
     // Any failure is swallowed, so hiding the loader never throws.
     try {
-        WebViewTabFragment.bindingOf(this).loadingView.visibility = View.GONE
+        binding.loadingBar.visibility = View.GONE
     } catch (ignored: Throwable) {
         // ignored
     }

@@ -49,8 +49,8 @@ import app.coroutines.CoroutineScopes
  * Observer for the browser tab's events; [eventId] selects which event type it handles.
  */
 internal class WebViewStateObserver(
-    private val eventId: Int,
-    private val fragment: WebViewTabFragment
+    private val fragment: WebViewTabFragment,
+    private val eventId: Int
 ) : androidx.lifecycle.Observer<Any> {
     /**
      * Each registration casts value to the one type its eventId expects; posting a different type

@@ -12,7 +12,7 @@ class WebViewTabObserver(private val fragment: WebViewTabFragment) {
      * Each event from the view model's shared flow is passed to WebViewTabCollector with 2.
      */
     suspend fun run() {
-        (fragment.viewModel.value as EventViewModel).sharedFlow
+        (fragment.viewModel).sharedFlow
             .collect(WebViewTabCollector(fragment, 2))
     }
 }

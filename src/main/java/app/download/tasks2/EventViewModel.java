@@ -1,19 +1,20 @@
 package app.download.tasks2;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModel;
 
-import flow.MutableState;
-import flow.ReadonlyState;
-import flow.StateFlows;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class EventViewModel extends f1_2 {
+public final class EventViewModel extends ViewModel {
 
-    public final MutableState stateFlow = StateFlows.create(null);
-    public final ReadonlyState sharedFlow;
+    public final MutableStateFlow<Object> stateFlow = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow<Object> sharedFlow;
 
     public EventViewModel() {
         super();
-        // Observers get sharedFlow, a ReadonlyState over stateFlow, which starts at null.
-        sharedFlow = new ReadonlyState(stateFlow);
+        // Observers get sharedFlow, a read-only view of stateFlow, which starts at null.
+        sharedFlow = FlowKt.asStateFlow(stateFlow);
     }
 }

@@ -128,8 +128,8 @@ class DelegatingListener(target: Any?, switch: Int) : u7_2.a_2,
         // the bottom padding to 0.
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             if (padding > 0) {
-                (fragment.binding!! as FragmentBrowserBinding).contentLayout.setPadding(0, 0, 0, padding)
-            } else (fragment.binding!! as FragmentBrowserBinding).contentLayout.setPadding(0, 0, 0, 0)
+                fragment.binding.contentLayout.setPadding(0, 0, 0, padding)
+            } else fragment.binding.contentLayout.setPadding(0, 0, 0, 0)
         }
     }
 

@@ -83,15 +83,15 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                     try {
                         // Dims the downloads button only when no URL was detected and the download
                         // count is zero; isLoadingHome is cleared either way.
-                        if (fragment.detectedUrl.isEmpty() && fragment.downloadCount == 0) {
-                            fragment.binding!!.downloadsButton.alpha = 0.5f
-                            fragment.binding!!.downloadsBadge.visibility =
+                        if (fragment.blockedSite.isEmpty() && fragment.detectedCount == 0) {
+                            fragment.binding.llDownload.alpha = 0.5f
+                            fragment.binding.spreadView.visibility =
                                 View.GONE
-                            fragment.binding!!.downloadsCount.visibility =
+                            fragment.binding.llDetecting.visibility =
                                 View.GONE
-                            fragment.binding!!.downloadsButton.setBackgroundResource(R.drawable.ed_sites_downloads)
+                            fragment.binding.llDownload.setBackgroundResource(R.drawable.ed_sites_downloads)
                         }
-                        fragment.isLoadingHome = false
+                        fragment.detected = false
                     } catch (ignored: Exception) {
                     }
                 }

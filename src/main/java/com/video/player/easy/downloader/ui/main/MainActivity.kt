@@ -97,6 +97,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         var sSkipSync = false
         @JvmField
         var sPendingTabSwitch = false
+        /** The browser tab shows a web page (not its home screen). */
+        @JvmField
+        var isWebMode = false
 
         fun openUrlIfValid(activity: MainActivity, rawUrl: String?): Boolean {
             val cleaned = UrlUtils.normalizeUrl(rawUrl)

@@ -1,9 +1,8 @@
 package com.video.player.easy.downloader.ui.main.tabs
 
-import admanager.AdLoadingJob
 import app.ads2.AdManager
 import app.ads2.InsertAdDialog
-import ads.NativeAdHolder
+import ads.bidding.NativeAd2 as NativeAdHolder
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -34,24 +33,27 @@ import app.browser2.DownloadSource
 import app.browser2.WebChromeClientCallbacks
 import app.download.BookmarkListFragment
 import app.ads2.DismissDialogJob
-import browsertab.EditBookmarkFolderCoroutine
+import app.components.DatastoreBuilder
+import app.media.parse2.DownloadConfig
+import app.download.callbacks.WebViewLifecycleWaiter
 import app.download.callbacks.FileDownloadAction
-import browsertab.HideProgressJob
+import app.download.callbacks.hideLoader
 import browsertab.MediaFileMenuCallback
 import app.download.PlacementRef
-import browsertab.ProgressCompleteJob
-import browsertab.ShowDownloadDialogJob
-import browsertab.ShowLastHistoryJob
-import browsertab.SingleClickListener
+import app.download.callbacks.observeLifecycle
+import app.download.callbacks.HistoryCoverUpdater
+import app.download.callbacks.TabClickListener as SingleClickListener
 import browsertab.StartDetectDownloadJob
 import app.download.callbacks.StartDownloadAction
+import app.download.callbacks.periodicRefresh
+import app.actions.DownloadUtils
 import app.download.callbacks.WebViewReloadAction
 import app.download.callbacks.WebViewStateObserver
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.db.BrowserDB
 import com.video.player.easy.downloader.ui.base.BaseTabFragment
-import com.video.player.easy.downloader.ui.file.GeolocationConfirmAction
+import com.video.player.easy.downloader.ui.file.MultiTaskLambda as GeolocationConfirmAction
 import com.video.player.easy.downloader.ui.main.MainActivity
 import app.browser.AppScope
 import app.browser.PrefsStore
@@ -63,7 +65,6 @@ import app.ui.binding.FragmentBrowserBinding
 import app.detect.dialog.DetectDialog
 import detector.JavaScriptInject
 import download.BackHomeAction
-import download.DownloadHelper
 import events.AdStateEvent
 import events.ClearDataEvent
 import app.download.DownloadItem
@@ -85,22 +86,21 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
-import layout.TabLayoutListener
-import menu.DownloadDialog
-import menu.DownloadDialogX
+import app.common.TabLayoutListener
+import app.bookmark.menu.AddToDownloadDialog as DownloadDialog
+import app.bookmark.menu.PermissionTipsDialog as DownloadDialogX
 import app.bookmark.menu.ImageDialogFragment
 import app.bookmark.menu.ImageLinkDialog
 import app.bookmark.menu.LinkDialog
-import model.DeleteType
-import model.EmptyAction
+import app.bookmark.ui.DeleteType
 import permission.DownloadClickCallback
 import permission.PermissionHelper
-import plan.PlanDialogFragment
+import subscription.PrivateFileFragment as PlanDialogFragment
 import app.report.EventReporter
 import app.coroutines.CoroutineScopes
 import app.actions.ActionRunner
 import uiutil.UiUtils
-import webtab.BookmarkState
+import app.download.tasks2.EventViewModel as BookmarkState
 import app.download.tasks2.JobCloser
 import app.download.tasks2.LoadNavigationCoroutine
 import app.browser2.WebViewHolder
@@ -187,11 +187,11 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
     val viewModel: BookmarkState by viewModels()
     var needAdReload = true
     var adVisible = true
-    val insertTabClick = com.kwai.network.a.kt(this, 21)
+    val insertTabClick = com.kwai.network.ads.DispatchRunnable(this, 21)
 
     fun showDownloadDetector() {
         val activity = activity as? AppCompatActivity ?: return
-        val list = JavaScriptInject.getMediaList(pageUrl)
+        val list = DownloadConfig.getMediaList(pageUrl)
         val single = list.size == 1
         EventReporter.report(
             if (WebViewHolder.paused) "ED_Tutorial_download_detector" else "ED_Browser_download_detector",
@@ -221,7 +221,8 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         historyLoaded = true
         val list = BrowserDB.getInstance().historyDao()
             .queryHistory(UserManager.getUin(), DeleteType.EXIST, false, 1)
-        withContext(Dispatchers.Main, ShowLastHistoryJob(list, this, null))
+        val listRef = Ref.ObjectRef<Any>().apply { element = list }
+        withContext(Dispatchers.Main) { HistoryCoverUpdater(listRef, this@WebViewTabFragment).update() }
     }
 
     override fun captureBitmap(): Bitmap? {
@@ -242,17 +243,17 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
                     val matrix = Matrix()
                     // Shifts the drawing up by the page scroll so the visible part is captured,
                     // then down by the top inset value.
-                    matrix.postTranslate(0f, -webView.scrollY.toFloat() + hn.a_2.s())
+                    matrix.postTranslate(0f, -webView.scrollY.toFloat() + com.blankj.utilcode.util.BarUtils.getStatusBarHeight())
                     canvas.setMatrix(matrix)
                     webView.draw(canvas)
                     canvas.restore()
                     return result
                 }
                 // Without a WebView, the container view is captured as drawn.
-                return BaseTabFragment.captureView(binding.srlWebView)
+                return BaseTabFragment.captureBitmap(binding.srlWebView)
             }
             if (binding.viewHome.root.visibility == View.VISIBLE) {
-                bitmap = BaseTabFragment.captureView(binding.viewHome.root)
+                bitmap = BaseTabFragment.captureBitmap(binding.viewHome.root)
             }
         } catch (_: Throwable) {
 
@@ -301,9 +302,9 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
                 }
                 searchWebBar.binding.edtContent.clearFocus()
                 binding.swb.binding.edtContent.setText("")
-                binding.swb.setMatchResult(0, 0)
+                binding.swb.updateCounter(0, 0)
                 WebViewHolder.controller?.webView?.clearMatches()
-                (activity as? MainActivity)?.showBottomBar(true)
+                (activity as? MainActivity)?.updateBottomBar(true)
                 binding.swb.visibility = View.GONE
             }
         } catch (_: Exception) {
@@ -317,7 +318,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         try {
             // Only URL-like input without an http/https scheme gets a scheme added. A prefix check
             // on "http" also matches "https".
-            if (UrlUtils.isUrlLike(target) && !target.startsWith("http", false)) {
+            if (UrlUtils.isWebUrl(target) && !target.startsWith("http", false)) {
                 // Bare IPv4 addresses are opened over plain http
                 target = if (target.isNotEmpty() && Pattern.matches(
                         "((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)",
@@ -365,7 +366,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
                 showHome()
                 val hostActivity: Activity? = activity
                 if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
-                    (hostActivity as? MainActivity)?.onWebRestored()
+                    (hostActivity as? MainActivity)?.clearCover()
                 }
             }
         } else {
@@ -375,20 +376,20 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
             showHome()
             val hostActivity: Activity? = activity
             if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
-                (hostActivity as? MainActivity)?.onWebRestored()
+                (hostActivity as? MainActivity)?.clearCover()
             }
         }
     }
 
     fun updateStatusBar() {
-        binding.viewHome.searchBar.reset()
+        binding.viewHome.searchBar.refreshLogo()
         val activity: Activity? = activity
         if (activity != null) {
             val window = activity.window
             val isLightMode = (ConfigHelper.getConfiguration().uiMode and 0x30) != 32
             com.facebook.appevents.j_2.H0(window, isLightMode)
             if (activity is MainActivity) {
-                activity.showBottomBar(true)
+                activity.updateBottomBar(true)
             }
         }
     }
@@ -408,16 +409,14 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
                 if (!DownloadDialog.isShowing) {
                     DownloadDialog.isShowing = true
                     val dialog = DownloadDialog()
-                    dialog.name = name
+                    dialog.fileName = name
                     downloadDialog = dialog
                     // When not attached, showing is deferred to a coroutine tied to the view
                     // lifecycle.
                     if (isAdded) {
                         downloadDialog?.showDialog(parentFragmentManager)
                     } else {
-                        viewLifecycleOwner.lifecycleScope.launch(
-                            block = ShowDownloadDialogJob(this, null)
-                        )
+                        viewLifecycleOwner.lifecycleScope.launch { observeLifecycle() }
                     }
                 }
             } catch (_: Throwable) {
@@ -431,14 +430,14 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         val activity = activity
         if (activity != null && activity is MainActivity) {
             MainActivity.isWebMode = false
-            activity.showBottomBar(true)
-            activity.setHomeMode(true)
+            activity.updateBottomBar(true)
+            activity.setTabSelected(true)
         }
         if (webShown) {
             webShown = false
             val current = this.activity
             if (current != null && current is MainActivity) {
-                current.onBackHome(true)
+                current.checkAndSync(true)
             }
         }
         if (!homeViewReported) {
@@ -448,7 +447,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         // Switching views and restarting the ad timer only happen on a real transition from web to
         // home, not on repeated calls.
         if (binding.viewHome.root.visibility == View.GONE) {
-            JavaScriptInject.clearDetected()
+            DownloadConfig.reset()
             resetSearchState()
             binding.viewHome.root.visibility = View.VISIBLE
             binding.rlContainer.visibility = View.GONE
@@ -474,7 +473,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         }
         ActionRunner.webPageCount = 0
         UiUtils.floatingView?.visibility = View.GONE
-        AppScope.launch(block = BookmarkListFragment(this, null))
+        AppScope.launch { loadLastHistory() }
     }
 
     fun loadNativeAd(loadAd: Boolean, manualRefresh: Boolean) {
@@ -557,17 +556,17 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
             historyLoaded = false
             if (activity is MainActivity) {
                 MainActivity.isWebMode = true
-                activity.setHomeMode(false)
+                activity.setTabSelected(false)
             }
             homeViewReported = false
-            JavaScriptInject.detectedUrls.clear()
-            JavaScriptInject.detectedItems.clear()
+            DownloadConfig.detectedUrls.clear()
+            DownloadConfig.detectedMedia.clear()
             // Counts pages shown since the last home screen; showHome reads it and then resets it
             // to zero.
             ActionRunner.webPageCount++
             resetSearchState()
             loadJob?.cancel(null)
-            (this.activity as? MainActivity)?.onTabPaused("WebViewTabFragment", "showWeb")
+            (this.activity as? MainActivity)?.cancelBannerRefresh("WebViewTabFragment", "showWeb")
 
             // The shared WebView is attached when switching from home, or once if it was never
             // attached. This avoids attaching it twice to the container.
@@ -588,7 +587,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
                     // The keyword and name lists are read under the shared lock so they are not
                     // changed halfway through the scan.
                     synchronized(JavaScriptInject.lock) {
-                        val host = UrlUtils.getDomain(url)
+                        val host = UrlUtils.getHost2(url)
                         var index = 0
                         for (keyword in JavaScriptInject.blockedKeywords) {
                             // A keyword matches at the very start of the host or right after one
@@ -637,7 +636,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
                 } catch (_: Throwable) {
 
                 }
-                (current as? MainActivity)?.showBottomBar(true)
+                (current as? MainActivity)?.updateBottomBar(true)
             }
         }
     }
@@ -645,7 +644,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
     fun startDownloadTimer(delay: Long) {
         // At most one timer job runs at a time; a call made while one is active does nothing.
         if (loadJob?.isActive != true) {
-            loadJob = lifecycleScope.launch(block = StartDownloadAction(delay, this, null))
+            loadJob = lifecycleScope.launch { periodicRefresh(delay, this@WebViewTabFragment) }
         }
     }
 
@@ -678,21 +677,21 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
             if (!url.startsWith("data:", false) && !url.startsWith("file:", false)) {
                 return
             }
-        } else if (!UrlUtils.isSupportedUrl(url)) {
+        } else if (!UrlUtils.isValidUrl(url)) {
             return
         }
         // From API 30 the download starts without asking for storage permission; older versions
         // ask for it first.
         if (Build.VERSION.SDK_INT >= 30) {
             (activity as? MainActivity)?.let {
-                DownloadHelper.download(it, downloadFrom, "", url, contentLength)
+                DownloadUtils.startFileDownload(it, downloadFrom, "", url, contentLength)
             }
         } else {
             (activity as? MainActivity)?.let {
                 PermissionHelper.requestStoragePermission(
                     it,
-                    DismissDialogJob(activity, url, contentLength),
-                    EmptyAction(3)
+                    StartDownloadAction(it, url, contentLength).let { start -> { start(true) } },
+                    {}
                 )
             }
         }
@@ -732,7 +731,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
             if (isRestoring) {
                 val hostActivity: Activity? = activity
                 if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
-                    (hostActivity as? MainActivity)?.onWebRestored()
+                    (hostActivity as? MainActivity)?.clearCover()
                 }
                 return
             }
@@ -768,19 +767,20 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
                         // The shared flag stops a second interstitial from opening while one is on
                         // screen. If show() throws, the flag is cleared again so later attempts
                         // are not blocked.
-                        if (!ActionRunner.isAdShowing) {
+                        if (!DatastoreBuilder.isShowing) {
                             if (ready) {
-                                ActionRunner.isAdShowing = true
+                                DatastoreBuilder.isShowing = true
                                 val dialog = InsertAdDialog(hostActivity)
-                                dialog.cancelable = false
+                                dialog.setCancelable(false)
                                 try {
                                     dialog.show()
                                 } catch (_: Throwable) {
-                                    ActionRunner.isAdShowing = false
+                                    DatastoreBuilder.isShowing = false
                                 }
-                                CoroutineScopes.main().launch(block = AdLoadingJob(dialog, onFinish, null))
+                                val dialogRef = Ref.ObjectRef<InsertAdDialog?>().apply { element = dialog }
+                                CoroutineScopes.main().launch { DismissDialogJob(dialogRef, onFinish).run() }
                             } else {
-                                ActionRunner.isAdShowing = false
+                                DatastoreBuilder.isShowing = false
                                 // With no ad ready, the back-home action runs straight away.
                                 onFinish.invoke()
                             }
@@ -794,7 +794,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
             if (hostActivity == null || hostActivity.isFinishing || hostActivity.isDestroyed) {
                 return
             }
-            (hostActivity as? MainActivity)?.onWebRestored()
+            (hostActivity as? MainActivity)?.clearCover()
         }
 
         // The not-found event is sent only for real pages where nothing was detected and the site
@@ -810,8 +810,8 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
                 // Type 0 opens the find bar, 1 closes it, and 2 updates the match counts.
                 0 -> {
                     binding.swb.binding.edtContent.setText("")
-                    binding.swb.setMatchResult(0, 0)
-                    (activity as? MainActivity)?.showBottomBar(false)
+                    binding.swb.updateCounter(0, 0)
+                    (activity as? MainActivity)?.updateBottomBar(false)
                     binding.swb.visibility = View.VISIBLE
                     val searchWebBar = binding.swb
                     searchWebBar.binding.edtContent.requestFocus()
@@ -822,7 +822,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
                 }
                 1 -> refreshAdIfDue()
                 // Negative counts are clamped to 0 before display.
-                2 -> binding.swb.setMatchResult(maxOf(current, 0), maxOf(total, 0))
+                2 -> binding.swb.updateCounter(maxOf(current, 0), maxOf(total, 0))
             }
         }
     }
@@ -865,14 +865,14 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
                     val originalUrl = WebViewHolder.controller?.webView?.originalUrl
                     if (originalUrl != "about:blank") {
                         isRestoring = false
-                        (activity as? MainActivity)?.onWebRestored()
+                        (activity as? MainActivity)?.clearCover()
                     }
                 }
                 // Progress 100 hands hiding the bar to a coroutine; any other value keeps the bar
                 // visible.
                 binding.loadingBar.setProgress(progress, true)
                 if (progress == 100) {
-                    CoroutineScopes.main().launch(block = ProgressCompleteJob(this, null))
+                    CoroutineScopes.main().launch { hideLoader() }
                 } else {
                     binding.loadingBar.visibility = View.VISIBLE
                 }
@@ -943,13 +943,13 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
             // postponed.
             visible = false
             loadJob?.cancel(null)
-            (activity as? MainActivity)?.onTabPaused("WebViewTabFragment", "onHiddenChanged")
+            (activity as? MainActivity)?.cancelBannerRefresh("WebViewTabFragment", "onHiddenChanged")
         } else {
             // The timer restarts only on a real change from invisible to visible.
             if (!visible) {
                 visible = true
                 startTimer()
-                (activity as? MainActivity)?.onTabResumed("WebViewTabFragment", "onHiddenChanged")
+                (activity as? MainActivity)?.scheduleBannerRefresh("WebViewTabFragment", "onHiddenChanged")
             }
             updateStatusBar()
         }
@@ -962,7 +962,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         homeViewReported = false
         historyLoaded = false
         loadJob?.cancel(null)
-        (activity as? MainActivity)?.onTabPaused("WebViewTabFragment", "onPause")
+        (activity as? MainActivity)?.cancelBannerRefresh("WebViewTabFragment", "onPause")
     }
 
     override fun onResume() {
@@ -973,11 +973,11 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         if (!visible) {
             visible = true
             startTimer()
-            (activity as? MainActivity)?.onTabResumed("WebViewTabFragment", "onResume")
+            (activity as? MainActivity)?.scheduleBannerRefresh("WebViewTabFragment", "onResume")
         }
         // On home, the loading bar is hidden.
         if (binding.viewHome.root.visibility == View.VISIBLE) {
-            AppScope.launch(block = HideProgressJob(this, null))
+            AppScope.launch { hideLoader() }
         }
     }
 
@@ -989,8 +989,8 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
             if (!PrefsStore.getBoolean("WebKitKey:$url", false)) {
                 val dialog = DownloadDialogX()
                 val onConfirmCallback = GeolocationConfirmAction(this, callback, url, 3)
-                dialog.url = url
-                dialog.onConfirmCallback = onConfirmCallback
+                dialog.permissionName = url
+                dialog.onConfirm = { onConfirmCallback.invoke() }
                 dialog.showDialog(activity.supportFragmentManager)
             }
         }
@@ -1005,28 +1005,28 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
                     val dialog = ImageDialogFragment()
                     val onClickDownload = FileDownloadAction(path, this, 1)
                     val onClickSearch = PlacementRef(this, 2)
-                    dialog.imagePath = path
-                    dialog.onClickDownload = onClickDownload
-                    dialog.onClickSearch = onClickSearch
+                    dialog.imageUrl = path
+                    dialog.shareCallback = onClickDownload
+                    dialog.completionCallback = onClickSearch
                     dialog.showDialog(activity.supportFragmentManager)
                 }
                 2 -> {
                     val dialog = LinkDialog()
                     val onClickSearch = PlacementRef(this, 0)
                     dialog.title = title
-                    dialog.urlPath = path
-                    dialog.onClickSearch = onClickSearch
+                    dialog.url = path
+                    dialog.onAction = onClickSearch
                     dialog.showDialog(activity.supportFragmentManager)
                 }
                 3 -> {
                     val dialog = ImageLinkDialog()
                     val onClickDownload = FileDownloadAction(path, this, 0)
                     val onClickSearch = PlacementRef(this, 1)
-                    dialog.imagePath = path
-                    dialog.urlPath = url
+                    dialog.imageUrl = path
+                    dialog.pageUrl = url
                     dialog.title = title
-                    dialog.onClickDownload = onClickDownload
-                    dialog.onClickSearch = onClickSearch
+                    dialog.onOpenCallback = onClickDownload
+                    dialog.onShareCallback = onClickSearch
                     dialog.showDialog(activity.supportFragmentManager)
                 }
             }
@@ -1076,14 +1076,15 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
     override fun observeViewModel() {
         val viewModel = viewModel
         // The load job is closed together with the view model, so it does not outlive it.
-        val job = AppScope.launch(Dispatchers.IO, block = LoadNavigationCoroutine(viewModel, null))
+        val job = Ref.ObjectRef<Job>()
+        job.element = AppScope.launch(Dispatchers.IO) { LoadNavigationCoroutine(viewModel).invokeSuspend() }
         viewModel.addCloseable(JobCloser(job))
     }
 
     override fun registerEventListeners() {
         val activity: Activity? = activity
         if (activity != null) {
-            KeyboardUtils.addKeyboardListener(activity.window, com.my.target.pb_2(this, 16))
+            KeyboardUtils.addKeyboardListener(activity.window, com.my.target.DelegatingListener(this, 16))
         }
 
         androidx.appcompat.app.b_2.v(NamedLink::class.java.name)
@@ -1103,7 +1104,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         androidx.appcompat.app.b_2.v(DownloadItem::class.java.name)
             .a(this, WebViewStateObserver(this, 12))
 
-        lifecycleScope.launch(block = EditBookmarkFolderCoroutine(this, null))
+        lifecycleScope.launch { WebViewLifecycleWaiter(this@WebViewTabFragment).run() }
 
         androidx.appcompat.app.b_2.v(HistoryChangedEvent::class.java.name)
             .a(this, WebViewStateObserver(this, 13))
@@ -1127,14 +1128,14 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         val bookmarkFolderPlaceWidth = UiUtils.dp2px(58f)
         val bookmarkFolderPlaceHeight = UiUtils.dp2px(56f)
         val swipeDisFactor = UiUtils.dp2px(42f)
-        val systemBarStatusBarHeight = hn.a_2.s()
-        val statusBarHeight = hn.a_2.s()
+        val systemBarStatusBarHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight()
+        val statusBarHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight()
         val screenWidthPxHeight2 = yl.d0_2.w0()
         val screenHeight = Resources.getSystem().displayMetrics.heightPixels
         applyDarkMode()
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(TabLayoutListener(this, 4))
 
-        val topInset = hn.a_2.s()
+        val topInset = com.blankj.utilcode.util.BarUtils.getStatusBarHeight()
         binding.searchWebBar.binding.ivIcon.visibility = View.VISIBLE
         val searchWeb = binding.llSearchWeb
         searchWeb.setPadding(
@@ -1146,7 +1147,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         (binding.viewHome.rlTitle.layoutParams as ViewGroup.MarginLayoutParams)
             .setMargins(0, topInset, 0, 0)
 
-        setLightMode((ConfigHelper.getConfiguration().uiMode and 0x30) != 32)
+        setStatusBarMode((ConfigHelper.getConfiguration().uiMode and 0x30) != 32)
 
         WebViewHolder.controller?.setUiController(this)
         WebViewHolder.controller?.let {
@@ -1163,7 +1164,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         binding.viewHome.llSocial.setOnClickListener(SingleClickListener(Ref.LongRef(), 500L, this, 6))
         binding.viewHome.tvHistoryMore.setOnClickListener(SingleClickListener(Ref.LongRef(), 500L, this, 7))
 
-        binding.swb.setAction(MediaFileMenuCallback(this))
+        binding.swb.action = MediaFileMenuCallback(this)
 
         // The download button ignores clicks that come within 1.5 s of the previous one; other
         // buttons use 500 ms.
@@ -1202,7 +1203,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
 
     override fun clearSearchBar() {
         try {
-            binding.viewHome.searchBar.reset()
+            binding.viewHome.searchBar.refreshLogo()
         } catch (_: Throwable) {
 
         }
