@@ -1,5 +1,6 @@
 package app.browser2
 
+import android.net.Uri
 import android.webkit.GeolocationPermissions
 import android.webkit.ValueCallback
 import app.browser.UrlUtils
@@ -19,10 +20,10 @@ class BrowserCallbacks(
     ) {
     }
 
-    override fun onFileChooser(filePathCallback: ValueCallback<*>) {
+    override fun onFileChooser(filePathCallback: ValueCallback<Array<Uri>>) {
     }
 
-    override fun onGeolocationPermissionsShowPrompt(
+    override fun onConfirmPermissionRequest(
         origin: String?,
         callback: GeolocationPermissions.Callback?
     ) {
@@ -39,8 +40,8 @@ class BrowserCallbacks(
     override fun onPermissionRequestResult(permissionGranted: Boolean) {
     }
 
-    override fun onProgressChanged(
-        downloadId: Int,
+    override fun onFindEvent(
+        type: Int,
         current: Int,
         total: Int
     ) {

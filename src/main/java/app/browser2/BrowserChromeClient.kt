@@ -15,10 +15,11 @@ import app.browser.AppScope
 import app.browser.ImageStorage
 import app.media.parse2.DownloadConfig
 import app.report.EventReporter
-import app.report.ReportClock
+import app.browser.SessionClock
 import com.google.gson.internal.e_2
 import com.video.player.easy.downloader.db.BrowserDB
-import j0.h_2
+import androidx.core.content.ContextCompat as h_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import storage.StoragePaths
 import java.io.File
@@ -33,7 +34,7 @@ class BrowserChromeClient : WebChromeClient() {
 
     fun saveInfo(item: NavigationItem) {
         if ("about:blank" != item.url) {
-            item.updateTime = ReportClock.currentTime()
+            item.updateTime = SessionClock.now()
             val historyDao = BrowserDB.getInstance().historyDao()
             val lastCreateTime = historyDao.getLatestCreateTime(item.url)
             val currentTimeMillis = System.currentTimeMillis()
@@ -122,7 +123,7 @@ class BrowserChromeClient : WebChromeClient() {
                                 StoragePaths.appDataDirectory
                         ) + (File.separator + fileName)
                         val path = File(iconPath)
-                        val success = path.exists() || ImageStorage.save(
+                        val success = path.exists() || ImageStorage.saveBitmap(
                             bitmap,
                             path.parent,
                             fileName
@@ -195,11 +196,12 @@ class BrowserChromeClient : WebChromeClient() {
         val iconUrl = url ?: return
         val currentUrl = webView.url
         AppScope.launch {
-            saveUrl(
-                historyItem,
-                currentUrl,
-                iconUrl
-            )
+            SaveUrlCoroutine(
+                Ref.ObjectRef<NavigationItem>().apply { element = historyItem },
+                Ref.ObjectRef<String?>().apply { element = currentUrl },
+                iconUrl,
+                this@BrowserChromeClient
+            ).invoke(this)
         }
     }
 

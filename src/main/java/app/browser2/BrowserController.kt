@@ -19,7 +19,10 @@ import app.browser.PrefsStore
 import app.browser.UrlUtils
 import app.coroutines.CoroutineScopes
 import app.detect.dialog.DetectDialog
-import app.dialog.DismissAware
+import app.callback.DismissAware
+import app.callback.DismissCallback
+import app.dialog2.LoadingDialog
+import kotlinx.coroutines.CompletableDeferred
 import app.dialog2.DetectFailDialog
 import app.dialog2.DetectLoadingDialog
 import app.dialog2.LoginRequiredDialog
@@ -29,10 +32,11 @@ import app.download.DownloadRequest2
 import app.download.SourceHolder
 import app.download.UrlTitle
 import app.media.parse2.DownloadConfig
+import app.media.parse2.DownloadItem
 import app.report.EventReporter
 import app.screenshot.TabNavigator
 import app.serial.SerialHelpers
-import app.tracker.Tracker
+import app.util2.Tracker
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.ui.file.BrowserLauncher
 import com.video.player.easy.downloader.ui.file.FileNameUtils
@@ -40,7 +44,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import yl.d0_2
-import yl.y1_2
 import java.util.Objects
 
 /**
@@ -50,6 +53,8 @@ import java.util.Objects
 class BrowserController(val activity: BaseActivity) {
 
     companion object {
+        const val TAG = "BrowserController"
+
         val LOGIN_URLS = arrayOf(
             "https://www.instagram.com/accounts/login",
             "https://m.facebook.com/login.php"
@@ -83,7 +88,7 @@ class BrowserController(val activity: BaseActivity) {
     fun checkClipboard(from: String): Boolean {
         Objects.toString(BaseApplication.currentActivity)
         val isBaseActivity = BaseApplication.currentActivity is BaseActivity
-        PrefsStore.putBoolean("fqWngIxvBy", true)
+        PrefsStore.putBoolean(true, "fqWngIxvBy")
 
         // A share intent sets this flag, so the one clipboard check right after it is skipped and
         // the flag is cleared.
@@ -162,37 +167,20 @@ class BrowserController(val activity: BaseActivity) {
     /**
      * The view is created on first use and reused after that, with this controller's listener.
      */
-    private val webViewLazy = lazy {
-        SwipeBrowserView.getOrCreate(activity, listener, DesktopClientFactory)
-    }
+    internal val webViewLazy = lazy { ModuleInitializer(this, 0).invoke() as WebViewHolder }
 
     fun setupContainer(container: FrameLayout) {
         webViewLazy.value.attachTo(container)
 
-        androidx.appcompat.app.b_2.v(DownloadRequest2::class.java.getName())
-            .a(activity, Observer<DownloadRequest2> { it ->
-                Tracker.recordAdClick()
-                DownloadDispatcher.scheduleAndDownload(
-                    it.url, it.link, true, BaseApplication.currentActivity as BaseActivity, true
-                )
-            })
-
-        androidx.appcompat.app.b_2.v(SourceHolder::class.java.getName())
-            .a(activity, Observer<String> { it ->
-                val webView = webViewLazy.value.webView
-                if (webView != null) {
-                    WebViewEval.fetchAndShare(webView, it, LoggingCallback)
-                }
-            })
-
-        androidx.appcompat.app.b_2.v(UrlTitle::class.java.getName())
-            .a(activity, Observer<String> { currentUrl = UrlUtils.getRegistrableDomain(it) })
+        androidx.appcompat.app.b_2.v(DownloadRequest2::class.java.getName()).a(activity, PageEventObserver(this, 1))
+        androidx.appcompat.app.b_2.v(SourceHolder::class.java.getName()).a(activity, PageEventObserver(this, 2))
+        androidx.appcompat.app.b_2.v(UrlTitle::class.java.getName()).a(activity, PageEventObserver(this, 3))
 
         androidx.appcompat.app.b_2.v(DownloadEvent::class.java.getName())
-            .a(activity, Observer { AdManager.showInterstitial(activity) { } })
+            .a(activity, Observer<Any?> { AdManager.showInterstitial(activity) { } })
     }
 
-    var sessionHelper: y1_2? = null
+    var sessionHelper: CompletableDeferred<Unit>? = null
 
     /**
      * The shared url state and timing are reset before the guard, so a call that is ignored still
@@ -207,7 +195,7 @@ class BrowserController(val activity: BaseActivity) {
         if (url.isNullOrEmpty() || loadingUrl) return
         cancelled = false
 
-        sessionHelper = SerialHelpers.createNullElement()
+        sessionHelper = CompletableDeferred()
 
         val webView = webViewLazy.value.webView
         if (webView != null) {
@@ -223,19 +211,19 @@ class BrowserController(val activity: BaseActivity) {
             .launch { sniffMediaFromPage(url) }
     }
 
-    fun showDownloadList(items: ArrayList<String>) {
+    fun showDownloadList(items: List<DownloadItem>) {
         val itemCount = items.size
         EventReporter.reportEvent(
-            if (SwipeBrowserView.paused) "ED_Tutorial_download_detector" else "ED_Browser_download_detector",
+            if (WebViewHolder.paused) "ED_Tutorial_download_detector" else "ED_Browser_download_detector",
             null
         )
         // A single item goes straight to download preparation. Two or more open the chooser
         // dialog.
         if (items.size == 1) {
-            AppScope.scope.launch { prepareDownloadTask(items, this@BrowserController) }
+            AppScope.scope.launch { prepareDownloadTask(ArrayList(items), this@BrowserController) }
         } else {
             val d = DetectDialog()
-            d.setItems(items, androidx.media3.exoplayer.video.b_2(this))
+            d.setData(items, null)
             d.show(activity.supportFragmentManager, "")
             setDialog(d)
         }
@@ -253,7 +241,7 @@ class BrowserController(val activity: BaseActivity) {
                 CoroutineScopes.global().launch { startPollingTask(this@BrowserController) }
             } else {
                 d0_2.e = true
-                CoroutineScopes.global().launch { showFragmentCoroutine(this@BrowserController) }
+                CoroutineScopes.global().launch { ShowFragmentCoroutine(this@BrowserController).show() }
             }
         }
     }
@@ -325,7 +313,7 @@ class BrowserController(val activity: BaseActivity) {
                     val loginDialog = LoginRequiredDialog()
                     loginDialog.appName = appName
                     loginDialog.loginUrl = loginPageUrl
-                    loginDialog.onLoginClick = { loginUrl -> BrowserLauncher.launch(host, loginUrl, null) }
+                    loginDialog.onLoginClick = { loginUrl -> BrowserLauncher.launch(host, loginUrl) }
                     loginDialog.showDialog(host.supportFragmentManager)
                     setDialog(loginDialog)
                 } catch (ex: Throwable) {
@@ -336,23 +324,17 @@ class BrowserController(val activity: BaseActivity) {
     }
 
     var cancelled = false
+    var videoDate = 0L
     var loadingUrl = false
     private var loadTimeMs: Long? = null
 
-    private val loadingDialogLazy = lazy {
-        val d = DetectLoadingDialog()
-        d.onInterceptBack = { !AdManager.isLoading }
-        // Closing the loading dialog drops the timing and marks the load as cancelled for
-        // reporting.
-        d.onClose = { loadTimeMs = null; cancelled = true }
-        d
-    }
+    // Closing the loading dialog marks the load as cancelled for reporting (ModuleInitializer 3).
+    private val loadingDialogLazy = lazy { ModuleInitializer(this, 2).invoke() as DetectLoadingDialog }
 
-    private val pageLazy = lazy {
-        TabNavigator.getCurrentPage()
-    }
+    internal val pageLazy = lazy { ModuleInitializer(this, 1).invoke() as LoadingDialog }
+    val loadingDialog: LoadingDialog get() = pageLazy.value
 
-    private val listener = object : VideoWebViewClient.Callback {
+    internal val listener = object : VideoWebViewClient.Callback {
         override fun onDetectedUrl(url: String, title: String) {
             // The title argument is handled as a url here: its domain becomes currentUrl and it is
             // matched against login pages.
@@ -364,8 +346,7 @@ class BrowserController(val activity: BaseActivity) {
                 BrowserController.pendingUrl = "https://x.com/"
             }
             if (d0_2.j) return
-            if (UrlUtils.isBlacklist(title)) return
-            if (SharePrefs.skipNextVideo) return
+            if (app.browser2.UrlUtils.matchesBlockedPattern(title)) return
             // Once a current domain is known, titles of 10 characters or fewer are not treated as
             // urls.
             if (BrowserController.currentUrl != null && title.length <= 10) return
@@ -375,7 +356,7 @@ class BrowserController(val activity: BaseActivity) {
         override fun onEnterVfsMode(url: String) {}
 
         override fun onHasVideoEvent(event: HasVideoEvent) {
-            pageLazy.value?.date = event.date
+            videoDate = event.date
         }
 
         override fun onExitVfsMode(
@@ -404,7 +385,7 @@ class BrowserController(val activity: BaseActivity) {
         }
     }
 
-    fun setDialog(d: BaseBindingDialog?) {
+    fun setDialog(d: DialogFragment?) {
         dialog = d
         // Only dialogs that accept a dismiss callback get the close listener. Passing null just
         // clears the reference.
@@ -413,14 +394,13 @@ class BrowserController(val activity: BaseActivity) {
         }
     }
 
-    private val closeListener = DismissCallback { _, target ->
-        InjectToolbar.applyHeight(target, Integer.valueOf(150))
+    private val closeListener = DismissCallback { _ ->
         webViewLazy.value.attachBackHandler()
     }
 
     init {
         androidx.appcompat.app.b_2.v(ClipboardEvent::class.java.getName())
-            .a(activity, Observer { checkClipboard("onPlayTrigger") })
+            .a(activity, Observer<Any?> { checkClipboard("onPlayTrigger") })
     }
 
     private fun dismissDialog() {
@@ -436,13 +416,13 @@ class BrowserController(val activity: BaseActivity) {
         d0_2.l = true
         try {
             val d = loadingDialogLazy.value
-            d.showIn(activity.supportFragmentManager)
+            d.showDialog(activity.supportFragmentManager)
         } catch (ex: Throwable) {
             d0_2.l = false
         }
         // Wall-clock time around the wait becomes loadTimeMs, which is reported later in seconds.
         val start = System.currentTimeMillis()
-        val result = Dispatchers.IO.let { withContext(it) { jobWaitCoroutine(this@BrowserController) } }
+        val result = withContext(Dispatchers.IO) { JobWaitCoroutine(this@BrowserController, this).run() }
         val elapsed = System.currentTimeMillis() - start
         loadTimeMs = elapsed
         val ld = loadingDialogLazy.value
@@ -453,7 +433,7 @@ class BrowserController(val activity: BaseActivity) {
         return result
     }
 
-    private fun handleUrlDetected(url: String) {
+    fun handleUrlDetected(url: String) {
         val now = SystemClock.elapsedRealtime()
         // The same url arriving again within 600 ms is ignored.
         val isDuplicate = lastUrl.length > 0 && url == lastUrl
@@ -491,7 +471,7 @@ class BrowserController(val activity: BaseActivity) {
         // The flag is raised before the launch and lowered only if launching throws.
         d0_2.e = true
         try {
-            CoroutineScopes.global().launch { showTextDialogCoroutine(this@BrowserController, url) }
+            CoroutineScopes.global().launch { ShowTextDialogCoroutine(this@BrowserController, url).show() }
         } catch (ex: Throwable) {
             d0_2.e = false
         }
@@ -500,7 +480,7 @@ class BrowserController(val activity: BaseActivity) {
     fun startLoadWithApp(url: String, appName: String) {
         d0_2.e = true
         try {
-            CoroutineScopes.global().launch { showAppNameDialogCoroutine(this@BrowserController, url, appName) }
+            CoroutineScopes.global().launch { ShowAppNameDialogCoroutine(this@BrowserController, url, appName).show() }
         } catch (ex: Throwable) {
             d0_2.e = false
         }

@@ -6,7 +6,7 @@ import app.util.evaluateJavascriptSuspend
 // Runs the jQuery check script and, when it reports true, injects the bundled jQuery.
 // The loader flag keeps two injections from overlapping.
 suspend fun WebView.injectJQuery(loader: ScriptLoader) {
-    val typeCheckScript = ScriptInjector.typeCheckScriptStatic("jQuery")
+    val typeCheckScript = ScriptInjector.typeCheckScript("jQuery")
     val isJQueryType = evaluateJavascriptSuspend(typeCheckScript)
 
     if (isJQueryType.toBoolean() && !loader.jQueryInjected) {

@@ -7,7 +7,7 @@ import app.util.evaluateJavascriptSuspend
 // decoded script from the "bn" asset.
 suspend fun WebView.injectMediaApi(loader: ScriptLoader) {
     val context = this.context
-    val typeCheckScript = ScriptInjector.typeCheckScriptStatic("_fetchMediaApi")
+    val typeCheckScript = ScriptInjector.typeCheckScript("_fetchMediaApi")
     val isMediaApiType = evaluateJavascriptSuspend(typeCheckScript)
 
     if (isMediaApiType.toBoolean()) {

@@ -18,7 +18,7 @@ class ModuleInitializer(
         when (kind) {
             0 -> {
                 val holder = WebViewHolder(owner.activity)
-                holder.setUiController(owner.listener)
+                holder.setUiController(BrowserCallbacks(owner))
                 return holder
             }
             1 -> {
@@ -30,18 +30,18 @@ class ModuleInitializer(
                 val detectDialog = DetectLoadingDialog()
                 // Cancelling the detect dialog re-enters this class with kind 3, which marks the
                 // owner cancelled.
-                detectDialog.cancelCallback = ModuleInitializer(owner, 3)
+                detectDialog.cancelCallback = { ModuleInitializer(owner, 3).invoke() }
                 return detectDialog
             }
             3 -> {
                 // Set before notifying sessionHelper so anything reacting to the cancellation
                 // already sees the flag.
                 owner.cancelled = true
-                owner.sessionHelper?.a(CancellationException("DIALOG"))
+                owner.sessionHelper?.cancel(CancellationException("DIALOG"))
                 return Unit
             }
             else -> {
-                owner.sessionHelper?.a(null)
+                owner.sessionHelper?.cancel(null)
                 return Unit
             }
         }

@@ -10,7 +10,6 @@ import app.download.ClipboardEvent
 import app.download.DownloadRequest2
 import app.download.SourceHolder
 import app.download.UrlTitle
-import app.util.StringUtil
 import com.google.gson.Gson
 import com.video.player.easy.downloader.app.BaseApplication
 
@@ -83,13 +82,12 @@ class PageEventObserver(
                         // The session helper is notified only when the saved download list is
                         // non-empty.
                         if (before > 0) {
-                            owner.sessionHelper?.V(Unit)
+                            owner.sessionHelper?.complete(Unit)
                         }
                     }
                 }
             }
             else -> {
-                StringUtil.verify(value)
                 // Any kind other than 0 to 3 is treated as a fatal error.
                 throw NullPointerException()
             }

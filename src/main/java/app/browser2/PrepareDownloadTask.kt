@@ -11,7 +11,7 @@ import com.video.player.easy.downloader.db.BrowserDB
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun prepareDownloadTask(items: ArrayList<DownloadItem>, owner: BrowserController) {
+internal suspend fun prepareDownloadTask(items: ArrayList<DownloadItem>, owner: BrowserController) {
     // This throws on an empty list, so callers must pass at least one item.
     val firstItem = items[0]
     val filename = items[0].fileName ?: ""

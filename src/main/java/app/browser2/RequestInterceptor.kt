@@ -49,7 +49,7 @@ internal suspend fun interceptRequest(owner: VideoWebViewClient, request: WebRes
             }
 
             // Requests on a blocked page domain or base url are dropped.
-            if (BlockedUrls.isBlockedUrl(owner.lastAssetUrl) || BlockedUrls.isBlockedUrl(baseUrl)) break
+            if (app.browser2.UrlUtils.isBlockedUrl(owner.lastAssetUrl) || app.browser2.UrlUtils.isBlockedUrl(baseUrl)) break
 
             // A request url already seen only re-posts the page title if it was handled, so each
             // url is processed once per page domain.
@@ -67,7 +67,7 @@ internal suspend fun interceptRequest(owner: VideoWebViewClient, request: WebRes
 
             // The title here is the file extension of the last path segment, or empty when that
             // segment has no valid extension.
-            val title = UrlUtils.getExtensionIfValid(UrlUtils.getLastPathSegment(requestUrl.toString()))
+            val title = UrlUtils.extensionIfValid(UrlUtils.getLastPathSegment(requestUrl.toString()))
 
             if (title.isEmpty()) {
                 // Requests with no extension schedule a deferred check on the view's thread.
@@ -81,7 +81,7 @@ internal suspend fun interceptRequest(owner: VideoWebViewClient, request: WebRes
 
             if (UrlUtils.isVideoUrl(title)) {
                 // Requests the client reports as duplicates are not downloaded again.
-                val isDuplicate = owner.skipRequest(requestUrl.toString(), pageUrl.toString())
+                val isDuplicate = owner.shouldSkipStream(requestUrl.toString(), pageUrl.toString())
                 if (isDuplicate) break
                 val downloadUrl = requestUrl.toString()
                 val downloadTitle = pageUrl.toString()

@@ -15,6 +15,6 @@ class SaveInfoCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val info = infoRef.element!!
         val url = info.parentId
-        chromeClient.recordHistory(info)
+        chromeClient.saveInfo(info)
     }
 }

@@ -14,7 +14,7 @@ suspend fun BrowserChromeClient.saveMediaRecord(
     if (historyItem != null) {
         if (historyItem.parentId != pageUrl){
             historyItem.parentId = pageUrl?: ""
-            recordHistory(historyItem)
+            saveInfo(historyItem)
         }
     }
     val item = SimpleRecord().apply {

@@ -38,12 +38,12 @@ class SaveUrlCoroutine(
         if (hasDomain) {
             // Locale.ROOT keeps lowercasing stable across device languages, avoiding cases such as
             // the Turkish dotless i.
-            val s = domain.toLowerCase(Locale.ROOT)
+            val s = domain.lowercase(Locale.ROOT)
             mediaRecord.packageName = s
             BrowserDB.getInstance().recordDao().insert(mediaRecord)
         }
         val navigationItem = infoRef.element!!
         val parent = navigationItem.parentId
-        chromeClient.recordHistory(navigationItem)
+        chromeClient.saveInfo(navigationItem)
     }
 }

@@ -10,7 +10,7 @@ class ShowTextDialogCoroutine(
         kotlinx.coroutines.delay(100L)
         val dialog = ClipboardDialog()
         dialog.message = text
-        val confirmAction = TabAdapter(owner, text, 1)
+        val confirmAction = UrlCallback(owner, text, 1)
         dialog.onResult = confirmAction
         dialog.show(owner.activity.supportFragmentManager)
         owner.setDialog(dialog)

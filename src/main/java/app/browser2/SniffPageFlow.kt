@@ -6,7 +6,7 @@ import app.media.parse2.DownloadConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun sniffPageFlow(url: String?, webView: WebView?, sniffer: VideoWebViewClient) {
+internal suspend fun sniffPageFlow(url: String?, webView: WebView?, sniffer: VideoWebViewClient) {
     if (url == null) return
     
     var pageUrl: String? = null
@@ -34,7 +34,7 @@ private suspend fun sniffPageFlow(url: String?, webView: WebView?, sniffer: Vide
     }
     
     // Skips only when both the last asset domain and the referer are blocked.
-    if (isBlockedUrl(sniffer.lastAssetUrl) && isBlockedUrl(referer)) return
+    if (app.browser2.UrlUtils.isBlockedUrl(sniffer.lastAssetUrl) && app.browser2.UrlUtils.isBlockedUrl(referer)) return
     // Each URL is recorded before detection so the same URL is never processed twice.
     if (!sniffer.pendingPaths.contains(url)) {
         sniffer.pendingPaths.add(url)
@@ -42,9 +42,9 @@ private suspend fun sniffPageFlow(url: String?, webView: WebView?, sniffer: Vide
         // When detection does not claim the URL, a URL with a video extension is still added
         // unless the sniffer skips it.
         if (!detected) {
-            val extension = UrlUtils.getExtensionIfValid(UrlUtils.getLastPathSegment(url))
+            val extension = UrlUtils.extensionIfValid(UrlUtils.getLastPathSegment(url))
             if (UrlUtils.isVideoUrl(extension)) {
-                val shouldSkip = sniffer.shouldSkip(url, referer)
+                val shouldSkip = sniffer.shouldSkipStream(url, referer)
                 if (!shouldSkip) {
                     val realUrl = url
                     val realReferer = referer

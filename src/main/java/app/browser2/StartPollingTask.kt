@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import yl.d0_2
 
-private suspend fun startPollingTask(owner: BrowserController) {
+internal suspend fun startPollingTask(owner: BrowserController) {
     // Waits up to six times 100 ms for the flag to clear, then claims it and launches
     var count = 0
     while (count < 6) {
@@ -17,7 +17,7 @@ private suspend fun startPollingTask(owner: BrowserController) {
             val scope = CoroutineScopes.globalScope()
             // The fragment is shown in the global scope, so it outlives this caller's coroutine.
             scope.launch {
-                showFragmentCoroutine(owner)
+                ShowFragmentCoroutine(owner).show()
             }
             return
         }

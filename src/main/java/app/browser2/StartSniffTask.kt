@@ -2,5 +2,5 @@ package app.browser2
 
 private suspend fun startSniffTask(loader: BrowserController, url: String) {
     // This only hands the URL to the loader and adds no checks of its own.
-    loader.processDetectedUrl(url)
+    loader.handleUrlDetected(url)
 }

@@ -10,7 +10,7 @@ suspend fun WebView.injectVConsole(loader: ScriptLoader) {
     val isVConsoleEnabled = PrefsStore.getBoolean("ciGmshvhRK", false)
 
     if (isVConsoleEnabled) {
-        val typeCheckScript = ScriptInjector.typeCheckScriptStatic("vConsole")
+        val typeCheckScript = ScriptInjector.typeCheckScript("vConsole")
         val isVConsoleType = evaluateJavascriptSuspend(typeCheckScript)
 
         if (isVConsoleType.toBoolean() && !loader.vConsoleInjected) {

@@ -2,7 +2,7 @@ package app.browser2;
 
 import android.webkit.ValueCallback;
 
-public final class ValueCallbackDispatcher implements ValueCallback {
+public final class ValueCallbackDispatcher implements ValueCallback<String> {
     public final int kind;
 
     public ValueCallbackDispatcher(int i) {
@@ -10,7 +10,7 @@ public final class ValueCallbackDispatcher implements ValueCallback {
     }
 
     @Override // android.webkit.ValueCallback
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(String obj) {
         // Kinds 0 to 3 read the status field, and other kinds only cast; in both cases the value
         // must be a String.
         switch (kind) {
@@ -18,11 +18,11 @@ public final class ValueCallbackDispatcher implements ValueCallback {
             case 1:
             case 2:
             case 3:
-                String it = (String) obj;
+                String it = obj;
                 int status = VideoWebViewClient.status;
                 return;
             default:
-                String it2 = (String) obj;
+                String it2 = obj;
                 return;
         }
     }

@@ -16,6 +16,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
@@ -24,7 +25,7 @@ import app.actions.ActionRunner
 import actions.DownloadManager
 import app.serial.SerialHelpers
 import app.browser.AppScope
-import common.UrlUtils
+import app.browser.UrlUtils
 import app.bookmark.menu.SslErrorDialog
 import app.download.UrlTitle
 import extractors.EspnSniffer
@@ -36,9 +37,10 @@ import media.playlistCheck
 import parsers.DouyinSniffer
 import app.media.parse.MediaResponseParser
 import scripts.ScriptRunnable
-import app.video.VideoSniffHelper
 import views.ViewTask
 import app.assetloader.AssetLoader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.file.FileNameUtils
@@ -49,7 +51,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
+class VideoWebViewClient(val jsInjector: ScriptLoader) : WebViewClient() {
 
     val assetLoader: AssetLoader = TabNavigator.assetLoader
     var lastUrl: String? = null
@@ -75,9 +77,8 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
     var lastAssetUrl: String? = null
 
     init {
-        AppScope.launch {
-            loadSavedData()
-        }
+        @Suppress("UNCHECKED_CAST")
+        AppScope.launch(block = LoadSavedDataAction(null) as suspend CoroutineScope.() -> Unit)
     }
 
 
@@ -112,7 +113,7 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
             if (scriptSource.isEmpty()) {
                 scriptSource = assets.open("an")
                     .bufferedReader()
-                    .use { SerialHelpers.decryptAes(it.readText()) }
+                    .use { SerialHelpers.decrypt(it.readText()) }
             }
             view.evaluateJavascript(scriptSource, ValueCallbackDispatcher(1))
         }
@@ -123,7 +124,7 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
         url: String,
         pageUrl: String?,
         view: WebView?,
-        headers: Map<String, String>
+        headers: Map<String, String>?
     ) : Boolean {
         val currentUrl = this.currentUrl ?: return false
 
@@ -180,7 +181,7 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
             return true
         }
         if (pageUrl != null && pageUrl.contains("eporner.com")) {
-            MediaResponseParser.processHlsManifest(url, pageUrl)
+            MediaResponseParser.mediaResponseParser.processHlsManifest(url, pageUrl)
             return true
         }
         if (pageUrl != null && pageUrl.contains("noodlemagazine.com")) return true
@@ -208,7 +209,7 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
             }
         }
         if (pageUrl != null && pageUrl.contains("sexallarab.com") || url.contains("sexallarab.com")) {
-            val cached = MediaResponseParser.cacheJsonResponse(pageUrl, headers = headers)
+            val cached = MediaResponseParser.mediaResponseParser.cacheJsonResponse(pageUrl, headers)
 
             if (cached) {
                 if (visitedPaths.contains(pageUrl)) {
@@ -230,7 +231,7 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
             val isManifest = mediaPath != null &&
                     mediaPath.contains("manifest/video/" + videoId + ".m3u8") &&
                     mediaUri.queryParameterNames.contains("sec")
-            if (UrlUtils.isMediaType(UrlUtils.mediaTypeOf(UrlUtils.getLastPathSegment(url))) && isManifest) {
+            if (UrlUtils.isM3u8Url(url) && isManifest) {
                 DownloadConfig.reset()
                 DownloadConfig.addVideo(url, lastUrl)
             }
@@ -259,7 +260,7 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
 
                 if(url.contains("dailymotion.com") && url.contains("/video")) {
                     AppScope.launch {
-                        resolveDailymotionUrl(url)
+                        VideoSniffHelper.resolveDailymotionUrl(url)
                     }
                 }
             }
@@ -274,7 +275,7 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
         val url = p1
 
         AppScope.launch {
-            loadResource(url,view)
+            sniffPageFlow(url, view, this@VideoWebViewClient)
         }
 
         super.onLoadResource(view, p1)
@@ -316,8 +317,8 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
 
         if (WebViewHolder.paused) {
             val guideUrl = TabNavigator.guideVideoUri.toString()
-            val currentPath = UrlUtils.getDomain(guideUrl)
-            val expectedPath = UrlUtils.getDomain(url)
+            val currentPath = UrlUtils.getRegistrableDomain(guideUrl)
+            val expectedPath = UrlUtils.getRegistrableDomain(url)
             if (currentPath != expectedPath) {
                 WebViewHolder.paused = false
             }
@@ -351,7 +352,7 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
 
         if (dialog == null) {
             val newDialog = SslErrorDialog().apply {
-                host = host
+                host = error?.url?.let { Uri.parse(it).host } ?: ""
                 errorCode = when (error?.primaryError) {
                     SslError.SSL_UNTRUSTED -> com.google.gson.internal.e_2.m().getString(R.string.FD_SSL_UNTRUSTED)
                     SslError.SSL_EXPIRED -> com.google.gson.internal.e_2.m().getString(R.string.FD_SSL_EXPIRED)
@@ -383,9 +384,10 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
             if (asset == null || assetPath == null || assetPath != "/assets/guide/assets/guide.mp4") {
 
             } else {
-                val currentWebViewUrl = runBlocking(Dispatchers.IO) { getWebViewUrl(view) }
+                @Suppress("UNCHECKED_CAST")
+                val currentWebViewUrl = runBlocking(Dispatchers.IO, GetWebViewUrlAction(view, null) as suspend CoroutineScope.() -> String?)
 
-                val from = UrlUtils.getDomain(currentWebViewUrl)
+                val from = UrlUtils.getRegistrableDomain(currentWebViewUrl)
                 if(lastAssetUrl != from) {
                     lastAssetUrl = from
                 }
@@ -393,9 +395,7 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
                 val assetUrl = request.url.toString()
                 val iframeOrWebUrl = currentWebViewUrl.toString()
                 DownloadConfig.addVideo(assetUrl, iframeOrWebUrl)
-                AppScope.launch {
-                    resolveStream(assetUrl, iframeOrWebUrl)
-                }
+                androidx.appcompat.app.b_2.v(UrlTitle::class.java.name).e(UrlTitle(iframeOrWebUrl, null))
 
                 if(request.isRedirect == true) {
 
@@ -417,7 +417,7 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
             jsInjector.onInterceptRequest(view, request)
 
             AppScope.launch {
-                interceptRequest(request,view)
+                interceptRequest(this@VideoWebViewClient, request, view)
             }
 
             val asset = assets.load(request.url)
@@ -451,6 +451,17 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
         }
     }
 
+
+    /** Page events of the hidden browser that the controller (BrowserController) listens to. */
+    interface Callback {
+        fun onDetectedUrl(url: String, title: String)
+        fun onEnterVfsMode(url: String)
+        fun onHasVideoEvent(event: HasVideoEvent)
+        fun onExitVfsMode(url: String, title: String, persist: Boolean, data: List<ByteArray>?, date: Long, isIQiYi: Boolean)
+        fun onSetupUI(instance: AppCompatActivity)
+        fun onClick()
+        fun onAdSettingsReceived(settings: String)
+    }
 
     companion object {
 
@@ -486,10 +497,10 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
                 }
 
             errorView.findViewById<View>(R.id.tv_reload)
-                .setOnClickListener { onBtnClick() }
+                ?.setOnClickListener { onBtnClick() }
 
             errorView.findViewById<AppCompatTextView>(R.id.tv_desc)
-                .text = description
+                ?.text = description
 
             errorView.visibility = View.VISIBLE
         }
@@ -533,3 +544,6 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
         }
     }
 }
+
+/** The page reported a video, with its date. */
+class HasVideoEvent(val date: Long)

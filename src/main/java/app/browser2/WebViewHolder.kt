@@ -27,8 +27,10 @@ class WebViewHolder(context: Context) {
         BrowserChromeClient()
     }
 
+    val handlerLazy: Lazy<ScriptLoader> = lazy { ScriptLoader(webView) }
+
     val webClient: VideoWebViewClient by lazy {
-        VideoWebViewClient()
+        VideoWebViewClient(handlerLazy.value)
     }
 
     val targetHandler = androidx.appcompat.app.f_2(this, Looper.getMainLooper(), 7)
@@ -189,6 +191,7 @@ class WebViewHolder(context: Context) {
      * added.
      */
     fun attachTo(container: FrameLayout) {
+        this.container = container
         (webView?.parent as? ViewGroup)?.removeView(webView)
         val lp = (webView?.layoutParams as? ViewGroup.LayoutParams)
             ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -196,6 +199,13 @@ class WebViewHolder(context: Context) {
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT
         webView?.let { container.addView(it, lp) }
+    }
+
+    private var container: FrameLayout? = null
+
+    /** Puts the WebView back into the container it was last attached to, in front of any dialog's view. */
+    fun attachBackHandler() {
+        container?.let { attachTo(it) }
     }
 
     companion object {

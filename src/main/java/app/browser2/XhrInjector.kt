@@ -10,7 +10,7 @@ import app.util.evaluateJavascriptSuspend
 suspend fun WebView.injectXhr(loader: ScriptLoader, scriptData: String) {
     val context = this.context
     // Step 1: register the JavaScript interface
-    val typeCheckScript = ScriptInjector.typeCheckScriptStatic("XHRInterface")
+    val typeCheckScript = ScriptInjector.typeCheckScript("XHRInterface")
     val isXhrInterfaceType = evaluateJavascriptSuspend(typeCheckScript)
 
     if (isXhrInterfaceType.toBoolean()) {
@@ -22,7 +22,7 @@ suspend fun WebView.injectXhr(loader: ScriptLoader, scriptData: String) {
     }
 
     // Step 2: inject the XHR patch script
-    val typeCheck2 = ScriptInjector.typeCheckScriptStatic("_originalXHR")
+    val typeCheck2 = ScriptInjector.typeCheckScript("_originalXHR")
     val isOriginalXHRType = evaluateJavascriptSuspend(typeCheck2)
 
     if (isOriginalXHRType.toBoolean()) {

@@ -93,8 +93,7 @@ import app.bookmark.menu.ImageDialogFragment
 import app.bookmark.menu.ImageLinkDialog
 import app.bookmark.menu.LinkDialog
 import app.bookmark.ui.DeleteType
-import permission.DownloadClickCallback
-import permission.PermissionHelper
+import app.util2.Tracker
 import subscription.PrivateFileFragment as PlanDialogFragment
 import app.report.EventReporter
 import app.coroutines.CoroutineScopes
@@ -201,7 +200,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
             AppScope.launch(block = StartDetectDownloadJob(list, activity, this, null))
         } else {
             val dialog = DetectDialog()
-            dialog.setData(list, DownloadClickCallback())
+            dialog.setData(list, null)
             dialog.show(activity.supportFragmentManager, "")
         }
     }
@@ -688,9 +687,9 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
             }
         } else {
             (activity as? MainActivity)?.let {
-                PermissionHelper.requestStoragePermission(
+                Tracker.request(
                     it,
-                    StartDownloadAction(it, url, contentLength).let { start -> { start(true) } },
+                    { StartDownloadAction(it, url, contentLength)(true) },
                     {}
                 )
             }
