@@ -74,6 +74,7 @@ public final class HistoryDao {
          final List<NavigationItem> result = new ArrayList<>(cursor.getCount());
          while (cursor.moveToNext()) {
             final NavigationItem item = new NavigationItem();
+            item.id = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "id"));
             item.createTime = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "uin"));
             item.typeStatus = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "typeStatus"));
             item.name = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "name"));
@@ -94,6 +95,21 @@ public final class HistoryDao {
       } finally {
          cursor.close();
          statement.release();
+      }
+   }
+
+   /** Deletes every history row of the user. */
+   public void deleteByUin(final long uin) {
+      this.database.assertNotSuspendingTransaction();
+      final androidx.sqlite.db.SupportSQLiteStatement stmt = this.deleteByUinStatement.acquire();
+      stmt.bindLong(1, uin);
+      this.database.beginTransaction();
+      try {
+         stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+         this.deleteByUinStatement.release(stmt);
       }
    }
 

@@ -8,6 +8,8 @@ import app.browser.UrlUtils;
 import app.bookmark.ui.DeleteType;
 
 public final class NavigationItem {
+   /** The history_item row id (0 until stored). */
+   public long id;
    public long createTime;
    public int typeStatus;
    public String name;

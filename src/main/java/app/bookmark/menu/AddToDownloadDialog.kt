@@ -70,7 +70,7 @@ class AddToDownloadDialog : BaseBindingDialog<DownloadSuccessDialogBinding>() {
         }
         if (BaseApplication.adsDisabled)return
         // A null result keeps any previously held ad rather than clearing it.
-        val ad = AdManager.showNativeAd(R.layout.native_download, activity, binding.rlAd,
+        val ad = AdManager.showNativeAd(R.layout.native_download, requireActivity(), binding.rlAd,
             { _, _, _ ->
                 binding.rlAd.visibility = if (nativeAd!=null) View.VISIBLE else View.GONE
             }, "FD_Ad_Task_Native", requestAd)

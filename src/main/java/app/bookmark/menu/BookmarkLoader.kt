@@ -27,7 +27,7 @@ suspend fun loadBookmark(
                 R.string.FD_doc_add_bookmark1
 
             fragment.binding
-                .bookmarkText
+                .tvCollect
                 .setText(textRes)
 
             val iconRes = if (foundBookmark.element != null)
@@ -35,7 +35,7 @@ suspend fun loadBookmark(
             else
                 R.drawable.king_bookmark_add
             fragment.binding
-                .bookmarkIcon
+                .ivCollect
                 .setImageResource(iconRes)
 
             // presenter is null when no bookmark matches, which makes the delete action fall back

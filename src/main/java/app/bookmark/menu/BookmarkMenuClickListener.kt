@@ -67,8 +67,8 @@ class BookmarkMenuClickListener(
                 if (elapsed >= 500L) {
                     // The switch still shows the old state here, so unchecked means desktop mode
                     // is being turned on.
-                    if (!MenuDialogFragment.getBinding(dialog).pcModeSwitch.isChecked) {
-                        TabNavigator.getBrowserState()?.webView?.let { webView ->
+                    if (!dialog.binding.swPc.isChecked) {
+                        TabNavigator.browserState?.webView?.let { webView ->
                             webView.settings.setUserAgentString("Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/43.0.2357.134 Safari/537.36")
                             webView.settings.setUseWideViewPort(true)
                             webView.settings.setLoadWithOverviewMode(true)
@@ -77,7 +77,7 @@ class BookmarkMenuClickListener(
                         // The preference is written and the switch flipped even when no browser
                         // tab or WebView exists.
                         PrefsStore.put(true, "PC_MODE_SWITCH_KEY")
-                        MenuDialogFragment.getBinding(dialog).pcModeSwitch.isChecked = true
+                        dialog.binding.swPc.isChecked = true
                     } else {
                         val userAgent = PrefsStore.getString(
                             "KEY_WEBVIEW_AGENT",
@@ -86,7 +86,7 @@ class BookmarkMenuClickListener(
                         // Without a stored agent the WebView keeps the desktop settings, though
                         // the preference and switch still read off.
                         if (!TextUtils.isEmpty(userAgent)) {
-                            TabNavigator.getBrowserState()?.webView?.let { webView ->
+                            TabNavigator.browserState?.webView?.let { webView ->
                                 webView.settings.setUserAgentString(userAgent)
                                 webView.settings.setUseWideViewPort(false)
                                 webView.settings.setLoadWithOverviewMode(false)
@@ -94,7 +94,7 @@ class BookmarkMenuClickListener(
                             }
                         }
                         PrefsStore.put(false, "PC_MODE_SWITCH_KEY")
-                        MenuDialogFragment.getBinding(dialog).pcModeSwitch.isChecked = false
+                        dialog.binding.swPc.isChecked = false
                     }
                 }
             }
@@ -106,7 +106,7 @@ class BookmarkMenuClickListener(
                 if (elapsed >= 500L) {
                     // Toggling moves to the opposite tab mode; the toast and the switch follow the
                     // new mode.
-                    if (TabNavigator.isPrivateMode()) {
+                    if (TabNavigator.privateMode) {
                         TabNavigator.moveTab(false)
                         val message = view.context.getString(R.string.FD_toast_incognito_disabled)
                         val application: Application = com.google.gson.internal.e_2.k()
@@ -115,7 +115,7 @@ class BookmarkMenuClickListener(
                             Toast.makeText(application, message, Toast.LENGTH_SHORT).show()
                         } catch (e: Throwable) {
                         }
-                        MenuDialogFragment.getBinding(dialog).incognitoSwitch.isChecked = false
+                        dialog.binding.swNoTrace.isChecked = false
                     } else {
                         TabNavigator.moveTab(true)
                         val message = view.context.getString(R.string.FD_toast_incognito_enabled)
@@ -124,7 +124,7 @@ class BookmarkMenuClickListener(
                             Toast.makeText(application, message, Toast.LENGTH_SHORT).show()
                         } catch (e: Throwable) {
                         }
-                        MenuDialogFragment.getBinding(dialog).incognitoSwitch.isChecked = true
+                        dialog.binding.swNoTrace.isChecked = true
                     }
                     dialog.dismissAllowingStateLoss()
                 }
@@ -145,20 +145,20 @@ class BookmarkMenuClickListener(
                     if (bookmarkRef.element != null) {
                         dialog.activity?.let {
                             val confirmDialog = ConfirmDialog()
-                            confirmDialog.setContent(
+                            confirmDialog.setTitleAndDesc(
                                 it.getString(R.string.FD_doc_toasts1),
                                 it.getString(
                                     R.string.FD_toasts_delete_bookmark,
                                     bookmarkRef.element!!.name
                                 )
                             )
-                            confirmDialog.setButtons(
+                            confirmDialog.setButtonTexts(
                                 it.getString(R.string.FD_doc1_cancel),
                                 it.getString(R.string.FD_doc_delete3)
                             )
                             // Action 0 of ActionRunnable deletes the bookmark held in bookmarkRef.
                             confirmDialog.confirmCallback = ActionRunnable(bookmarkRef, 0)
-                            confirmDialog.show(it.getSupportFragmentManager())
+                            confirmDialog.show(it.getSupportFragmentManager(), null)
                         }
                     } else {
                         dialog.onDismiss?.invoke()

@@ -53,7 +53,7 @@ class DownloadCompleteDialog : BaseBindingDialog<DownloadSuccessDialogBinding>()
             return
         }
         if (BaseApplication.adsDisabled)return
-        val ad = AdManager.showNativeAd(R.layout.native_download, activity, binding.rlAd,
+        val ad = AdManager.showNativeAd(R.layout.native_download, requireActivity(), binding.rlAd,
             { _, _, _ ->
                 binding.rlAd.visibility = if (nativeAd!=null) View.VISIBLE else View.GONE
             }, "FD_Ad_Download_Native", requestAd)

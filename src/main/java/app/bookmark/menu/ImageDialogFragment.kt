@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.emoji2.text.o_2
 import app.browser.PrefsStore
 import app.ui.binding.ImageDialogBinding
-import com.bumptech.glide.b_2
+import android.graphics.Bitmap
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.internal.e_2
 import com.video.player.easy.downloader.R
@@ -42,7 +44,7 @@ class ImageDialogFragment : BaseBindingDialog<ImageDialogBinding>() {
         // Throws if the dialog view has no parent View, so this relies on onStart running after
         // the view is attached.
         val parent = view?.parent as? View?
-        BottomSheetBehavior.from(parent!!).I(3)
+        BottomSheetBehavior.from(parent!!).state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     /**
@@ -53,13 +55,14 @@ class ImageDialogFragment : BaseBindingDialog<ImageDialogBinding>() {
         // The listener with variant 0 stores the loaded bitmap under a name derived from imageUrl,
         // so imageUrl must be set before this runs.
         val application: Application = e_2.k()
-        val glide = b_2.b(application).c(application)
-            .j()
-            .s(R.drawable.document_jpg)
-            .Q(imageUrl)
-            .c()
-            .N(ImageLoadListener(this, 0))
-        glide.L(binding!!.ivIcon)
+        @Suppress("UNCHECKED_CAST")
+        val glide = Glide.with(application)
+            .asBitmap()
+            .placeholder(R.drawable.document_jpg)
+            .load(imageUrl)
+            .centerCrop()
+            .listener(ImageLoadListener(this, 0) as RequestListener<Bitmap>)
+        glide.into(binding!!.ivIcon)
         binding!!.tvTitle.text = imageUrl
         // The switch only shows the stored preference here; changing it is left to the click
         // action.

@@ -4,7 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import android.graphics.Bitmap
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestListener
+import ext.setSafeOnClickListener
 import com.bumptech.glide.d_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.video.player.easy.downloader.R
@@ -49,16 +52,16 @@ class ImageLinkDialog : BaseBindingDialog<ImageOptionsBinding>() {
         // Glide is given the application context, so the image request is not tied to this
         // dialog's lifecycle.
         val context = BaseApplication.k()
-        Glide.b(context)
-            .c(context)
-            .j()
-            .s(R.drawable.document_jpg)
-            .Q(imageUrl)
-            .c()
-            .N(
-                ImageLoadListener(this, 1)
+        @Suppress("UNCHECKED_CAST")
+        Glide.with(context)
+            .asBitmap()
+            .placeholder(R.drawable.document_jpg)
+            .load(imageUrl)
+            .centerCrop()
+            .listener(
+                ImageLoadListener(this, 1) as RequestListener<Bitmap>
             )
-            .L(binding.ivIcon)
+            .into(binding.ivIcon)
 
 
         binding.tvTitle.text = title
@@ -69,7 +72,7 @@ class ImageLinkDialog : BaseBindingDialog<ImageOptionsBinding>() {
             PrefsStore.getBoolean("VfZkGDXnAq", false)
         binding.swNopicture.isChecked = checked
 
-        binding.llNopicture.v {
+        binding.llNopicture.setSafeOnClickListener {
             // Saves whatever state the switch shows at click time, then closes.
             val newChecked = binding.swNopicture.isChecked
             val editor = PrefsStore.edit()
@@ -78,17 +81,17 @@ class ImageLinkDialog : BaseBindingDialog<ImageOptionsBinding>() {
             dismissAllowingStateLoss()
         }
 
-        binding.llOpen.v {
+        binding.llOpen.setSafeOnClickListener {
             onOpenCallback?.invoke()
             dismissAllowingStateLoss()
         }
 
-        binding.llCopyImageLink.v {
+        binding.llCopyImageLink.setSafeOnClickListener {
             BaseApplication.popClip(imageUrl)
             dismissAllowingStateLoss()
         }
 
-        binding.llDownload.v {
+        binding.llDownload.setSafeOnClickListener {
             // Local copy lets the null check hold for the call below even though the property is
             // mutable.
             val title = title
@@ -98,33 +101,33 @@ class ImageLinkDialog : BaseBindingDialog<ImageOptionsBinding>() {
             dismissAllowingStateLoss()
         }
 
-        binding.llShare.v {
+        binding.llShare.setSafeOnClickListener {
             // Runs the caller's hook first, then the share of the image address itself.
             onShareCallback?.invoke()
             BaseApplication.i().sharePicture(imageUrl)
             dismissAllowingStateLoss()
         }
 
-        binding.llSearch.v {
+        binding.llSearch.setSafeOnClickListener {
 
             BaseApplication.i().onImageResult(imageUrl)
             dismissAllowingStateLoss()
         }
 
 
-        binding.llOpenUrl.v {
+        binding.llOpenUrl.setSafeOnClickListener {
 
             BaseApplication.i().onOpenUrlResult(imageUrl)
             dismissAllowingStateLoss()
         }
 
-        binding.llOpenNotrace.v {
+        binding.llOpenNotrace.setSafeOnClickListener {
 
             BaseApplication.i().toBackgroundPlay(imageUrl)
             dismissAllowingStateLoss()
         }
 
-        binding.llCopyUrl.v {
+        binding.llCopyUrl.setSafeOnClickListener {
             // Nothing is passed on when there is no page address, but the sheet still closes.
             pageUrl?.let { page ->
                 d_2.C(page)
@@ -133,7 +136,7 @@ class ImageLinkDialog : BaseBindingDialog<ImageOptionsBinding>() {
         }
 
 
-        binding.llShareUrl.v {
+        binding.llShareUrl.setSafeOnClickListener {
             onShareCallback?.invoke()
             pageUrl?.let { page ->
                 BaseApplication.i().shareUrl(page)

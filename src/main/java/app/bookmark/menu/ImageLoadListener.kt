@@ -4,17 +4,16 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.browser.ImageStorage
 import com.video.player.easy.downloader.ui.navigation.RandomImageView
-import engine.LoadException
-import request.RequestListener
-import source.DataSource
-import strings.StringUtil
-import target.Target
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 // Variants 0 and 1 cache the loaded bitmap for their dialog; any other variant serves a RandomImageView.
 class ImageLoadListener(
     val owner: Any?,
     val variant: Int
-) : RequestListener {
+) : RequestListener<Any> {
     /**
      * Variant 0 names the file by the URL hash alone, while other variants build it with a ".png"
      * suffix, so the two dialogs never share a file name for the same URL.
@@ -35,7 +34,7 @@ class ImageLoadListener(
             else -> {
                 val dialog = owner as ImageLinkDialog
                 val url = dialog.imageUrl
-                val fileName = StringUtil.buildFileName(StringBuilder(), url.hashCode(), ".png")
+                val fileName = "${url.hashCode()}.png"
                 dialog.imageFileName = fileName
                 ImageStorage.saveImage(bitmap, ImageStorage.imageDirectory, fileName)
             }
@@ -45,19 +44,21 @@ class ImageLoadListener(
     override fun onResourceReady(
         resource: Any,
         model: Any,
-        target: Target?,
+        target: Target<Any>?,
         dataSource: DataSource,
         isFirstResource: Boolean
-    ) {
+    ): Boolean {
         when (variant) {
             // The cast requires the request to deliver a Bitmap for variants 0 and 1; other
             // variants expect a Drawable and throw otherwise.
             0, 1 -> saveBitmap(resource as Bitmap, model, dataSource)
             else -> resource as Drawable
         }
+        // false: Glide still sets the resource on the target.
+        return false
     }
 
-    override fun onLoadCleared(exception: LoadException?, target: Target) {
+    override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<Any>, isFirstResource: Boolean): Boolean {
         when (variant) {
             0, 1 -> Unit
             else -> {
@@ -68,5 +69,6 @@ class ImageLoadListener(
                 view.invalidate()
             }
         }
+        return false
     }
 }

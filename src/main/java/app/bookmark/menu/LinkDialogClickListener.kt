@@ -24,7 +24,7 @@ class LinkDialogClickListener(
                 val delta = currentTime - clickTime.element
                 clickTime.element = currentTime
                 if (delta >= 500L) {
-                    TabNavigator.addWebTab(TabNavigator.newTabIndex, dialog.url)
+                    TabNavigator.addWebTab(TabNavigator.currentIndex, dialog.url)
                     dialog.dismissAllowingStateLoss()
                 }
 

@@ -6,6 +6,7 @@ import android.widget.Toast
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.bookmark.BookmarkActivity
 import com.video.player.easy.downloader.ui.bookmark.CreateBookmarkFolderActivity
+import com.video.player.easy.downloader.ui.bookmark.SelectBookmarkFolderActivity
 import app.dialog2.ConfirmDialog
 import kotlin.jvm.internal.Ref
 
@@ -35,7 +36,7 @@ internal class BookmarkClickListener(private val clickTimer: Ref.LongRef,private
                 this.clickTimer.element = currentTimeMillis
                 if (currentTimeMillis - lastClick >= 500) {
                     val fragment = this.activity.getFragment()
-                    fragment.createFolderLauncher?.launch(
+                    fragment.newFolderLauncher?.launch(
                         Intent(
                             fragment.context,
                             CreateBookmarkFolderActivity::class.java
@@ -52,7 +53,7 @@ internal class BookmarkClickListener(private val clickTimer: Ref.LongRef,private
                 if (currentTimeMillis - lastClick < 500) {
                     return
                 }
-                val fragment = this.activity.historyFragment.value
+                val fragment = this.activity.historyFragment
                 val title = fragment.getString(R.string.FD_doc_toasts1)
                 val message = fragment.getString(R.string.FD_toasts_clear_history)
                 val cancelText = fragment.getString(R.string.FD_doc1_cancel)
@@ -65,12 +66,12 @@ internal class BookmarkClickListener(private val clickTimer: Ref.LongRef,private
                 )
                 // The history is cleared only from the dialog callback, not when the click itself
                 // arrives.
-                dialog.callback = {
+                dialog.confirmCallback = {
                     fragment.clearHistory()
                 }
                 // The dialog is kept on the fragment so the fragment holds the dialog it shows.
                 fragment.dialog = dialog
-                dialog.show(fragment.parentFragmentManager)
+                dialog.show(fragment.parentFragmentManager, null)
                 return
             }
             3 -> {
@@ -78,8 +79,8 @@ internal class BookmarkClickListener(private val clickTimer: Ref.LongRef,private
                 val lastClick = this.clickTimer.element
                 this.clickTimer.element = currentTimeMillis
                 if (currentTimeMillis - lastClick >= 500) {
-                    BookmarkActivity.getSelectionMode(this.activity, false)
-                    this.activity.getFragment().setSelectionEnabled(false)
+                    BookmarkActivity.setEditMode(this.activity, false)
+                    this.activity.getFragment().setSearchMode(false)
                     return
                 }
                 return
@@ -96,11 +97,11 @@ internal class BookmarkClickListener(private val clickTimer: Ref.LongRef,private
                 var hasFolder = false
                 // The adapter list is copied before it is iterated, so the loop does not walk the
                 // adapter's own list.
-                for (item in fragment.adapter().currentList.toMutableList()) {
-                    if (item.selected) {
+                for (item in fragment.getAdapter().currentList.toMutableList()) {
+                    if ((item as BookmarkListItem).selected) {
                         // Folders are not added to the move list; selecting even one folder
                         // cancels the whole move.
-                        if (item.bookmark.getType() == ItemType.FOLDER) {
+                        if (item.bookmark.type == ItemType.FOLDER) {
                             hasFolder = true
                         } else {
                             selected.add(item.bookmark)
@@ -109,7 +110,7 @@ internal class BookmarkClickListener(private val clickTimer: Ref.LongRef,private
                 }
                 // The adapter is redrawn before either outcome, including the cancelled folder
                 // case.
-                fragment.adapter().notifyDataSetChanged()
+                fragment.getAdapter().notifyDataSetChanged()
                 if (hasFolder) {
                     // The toast needs an attached fragment; without a context the move is dropped
                     // silently.
@@ -122,11 +123,11 @@ internal class BookmarkClickListener(private val clickTimer: Ref.LongRef,private
                     return
                 }
                 // With no launcher registered, the click does nothing.
-                val launcher = fragment.selectFolderLauncher ?: return
+                val launcher = fragment.addLauncher ?: return
                 // If the context is null, null is passed as the launch input.
                 launcher.launch(fragment.context?.let {
-                    com.google.gson.internal.e_2.q(
-                        it, selected, fragment.selectedFolder, 0
+                    SelectBookmarkFolderActivity.intent(
+                        it, selected, fragment.currentParentId, 0
                     )
                 })
                 return
@@ -141,7 +142,7 @@ internal class BookmarkClickListener(private val clickTimer: Ref.LongRef,private
                 val fragment = this.activity.getFragment()
                 // This is a snapshot of the adapter list. The selected items, the unselected items
                 // and the full list are all handed to deleteItems.
-                val list: List<BookmarkListItem> = ArrayList(fragment.adapter().currentList)
+                val list: List<BookmarkListItem> = ArrayList(fragment.getAdapter().currentList) as List<BookmarkListItem>
                 val selected = ArrayList<BookmarkListItem>()
                 for (obj in list) {
                     if ((obj as BookmarkListItem).selected) {
@@ -157,13 +158,13 @@ internal class BookmarkClickListener(private val clickTimer: Ref.LongRef,private
                 var messageRes = R.string.FD_toasts_delete_bookmark_multi
                 // A single folder in the selection switches the prompt to the folder wording.
                 for (item in selected) {
-                    if ((item as BookmarkListItem).bookmark.getType() === ItemType.FOLDER) {
+                    if ((item as BookmarkListItem).bookmark.type === ItemType.FOLDER) {
                         messageRes = R.string.FD_toasts_delete_folder_multi
                     }
                 }
                 val title = fragment.getString(R.string.FD_doc_toasts1)
                 val message = fragment.getString(messageRes)
-                fragment.confirmDelete(title, message) {
+                fragment.showDeleteDialog(title, message) {
                     fragment.deleteItems(unselected, selected, list)
                 }
             }
@@ -174,7 +175,7 @@ internal class BookmarkClickListener(private val clickTimer: Ref.LongRef,private
                 if (currentTimeMillis - lastClick < 500) {
                     return
                 }
-                BookmarkActivity.getBinding(this.activity).pager.setCurrentItem(0, true)
+                this.activity.binding.vp.setCurrentItem(0, true)
                 return
             }
             else -> {
@@ -182,7 +183,7 @@ internal class BookmarkClickListener(private val clickTimer: Ref.LongRef,private
                 val lastClick = this.clickTimer.element
                 this.clickTimer.element = currentTimeMillis
                 if (currentTimeMillis - lastClick >= 500) {
-                    BookmarkActivity.getBinding(this.activity).pager.setCurrentItem(1, true)
+                    this.activity.binding.vp.setCurrentItem(1, true)
                     return
                 }
                 return

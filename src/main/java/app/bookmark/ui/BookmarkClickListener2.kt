@@ -86,7 +86,7 @@ internal class BookmarkClickListener2(
                 // The dialog shows the name without its extension. The callback keeps ext and the
                 // full original name.
                 dialog.configure(cleanName, callback)
-                dialog.show(activity.supportFragmentManager)
+                dialog.show(activity.supportFragmentManager, null)
             }
         }
     }

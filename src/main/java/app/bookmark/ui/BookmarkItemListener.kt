@@ -10,7 +10,6 @@ import app.ui.common.MenuItem
 import app.ui.common.PopupMenu
 import app.util2.AppHelper
 import app.screenshot.TabNavigator
-import callbacks.ConfirmCallback
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.bookmark.BookmarkFragment
 import com.video.player.easy.downloader.ui.bookmark.BookmarkNewActivity
@@ -18,7 +17,6 @@ import com.video.player.easy.downloader.ui.bookmark.HistoryFragment
 import com.video.player.easy.downloader.ui.file.MediaFileAllActivity
 import com.video.player.easy.downloader.ui.file.PrivateFileActivity
 import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
-import popup.BasePopupWindow
 import popup.MorePopup
 
 /**
@@ -26,7 +24,7 @@ import popup.MorePopup
  * MediaFileAllActivity, any other value a result for PrivateFileActivity. If target or p1..p3
  * don't match the type, the casts throw ClassCastException. Every branch returns Unit.
  */
-class BookmarkItemListener(val target: Any, val type: Int) : ConfirmCallback {
+class BookmarkItemListener(val target: Any, val type: Int) : (Any?, Any?, Any?) -> Any {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (type) {
             0 -> {
@@ -72,7 +70,7 @@ class BookmarkItemListener(val target: Any, val type: Int) : ConfirmCallback {
                 }
 
                 owner.popupWindow = owner.context?.let { ctx ->
-                    val popupWindow = MorePopup(ctx, items)
+                    val popupWindow = MorePopup(ctx, ArrayList<Any>(items.filterNotNull()))
                     // The choice is matched by label, not by index, because the menu's length
                     // depends on the item type and on shortcut support. The list is a shallow copy
                     // of currentList taken at click time.
@@ -140,8 +138,8 @@ class BookmarkItemListener(val target: Any, val type: Int) : ConfirmCallback {
                             } else if (selected == owner.getString(R.string.FD_doc_add_navigation1)) {
                                 // The same cached icon path is passed for both icon arguments.
                                 val iconPath = ImageStorage.iconPathFor(bookmark.url)
-                                NavigationShortcuts.addShortcutSilently(
-                                    bookmark.url, bookmark.name, bookmark.iconBgColor, iconPath, iconPath
+                                NavigationShortcuts.addShortcut(
+                                    bookmark.url, bookmark.name, bookmark.iconBgColor, iconPath, iconPath, false
                                 )
                             } else if (selected == owner.getString(R.string.FD_doc_add_to_HM_screen1)) {
                                 AppHelper.addUrlShortcut(
@@ -164,7 +162,7 @@ class BookmarkItemListener(val target: Any, val type: Int) : ConfirmCallback {
                     view.getLocationOnScreen(location)
                     // Anchors in the lower half of the screen get the popup shown above them
                     if (location[1] > owner.resources.displayMetrics.heightPixels / 2) {
-                        BasePopupWindow.showAbove(
+                        base.BasePopupWindow.show(
                             popupWindow, view, 1, 0, 0
                         )
                     } else {
@@ -206,13 +204,13 @@ class BookmarkItemListener(val target: Any, val type: Int) : ConfirmCallback {
 
                     val popup = PopupMenu(
                         ctx,
-                        items,
-                        androidx.fragment.app.d_2(0, owner, entry),
-                        selectListener = false
+                        ArrayList(items),
+                        HistoryMenuClickListener(owner, entry, items),
+                        false
                     )
                     popup.showNearAnchor(anchorView)
                     // The open popup is kept in owner.dateFormatter.
-                    owner.dateFormatter = popup
+                    owner.popupMenu = popup
                 }
                 return Unit
             }

@@ -3,7 +3,7 @@ package app.bookmark.ui
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
-import app.ui.base.BaseViewHolder
+import app.ui.list.BaseViewHolder
 import app.ui.binding.BookmarkItemBinding
 import app.ui.binding.BookmarkSearchItemBinding as FolderItemBinding
 import com.video.player.easy.downloader.R
@@ -57,7 +57,7 @@ class BookmarkItemViewHolder : BaseViewHolder {
                 // Each bind gives ivMore a new debounce timer and replaces its listener, so a
                 // recycled holder never acts on the item it showed before.
                 val lastClickTime = Ref.LongRef()
-                ivMore.setOnClickListener(BookmarkMoreClickListener(
+                ivMore.setOnClickListener(BookmarkClickListener2(
                     lastClickTime,
                     adapter,
                     this,

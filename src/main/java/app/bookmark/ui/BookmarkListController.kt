@@ -9,6 +9,8 @@ import app.browser.ImageStorage
 import app.ui.binding.BookmarkItemBinding
 import app.ui.binding.BookmarkSearchItemBinding
 import app.ui.list.BaseListAdapter
+import app.ui.list.ItemClickListener
+import app.ui.list.ItemViewHolder
 import com.video.player.easy.downloader.ui.navigation.RandomImageView
 
 /**
@@ -19,7 +21,11 @@ class BookmarkListController : BaseListAdapter() {
      * Receives adapter position, item and the more-button view. While null, taps on the more
      * button do nothing.
      */
-    var moreClickListener: ((Int, BookmarkListItem, View) -> Unit)? = null
+    var moreClickListener: ((Any?, Any?, Any?) -> Any)? = null
+    var itemListener by ::moreClickListener
+
+    /** Taps on a row (BaseListAdapter's row listener). */
+    var provider by ::clickListener
     var isSelectMode: Boolean = false
 
     /**
@@ -28,7 +34,7 @@ class BookmarkListController : BaseListAdapter() {
     override fun getItemViewType(position: Int): Int =
         (getItem(position) as BookmarkListItem).viewType
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val context = parent.context
         // Only type 0 uses the bookmark row layout, and any other value gets the search row. Both
         // go into BookmarkItemViewHolder.
@@ -44,7 +50,7 @@ class BookmarkListController : BaseListAdapter() {
     companion object {
         /** Shows the known site's title, or an icon derived from the url, for [item]. */
         @JvmStatic
-        fun bindItem(controller: BookmarkListController, view: RandomImageView, item: Bookmark) {
+        fun loadFavicon(controller: BookmarkListController, view: RandomImageView, item: Bookmark) {
             // A known site's title takes precedence. Only unmatched urls fall back to iconPathFor.
             val icon = ImageStorage.findSiteByUrl(item.url)?.title
                 ?: ImageStorage.iconPathFor(item.url)

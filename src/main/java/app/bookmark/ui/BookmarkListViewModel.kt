@@ -3,6 +3,8 @@ package app.bookmark.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.bookmark.Bookmark
+import com.video.player.easy.downloader.db.BrowserDB
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,6 +16,14 @@ class BookmarkListViewModel : ViewModel() {
 
     fun loadBookmarks(parentId: String) {
         viewModelScope.launch(Dispatchers.IO, block = LoadBookmarksCoroutine(this, false, parentId, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Marks the entries deleted (the rows stay, flagged DELETED). */
+    fun deleteBookmarks(bookmarks: List<Bookmark>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val dao = BrowserDB.migrationHolder.getInstance().getBookmarkDao()
+            bookmarks.forEach { it.markDeleted(); dao.update(it) }
+        }
     }
 
     fun search(keyword: String) {

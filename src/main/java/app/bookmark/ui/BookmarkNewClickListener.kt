@@ -38,7 +38,7 @@ class BookmarkNewClickListener(
                 // Does nothing when the launcher is null; the picker starts at the current
                 // bookmark's parent, or at the root "0" when there is no current bookmark.
                 activity.selectFolderLauncher?.let { launcher ->
-                    val intent = com.google.gson.internal.e_2.q(activity, null, activity.currentBookmark?.parentId ?: "0", 1)
+                    val intent = com.video.player.easy.downloader.ui.bookmark.SelectBookmarkFolderActivity.intent(activity, null, activity.currentBookmark?.parentId ?: "0", 1)
                     launcher.launch(intent)
                 }
             }
@@ -67,20 +67,19 @@ class BookmarkNewClickListener(
                 // message.
                 if (elapsed < 500L) return
                 val binding = activity.binding!! as BookmarkNewBinding
-                val name = binding.edtTitle.text.toString().trim()
+                val name = binding.edtName.text.toString().trim()
                 val url = binding.edtUrl.text.toString().trim()
                 // A blank url is only accepted while the url field is hidden
                 if (!name.isBlank() && (!url.isBlank() || binding.edtUrl.visibility != View.VISIBLE)) {
                     // The save runs on the IO dispatcher inside the activity's lifecycle scope, so
                     // it is cancelled if the activity is destroyed.
-                    activity.lifecycleScope.launch(
-                        Dispatchers.IO,
-                        block = BookmarkSaveCoroutine(
+                    activity.lifecycleScope.launch(Dispatchers.IO) {
+                        BookmarkSaveCoroutine(
                             activity,
                             name,
                             url
-                        )
-                    )
+                        ).save()
+                    }
                 }
             }
         }

@@ -19,13 +19,13 @@ class BookmarkObserver(private val fragment: BookmarkFragment, private val kind:
                 val isSearching = data.isSearching
                 // While searching the list is always shown, and the empty view marks zero matches.
                 if (isSearching) {
-                    fragment.binding.listView?.visibility = View.VISIBLE
-                    fragment.binding.recyclerView?.visibility = View.VISIBLE
-                    fragment.binding.searchHint?.visibility = View.GONE
+                    fragment.binding.searchbar.visibility = View.VISIBLE
+                    fragment.binding.recyclerview.visibility = View.VISIBLE
+                    fragment.binding.clBookmarkEmpty.visibility = View.GONE
                     if (bookmarks.isEmpty()) {
-                        fragment.binding.emptyView?.visibility = View.VISIBLE
+                        fragment.binding.clSearchEmpty.visibility = View.VISIBLE
                     } else {
-                        fragment.binding.emptyView?.visibility = View.GONE
+                        fragment.binding.clSearchEmpty.visibility = View.GONE
                     }
                     val items = bookmarks.map { bookmark ->
                         BookmarkListItem(bookmark = bookmark, isSearchResult = true).apply {
@@ -39,10 +39,10 @@ class BookmarkObserver(private val fragment: BookmarkFragment, private val kind:
                     if (bookmarks.isEmpty()) {
                         fragment.updateEmptyViews()
                     } else {
-                        fragment.binding.searchHint?.visibility = View.GONE
-                        fragment.binding.emptyView?.visibility = View.GONE
-                        fragment.binding.listView?.visibility = View.VISIBLE
-                        fragment.binding.recyclerView?.visibility = View.VISIBLE
+                        fragment.binding.clBookmarkEmpty.visibility = View.GONE
+                        fragment.binding.clSearchEmpty.visibility = View.GONE
+                        fragment.binding.searchbar.visibility = View.VISIBLE
+                        fragment.binding.recyclerview.visibility = View.VISIBLE
                     }
                     val items = bookmarks.map { bookmark ->
                         BookmarkListItem(bookmark = bookmark).apply {

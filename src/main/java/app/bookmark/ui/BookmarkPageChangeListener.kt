@@ -11,15 +11,15 @@ class BookmarkPageChangeListener(
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         // Leave title editing and selection mode when the page changes
-        if (BookmarkActivity.bindingOf(activity).clEdtTitle.visibility == 0) {
-            BookmarkActivity.setTitleEditing(activity, false)
-            activity.bookmarkFragment().setSelectMode(false)
+        if (activity.binding.clEdtTitle.visibility == 0) {
+            BookmarkActivity.setEditMode(activity, false)
+            activity.bookmarkFragment.setSearchMode(false)
         }
         // Page 1 shows the add icon and page 0 shows the delete icon; any other position leaves
         // the icons as they are.
         when (position) {
-            1 -> BookmarkActivity.switchIcons((activity.binding!! as BookmarkBinding).ivAdd, (activity.binding!! as BookmarkBinding).ivDelete)
-            0 -> BookmarkActivity.switchIcons((activity.binding!! as BookmarkBinding).ivDelete, (activity.binding!! as BookmarkBinding).ivAdd)
+            1 -> BookmarkActivity.crossfadeIcons((activity.binding!! as BookmarkBinding).ivAdd, (activity.binding!! as BookmarkBinding).ivDelete)
+            0 -> BookmarkActivity.crossfadeIcons((activity.binding!! as BookmarkBinding).ivDelete, (activity.binding!! as BookmarkBinding).ivAdd)
         }
     }
 }

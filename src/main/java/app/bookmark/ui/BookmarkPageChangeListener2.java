@@ -19,17 +19,17 @@ public final class BookmarkPageChangeListener2 extends ViewPager2.OnPageChangeCa
         // Page 0 highlights the first tab and dims the second. Every other position, including any
         // page added later, highlights the second tab.
         if (position == 0) {
-            BookmarkActivity.getBinding(bookmarkActivity).firstTab.setBackgroundResource(R.drawable.bg_c1_r12);
-            BookmarkActivity.getBinding(bookmarkActivity).firstTab.setTextColor(bookmarkActivity.getColor(R.color.t1));
-            BookmarkActivity.getBinding(bookmarkActivity).secondTab.setBackgroundResource(R.color.transparent);
-            BookmarkActivity.getBinding(bookmarkActivity).secondTab.setTextColor(bookmarkActivity.getColor(R.color.t3));
+            bookmarkActivity.getBinding().tvBookmark.setBackgroundResource(R.drawable.bg_c1_r12);
+            bookmarkActivity.getBinding().tvBookmark.setTextColor(bookmarkActivity.getColor(R.color.t1));
+            bookmarkActivity.getBinding().tvHistory.setBackgroundResource(R.color.transparent);
+            bookmarkActivity.getBinding().tvHistory.setTextColor(bookmarkActivity.getColor(R.color.t3));
             return;
         }
         // This mirrors the branch above. Both tabs are always set, so no stale highlight remains
         // when swiping back and forth.
-        BookmarkActivity.getBinding(bookmarkActivity).secondTab.setBackgroundResource(R.drawable.bg_c1_r12);
-        BookmarkActivity.getBinding(bookmarkActivity).secondTab.setTextColor(bookmarkActivity.getColor(R.color.t1));
-        BookmarkActivity.getBinding(bookmarkActivity).firstTab.setBackgroundResource(R.color.transparent);
-        BookmarkActivity.getBinding(bookmarkActivity).firstTab.setTextColor(bookmarkActivity.getColor(R.color.t3));
+        bookmarkActivity.getBinding().tvHistory.setBackgroundResource(R.drawable.bg_c1_r12);
+        bookmarkActivity.getBinding().tvHistory.setTextColor(bookmarkActivity.getColor(R.color.t1));
+        bookmarkActivity.getBinding().tvBookmark.setBackgroundResource(R.color.transparent);
+        bookmarkActivity.getBinding().tvBookmark.setTextColor(bookmarkActivity.getColor(R.color.t3));
     }
 }

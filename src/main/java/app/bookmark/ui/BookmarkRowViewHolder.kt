@@ -29,7 +29,7 @@ class BookmarkRowViewHolder : BaseViewHolder {
         kind = 0
     }
 
-    override fun bind(item: Any?) {
+    override fun bind(item: Any) {
         bindItem(item as NavigationItem)
     }
 
@@ -94,7 +94,7 @@ class BookmarkRowViewHolder : BaseViewHolder {
                 if (name.isNullOrEmpty()) {
                     name = " "
                 } else {
-                    name = kotlin.text.x_2.c0(255, name)
+                    name = name.take(255)
                 }
                 headerBinding.tvTitle.text = name
 

@@ -6,6 +6,8 @@ import app.browser.NavigationShortcuts
 import app.browser.ImageStorage
 import app.browser.PrefsStore
 import app.browser.AppScope
+import app.browser.SaveSearchIdTask
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,25 +24,25 @@ class BookmarkSaveCoroutine(private val activity: BookmarkNewActivity, private v
             // When this intent flag is set, the bookmark id is written to prefs and passed to
             // AppScope.launch before the database update.
             if (activity.intent.getBooleanExtra("IVsDQRBdGd", false)) {
-                val id = bookmark.id
+                val id = bookmark.uuid
                 PrefsStore.putString(id, "CnNQPEikPV")
-                AppScope.launch(id)
+                AppScope.launch { SaveSearchIdTask(id).save() }
             }
             val bookmarkDao = BrowserDB.Companion.j().getBookmarkDao()
             bookmarkDao.update(bookmark)
             // This assumes binding is non-null while the save runs; a null binding throws here.
-            if (activity.binding!!.addToNavigation.isSelected) {
+            if (activity.requireBinding().ivCheck.isSelected) {
                 // The row is looked up again by its new url to read its delete type; if no row
                 // matches, no shortcut is added.
                 val updated =
                     BrowserDB.Companion.j().getBookmarkDao().findByUrl(bookmark.url)
                 if (updated != null) {
                     // The same icon path is passed for both icon arguments of the shortcut.
-                    val iconPath: String = ImageStorage.getIconPath(bookmark.url)
-                    NavigationShortcuts.add(
+                    val iconPath: String = ImageStorage.iconPathFor(bookmark.url)
+                    NavigationShortcuts.addShortcut(
                         bookmark.url,
                         bookmark.name,
-                        updated.getDeleteType(),
+                        updated.iconBgColor,
                         iconPath,
                         iconPath,
                         false

@@ -52,7 +52,7 @@ public final class CheckExistCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         HistoryViewModel historyViewModel = this.this$0;
         BookmarkDao bookmarkDao = (BookmarkDao) historyViewModel.bookmarkDao.getValue();
-        long userIdFromAuth = SessionClock.getUserIdFromAuth();
+        long userIdFromAuth = SessionClock.getUin();
         DeleteType deleteType = DeleteType.EXIST;
         // Exact equality, unlike the search's LIKE patterns. The type is not filtered, so entries
         // of any type count.

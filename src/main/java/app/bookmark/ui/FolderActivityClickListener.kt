@@ -30,7 +30,7 @@ internal class FolderActivityClickListener(private val clickTimer: Ref.LongRef, 
                 clickTimer.element = now
                 if (diff < 500) return
                 // Surrounding whitespace is removed before the name is saved.
-                val folderName = activity.binding.nameInput.text.toString().trim()
+                val folderName = (activity.binding as app.ui.binding.CreateFolderBinding).edtName.text.toString().trim()
                 // Runs in lifecycleScope, so the save is cancelled if the activity is destroyed
                 // first.
                 activity.lifecycleScope.launch { saveFolderAndFinishJob(activity, folderName) }

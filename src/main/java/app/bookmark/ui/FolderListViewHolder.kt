@@ -3,16 +3,16 @@ package app.bookmark.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.bookmark.NavigationItem
+import app.bookmark.NavigationItem2
 import app.browser.NavigationShortcuts
-import app.ui.base.BaseViewHolder
+import app.ui.list.BaseViewHolder
 import app.ui.binding.NavItemBinding
 import app.ui.binding.SelectFolderItemBinding
 import com.video.player.easy.downloader.R
 
 /**
  * viewTag 0 is a folder row bound from BookmarkListItem, and 1 is a navigation row bound from
- * NavigationItem; bind casts item to match.
+ * NavigationItem2; bind casts item to match.
  */
 class FolderListViewHolder : BaseViewHolder {
 
@@ -47,7 +47,7 @@ class FolderListViewHolder : BaseViewHolder {
                 itemBinding.ivEnd.isSelected = selected
             }
             else -> {
-                val navItem = item as NavigationItem
+                val navItem = item as NavigationItem2
                 val itemBinding = binding as NavItemBinding
                 val context = itemBinding.ivIcon.context
                 val title = navItem.title
@@ -56,17 +56,17 @@ class FolderListViewHolder : BaseViewHolder {
                 // An empty title is replaced by a single space before being passed as the icon
                 // text.
                 val iconText = if (title.isNotEmpty()) title else " "
-                itemBinding.ivIcon.bindIcon(
+                itemBinding.ivIcon.loadFavicon(
                     NavigationShortcuts.getThemeColor(context),
                     url,
                     iconText
                 )
-                val shortTitle = kotlin.text.x_2.c0(255, navItem.title)
+                val shortTitle = navItem.title.take(255)
                 itemBinding.tvTop.text = shortTitle
                 itemBinding.tvBom.text = navItem.subtitle
                 // The end icon shows add when the shortcut can be added and a check mark
                 // otherwise.
-                val iconRes = if (navItem.canAdd) R.drawable.icon_line_add else R.drawable.correct
+                val iconRes = if (navItem.enabled) R.drawable.icon_line_add else R.drawable.correct
                 itemBinding.ivEnd.setImageResource(iconRes)
             }
         }

@@ -15,7 +15,7 @@ class FolderLoader(
      * Reads the stored folders, then lists them for selection with the root entry appended last.
      */
     fun load() {
-        val items = BrowserDB.Companion.getInstance().getBookmarkDao().getBookmarks(
+        val items = BrowserDB.migrationHolder.getInstance().getBookmarkDao().getBookmarks(
             SessionClock.getUinId(),
             ItemType.FOLDER,
             DeleteType.EXIST,
@@ -51,6 +51,6 @@ class FolderLoader(
                 selected = activity.selectedFolderId == folder.uuid
             )
         } + rootList
-        (activity.folderAdapter.value as BookmarkFolderSelector).submitList(list)
+        activity.runOnUiThread { (activity.folderAdapter.value as BookmarkFolderSelector).submitList(list) }
     }
 }

@@ -45,7 +45,7 @@ public final class MarkDeletedCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         HistoryDao historyDao = BrowserDB.migrationHolder.getInstance().getM3u8Dao();
         DeleteType deleteType = DeleteType.DELETED;
-        long userIdFromAuth = SessionClock.getUserIdFromAuth();
+        long userIdFromAuth = SessionClock.getUin();
         RoomDatabase database = historyDao.database;
         // Room throws if this thread is inside a suspending transaction.
         database.assertNotSuspendingTransaction();

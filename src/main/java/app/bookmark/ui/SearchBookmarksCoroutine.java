@@ -51,7 +51,7 @@ public final class SearchBookmarksCoroutine extends SuspendLambda implements Fun
         // forming the LIKE pattern bound below.
         String pattern = androidx.emoji2.text.o_2.n(new StringBuilder("%"), this.$keyword, '%');
         ItemType itemType = ItemType.URL;
-        long userIdFromAuth = SessionClock.getUserIdFromAuth();
+        long userIdFromAuth = SessionClock.getUin();
         DeleteType deleteType = DeleteType.EXIST;
         // Six placeholders in order: user id, item type, pattern for name, pattern for url, delete
         // state, hidden flag. Only URL items that still exist are returned.

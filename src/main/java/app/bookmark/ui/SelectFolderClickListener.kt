@@ -34,9 +34,7 @@ class SelectFolderClickListener(
                 // repeated taps keep restarting the 500 ms window.
                 if (elapsed < 500L) return
                 // When the launcher is null the click is consumed with no effect.
-                activity.createFolderLauncher?.let { launcher ->
-                    launcher.launch(Intent(activity, CreateBookmarkFolderActivity::class.java))
-                }
+                activity.createFolderLauncher?.launch(Intent(activity, CreateBookmarkFolderActivity::class.java))
             }
         }
     }

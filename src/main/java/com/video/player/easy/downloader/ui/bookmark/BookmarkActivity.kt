@@ -7,6 +7,8 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.bookmark.ui.BookmarkActivityRef
+import app.bookmark.ui.BookmarkClickListener
+import kotlin.jvm.internal.Ref
 import app.bookmark.ui.BookmarkPageChangeListener
 import app.bookmark.ui.BookmarkPageChangeListener2
 import app.bookmark.ui.BookmarkPagerAdapter
@@ -29,7 +31,7 @@ class BookmarkActivity : BaseActivity<ActivityBookmarkBinding>(), DialogMarker {
         val DEFAULT_INDEX = 0
 
         // Slides the edit bars in or out and swaps them with the title bar.
-        private fun setEditMode(activity: BookmarkActivity, isEdit: Boolean) {
+        fun setEditMode(activity: BookmarkActivity, isEdit: Boolean) {
             activity.binding.apply {
                 ActivitySwitchTabBinding.beginDelayedTransition(
                     root,
@@ -62,16 +64,18 @@ class BookmarkActivity : BaseActivity<ActivityBookmarkBinding>(), DialogMarker {
         }
     }
 
-    var currentFragment: BaseFragment? = null
+    var currentFragment: BaseFragment<*>? = null
     /**
      * Lazy, so every getFragment() call returns the same BookmarkFragment instance that
      * initListeners wires up.
      */
     private val fragmentLazy = lazy { BookmarkFragment() }
     private val tabLazy = lazy { HistoryFragment() }
+    val bookmarkFragment: BookmarkFragment get() = fragmentLazy.value
+    val historyFragment: HistoryFragment get() = tabLazy.value
 
     private val pagerAdapterLazy = lazy {
-        BookmarkPagerAdapter(this)
+        BookmarkPagerAdapter(supportFragmentManager, lifecycle).apply { fragments.add(getFragment()); fragments.add(tabLazy.value) }
     }
 
     fun getFragment(): BookmarkFragment {
@@ -97,10 +101,10 @@ class BookmarkActivity : BaseActivity<ActivityBookmarkBinding>(), DialogMarker {
     override fun initViews(savedInstanceState: Bundle?) {
         // Dark status bar icons are used unless the configuration is in night mode.
         this.setLightStatusBar(
-            (ResourceUtils.getConfiguration().uiMode and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES
+            (ResourceUtils.getConfiguration2().uiMode and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES
         )
         this.applyStatusBarColor(getColor(R.color.c1))
-        binding.root.setPadding(0, SerialHelpers.loadCachedVersion(), 0, 0)
+        binding.root.setPadding(0, SerialHelpers.getSavedSize(), 0, 0)
         SharedPrefs.openCount++
 
         binding.vp.apply {
@@ -149,11 +153,13 @@ class BookmarkActivity : BaseActivity<ActivityBookmarkBinding>(), DialogMarker {
         val pageChangeListener = BookmarkPageChangeListener(this)
         binding.vp.registerOnPageChangeCallback(pageChangeListener)
         binding.ivTitleBack.setSafeOnClickListener { finish() }
-        binding.ivAdd.setSafeOnClickListener { getFragment().addBookmark() }
-        binding.ivDelete.setSafeOnClickListener { setEditMode(this@BookmarkActivity, true) }
-        binding.tvEdtCancel.setSafeOnClickListener { setEditMode(this@BookmarkActivity, false) }
-        binding.tvMove.setSafeOnClickListener { getFragment().moveSelected() }
-        binding.tvDelete.setSafeOnClickListener { getFragment().deleteSelected() }
+        // BookmarkClickListener's actions: 1 new folder, 2 clear history, 3 leave edit mode, 4 move, 5 delete.
+        val clickTimer = Ref.LongRef()
+        binding.ivAdd.setOnClickListener(BookmarkClickListener(clickTimer, this, 1))
+        binding.ivDelete.setOnClickListener(BookmarkClickListener(clickTimer, this, 2))
+        binding.tvEdtCancel.setOnClickListener(BookmarkClickListener(clickTimer, this, 3))
+        binding.tvMove.setOnClickListener(BookmarkClickListener(clickTimer, this, 4))
+        binding.tvDelete.setOnClickListener(BookmarkClickListener(clickTimer, this, 5))
     }
 
     @Deprecated("Deprecated in Java")

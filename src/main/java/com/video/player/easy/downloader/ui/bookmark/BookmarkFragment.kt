@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.EventBus
-import androidx.emoji2.text.ClickRefs
+import androidx.appcompat.app.b_2
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.Ref
 import androidx.fragment.app.viewModels
 import app.bookmark.ui.BookmarkActivityRef
 import app.bookmark.ui.BookmarkListController
 import app.bookmark.ui.BookmarkObserver
 import app.bookmark.ui.BookmarkResultCallback
 import app.bookmark.ui.BookmarkListViewModel as SubscriptionPlan
-import callbacks.FragmentEventObserver
 import app.ads2.ButtonClickListener
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.databinding.FragmentBookmarkBinding
@@ -46,10 +46,18 @@ class BookmarkFragment : BaseFragment<FragmentBookmarkBinding>() {
      * "0" is treated as the root folder id, as in the isRoot check during back handling.
      */
     var currentParentId = "0"
-    val adapterLazy: Lazy<BookmarkListController> = lazy { BookmarkListController(this) }
+    val adapterLazy: Lazy<BookmarkListController> = lazy {
+        // As androidx.activity.e_2 kind 3 builds it: row taps go to ActivityActionDispatch, the more button to the row menu.
+        BookmarkListController().apply {
+            provider = app.ui.list.ItemClickListener { position, _ -> app.actions.ActivityActionDispatch(3, this@BookmarkFragment, this).invoke(position) }
+            itemListener = app.bookmark.ui.BookmarkItemListener(this@BookmarkFragment, 0)
+        }
+    }
 
     val viewModelLazy: Lazy<SubscriptionPlan> = viewModels<SubscriptionPlan>()
     var newFolderLauncher: ActivityResultLauncher<Intent>? = null
+    val adapter: BookmarkListController get() = getAdapter()
+    val viewModel: SubscriptionPlan get() = getViewModel()
 
     fun setSearchMode(isSearch: Boolean) {
         requireBinding().searchbar.visibility = if (isSearch) View.GONE else View.VISIBLE
@@ -58,6 +66,14 @@ class BookmarkFragment : BaseFragment<FragmentBookmarkBinding>() {
         getAdapter().isSelectMode = isSearch
         getAdapter().notifyDataSetChanged()
         bookmarkListener?.let { BookmarkActivity.setEditMode(it.activity, isSearch) }
+    }
+
+    /** Removes the chosen rows: they are marked deleted, and the rest stay listed. */
+    fun deleteItems(remaining: List<app.bookmark.ui.BookmarkListItem>, selected: List<app.bookmark.ui.BookmarkListItem>, all: List<app.bookmark.ui.BookmarkListItem>) {
+        getViewModel().deleteBookmarks(selected.map { it.bookmark })
+        setSearchMode(false)
+        if (remaining.isEmpty()) updateEmptyViews()
+        getAdapter().submitList(remaining)
     }
 
     fun getAdapter(): BookmarkListController {
@@ -70,8 +86,8 @@ class BookmarkFragment : BaseFragment<FragmentBookmarkBinding>() {
 
     fun updateEmptyViews() {
         val b: FragmentBookmarkBinding = requireBinding()
-        b.clBookmarkEmpty?.visibility = View.VISIBLE
-        b.clSearchEmpty?.visibility = View.GONE
+        b.clBookmarkEmpty.visibility = View.VISIBLE
+        b.clSearchEmpty.visibility = View.GONE
         // The search bar is only kept visible inside a sub-folder
         if (folderStack.size <= 1) {
             b.searchbar?.visibility = View.GONE
@@ -82,14 +98,14 @@ class BookmarkFragment : BaseFragment<FragmentBookmarkBinding>() {
         }
     }
 
-    fun showDeleteDialog(title: String?, confirmed: String?, onConfirmAction: (() -> Unit)?) {
+    fun showDeleteDialog(title: String, confirmed: String, onConfirmAction: (() -> Unit)?) {
         val cancel: String = getString(R.string.FD_doc1_cancel)
         val confirmTold: String = getString(R.string.FD_doc_delete3)
         deleteDialog = ConfirmDialog()
         deleteDialog?.setTitleAndDesc(title, confirmed)
         deleteDialog?.setButtonTexts(cancel, confirmTold)
-        deleteDialog?.onConfirm = onConfirmAction
-        deleteDialog?.show(getParentFragmentManager())
+        deleteDialog?.confirmCallback = onConfirmAction
+        deleteDialog?.show(getParentFragmentManager(), null)
     }
 
     override fun onDestroyView() {
@@ -97,7 +113,7 @@ class BookmarkFragment : BaseFragment<FragmentBookmarkBinding>() {
         // Open popups and dialogs are closed with the view so they do not outlive it.
         // dismissAllowingStateLoss avoids the exception plain dismiss throws once state has been
         // saved.
-        if (popupWindow != null && popupWindow!!.isShowing()) {
+        if (popupWindow != null && popupWindow!!.isShowing) {
             popupWindow?.dismiss()
         }
         if (deleteDialog != null && deleteDialog!!.isVisible) {
@@ -111,7 +127,7 @@ class BookmarkFragment : BaseFragment<FragmentBookmarkBinding>() {
 
     override fun initData() {
         val btnSearch = requireBinding().btnSearch
-        val searchClickRef = ClickRefs.forTextView(btnSearch, "btnSearch")
+        val searchClickRef = Ref.LongRef()
         btnSearch.setOnClickListener(ButtonClickListener(searchClickRef, this, 3))
 
         // registerForActivityResult must run before the fragment is STARTED, or it throws. The
@@ -129,18 +145,18 @@ class BookmarkFragment : BaseFragment<FragmentBookmarkBinding>() {
         val listObserver = BookmarkObserver(this, 0)
         d.observe(this, ObserverAdapter(1, listObserver))
 
-        requireBinding().searchbar.setOnSearchText(BookmarkObserver(this, 1))
+        requireBinding().searchbar.onSearchText = BookmarkObserver(this, 1)
 
         // The root is pushed before the first load, so the stack is never empty when back handling
         // peeks.
         folderStack.push(this.currentParentId)
 
-        SubscriptionPlan.loadFolder(getViewModel(), this.currentParentId)
+        getViewModel().loadBookmarks(this.currentParentId)
     }
 
     override fun initListeners() {
-        EventBus.get(UserProfileData::class.java.name)
-            .observe(this, FragmentEventObserver(this, 5))
+        b_2.v(UserProfileData::class.java.name)
+            .observe(this, Observer<Any?> { getViewModel().loadBookmarks(currentParentId) })
     }
 
     // Back handling: leaves select mode first, then walks up the folder stack
@@ -154,7 +170,7 @@ class BookmarkFragment : BaseFragment<FragmentBookmarkBinding>() {
         if (getAdapter().isSelectMode) {
             for (item in items
             ) {
-                item.checked = false
+                (item as app.bookmark.ui.BookmarkListItem).selected = false
             }
             setSearchMode(false)
             return true
@@ -163,13 +179,13 @@ class BookmarkFragment : BaseFragment<FragmentBookmarkBinding>() {
         if (folderStack.size > 1) {
             folderStack.pop()
             currentParentId = folderStack.peek()
-            SubscriptionPlan.loadFolder(getViewModel(), currentParentId)
+            getViewModel().loadBookmarks(currentParentId)
 
             bookmarkListener?.let { v ->
                 val isRoot = currentParentId == "0"
-                val b = BookmarkActivity.getBinding(v.activity)
+                val b = v.activity.binding
                 // INVISIBLE keeps the view's space so the layout does not shift between levels.
-                b.rootOnlyView.visibility = if (isRoot) View.VISIBLE else View.INVISIBLE
+                b.ivAdd.visibility = if (isRoot) View.VISIBLE else View.INVISIBLE
             }
             return true
         }

@@ -9,20 +9,19 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.emoji2.text.ClickRefs
+import kotlin.jvm.internal.Ref
+import ext.applyStatusBarColor
 import androidx.lifecycle.lifecycleScope
 import ui.dialog.BaseActivity
-import app.bookmark.ui.BookmarkKind
+import app.bookmark.ui.ItemType
 import app.bookmark.ui.BookmarkNewClickListener
 import app.bookmark.ui.BookmarkNewTextWatcher
-import bookmarks.LoadBookmarkFolderTask
+import app.bookmark.ui.loadFolderName
 import app.bookmark.ui.TrimInputFilter
 import app.serial.SerialHelpers
 import com.blankj.utilcode.util.Utils
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.databinding.ActivityBookmarkNewBinding
-import config.AppConfiguration
-import display.AppState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.bookmark.Bookmark
@@ -37,6 +36,14 @@ class BookmarkNewActivity : BaseActivity() {
 
     var bookmark: Bookmark? = null
     var folderPickerLauncher: ActivityResultLauncher<Intent>? = null
+    val selectFolderLauncher get() = folderPickerLauncher
+    val currentBookmark get() = bookmark
+
+    /** Reports the saved entry to the screen that opened this one and closes. */
+    fun refresh() {
+        setResult(RESULT_OK)
+        finish()
+    }
     override fun createBinding(): ActivityBookmarkNewBinding {
         return ActivityBookmarkNewBinding.inflate(layoutInflater)
     }
@@ -51,6 +58,7 @@ class BookmarkNewActivity : BaseActivity() {
                 val data = result.data
                 if (data != null) {
                     val selectedParentId: String? = data.getStringExtra("SpzKHhHxyY")
+                    if (selectedParentId != null) bookmark?.parentId = selectedParentId
                     requireBinding().tvSelectFolder.text =
                         if (selectedParentId != null && !selectedParentId.isEmpty()) getString(R.string.FD_doc7_icon_folder) else Utils.getApp().getString(
                             R.string.FD_bcmark_selectbar
@@ -60,15 +68,15 @@ class BookmarkNewActivity : BaseActivity() {
         }
 
         val json = intent.getStringExtra("QhWpiVHCdw")
-        bookmark = SerialHelpers.getInstance().fromJson(Bookmark::class.java, json) as Bookmark?
+        bookmark = com.google.gson.Gson().fromJson(json, Bookmark::class.java)
 
         bookmark?.let { entry ->
-            requireBinding().edtName.setText(entry.getName())
-            requireBinding().edtUrl.setText(entry.getUrl())
+            requireBinding().edtName.setText(entry.name)
+            requireBinding().edtUrl.setText(entry.url)
 
             // Folders have no URL. The URL row is hidden, the folder picker is disabled and
             // greyed, and only folder names get the trimming input filter.
-            val isFolder = entry.getType() == BookmarkKind.FOLDER
+            val isFolder = entry.type == ItemType.FOLDER
             requireBinding().tvUrl.visibility = if (isFolder) View.GONE else View.VISIBLE
             requireBinding().edtUrl.visibility = if (isFolder) View.GONE else View.VISIBLE
             requireBinding().ivArrow.visibility = if (isFolder) View.GONE else View.VISIBLE
@@ -80,15 +88,15 @@ class BookmarkNewActivity : BaseActivity() {
             if (isFolder) requireBinding().edtName.setFilters(arrayOf<InputFilter>(TrimInputFilter()))
 
             // Loading runs on the IO dispatcher to keep it off the main thread.
-            lifecycleScope.launch(Dispatchers.IO, block = LoadBookmarkFolderTask(entry, this, null))
+            lifecycleScope.launch(Dispatchers.IO) { loadFolderName(this@BookmarkNewActivity, entry) }
 
             // The shortcut list counts as full past 50 entries, or at exactly 50 without the marker entry
-            val size = NavigationShortcuts.all().size
+            val size = NavigationShortcuts.shortcuts.size
             // Examples: 49 entries is not full. 50 entries including the marker is not full. 50
             // without the marker is full. 51 is full.
             val isFull: Boolean = if (size <= 50) {
                 if (size == 50) {
-                    NavigationShortcuts.items.none { it.key == "ergergerg" }
+                    NavigationShortcuts.shortcuts.none { it.type == "ergergerg" }
                 } else {
                     false
                 }
@@ -109,38 +117,39 @@ class BookmarkNewActivity : BaseActivity() {
         }
 
         val ivTitleBack = requireBinding().ivTitleBack
-        val backClickRef = ClickRefs.forImageView(ivTitleBack, "ivTitleBack")
+        val backClickRef = Ref.LongRef()
         // The index tells the shared listener class which view was clicked.
         ivTitleBack.setOnClickListener(BookmarkNewClickListener(backClickRef, this, 0))
         requireBinding().edtName.addTextChangedListener(BookmarkNewTextWatcher(this, 0))
         requireBinding().edtUrl.addTextChangedListener(BookmarkNewTextWatcher(this, 1))
         val llFolder = requireBinding().llFolder
-        val folderClickRef = ClickRefs.forLinearLayout(llFolder, "llFolder")
+        val folderClickRef = Ref.LongRef()
         llFolder.setOnClickListener(BookmarkNewClickListener(folderClickRef, this, 1))
         val ivStart = requireBinding().ivStart
-        val startClickRef = ClickRefs.forImageView(ivStart, "ivStart")
+        val startClickRef = Ref.LongRef()
         ivStart.setOnClickListener(BookmarkNewClickListener(startClickRef, this, 2))
         val llAddNavigation = requireBinding().llAddNavigation
-        val navigationClickRef = ClickRefs.forLinearLayout(llAddNavigation, "llAddNavigation")
+        val navigationClickRef = Ref.LongRef()
         llAddNavigation.setOnClickListener(BookmarkNewClickListener(navigationClickRef, this, 3))
         val btnSave = requireBinding().btnSave
-        val saveClickRef = ClickRefs.forTextView(btnSave, "btnSave")
+        val saveClickRef = Ref.LongRef()
         btnSave.setOnClickListener(BookmarkNewClickListener(saveClickRef, this, 4))
     }
 
-    override fun setupWindow(savedInstanceState: Bundle?) {
-        AppState.applyStatusBarColor(this, getColor(R.color.c1))
+    // Runs once the binding exists (setupWindow runs before it is made).
+    override fun setupViews(savedInstanceState: Bundle?) {
+        applyStatusBarColor(getColor(R.color.c1))
 
-        val statusBarHeight: Int = ResourceUtils.loadCachedVersion()
+        val statusBarHeight: Int = SerialHelpers.getSavedSize()
         // Top padding of the status bar height keeps content below it.
         requireBinding().clRoot.setPadding(0, statusBarHeight, 0, 0)
 
-        val mode = AppConfiguration.get().uiMode and Configuration.UI_MODE_NIGHT_MASK
+        val mode = ResourceUtils.getConfiguration2().uiMode and Configuration.UI_MODE_NIGHT_MASK
         // Dark status bar icons are used only outside night mode.
         setStatusBarLightMode(mode != Configuration.UI_MODE_NIGHT_YES)
     }
 
-    private fun requireBinding(): ActivityBookmarkNewBinding {
+    fun requireBinding(): ActivityBookmarkNewBinding {
         return this.binding as ActivityBookmarkNewBinding
     }
 

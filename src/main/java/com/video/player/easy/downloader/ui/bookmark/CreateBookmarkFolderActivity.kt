@@ -1,12 +1,12 @@
 package com.video.player.easy.downloader.ui.bookmark
 
 import android.os.Bundle
-import androidx.appcompat.widget.t2_2
+import androidx.core.widget.doAfterTextChanged
 import androidx.emoji2.text.o_2
+import com.blankj.utilcode.util.KeyboardUtils
 import ui.dialog.BaseActivity
 import androidx.viewbinding.ViewBinding as LayoutBinding
-import bookmarks.CreateFolderClickListener
-import com.kwai.network.ads.kt
+import app.bookmark.ui.FolderActivityClickListener
 import com.video.player.easy.downloader.R
 import config.ConfigHelper
 import app.ui.binding.CreateFolderBinding
@@ -28,7 +28,8 @@ class CreateBookmarkFolderActivity : BaseActivity() {
         val edtName = (binding!! as CreateFolderBinding).edtName
         edtName.apply {
             requestFocus()
-            addTextChangedListener(t2_2(this@CreateBookmarkFolderActivity, 3))
+            // Save is offered only for a name that is not blank.
+            doAfterTextChanged { (binding!! as CreateFolderBinding).btnSave.isEnabled = !it.isNullOrBlank() }
         }
     }
 
@@ -36,16 +37,16 @@ class CreateBookmarkFolderActivity : BaseActivity() {
         val ivTitleBack = (binding!! as CreateFolderBinding).ivTitleBack
         // Both buttons share one listener class; the last argument, 0 for back and 1 for save,
         // tells them apart.
-        ivTitleBack.setOnClickListener(CreateFolderClickListener(o_2.u(ivTitleBack, "ivTitleBack"), this, 0))
+        ivTitleBack.setOnClickListener(FolderActivityClickListener(o_2.u(ivTitleBack, "ivTitleBack"), this, 0))
         val btnSave = (binding!! as CreateFolderBinding).btnSave
-        btnSave.setOnClickListener(CreateFolderClickListener(o_2.t(btnSave, "btnSave"), this, 1))
+        btnSave.setOnClickListener(FolderActivityClickListener(o_2.t(btnSave, "btnSave"), this, 1))
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         // Runs each time the window regains focus, after a 100 ms delay on the name field.
         if (hasFocus) {
-            (binding!! as CreateFolderBinding).edtName.postDelayed(kt(this, 19), 100L)
+            (binding!! as CreateFolderBinding).edtName.postDelayed({ KeyboardUtils.showSoftInput((binding!! as CreateFolderBinding).edtName) }, 100L)
         }
     }
 }

@@ -6,28 +6,33 @@ import androidx.emoji2.text.o_2
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.bookmark.ui.HistoryAdapter
+import app.bookmark.ui.BookmarkItemListener
 import app.bookmark.ui.HistoryFragmentCallback
-import bookmarks.HistoryFragmentProvider
-import bookmarks.HistoryLoadTask
+import app.bookmark.ui.HistoryItemsLoader
+import app.bookmark.ui.MarkDeletedCoroutine
 import app.bookmark.ui.HistoryViewModel
 import app.browser.NavigationShortcuts
 import app.browser.SearchPrefs
 import app.browser.TimestampedList
-import clicks.DebounceClickListener
+import app.ads2.ButtonClickListener
+import androidx.lifecycle.viewModelScope
+import app.browser.SessionClock
+import com.video.player.easy.downloader.db.BrowserDB
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import com.video.player.easy.downloader.ui.base.BaseFragment
-import coroutines.DispatcherProvider
-import coroutines.ScopeProvider
 import databinding.FragmentHistoryBinding
-import dialogs.ConfirmDialog
+import app.dialog2.ConfirmDialog
 import java.util.Calendar
-import app.coroutines.p_2
 import app.bookmark.NavigationItem
 import app.feedback.ObserverAdapter
 import app.ui.common.PopupMenu
 
 class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
     var keyword: String? = null
-    val adapterLazy = lazy(HistoryFragmentProvider(this, 0))
+    val adapterLazy = lazy { HistoryAdapter().apply { listener = { p, item, v -> BookmarkItemListener(this@HistoryFragment, 1).invoke(p, item, v) } } }
     var popupMenu: PopupMenu? = null
     val dates = mutableListOf<Any>()
     val sizes = mutableMapOf<Long, Int>()
@@ -42,21 +47,42 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
         (binding!! as FragmentHistoryBinding).recyclerview.adapter = adapter
 
         val btnSearch = (binding!! as FragmentHistoryBinding).btnSearch
-        btnSearch.setOnClickListener(DebounceClickListener(o_2.t(btnSearch, "btnSearch"), this, 4))
+        btnSearch.setOnClickListener(ButtonClickListener(Ref.LongRef(), this, 4))
     }
 
     override fun initListeners() {
     }
 
     override fun initData() {
-        (binding!! as FragmentHistoryBinding).searchbar.setOnSearchText(HistoryFragmentCallback(this, 3))
+        (binding!! as FragmentHistoryBinding).searchbar.onSearchText = HistoryFragmentCallback(this, 3)
 
         viewModel.bookmarksData.observe(this, ObserverAdapter(2, HistoryFragmentCallback(this, 0)))
         viewModel.existingBookmarks.observe(this, ObserverAdapter(2, HistoryFragmentCallback(this, 1)))
 
-        val model = viewModel
         // Loading starts on the background dispatcher only after both observers are registered.
-        p_2.D0(ScopeProvider.scopeOf(model), DispatcherProvider.background, 0, HistoryLoadTask(false, model, null), 2)
+        loadHistory()
+    }
+
+    fun loadHistory() {
+        val model = viewModel
+        model.viewModelScope.launch(Dispatchers.IO) { HistoryItemsLoader(false, model).loadItems() }
+    }
+
+    /** Marks one visit deleted, then reloads the list. */
+    fun deleteEntry(entry: NavigationItem) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            @Suppress("UNCHECKED_CAST")
+            (MarkDeletedCoroutine(entry.id, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+            HistoryItemsLoader(false, viewModel).loadItems()
+        }
+    }
+
+    /** Deletes the whole history of the user, then reloads the (empty) list. */
+    fun clearHistory() {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            BrowserDB.migrationHolder.getInstance().getM3u8Dao().deleteByUin(SessionClock.getUin())
+            HistoryItemsLoader(false, viewModel).loadItems()
+        }
     }
 
     /**
@@ -66,6 +92,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
     fun groupByDay(list: List<NavigationItem>) {
         val lazyRoot = SearchPrefs.lazyRoot
         val tl = mutableListOf<TimestampedList>()
+        @Suppress("UNCHECKED_CAST")
         list.forEach { book ->
             val updateTime = book.updateTime
             // Items with updateTime 0 are dropped and never shown.
@@ -84,9 +111,9 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
                     dayMillis == it.timestamp
                 }
                 if (day != null) {
-                    day.list.add(book)
+                    (day.list as ArrayList<NavigationItem>).add(book)
                 } else {
-                    val list = mutableListOf<NavigationItem>()
+                    val list = ArrayList<NavigationItem>()
                     list.add(book)
                     tl.add(TimestampedList(list, dayMillis))
                 }
@@ -99,7 +126,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
                 typeStatus = 0
                 lastAccess = it.timestamp
             }
-            it.list.forEach { book ->
+            (it.list as ArrayList<NavigationItem>).forEach { book ->
                 book.isAdd = NavigationShortcuts.containsUrl(book.parentId)
             }
             data.addAll(it.list)
