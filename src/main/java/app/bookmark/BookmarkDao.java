@@ -132,6 +132,19 @@ public final class BookmarkDao {
       insert(item);
    }
 
+   /** The user's existing rows (pages and folders) in the folder parentId, oldest first. */
+   public ArrayList<Bookmark> queryBookmarks(final String parentId, final boolean isHide) {
+      final ArrayList<Bookmark> result = new ArrayList<Bookmark>();
+      for (ItemType type : ItemType.values()) {
+         for (Bookmark item : getBookmarks(SessionClock.currentUin(), type, DeleteType.EXIST, isHide)) {
+            if (item.getParentId().equals(parentId)) {
+               result.add(item);
+            }
+         }
+      }
+      return result;
+   }
+
    /** The user's rows of this type and delete state, hidden or not, oldest first. */
    public List<Bookmark> getBookmarks(final long uinId, final ItemType type, final DeleteType deleteType, final boolean isHide) {
       final QueryStatement _statement = QueryStatement.acquire(4, "select * from bookmark where uinId=? and typeStatus=? and deleteType=? and isHide=? order by createTime");

@@ -8,10 +8,10 @@ import app.text.RolloutAssignment
 import app.text.RolloutVariant
 import adapters.Callback
 import adapters.DeleteStatement
-import adapters.ListenerBinder
-import com.bumptech.glide.d_2
+import binder.ListenerBinder
+import androidx.room.util.query
 import com.monetization.ads.exo.drm.t
-import cursors.CursorUtils
+import androidx.room.util.getColumnIndexOrThrow
 import database.AppDatabase
 import database.EntityAdapter
 import database.QueryStatement
@@ -239,14 +239,14 @@ class ReportDataDao {
         // This returns at most 50 rows with statusType 0, oldest createTime first.
         val query = QueryStatement.acquire(0, "select * from report_data_item where statusType = 0 order by createTime limit 50")
         (first as AppDatabase).assertNotSuspendingTransaction()
-        val cursor: Cursor = d_2.J0(first as AppDatabase, query, false)
+        val cursor: Cursor = query(first as AppDatabase, query, false, null)
         val list = try {
             // A missing column throws here, and the finally block still closes the cursor and
             // releases the statement.
-            val idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id")
-            val eventNameIndex = CursorUtils.getColumnIndexOrThrow(cursor, "eventName")
-            val statusTypeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "statusType")
-            val createTimeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "createTime")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val eventNameIndex = getColumnIndexOrThrow(cursor, "eventName")
+            val statusTypeIndex = getColumnIndexOrThrow(cursor, "statusType")
+            val createTimeIndex = getColumnIndexOrThrow(cursor, "createTime")
             // The list is pre-sized to the row count.
             val items = ArrayList<ReportDataItem>(cursor.count)
             while (cursor.moveToNext()) {

@@ -9,17 +9,17 @@ import callbacks.SwitchCallback
 import collections.IterableSizes
 import collections.MapSizes
 import core.Provider
-import core.TypedHandler
+import binder.ListenerBinder as TypedHandler
 import database.Database
-import database.EntityStatement
+import database.EntityAdapter as EntityStatement
 import deserialization.DeserializedClass
 import expressions.FunctionProvider
 import handlers.SwitchHandler
-import maps.SimpleMap
-import maps.SparseMap
+import androidx.collection.ArrayMap as SimpleMap
+import androidx.collection.LongSparseArray as SparseMap
 import metadata.NameResolver
 import model.NameUtils
-import model.ProcessDetails
+import app.startup.ProcessDetails
 import proto.EnumEntry
 import scheduling.TaskRunner
 import storage.LazyValue
@@ -74,10 +74,10 @@ class RequestContext {
             third = null
             fourth = androidx.appcompat.widget.d_2(this, 8)
         } else if (mode != 6) {
-            first = SimpleMap()
+            first = SimpleMap<Any?, Any?>()
             second = SparseArray<Any?>()
-            third = SparseMap()
-            fourth = SimpleMap()
+            third = SparseMap<Any?>()
+            fourth = SimpleMap<Any?, Any?>()
         }
     }
 

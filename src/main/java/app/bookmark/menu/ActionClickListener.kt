@@ -7,7 +7,7 @@ import app.browser.ImageStorage
 import app.screenshot.TabNavigator
 import app.ui.binding.ImageDialogBinding
 import kotlin.jvm.internal.Ref
-import util.JsonUtils
+import json.JsonUtils
 import java.io.File
 
 /**
@@ -27,7 +27,7 @@ class ActionClickListener(private val clickRef: Ref.LongRef, private val dialog:
                 val binding = dialog.binding as ImageDialogBinding
                 binding.checkBox.isChecked = !binding.checkBox.isChecked
                 // Save the new state after toggling; this mode leaves the dialog open.
-                JsonUtils.saveChecked(binding.checkBox.isChecked)
+                JsonUtils.setNoPictureMode(binding.checkBox.isChecked)
             }
             1->{
                 val now = System.currentTimeMillis()

@@ -97,7 +97,7 @@ class ImageDialogClickListener(
                 lastClickTime.element = now
                 if (delta >= 500L) {
                     view!!
-                    val callback = dialog.shareCallback
+                    val callback = dialog.onShareCallback
                     if (callback != null) {
                         callback.invoke()
                     }

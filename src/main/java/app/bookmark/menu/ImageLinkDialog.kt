@@ -34,6 +34,11 @@ class ImageLinkDialog : BaseBindingDialog<ImageOptionsBinding>() {
      */
     var imageFileName: String = "${System.currentTimeMillis()}.png"
 
+    companion object {
+        /** Flags of the plain share intents the menu starts (none beyond the chooser's). */
+        const val DEFAULT_FLAGS = 0
+    }
+
     override fun onStart() {
         super.onStart()
         // Throws if the view is not attached to a parent yet; the parent is the sheet container

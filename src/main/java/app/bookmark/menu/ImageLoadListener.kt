@@ -29,14 +29,14 @@ class ImageLoadListener(
                 // file; distinct URLs can still collide on equal hashes.
                 val fileName = url.hashCode().toString()
                 dialog.fileName = fileName
-                ImageStorage.saveImage(bitmap, ImageStorage.imageDirectory, fileName)
+                ImageStorage.saveBitmap(bitmap, ImageStorage.imageDirectory, fileName)
             }
             else -> {
                 val dialog = owner as ImageLinkDialog
                 val url = dialog.imageUrl
                 val fileName = "${url.hashCode()}.png"
                 dialog.imageFileName = fileName
-                ImageStorage.saveImage(bitmap, ImageStorage.imageDirectory, fileName)
+                ImageStorage.saveBitmap(bitmap, ImageStorage.imageDirectory, fileName)
             }
         }
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that closes the new-bookmark screen and reports success to the screen that opened
  * it.
  */
-public final class BookmarkNewFinishCoroutine extends SuspendLambda implements Function2 {
+public final class BookmarkNewFinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookmarkNewActivity $activity;
 
     public BookmarkNewFinishCoroutine(BookmarkNewActivity bookmarkNewActivity, Continuation continuation) {

@@ -25,10 +25,10 @@ public final class BookmarkNewTextWatcher implements TextWatcher {
         // the save button.
         switch (type) {
             case 0:
-                BookmarkNewActivity.access$updateSaveButton(bookmarkNewActivity);
+                BookmarkNewActivity.updateSaveButton(bookmarkNewActivity);
                 return;
             default:
-                BookmarkNewActivity.access$updateSaveButton(bookmarkNewActivity);
+                BookmarkNewActivity.updateSaveButton(bookmarkNewActivity);
                 return;
         }
     }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Finds the current user's existing, non-hidden bookmarks with exactly this name and url. Posts
  * the list to existingBookmarks, and an empty list means no match.
  */
-public final class CheckExistCoroutine extends SuspendLambda implements Function2 {
+public final class CheckExistCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryViewModel this$0;
     public final String $name;
     public final String $url;
@@ -78,7 +78,7 @@ public final class CheckExistCoroutine extends SuspendLambda implements Function
         RoomDatabase database = bookmarkDao.database;
         // Room throws if this thread is inside a suspending transaction.
         database.assertNotSuspendingTransaction();
-        Cursor cursor = com.bumptech.glide.d_2.J0(database, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
         ArrayList arrayList;
         try {
             // Columns are found by name. A missing column throws before any row is read.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs a plain function inside a coroutine scope. A null function is accepted and does nothing.
  */
-public final class InvokeCoroutine extends SuspendLambda implements Function2 {
+public final class InvokeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $function;
 
     public InvokeCoroutine(Function0 function0, Continuation continuation) {

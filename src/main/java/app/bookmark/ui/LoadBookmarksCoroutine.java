@@ -1,7 +1,5 @@
 package app.bookmark.ui;
 
-import app.text.AdSdkConfig;
-
 import com.video.player.easy.downloader.db.BrowserDB;
 
 import app.bookmark.BookmarkDao;
@@ -19,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LoadBookmarksCoroutine extends SuspendLambda implements Function2 {
+public final class LoadBookmarksCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookmarkListViewModel this$0;
     public final boolean $hideFlag;
     public final String $searchText;
@@ -56,12 +54,12 @@ public final class LoadBookmarksCoroutine extends SuspendLambda implements Funct
         } else {
             flags = 12;
         }
-        ArrayList arrayList = AdSdkConfig.queryBookmarks(flags, bookmarkDao, this.$searchText, hideFlag);
+        ArrayList arrayList = bookmarkDao.queryBookmarks(this.$searchText, hideFlag);
         // Sorted with comparator 13 before posting. The query result itself is not reordered.
         List sorted = CollectionsKt.sortedWith(arrayList, new SortComparator(13));
         // false marks this as a normal load, while the search coroutine posts true. postValue may
         // be called off the main thread.
-        this.this$0.bookmarkList.postValue(new BookmarkListState(sorted, false));
+        this.this$0.getBookmarkList().postValue(new BookmarkListState(sorted, false));
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Writes the DELETED state for one id, scoped to the current user, through Room's shared update
  * statement.
  */
-public final class MarkDeletedCoroutine extends SuspendLambda implements Function2 {
+public final class MarkDeletedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $bookmarkId;
 
     public MarkDeletedCoroutine(long bookmarkId, Continuation continuation) {

@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SearchBookmarksCoroutine extends SuspendLambda implements Function2 {
+public final class SearchBookmarksCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $keyword;
     public final BookmarkListViewModel this$0;
 
@@ -76,7 +76,7 @@ public final class SearchBookmarksCoroutine extends SuspendLambda implements Fun
         RoomDatabase database = bookmarkDao.database;
         // Room throws here if the thread is inside a suspending transaction.
         database.assertNotSuspendingTransaction();
-        Cursor cursor = com.bumptech.glide.d_2.J0(database, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
         ArrayList arrayList;
         try {
             // Columns are found by name, so table column order does not matter. A missing column
@@ -112,7 +112,7 @@ public final class SearchBookmarksCoroutine extends SuspendLambda implements Fun
             query.release();
         }
         // true marks these as search results, unlike the plain load, which posts false.
-        this.this$0.bookmarkList.postValue(new BookmarkListState(arrayList, true));
+        this.this$0.getBookmarkList().postValue(new BookmarkListState(arrayList, true));
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SelectBookmarkFolderCoroutine extends SuspendLambda implements Function2 {
+public final class SelectBookmarkFolderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectBookmarkFolderActivity $activity;
 
     public SelectBookmarkFolderCoroutine(SelectBookmarkFolderActivity selectBookmarkFolderActivity, Continuation continuation) {
@@ -42,13 +42,13 @@ public final class SelectBookmarkFolderCoroutine extends SuspendLambda implement
         Unit unit;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        ArrayList arrayList = this.$activity.folders;
+        ArrayList arrayList = this.$activity.getFolders();
         // Returns null and writes nothing when the folder list was never set.
         if (arrayList == null) {
             return null;
         }
-        String str = this.$activity.initialFolder;
-        // Without an initial folder nothing is reparented or saved, and the result is null rather
+        String str = this.$activity.getSelectedFolder();
+        // Without a chosen folder nothing is reparented or saved, and the result is null rather
         // than Unit.
         if (str != null) {
             // Changes the parent on the Bookmark objects in the activity's own list, not on

@@ -1,0 +1,4 @@
+package core
+
+/** Hands out the objects a scheduled task needs. */
+interface Provider

@@ -1,0 +1,4 @@
+package descriptors
+
+/** A class of the reflected module. */
+interface ClassDescriptor

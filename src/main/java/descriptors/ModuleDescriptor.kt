@@ -1,0 +1,4 @@
+package descriptors
+
+/** The module whose metadata is being read. */
+interface ModuleDescriptor

@@ -1,0 +1,4 @@
+package expressions
+
+/** Gives the functions an expression may call. */
+interface FunctionProvider

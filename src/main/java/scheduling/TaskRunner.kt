@@ -1,0 +1,4 @@
+package scheduling
+
+/** Runs scheduled tasks. */
+interface TaskRunner

@@ -1,0 +1,4 @@
+package solver
+
+/** A variable of the layout constraint solver. */
+class SolverVariable

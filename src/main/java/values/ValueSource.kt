@@ -1,0 +1,4 @@
+package values
+
+/** Gives one value of a record being assembled. */
+interface ValueSource

@@ -1,0 +1,4 @@
+package variables
+
+/** Gives the value of a named layout variable. */
+interface VariableProvider

@@ -1,0 +1,4 @@
+package warnings
+
+/** Reports a warning met while evaluating a layout. */
+interface WarningSender
