@@ -8,12 +8,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.browser.AppScope
-import app.json.JsonUtils
+
 import app.ui.binding.DialogFilePropertyBinding
 import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.Glide
-import com.facebook.applinks.Numeric
+import app.components.DatastoreBuilder as Numeric
 import com.video.player.easy.downloader.db.BrowserDB
+import com.video.player.easy.downloader.ui.file.database
+import com.video.player.easy.downloader.ui.file.divStorageCache
+import com.video.player.easy.downloader.ui.file.findByParent
 import file.types.VideoFileTypes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -118,7 +121,7 @@ class FilePropertyDialog : BaseBindingDialog<DialogFilePropertyBinding>() {
                                         binding.trDuring.visibility = View.GONE
                                     } else {
                                         binding.tvDuration.text =
-                                            JsonUtils.formatDuration(databaseCache.duration!!)
+                                            PlaylistAdapter.formatDuration(databaseCache.duration!!)
                                     }
 
                                     if (bitmap == null) {
@@ -148,7 +151,7 @@ class FilePropertyDialog : BaseBindingDialog<DialogFilePropertyBinding>() {
                                 binding.trDuring.visibility = View.GONE
                             } else {
                                 binding.tvDuration.text =
-                                    JsonUtils.formatDuration(durationStr.toLong())
+                                    PlaylistAdapter.formatDuration(durationStr.toLong())
                             }
 
                             if (thumbnail == null) {

@@ -8,11 +8,17 @@ import androidx.viewbinding.ViewBinding
 import app.media.FileData
 import app.ui.binding.DialogPlaylistBinding
 import app.util.DensityUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.video.player.easy.downloader.R
 import ui.dialog.BaseBindingDialog
 
 class PlaylistDialog : BaseBindingDialog<DialogPlaylistBinding>() {
-    var onItemSelected: ((Any?, Any?) -> Unit)? = null
+    /** Called with the tab and the path of the item picked in the list. */
+    var onItemSelected: ((Any, Any?) -> Any?)? = null
+
+    fun setListener(listener: (String) -> Unit) {
+        onItemSelected = { _, path -> listener(path as String) }
+    }
 
     private var title: String? = null
     private var videoPath: String = ""
@@ -45,15 +51,15 @@ class PlaylistDialog : BaseBindingDialog<DialogPlaylistBinding>() {
 
     override fun x(): Unit = binding.run {
         dialog?.let {
-            (it as? g8.h_2)?.j()?.let { sheet ->
-                sheet.H(0)
-                sheet.J = true
-                sheet.I(3)
+            (it as? BottomSheetDialog)?.behavior?.let { sheet ->
+                sheet.peekHeight = 0
+                sheet.skipCollapsed = true
+                sheet.state = 3
             }
         }
         // Disabled so the root view's refresh gesture cannot fire inside this dialog.
         binding.srvRoot.isEnabled = false
-        rvList.run {
+        recyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = playlistAdapter
         }
@@ -116,6 +122,6 @@ class PlaylistDialog : BaseBindingDialog<DialogPlaylistBinding>() {
                 playlistAdapter.submitList(ls) { playlistAdapter.notifyDataSetChanged() }
             }
         }
-        (dialog as? g8.h_2)?.j()?.I(3)
+        (dialog as? BottomSheetDialog)?.behavior?.state = 3
     }
 }

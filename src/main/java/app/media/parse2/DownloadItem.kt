@@ -17,7 +17,7 @@ class DownloadItem : Serializable {
      * Fixed at construction. KeyedComparator kind 0 orders newest first by this.
      */
     val createdAt = System.currentTimeMillis()
-    var segments: ArrayList<Any?>? = null
+    var segments: ArrayList<DownloadItem>? = null
     /** The local copy of an m3u8 playlist ("file://...") and its stream's codecs. */
     var downloadUrl: String? = null
     var codec: String? = null
@@ -26,6 +26,18 @@ class DownloadItem : Serializable {
     var retryCount: Int = 0
     var maxRetries: Int = 0
     var isPlayable: Boolean = false
+
+    // Other names the callers use for the same fields.
+    var id: String? get() = uuid; set(v) { uuid = v }
+    var thumbnail: String? get() = thumbnailUrl; set(v) { thumbnailUrl = v }
+    var type: String? get() = format; set(v) { format = v }
+    var fileName: String? get() = streamUrl; set(v) { streamUrl = v }
+    var subItems: ArrayList<DownloadItem>? get() = segments; set(v) { segments = v }
+    var size: Long get() = contentLength; set(v) { contentLength = v }
+    var quality: Int get() = qualityIndex; set(v) { qualityIndex = v }
+    var height: Int get() = qualityIndex; set(v) { qualityIndex = v }
+    var mimeType: String? = null
+    var referrer: String? = null
 
     var qualityIndex: Int = 0
     var position = -1

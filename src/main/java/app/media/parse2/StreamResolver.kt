@@ -89,7 +89,7 @@ object StreamResolver {
             val firstKey = allThumbs.keys().next().toString()
             val thumbnail = allThumbs.get(firstKey).toString()
             item.thumbnail = thumbnail
-            ImageStorage.thumbnails[streamUrl] = thumbnail
+            ImageStorage.uriByUrl[streamUrl] = thumbnail
         }
         if (hostUrl != null) {
             DownloadConfig.referrers[streamUrl] = hostUrl
@@ -179,7 +179,7 @@ object StreamResolver {
                 val firstKey = allThumbs.keys().next().toString()
                 val thumbnail = allThumbs.get(firstKey).toString()
                 item.thumbnail = thumbnail
-                ImageStorage.thumbnails[resolved] = thumbnail
+                ImageStorage.uriByUrl[resolved] = thumbnail
             }
             if (!title.isNullOrEmpty()) {
                 DownloadConfig.applyTitle(item, title, null)

@@ -1,7 +1,6 @@
 package com.video.player.easy.downloader.ui.file
 
 import app.ads2.AdManager
-import config.PlayerState
 
 /**
  * The kind value picks the action: 0 and 1 read intent extras, 2 builds a playback controller, 3

@@ -1,6 +1,6 @@
 package com.video.player.easy.downloader.ui.file
 
-import adstate.InsertAdState
+import app.components.DatastoreBuilder as InsertAdState
 import app.ads2.AdManager
 import app.ads2.DebouncedClickListener
 import app.ads2.InsertAdDialog
@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.activity.viewModels
-import androidx.appcompat.app.LiveBus
+import androidx.appcompat.app.b_2
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.children
 import androidx.lifecycle.lifecycleScope
@@ -23,16 +23,17 @@ import ads.bidding.NativeAd2
 import com.hjq.permissions.XXPermissions
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
-import com.video.player.easy.downloader.ui.file.adapter.model.MsBaseInfo
+import app.bookmark.StatusCoded as MsBaseInfo
+import app.bookmark.PlaybackSettings
 import app.browser.AppScope
 import app.browser.PrefsStore
-import coroutine.Scopes
+import app.coroutines.CoroutineScopes as Scopes
 import app.ui.binding.BrowseVideoBinding
 import app.ui.binding.PlayerControlViewBinding
 import app.dialog2.ConfirmDialog
-import event.FileDownloadEvent
-import event.PlaybackEvent
-import helper.AppState
+import app.download.DownloadEvent as FileDownloadEvent
+import app.download.FileSize as PlaybackEvent
+import app.state.AppState
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
@@ -41,8 +42,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.playlist.PlaylistDialog
 import app.report.EventReporter
-import stats.PlayerStats
-import app.serial.SerialHelpers
+import screen.ScreenUtils
 
 @UnstableApi
 class BrowseAudioActivity : BaseActivity()  {
@@ -57,7 +57,7 @@ class BrowseAudioActivity : BaseActivity()  {
 
     var folderList: List<MsBaseInfo> = emptyList()
     var fileList: List<MsBaseInfo> = emptyList()
-    var playlistItems: List<MsBaseInfo> = emptyList()
+    var playlistItems: List<PlaybackSettings> = emptyList()
     var videoList: List<MsBaseInfo> = emptyList()
     var pendingTabCount = 0
     val playerListener = BrowseAudioEventObserver(this, 0)
@@ -68,8 +68,19 @@ class BrowseAudioActivity : BaseActivity()  {
     var screenWidth = 0
     var loadJob: Job? = null
 
-    private val binding: BrowseVideoBinding
-        get() = viewBinding!! as BrowseVideoBinding
+    // Members the screen's listener and loader classes use.
+    var selectedItems: List<PlaybackSettings> = emptyList()
+    var loadedList: List<Any> = emptyList()
+    val lazyFirst: Lazy<String?> = lazy { BrowseAudioActionFunction(this, 1)() as String? }
+    val volumeController: Lazy<AudioPlaybackController> = lazy { BrowseAudioActionFunction(this, 2)() as AudioPlaybackController }
+    val isBusy: Boolean get() = isFinishingOrDestroyed()
+    fun isPlaylistLoaded(): Boolean = isFinishingOrDestroyed()
+    fun isAdShownOrHidden(): Boolean = isFinishingOrDestroyed()
+    suspend fun awaitJobThenLaunch() = loadAd()
+    suspend fun loadFile() = kotlinx.coroutines.coroutineScope { LoadAudioInfoCoroutine(this@BrowseAudioActivity).invoke(this) }
+
+    override val binding: BrowseVideoBinding
+        get() = super.binding as BrowseVideoBinding
 
     override fun createBinding(): ViewBinding {
         return BrowseVideoBinding.inflate(layoutInflater)
@@ -78,10 +89,10 @@ class BrowseAudioActivity : BaseActivity()  {
     override fun initView(savedInstanceState: Bundle?) {
         EventReporter.report("ED_Player_page_enter", null)
 
-        PlayerStats.openCount++
-        AppState.setupImmersive(window)
-        AppState.setSystemBarColor(window, 0)
-        setFullScreen(false)
+        AppState.openPageCount++
+        AppState.setupWindow(window)
+        AppState.setWindowColor(window, 0)
+        setLightStatusBar(false)
         updateOrientationLayout()
 
         isPlaylist = intent.getBooleanExtra("KEY_PLAYLIST", false)
@@ -91,12 +102,12 @@ class BrowseAudioActivity : BaseActivity()  {
 
         videoPlayViewHolder = VideoPlayManager(this, binding.root)
         val controlView =
-            PlayerControlViewBinding.bind(binding.viewExoplayer.findViewById(R.id.video_play_controller))
+            PlayerControlViewBinding.bind(binding.viewExoplayer.findViewById<android.view.View>(R.id.video_play_controller)!!)
         window.navigationBarColor = getColor(R.color.black)
 
-        controlView.exoPlayOrientation.setOnClickListener(BrowseAudioClickListener(Ref.LongRef(), this, 0))
+        controlView.orientationButton.setOnClickListener(BrowseAudioClickListener(Ref.LongRef(), this, 0))
 
-        controlView.exoPlayLock.setOnClickListener(
+        controlView.lockButton.setOnClickListener(
             DebouncedClickListener(Ref.LongRef(), this, controlView, 2)
         )
 
@@ -129,11 +140,11 @@ class BrowseAudioActivity : BaseActivity()  {
 
         // This observer is registered forever and is not tied to the lifecycle, so it must be
         // removed in onDestroy to avoid leaking the activity.
-        LiveBus.get(PlaybackEvent::class.java.name).observeForever(playerListener)
+        b_2.v(PlaybackEvent::class.java.name).b(playerListener)
 
         // This observer is bound to the activity lifecycle and is removed automatically.
-        LiveBus.get(FileDownloadEvent::class.java.name)
-            .observe(this, BrowseAudioEventObserver(this, 1))
+        b_2.v(FileDownloadEvent::class.java.name)
+            .a(this, BrowseAudioEventObserver(this, 1))
     }
 
     fun updateAdLayout() {
@@ -191,9 +202,9 @@ class BrowseAudioActivity : BaseActivity()  {
         videoPath = intent.getStringExtra("videoPath").orEmpty()
         val file = File(videoPath)
         binding.tvCenterTitle.text = file.name
-        videoPlayViewHolder.onPlayerEvent = BrowseAudioPlayerCallback(this)
-        videoPlayViewHolder.onStateChanged = BrowseAudioPlayStateCallback(this, 0)
-        videoPlayViewHolder.onControlEvent = BrowseAudioPlayerCallback(this)
+        videoPlayViewHolder.setOnBrowserCallback(AudioBrowserCallback(this))
+        videoPlayViewHolder.setOnFailedCallback { showMissingFileDialog() }
+        videoPlayViewHolder.setOnCallback(AudioBrowserCallback(this))
         val seek = intent.getLongExtra("seek", 0L)
         videoPlayViewHolder.videoPath = videoPath
         videoPlayViewHolder.seekTo(seek)
@@ -248,14 +259,14 @@ class BrowseAudioActivity : BaseActivity()  {
 
     fun updateOrientationLayout() {
         val layoutParams = binding.clTitle.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.setMargins(0, SerialHelpers.statusBarHeight(), 0, 0)
+        layoutParams.setMargins(0, ScreenUtils.statusBarHeight(), 0, 0)
         val controlView =
-            PlayerControlViewBinding.bind(binding.viewExoplayer.findViewById(R.id.video_play_controller))
+            PlayerControlViewBinding.bind(binding.viewExoplayer.findViewById<android.view.View>(R.id.video_play_controller)!!)
         if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-            controlView.exoPlayOrientation.setImageResource(R.drawable.flip)
+            controlView.orientationButton.setImageResource(R.drawable.flip)
             binding.llNoVideo.orientation = LinearLayout.VERTICAL
         } else {
-            controlView.exoPlayOrientation.setImageResource(R.drawable.flip2)
+            controlView.orientationButton.setImageResource(R.drawable.flip2)
             binding.llNoVideo.orientation = LinearLayout.HORIZONTAL
         }
         try {
@@ -330,7 +341,7 @@ class BrowseAudioActivity : BaseActivity()  {
         ConfirmDialog().apply {
             this.setTitleAndDesc(title, desc)
             this.setButtonTexts(cancelText, quitText)
-            this.onConfirm = BrowseAudioActionFunction(this@BrowseAudioActivity, 4)
+            this.confirmCallback = { BrowseAudioActionFunction(this@BrowseAudioActivity, 4)() }
             this.show(supportFragmentManager)
         }
     }
@@ -351,19 +362,19 @@ class BrowseAudioActivity : BaseActivity()  {
             val onInsertAdClose = BrowseAudioActionFunction(this, 3)
             // The shared flag stops a second interstitial dialog while one is already showing, for
             // example on rapid back presses.
-            if (!InsertAdState.isDialogShowing) {
+            if (!InsertAdState.isShowing) {
                 var dialog: InsertAdDialog? = null
                 if (show0) {
-                    InsertAdState.isDialogShowing = true
+                    InsertAdState.isShowing = true
                     val insertDialog = InsertAdDialog(this)
-                    insertDialog.closable = false
+                    insertDialog.setCancelable(false)
                     dialog = insertDialog
                     try {
                         insertDialog.show()
                     } catch (e: Throwable) {
                         // If the dialog fails to show, the flag is reset so later back presses are
                         // not blocked.
-                        InsertAdState.isDialogShowing = false
+                        InsertAdState.isShowing = false
                     }
 
                     Scopes.main().launch {
@@ -373,14 +384,14 @@ class BrowseAudioActivity : BaseActivity()  {
                         delay(5000)
                         if (dialog?.isShowing == true) {
                             dialog?.dismiss()
-                            InsertAdState.isDialogShowing = false
+                            InsertAdState.isShowing = false
                             onInsertAdClose()
                         }
                     }
                 } else {
                     // With no interstitial available, the close action runs at once so back still
                     // leaves the screen.
-                    InsertAdState.isDialogShowing = false
+                    InsertAdState.isShowing = false
                     onInsertAdClose()
                 }
             }
@@ -408,6 +419,6 @@ class BrowseAudioActivity : BaseActivity()  {
 
     override fun onDestroy() {
         super.onDestroy()
-        LiveBus.get(PlaybackEvent::class.java.name).removeObserver(playerListener)
+        b_2.v(PlaybackEvent::class.java.name).g(playerListener)
     }
 }

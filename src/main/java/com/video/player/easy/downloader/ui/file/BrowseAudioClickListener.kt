@@ -38,7 +38,7 @@ class BrowseAudioClickListener(
                 if (activity.isLoaded) {
                     val controller = activity.volumeController.value
                     controller.setVolume(activity.position)
-                    (activity.getBinding() as BrowseVideoBinding?)!!.ivMute
+                    activity.binding.ivMute
                         .setImageResource(R.drawable.voice_sound)
                 } else {
                     // Saves the current music volume before muting so the next click can restore
@@ -46,7 +46,7 @@ class BrowseAudioClickListener(
                     activity.position =
                         activity.volumeController.value.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                     activity.volumeController.value.setVolume(0)
-                    (activity.getBinding() as BrowseVideoBinding?)!!.ivMute
+                    activity.binding.ivMute
                         .setImageResource(R.drawable.voice_mute)
                 }
                 activity.isLoaded = !activity.isLoaded

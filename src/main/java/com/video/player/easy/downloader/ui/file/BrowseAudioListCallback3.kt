@@ -22,7 +22,7 @@ class BrowseAudioListCallback3(
                 // Falls back to the children of every folder when no folder matches the current
                 // folder name.
                 val currentFile = files.firstOrNull {
-                    it is FileTreeItem && it.path == activity.folderName.value
+                    it is FileTreeItem && it.path == activity.folderName
                 }
 
                 if (currentFile is FileTreeItem) activity.fileList = currentFile.children

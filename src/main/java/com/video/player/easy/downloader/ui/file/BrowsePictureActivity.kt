@@ -1,9 +1,8 @@
 package com.video.player.easy.downloader.ui.file
 
-import adstate.isBackActionRunning
+import app.components.DatastoreBuilder.isShowing as isBackActionRunning
 import app.ads2.AdManager
 import app.ads2.InsertAdDialog
-import ads.dismissDialogJob
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -11,14 +10,14 @@ import androidx.viewpager2.widget.ViewPager2
 import com.video.player.easy.downloader.ui.base.BaseActivity
 import com.blankj.utilcode.util.TimeUtils
 import com.video.player.easy.downloader.R
-import coroutines.mainScope
+import app.coroutines.CoroutineScopes.mainScope
 import databinding.ActivityBrowsePictureBinding
-import dialog.ConfirmDialog
-import extensions.enableEdgeToEdge
-import extensions.setBarColor
+import app.dialog2.ConfirmDialog
+import util.setupSystemBars as enableEdgeToEdge
+import util.setSystemBarColor as setBarColor
 import kotlinx.coroutines.launch
 import file.types.DownloadItem
-import utils.loadCachedVersion
+import screen.ScreenUtils
 import java.io.File
 
 /**
@@ -64,9 +63,9 @@ class BrowsePictureActivity : BaseActivity<ActivityBrowsePictureBinding>() {
         window.setBarColor(color)
 
         val layoutParams = binding.clTitle.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.setMargins(0, loadCachedVersion(), 0, 0)
+        layoutParams.setMargins(0, ScreenUtils.getStatusBarHeight(), 0, 0)
 
-        setStatusBarVisible(false)
+        setLightStatusBar(false)
         window.navigationBarColor = getColor(R.color.black)
 
         binding.ivTitleBack.setOnClickListener {
@@ -120,7 +119,7 @@ class BrowsePictureActivity : BaseActivity<ActivityBrowsePictureBinding>() {
         if (canShowBackInsert) {
             isBackActionRunning = true
             showingBackInsert = InsertAdDialog(this)
-            showingBackInsert.allowCancel = false
+            showingBackInsert.setCancelable(false)
             try {
                 showingBackInsert.show()
             } catch (e: Throwable) {
@@ -142,8 +141,8 @@ class BrowsePictureActivity : BaseActivity<ActivityBrowsePictureBinding>() {
             desc = getString(R.string.FD_operation_doc_delete_warn),
         )
         dialog2.setButtonTexts(
-            leftBtnText = getString(R.string.FD_doc1_cancel),
-            rightBtnText = getString(R.string.FD_operation_doc_delete),
+            getString(R.string.FD_doc1_cancel),
+            getString(R.string.FD_operation_doc_delete),
         )
         dialog2.confirmCallback = {
             val currentItem = adapter.currentList

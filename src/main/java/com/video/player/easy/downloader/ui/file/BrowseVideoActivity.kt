@@ -23,20 +23,19 @@ import app.browser.PrefsStore
 import app.ui.binding.BrowseVideoBinding
 import app.ui.binding.PlayerControlViewBinding
 import app.dialog2.ConfirmDialog
-import event.DownloadEvent
+import app.download.DownloadEvent
 import app.download.FileSize
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import model.MsBaseInfo
+import app.bookmark.StatusCoded as MsBaseInfo
+import app.util2.Tracker
 import ads.bidding.NativeAd2
 import app.playlist.PlaylistDialog
 import app.report.EventReporter
 import screen.ScreenUtils
 import app.state.AppState
-import util.ShareUtils
-import util.WindowUtils
 import util.setOnDebouncedClickListener
 import java.io.File
 
@@ -45,16 +44,16 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
     var videoPath = ""
     lateinit var videoPlayViewHolder: VideoPlayManager
 
-    private var isPlaylist = false
-    private var pendingCount = 0
+    var isPlaylist = false
+    var pendingCount = 0
     private var adLoading = false
     private var nativeAd: NativeAd2? = null
-    private var tabRequestCount = 0
+    var tabRequestCount = 0
     private var adVisible = false
     private var screenWidth = 0
     private var loadJob: Job? = null
 
-    private val folderTitle by lazy {
+    val folderTitle by lazy {
         intent.getStringExtra("folderName")
     }
 
@@ -81,12 +80,12 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
     private fun updateOrientationUi() {
         val layoutParams = binding.clTitle.layoutParams
         (layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, ScreenUtils.getStatusBarHeight(), 0, 0)
-        val exoPlayerBinding = PlayerControlViewBinding.bind(binding.viewExoplayer.findViewById(R.id.video_play_controller))
+        val exoPlayerBinding = PlayerControlViewBinding.bind(binding.viewExoplayer.findViewById<android.view.View>(R.id.video_play_controller)!!)
         if (requestedOrientation == 1) {
-            exoPlayerBinding.exoPlayOrientation.setImageResource(R.drawable.flip)
+            exoPlayerBinding.orientationButton.setImageResource(R.drawable.flip)
             binding.llNoVideo.orientation = 1
         } else {
-            exoPlayerBinding.exoPlayOrientation.setImageResource(R.drawable.flip2)
+            exoPlayerBinding.orientationButton.setImageResource(R.drawable.flip2)
             binding.llNoVideo.orientation = 0
         }
         // adjustAdLayout already catches its own failures; this outer catch only logs anything
@@ -186,20 +185,20 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
         EventReporter.reportEvent("ED_Player_page_enter", null)
         AppState.openPageCount++
         val window = window
-        WindowUtils.setFullScreen(window)
-        WindowUtils.setStatusBarColor(window, 0)
-        setStatusBarIconsDark(false)
+        AppState.setupWindow(window)
+        AppState.setWindowColor(window, 0)
+        setLightStatusBar(false)
         updateOrientationUi()
         isPlaylist = intent.getBooleanExtra("KEY_PLAYLIST", false)
         binding.viewExoplayer.setBrightnessControl(BrightnessControl(this@BrowseVideoActivity))
         // The play manager is created in initViews, and initData uses it straight away, so
         // initViews has to run first.
         videoPlayViewHolder = VideoPlayManager(this@BrowseVideoActivity, binding.root)
-        val exoPlayerBinding = PlayerControlViewBinding.bind(binding.viewExoplayer.findViewById(R.id.video_play_controller))
+        val exoPlayerBinding = PlayerControlViewBinding.bind(binding.viewExoplayer.findViewById<android.view.View>(R.id.video_play_controller)!!)
         window.navigationBarColor = this@BrowseVideoActivity.getColor(R.color.black)
-        exoPlayerBinding.exoPlayOrientation.setOnDebouncedClickListener {
+        exoPlayerBinding.orientationButton.setOnDebouncedClickListener {
             // Visibility 8 is View.GONE; taps are ignored while the button is hidden.
-            if (exoPlayerBinding.exoPlayOrientation.visibility != 8) {
+            if (exoPlayerBinding.orientationButton.visibility != 8) {
                 requestedOrientation = if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 } else {
@@ -207,8 +206,8 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
                 }
             }
         }
-        exoPlayerBinding.exoPlayLock.setOnDebouncedClickListener {
-            if (exoPlayerBinding.exoPlayLock.visibility != 8) {
+        exoPlayerBinding.lockButton.setOnDebouncedClickListener {
+            if (exoPlayerBinding.lockButton.visibility != 8) {
                 // The lock acts only once: after auto-show is turned off, later taps do nothing.
                 if (binding.viewExoplayer.controllerAutoShow) {
                     binding.viewExoplayer.controllerAutoShow = false
@@ -256,7 +255,7 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
             binding.viewExoplayer.addView(binding.flNoVideo, index)
         }
         binding.ivShare.setOnDebouncedClickListener {
-            ShareUtils.shareFile(this@BrowseVideoActivity, videoPath)
+            Tracker.shareFiles(this@BrowseVideoActivity, listOf(videoPath))
         }
         this@BrowseVideoActivity.screenWidth = resources.displayMetrics.widthPixels
         adjustAdLayout()
@@ -296,7 +295,7 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
         b_2.v(FileSize::class.java.name).g(downloadObserver)
     }
 
-    private fun showTabFragment() {
+    fun showTabFragment() {
         // tabRequestCount starts at 0 and is decremented before the check, so the dialog opens
         // only when the count has risen back to 1 before this call.
         tabRequestCount--
@@ -344,7 +343,7 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
         }
     }
 
-    private fun showAd(isVerticalVideo: Boolean) = with(binding) {
+    fun showAd(isVerticalVideo: Boolean) = with(binding) {
         // While skipAds is true, showAd returns at once and no refresh loop is started.
         if (skipAds) return@with
         if (PrefsStore.getInt("WisqCNYCNg", 0) > 0) {

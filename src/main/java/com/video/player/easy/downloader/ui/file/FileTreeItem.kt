@@ -1,11 +1,12 @@
 package com.video.player.easy.downloader.ui.file
 
 import app.bookmark.StatusCoded
+import app.media.FileData
 
 class FileTreeItem(
     val name: String,
     val path: String,
-    val childs: ArrayList<FileTreeItem>
+    val childs: ArrayList<FileData>
 ) : StatusCoded {
     /**
      * Counts checked children, kept separately from this node's own selected flag.
@@ -14,7 +15,7 @@ class FileTreeItem(
     var selected: Boolean = false
 
     /** The folder's files while it is closed; an open folder's files follow it in the list. */
-    val children = ArrayList<Any>()
+    val children: ArrayList<FileData> get() = childs
     var expanded = false
 
     /**

@@ -6,6 +6,14 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import file.types.VideoFileTypes
+import app.actions.DownloadUtils
+import app.bookmark.StatusCoded
+import app.sort.ItemComparator
+import com.video.player.easy.downloader.R
+import com.video.player.easy.downloader.app.BaseApplication
+import com.video.player.easy.downloader.db.BrowserDB
+import kotlinx.coroutines.withContext
+import java.io.File
 
 class FileViewModel : ViewModel() {
     /**
@@ -32,7 +40,7 @@ class FileViewModel : ViewModel() {
         context: Context,
         isPrivate: Boolean,
         tag: String,
-        onResult: (List<Any?>) -> Unit
+        onResult: (List<StatusCoded>) -> Unit
     ) {
         // The private folder tag takes its own loader and never reaches the tag loader.
         if (tag == "PRIVATE_FOLDER") {
@@ -50,10 +58,100 @@ class FileViewModel : ViewModel() {
     fun loadAllFiles(
         context: Context,
         isPrivateFolder: Boolean,
-        onResult: (List<Any>, Long, Long) -> Unit
+        onResult: (List<StatusCoded>, Long, Long) -> Unit
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             LoadAllFilesCoroutine(isPrivateFolder, this@FileViewModel, onResult).run()
         }
+    }
+
+    // The other forms the screens call.
+
+    /** The stored files of one kind (audio when [audio]), as one list. */
+    fun loadFiles(context: Context, audio: Boolean, onResult: (List<StatusCoded>) -> Unit) =
+        loadFiles(context, audio) { list: List<Any>, _: Long, _: Long -> onResult(list.filterIsInstance<StatusCoded>()) }
+
+    /** The files of the folder [tag]. */
+    fun loadFiles(context: Context, audio: Boolean, tag: String, onResult: (List<Any>) -> Unit) =
+        loadByTag(context, audio, tag) { onResult(it) }
+
+    /** Every stored video, sorted by [sortMode] (see RemoveMissingFilesCoroutine), rows of vanished files dropped. */
+    fun loadFiles(sortMode: Int, onResult: (Any) -> Any) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val files = BrowserDB.getInstance().getIconDao().getByType(0)
+            synchronized(items) { items.clear(); items.addAll(files) }
+            RemoveMissingFilesCoroutine(this@FileViewModel, sortMode) { onResult(it) }.run()
+        }
+    }
+
+    /** The files of every folder as one list. */
+    fun loadAllFiles(context: Context, audio: Boolean, onResult: (List<StatusCoded>) -> Unit) =
+        loadAllFiles(context, audio) { folders: List<StatusCoded>, _: Long, _: Long ->
+            onResult(folders.flatMap { (it as FileTreeItem).children }.filterIsInstance<StatusCoded>())
+        }
+
+    /** The stored files of one kind, last played first. */
+    fun loadPlaylists(context: Context, audio: Boolean, onResult: (List<StatusCoded>, Long, Long) -> Unit) =
+        loadFiles(context, audio) { list: List<Any>, count: Long, size: Long ->
+            onResult(list.filterIsInstance<StatusCoded>().sortedWith(ItemComparator(15)), count, size)
+        }
+
+    /** Notes that the file at [path] was just played. */
+    fun recordPlay(path: String) {
+        val dao = BrowserDB.getInstance().getIconDao()
+        dao.getFileByPath(path)?.let {
+            it.lastPlay = System.currentTimeMillis()
+            dao.updateFiles(listOf(it))
+        }
+    }
+}
+
+/** The stored files of one kind (2 audio, 0 video) whose file exists, with their count and total size. */
+class LoadFilesCoroutine(private val audio: Boolean, private val onResult: (List<Any>, Long, Long) -> Unit) {
+    suspend fun run() {
+        val files = BrowserDB.getInstance().getIconDao().getByType(if (audio) 2 else 0).filter { File(it.path).exists() }
+        withContext(Dispatchers.Main) { onResult(files, files.size.toLong(), files.sumOf { it.size }) }
+    }
+}
+
+/** The stored files grouped by folder, with the file count and total size. */
+class LoadAllFilesCoroutine(
+    private val audio: Boolean,
+    private val viewModel: FileViewModel,
+    private val onResult: (List<StatusCoded>, Long, Long) -> Unit
+) {
+    suspend fun run() = loadVideoFolders(audio) { (folders, totals) ->
+        synchronized(viewModel.items) { viewModel.items.clear(); viewModel.items.addAll(folders) }
+        onResult(folders, totals.first, totals.second)
+    }
+}
+
+/**
+ * The completed downloads of the folder [tag] (the download folder's own name stands for all of
+ * them) whose file exists, newest first; rows of vanished files are deleted.
+ */
+class LoadTagFilesCoroutine(
+    private val tag: String,
+    private val audio: Boolean,
+    private val viewModel: FileViewModel,
+    private val onResult: (List<StatusCoded>) -> Unit
+) {
+    suspend fun run() {
+        val root = BaseApplication.context.getString(R.string.FD_downloaded_folder)
+        val prefix = DownloadUtils.externalDownloadDir + File.separator + (if (tag == root) "" else tag)
+        val dao = BrowserDB.getInstance().getFileDao()
+        val (present, gone) = dao.getCompletedByFilePathPrefix(prefix).partition { File(it.path).exists() }
+        if (gone.isNotEmpty()) dao.deleteAll(gone)
+        val files = present.filter { it.hide == 0 }.sortedWith(FileSortComparator(viewModel, 0))
+        withContext(Dispatchers.Main) { onResult(files) }
+    }
+}
+
+/** The files moved into the vault. */
+class LoadPrivateFolderCoroutine(private val viewModel: FileViewModel, private val onResult: (List<StatusCoded>) -> Unit) {
+    suspend fun run() {
+        val files = BrowserDB.getInstance().getFileDao().getHiddenFiles()
+            .filter { File(it.privatePath ?: it.path).exists() }.sortedWith(FileSortComparator(viewModel, 0))
+        withContext(Dispatchers.Main) { onResult(files) }
     }
 }

@@ -46,7 +46,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
     private var isBannerPending: Boolean = true
     private var lastRequestTime: Long = 0L
     private var fileCount: Int = 0
-    private var totalSize: Long = 0L
+    var totalSize: Long = 0L
     private var isBannerEnabled: Boolean = true
 
     fun viewModel(): PinViewModel {

@@ -37,7 +37,7 @@ class PrivateFileAllAddActivity : BaseActivity<ActivityPrivateFileAllAddBinding>
      * twice.
      */
     val selectedItems = LinkedHashSet<PrivateFileBean>()
-    private val viewModel: PinViewModel by viewModels()
+    val viewModel: PinViewModel by viewModels()
     val titleHeight = DensityUtils.dp2px(66f)
     lateinit var loadingDialog: LoadingDialog
 

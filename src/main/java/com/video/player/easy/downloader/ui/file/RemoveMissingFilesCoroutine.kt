@@ -61,8 +61,8 @@ class RemoveMissingFilesCoroutine(val viewModel: FileViewModel,
                 }
             }
         }
-        val db = BrowserDB.Companion.j().fileDao()
-        db.deleteAll(removeItems.element)
+        val db = BrowserDB.Companion.j().getIconDao()
+        db.deleteList(removeItems.element.filterIsInstance<FileData>())
         viewModel.items.removeAll(removeItems.element)
         withContext(Dispatchers.Main) {
             deliverResult(onResult, itemList)
