@@ -3,7 +3,7 @@ package app.media.parse2
 import androidx.appcompat.app.b_2
 import app.actions.DownloadManager
 import app.browser.ImageStorage
-import app.browser.getLastPathSegment
+import app.browser.UrlUtils.getLastPathSegment
 import app.browser2.DownloadSource
 import app.browser2.UrlUtils
 import app.download.UrlTitle

@@ -4,7 +4,7 @@ import androidx.appcompat.app.b_2
 import app.actions.DownloadManager
 import app.browser.HttpClient
 import app.browser.ImageStorage
-import app.browser.getLastPathSegment
+import app.browser.UrlUtils.getLastPathSegment
 import app.browser2.DownloadSource
 import app.download.UrlTitle
 import org.json.JSONObject

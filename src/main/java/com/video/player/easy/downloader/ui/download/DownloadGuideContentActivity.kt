@@ -1,5 +1,6 @@
 package com.video.player.easy.downloader.ui.download
 
+import screen.ScreenUtils
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,6 @@ import com.google.gson.internal.e_2
 import com.video.player.easy.downloader.R
 import app.report.EventReporter
 import app.util.ResourceUtils
-import app.serial.SerialHelpers
 import app.browser.PrefsStore
 import app.browser2.WebViewHolder
 import app.ads2.AdManager
@@ -83,7 +83,7 @@ class DownloadGuideContentActivity : BaseActivity() {
         mBinding(this).llTitle.apply {
             // The top margin uses the same value that DownloadActivity applies as its top padding.
             val lp = layoutParams as ViewGroup.MarginLayoutParams
-            lp.topMargin = SerialHelpers.loadCachedVersion()
+            lp.topMargin = ScreenUtils.getStatusBarHeight()
             layoutParams = lp
         }
         val guideBinding = mBinding(this)

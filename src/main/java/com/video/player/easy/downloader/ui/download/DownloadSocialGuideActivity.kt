@@ -1,5 +1,6 @@
 package com.video.player.easy.downloader.ui.download
 
+import screen.ScreenUtils
 import android.content.Intent
 import android.graphics.PorterDuff
 import android.os.Bundle
@@ -19,8 +20,7 @@ import app.detect.dialog.PlatformItem
 import prefs.SharedPrefs
 import app.report.EventReporter
 import span.applyAppNameSpan
-import system.AppState
-import app.serial.SerialHelpers
+import util.StatusBarUtils as AppState
 
 class DownloadSocialGuideActivity : BaseActivity<DownloadSocialGuideBinding>() {
     private var launchIntent: Intent? = null
@@ -68,8 +68,8 @@ class DownloadSocialGuideActivity : BaseActivity<DownloadSocialGuideBinding>() {
         }
         AppState.setNavigationBarColor(this, 0)
 
-        // Top padding on the title row comes from SerialHelpers.loadCachedVersion().
-        binding.llTitle.setPadding(0, SerialHelpers.loadCachedVersion(), 0, 0)
+        // Top padding on the title row comes from ScreenUtils.getStatusBarHeight().
+        binding.llTitle.setPadding(0, ScreenUtils.getStatusBarHeight(), 0, 0)
         binding.ivTitleBack.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View) {
                 finish()

@@ -28,3 +28,11 @@ class VideoListCoroutine(private val activity: BrowseAudioActivity) {
         activity.showTabFragment()
     }
 }
+
+/** The new name is taken by a file beside it. */
+fun showNameExistsDialog(activity: Activity) {
+    android.widget.Toast.makeText(activity, com.video.player.easy.downloader.R.string.FD_toasts_WJ_name_exist, android.widget.Toast.LENGTH_SHORT).show()
+}
+
+/** The new name is taken by another download's row. */
+fun showFileInUseDialog(activity: Activity) = showNameExistsDialog(activity)

@@ -3,7 +3,7 @@ package com.video.player.easy.downloader.ui.file
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class ActivityCreationExtrasSupplier(val activity: ComponentActivity,val kind: Int) : Function0<Any> {
+class ActivityCreationExtrasSupplier(val activity: ComponentActivity,val kind: Int) : Function0<CreationExtras> {
 
     fun creationExtras(): CreationExtras {
         return activity.defaultViewModelCreationExtras
@@ -12,7 +12,7 @@ class ActivityCreationExtrasSupplier(val activity: ComponentActivity,val kind: I
     /**
      * The kind value is ignored here; every call returns the activity's default creation extras.
      */
-    override fun invoke(): Any {
+    override fun invoke(): CreationExtras {
 
         return creationExtras()
     }

@@ -4,7 +4,10 @@ import app.components.DatastoreBuilder as InsertAdState
 import app.ads2.AdManager
 import app.ads2.DebouncedClickListener
 import app.ads2.InsertAdDialog
+import android.content.Context
+import android.content.Intent
 import android.content.pm.ActivityInfo
+import file.types.DownloadItem
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.SystemClock
@@ -67,6 +70,20 @@ class BrowseAudioActivity : BaseActivity()  {
     var isLoaded = false
     var screenWidth = 0
     var loadJob: Job? = null
+
+    companion object {
+        val launcher = Launcher
+    }
+
+    object Launcher {
+        /** Opens the audio player on [path]; [key] is its row's url, [tag] and [folder] the lists it plays from. */
+        fun k(context: Context, path: String, item: DownloadItem, key: String?, tag: String?, folder: String?, playlist: Boolean) {
+            val intent = Intent(context, BrowseAudioActivity::class.java).putExtra("data", item).putExtra("videoPath", path)
+                .putExtra("url", key).putExtra("KEY_TAG", tag).putExtra("KEY_FOLDER", folder).putExtra("KEY_PLAYLIST", playlist)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
 
     // Members the screen's listener and loader classes use.
     var selectedItems: List<PlaybackSettings> = emptyList()
@@ -342,7 +359,7 @@ class BrowseAudioActivity : BaseActivity()  {
             this.setTitleAndDesc(title, desc)
             this.setButtonTexts(cancelText, quitText)
             this.confirmCallback = { BrowseAudioActionFunction(this@BrowseAudioActivity, 4)() }
-            this.show(supportFragmentManager)
+            this.show(supportFragmentManager, null)
         }
     }
 
@@ -409,7 +426,7 @@ class BrowseAudioActivity : BaseActivity()  {
         PlaylistDialog().apply {
             setData(tab, folderName, videoPath, folderList, fileList, playlistItems)
             onItemSelected = BrowseTabCallback(this@BrowseAudioActivity, 0)
-        }.show(supportFragmentManager)
+        }.show(supportFragmentManager, null)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

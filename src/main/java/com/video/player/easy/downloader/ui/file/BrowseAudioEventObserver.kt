@@ -35,7 +35,7 @@ class BrowseAudioEventObserver(private val activity: BrowseAudioActivity, privat
             }
             else -> {
                 // The ad is shown only when the activity's isAdShown flag is false.
-                BaseApplication.n.p()
+                BaseApplication.p()
                 if (!activity.isAdShown) activity.showAd(false)
             }
         }

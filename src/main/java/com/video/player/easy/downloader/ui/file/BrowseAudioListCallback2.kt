@@ -36,7 +36,7 @@ class BrowseAudioListCallback2(
                     str2.lastPlay = System.currentTimeMillis()
                 }
                 (activity as BrowseAudioActivity).folderList =
-                    list.sortedWith(ItemComparator(15))
+                    list.filterNotNull().sortedWith(ItemComparator(15))
                 (activity as BrowseAudioActivity).showTabFragment()
             }
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.bookmark.PlaybackSettings
 import file.types.AudioFileTypes
-import types.FileTypes
+import file.types.VideoFileTypes
 
 /**
  * Loads the stored downloads of one folder, keeps only audio or only video entries, prunes records
@@ -44,7 +44,7 @@ class BrowseFileLoader(
         if (items.size > 0) {
             val videoItems = ArrayList<PlaybackSettings>()
             for (item in items) {
-                val file = File(item.fileName)
+                val file = File(item.path)
                 // Records for deleted files are collected and removed from the database below, and
                 // never shown.
                 if (!file.exists()) {
@@ -52,35 +52,35 @@ class BrowseFileLoader(
                     continue
                 }
                 
-                if (item.format.endsWith("m3u8")) {
+                if (item.summary.orEmpty().endsWith("m3u8")) {
                     // HLS downloads take their duration from the stored playlist record
                     val playlist = BrowserDB.getInstance().m3u8Dao().find(item.headline, item.title)
-                    item.summary = playlist
+                    item.m3u8Item = playlist
                     if (playlist != null) {
                         if (playlist.codec.isNullOrEmpty()) {
-                            HlsDownloader.monitor.resolveInfo(item.headline, playlist)
+                            HlsDownloader.monitor.resolveInfo(item.key, playlist)
                         }
                         // -1 marks an unknown duration; the record is only rewritten when the
                         // playlist supplies a real one.
-                        if (item.count == -1L) {
-                            item.count = playlist.duration ?: -1L
-                            if (item.count != -1L) {
+                        if (item.duration == -1L) {
+                            item.duration = playlist.duration ?: -1L
+                            if (item.duration != -1L) {
                                 updateItems.add(item)
                             }
                         }
                     }
-                } else if (FileTypes.video().contains(item.format)) {
+                } else if (VideoFileTypes.videoExtensions.contains(item.summary)) {
                     videoItems.add(item)
                 }
                 
                 // Filtering comes after the HLS handling, so HLS entries are only listed when
                 // their format passes this check.
                 if (isAudio) {
-                    if (AudioFileTypes.extensions().contains(item.format)) {
+                    if (AudioFileTypes.audioExtensions.contains(item.summary)) {
                         result.element.add(item)
                     }
                 } else {
-                    if (FileTypes.video().contains(item.format)) {
+                    if (VideoFileTypes.videoExtensions.contains(item.summary)) {
                         result.element.add(item)
                     }
                 }
@@ -95,18 +95,18 @@ class BrowseFileLoader(
             
             // Videos without a known duration still have to be probed
             for (item in videoItems) {
-                if (item.count == -1L) {
-                    loadingPaths.element.add(item.fileName)
+                if (item.duration == -1L) {
+                    loadingPaths.element.add(item.path)
                 }
             }
             
             // The sort runs only when records exist; an empty folder delivers an empty list.
-            Collections.sort(result.element, FileComparator(sortHelper, 0))
+            result.element.sortWith { a, b -> FileSortComparator(sortHelper, 0).compare(a as PlaybackSettings, b as PlaybackSettings) }
         }
         
         // The result is delivered on the main thread because the callback touches views.
         withContext(Dispatchers.Main) {
-            LoadResultCoroutine(onResult, result, loadingPaths).run()
+            DispatchListCallback({ onResult(result.element) }, result, loadingPaths).execute()
         }
     }
 }

@@ -164,7 +164,7 @@ class BrowsePictureActivity : BaseActivity<ActivityBrowsePictureBinding>() {
                 adapter.submitList(adapter.currentList.filter { it.exists() })
             }
         }
-        dialog2.show(supportFragmentManager)
+        dialog2.show(supportFragmentManager, null)
     }
 
     fun updateDateTime() {

@@ -35,7 +35,7 @@ class BrowseTabCallback(private val target: Any, private val kind: Int) : Functi
             // On a successful delete, a toast is shown, the removed items are taken out of every
             // group, and the adapter is refreshed.
             if (success) {
-                val application = BaseApplication.n.k()
+                val application = BaseApplication.k()
                 // A toast failure is swallowed so the list refresh still happens.
                 try {
                     Toast.makeText(application, R.string.FD_doc_WJ_delete_success, 0).show()

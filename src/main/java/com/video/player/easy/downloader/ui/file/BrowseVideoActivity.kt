@@ -1,6 +1,9 @@
 package com.video.player.easy.downloader.ui.file
 
+import android.content.Context
+import android.content.Intent
 import android.content.pm.ActivityInfo
+import file.types.DownloadItem
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.SystemClock
@@ -31,6 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.bookmark.StatusCoded as MsBaseInfo
 import app.util2.Tracker
+import app.bookmark.PlaybackSettings
 import ads.bidding.NativeAd2
 import app.playlist.PlaylistDialog
 import app.report.EventReporter
@@ -62,9 +66,15 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
 
     var folderList: List<MsBaseInfo> = emptyList()
     var fileList: List<MsBaseInfo> = emptyList()
-    var playlistList: List<MsBaseInfo> = emptyList()
+    var playlistList: List<PlaybackSettings> = emptyList()
     var selectedList: List<MsBaseInfo> = emptyList()
     var skipAds: Boolean = true
+
+    val lazyFirst: Lazy<String?> = lazy { intent.getStringExtra("KEY_FOLDER") }
+    /** The mute state of the player's sound button. */
+    var isAdShown = false
+    fun isAdShownOrHidden(): Boolean = isFinishingOrDestroyed()
+    val lazySecond: Lazy<AudioPlaybackController> = lazy { AudioPlaybackController(this) }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -106,6 +116,8 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
         videoPlayViewHolder.release()
         EventReporter.reportEvent("ED_Player_page_exit", null)
     }
+
+    fun startPlayback() = replay()
 
     // Restarts the current video from the beginning.
     fun replay() {
@@ -237,6 +249,7 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
             }
         }
         binding.ivList.setOnDebouncedClickListener {
+            tabRequestCount = 1
             showTabFragment()
         }
         // The no-video overlay is moved from the root into the player view, just below the
@@ -296,8 +309,7 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
     }
 
     fun showTabFragment() {
-        // tabRequestCount starts at 0 and is decremented before the check, so the dialog opens
-        // only when the count has risen back to 1 before this call.
+        // The list button sets tabRequestCount to 1, so the decrement below opens the dialog.
         tabRequestCount--
         if (tabRequestCount == 0) {
             val tabConstant = if (isPlaylist) "TAB_PLAYLIST" else "TAB_FOLDER"
@@ -308,7 +320,7 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
                 binding.tvCenterTitle.text = File(path).name
                 replay()
             }
-            fragment.show(supportFragmentManager)
+            fragment.show(supportFragmentManager, null)
         }
     }
 
@@ -323,7 +335,7 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
             dialogFragment.setTitleAndDesc(title, desc)
             dialogFragment.setButtonTexts(cancelBtn, confirmBtn)
             dialogFragment.confirmCallback = { finish() }
-            dialogFragment.show(supportFragmentManager)
+            dialogFragment.show(supportFragmentManager, null)
         }
     }
 
@@ -367,11 +379,22 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
      * Cancelling the job stops the refresh loop; without it a hidden ad could be reloaded and
      * shown again.
      */
-    private fun hideAd() {
+    fun hideAd() {
         binding.clAd.visibility = 8
         loadJob?.cancel()
         nativeAd?.destroy()
     }
 
-    companion object
+    companion object {
+        fun onActionClick(activity: BrowseVideoActivity) = activity.hideAd()
+
+        /** Opens the video at [path]; [tag] and [folder] name the lists its playlist dialog shows. */
+        fun open(context: Context, id: String, item: DownloadItem, path: String, tag: String?, folder: String?, playlist: Boolean) {
+            val intent = Intent(context, BrowseVideoActivity::class.java).putExtra("data", item).putExtra("id", id)
+                .putExtra("videoPath", path).putExtra("KEY_TAG", tag).putExtra("KEY_FOLDER", folder)
+                .putExtra("folderName", folder).putExtra("KEY_PLAYLIST", playlist)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
 }

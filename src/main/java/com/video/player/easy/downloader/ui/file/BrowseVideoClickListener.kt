@@ -8,8 +8,8 @@ import com.video.player.easy.downloader.app.BaseApplication
 import app.ui.binding.BrowseVideoBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import scope.DispatcherHolder
-import util.ResultUtils
+import app.browser.AppScope
+import app.util2.Tracker as ResultUtils
 
 class BrowseVideoClickListener(private val lastClickRef: Ref.LongRef, private val activity: BrowseVideoActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -37,16 +37,16 @@ class BrowseVideoClickListener(private val lastClickRef: Ref.LongRef, private va
                 activity.isAdShown = !activity.isAdShown
             }
             3 -> if (elapsed >= 500L) {
-                DispatcherHolder.appScope.launch { browseVideoActionCoroutine(activity) }
+                AppScope.scope.launch { browseVideoActionCoroutine(activity) }
             }
             4 -> if (elapsed >= 500L) {
-                val context = BaseApplication.n.k()
+                val context = BaseApplication.k()
                 // Either full storage access or video read permission is enough to open the tab
                 // list.
                 val hasPermission = XXPermissions.isGranted(context, "android.permission.MANAGE_EXTERNAL_STORAGE") || XXPermissions.isGranted(context, "android.permission.READ_MEDIA_VIDEO")
                 // If permission is missing, the request goes through ResultUtils, and the denied
                 // case goes to PermissionDeniedCallback.
-                if (hasPermission) { activity.tabRequestCount = 1; activity.showTabFragment() } else ResultUtils.requestStoragePermission(activity, BrowseVideoAction(activity, 1), PermissionDeniedCallback)
+                if (hasPermission) { activity.tabRequestCount = 1; activity.showTabFragment() } else ResultUtils.requestPermission(activity, BrowseVideoAction(activity, 1), PermissionDeniedCallback)
             }
             5 -> if (elapsed >= 500L) {
                 val path = activity.videoPath

@@ -36,7 +36,7 @@ class  BrowseVideoListCallback(
                     str2.lastPlay = System.currentTimeMillis()
                 }
                 (activity as BrowseVideoActivity).folderList =
-                    list.sortedWith(ItemComparator(17))
+                    list.filterNotNull().sortedWith(ItemComparator(17))
                 (activity as BrowseVideoActivity).showTabFragment()
             }
         }

@@ -1,7 +1,7 @@
 package com.video.player.easy.downloader.ui.file
 
 import kotlinx.coroutines.delay
-import storage.KeyValueStore
+import app.browser.PrefsStore as KeyValueStore
 
 /** Compares the entered [text] with the stored value after a short delay and updates the view model. */
 class DelayedTextVerifier(

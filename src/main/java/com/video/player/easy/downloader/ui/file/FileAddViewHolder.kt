@@ -1,20 +1,33 @@
 package com.video.player.easy.downloader.ui.file
 
-import actions.TimedClickListener
+import app.ads2.DebouncedClickListener as TimedClickListener
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bookmark.PlaybackSettings
-import app.ads2.DebouncedClickListener
+import app.actions.DebouncedClickListener
 import com.video.player.easy.downloader.R
 import databinding.ItemFileAddGroupBinding
 import kotlin.jvm.internal.Ref
 
-class FileAddViewHolder(val adapter: PrivateFileAddAdapter,
+class FileAddViewHolder(val adapter: FileTagAdapter,
                          val binding: ItemFileAddGroupBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     var tag = ""
+    val currentKey: String get() = tag
+
+    /** Shows [files] in the page's list and its selection count. */
+    fun show(files: ArrayList<PlaybackSettings>) {
+        (binding.recyclerView.adapter as PrivateFileAdapter).run {
+            items.clear()
+            items.addAll(files)
+            notifyDataSetChanged()
+        }
+        updateSelection(files)
+    }
+
+    fun refresh(items: ArrayList<PlaybackSettings>) = updateSelection(items)
 
     init {
         val activity = adapter.activity

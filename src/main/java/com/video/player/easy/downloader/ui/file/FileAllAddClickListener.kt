@@ -57,7 +57,7 @@ class FileAllAddClickListener(val lastClickTime: Ref.LongRef,val activity: Priva
 
                 // Action 0 of SelectionResultCallback removes the returned items, dismisses the
                 // dialog and finishes the activity.
-                activity.viewModel.value.processFiles(selectedIds, SelectionResultCallback(0, adapter, activity))
+                activity.viewModel.processFiles(selectedIds, SelectionResultCallback(0, adapter, activity))
             }
             else->{
                 //点击全选文本

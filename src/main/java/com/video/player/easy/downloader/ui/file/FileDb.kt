@@ -76,3 +76,4 @@ fun DownloadDao.getByNameAndPath(name: String?, dir: String?) = getM3u8Item(name
 fun DownloadDao.update(item: M3u8FileItem) = updateItem(item)
 fun DownloadDao.updateM3u8Item(item: M3u8FileItem) = updateItem(item)
 fun DownloadDao.deleteByFolder(dir: String?) = deleteByUrl(dir)
+fun DownloadDao.findM3u8(url: String?, name: String?): M3u8FileItem? = queryItemByUrlAndName(url, name)

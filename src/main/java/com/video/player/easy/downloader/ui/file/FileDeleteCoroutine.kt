@@ -16,7 +16,7 @@ class FileDeleteCoroutine(
         runCatching {
             Toast.makeText(activity, R.string.FD_doc_WJ_delete_success, Toast.LENGTH_SHORT).show()
         }
-        val adapter = (activity.getBinding().recyclerView.adapter as MediaFileAdapter)
+        val adapter = (activity.binding.recyclerView.adapter as MediaFileAdapter)
         // Relies on the same item instances being in the adapter list, since removal uses equals.
         adapter.items.removeAll(deletedFiles)
         adapter.notifyDataSetChanged()

@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import file.types.VideoFileTypes
 import app.actions.DownloadUtils
 import app.bookmark.StatusCoded
+import app.bookmark.PlaybackSettings
 import app.sort.ItemComparator
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
@@ -40,7 +41,7 @@ class FileViewModel : ViewModel() {
         context: Context,
         isPrivate: Boolean,
         tag: String,
-        onResult: (List<StatusCoded>) -> Unit
+        onResult: (List<PlaybackSettings>) -> Unit
     ) {
         // The private folder tag takes its own loader and never reaches the tag loader.
         if (tag == "PRIVATE_FOLDER") {
@@ -134,7 +135,7 @@ class LoadTagFilesCoroutine(
     private val tag: String,
     private val audio: Boolean,
     private val viewModel: FileViewModel,
-    private val onResult: (List<StatusCoded>) -> Unit
+    private val onResult: (List<PlaybackSettings>) -> Unit
 ) {
     suspend fun run() {
         val root = BaseApplication.context.getString(R.string.FD_downloaded_folder)
@@ -148,7 +149,7 @@ class LoadTagFilesCoroutine(
 }
 
 /** The files moved into the vault. */
-class LoadPrivateFolderCoroutine(private val viewModel: FileViewModel, private val onResult: (List<StatusCoded>) -> Unit) {
+class LoadPrivateFolderCoroutine(private val viewModel: FileViewModel, private val onResult: (List<PlaybackSettings>) -> Unit) {
     suspend fun run() {
         val files = BrowserDB.getInstance().getFileDao().getHiddenFiles()
             .filter { File(it.privatePath ?: it.path).exists() }.sortedWith(FileSortComparator(viewModel, 0))

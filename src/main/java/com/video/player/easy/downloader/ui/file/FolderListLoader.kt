@@ -5,7 +5,6 @@ import com.hjq.permissions.XXPermissions
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.db.BrowserDB
-import app.text.AdSdkConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,7 +19,7 @@ class FolderListLoader(
      */
     suspend fun run() {
         val result = ArrayList<FileTagGroup>()
-        val folders = AdSdkConfig.toArrayList(BrowserDB.getInstance().allFolders())
+        val folders = ArrayList(BrowserDB.getInstance().allFolders())
 
         val app = BaseApplication.getApp()
         val granted = XXPermissions.isGranted(
@@ -32,8 +31,8 @@ class FolderListLoader(
         if (granted) {
             // Scans are launched in AppScope and not awaited, so they keep running after this
             // loader returns.
-            if (AdManager.isEnabled(0)) AppScope.scope.launch { VideoScanJob().run() }
-            if (AdManager.isEnabled(2)) AppScope.scope.launch { MediaScanJob().run() }
+            if (MediaScan.isIdle(0)) AppScope.scope.launch { VideoScanJob().run() }
+            if (MediaScan.isIdle(2)) AppScope.scope.launch { MediaScanJob().run() }
         }
 
         // The downloaded folder is always first, followed by stored folders in database order.

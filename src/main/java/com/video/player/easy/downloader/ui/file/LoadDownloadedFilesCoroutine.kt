@@ -63,7 +63,7 @@ suspend fun loadDownloadedFilesCoroutine(
                 continue
             }
 
-            if (item.summary.contains("m3u8")) {
+            if (item.summary.orEmpty().contains("m3u8")) {
                 // 获取M3U8信息
                 item.m3u8Item =
                     BrowserDB.getInstance().getDownloadDao()

@@ -20,11 +20,11 @@ suspend fun loadVideoFolders(
     var checkedTotal = 0L
 
     try {
-        // The same type value (2 for audio, 0 otherwise) drives both the b_2 branch and the DAO
+        // The same type value (2 for audio, 0 otherwise) drives both the scanned-list branch and the DAO
         // query.
         val categoryType = if (audioFiles) 2 else 0
-        val files = if (androidx.appcompat.app.b_2.E(categoryType)) {
-            androidx.appcompat.app.b_2.w(categoryType)
+        val files = if (MediaScan.hasList(categoryType)) {
+            MediaScan.list(categoryType)
         } else {
             val dbFolders = com.video.player.easy.downloader.db.BrowserDB.get().iconDao()
                 .getByType(categoryType)

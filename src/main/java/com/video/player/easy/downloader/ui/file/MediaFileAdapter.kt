@@ -23,7 +23,7 @@ import java.io.File
  * [FileTreeItem] headers that open and close over their files.
  */
 class MediaFileAdapter(val activity: MediaFileAllActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val items = ArrayList<Any>()
+    val items = ArrayList<app.bookmark.StatusCoded>()
 
     override fun getItemCount() = items.size
 

@@ -45,11 +45,11 @@ class MediaFileUpdateObserver(val activity: MediaFileAllActivity, val kind: Int)
                     val statusCoded: StatusCoded = it.next()
                     if (statusCoded is FileData) {
                         if (statusCoded.path == fileStats.path) {
-                            // The stats fields are written across: size to played, modified time
-                            // to duration, created time to lastPlay.
+                            // The stats fields are written across: size to played, duration to
+                            // duration, modified to lastPlay.
                             statusCoded.played = fileStats.size
-                            statusCoded.duration = fileStats.modifiedTime
-                            statusCoded.lastPlay = fileStats.createdTime
+                            statusCoded.duration = fileStats.duration
+                            statusCoded.lastPlay = fileStats.modified
                             mediaFileAdapter.notifyItemChanged(i)
                             return
                         }

@@ -24,7 +24,7 @@ class MoveFileCoroutine(
         }
         // Fails unless the hidden directory exists and a source path is recorded; once a move
         // succeeds sourcePath is cleared, so a second call reports false.
-        if (File(DownloadUtils.Companion.getHiddenDir()).exists() && item.sourcePath != null) {
+        if (File(DownloadUtils.hiddenDir).exists() && item.sourcePath != null) {
             val part1File = File(item.sourcePath!!)
             if (!part1File.exists()) {
                 withContext(Dispatchers.Main) {

@@ -76,6 +76,11 @@ class PinViewModel : ViewModel() {
         }
     }
 
+    /** The download folder and the folders downloads were saved in, as the add screen's tabs. */
+    fun loadFolders(context: Context, onResult: (ArrayList<FileTagGroup>) -> Any?) {
+        viewModelScope.launch(Dispatchers.IO) { FolderListLoader(context) { onResult(it) }.run() }
+    }
+
     /** Completed downloads of one folder (the downloaded-folder name stands for all). */
     fun loadFiles(context: Context, folder: String, onResult: (ArrayList<PlaybackSettings>) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {

@@ -1,5 +1,6 @@
 package com.video.player.easy.downloader.ui.file
 
+import screen.ScreenUtils
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
@@ -24,7 +25,6 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.browser.PrefsStore
 import app.report.EventReporter
-import app.serial.SerialHelpers
 import app.download.ShareTokenData
 import com.blankj.utilcode.util.SizeUtils
 import kotlin.jvm.internal.Ref
@@ -52,6 +52,8 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
     fun viewModel(): PinViewModel {
         return viewModelLazy.value
     }
+
+    fun pinViewModel(): PinViewModel = viewModel()
 
     var loadingDialog: LoadingDialog? = null
     private var isDataLoaded: Boolean = false
@@ -98,7 +100,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
         EventReporter.logEvent("ED_PF_page_view", null)
         BarUtils.setStatusBarColor(this, 0)
         binding.llTitle.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin = SerialHelpers.loadCachedVersion()
+            topMargin = ScreenUtils.getStatusBarHeight()
         }
         binding.ivAdd.setOnDebouncedClickListener {
             val intent = Intent(this@PrivateFileActivity, PrivateFileAddActivity::class.java)

@@ -1,5 +1,6 @@
 package com.video.player.easy.downloader.ui.file
 
+import screen.ScreenUtils
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
@@ -11,12 +12,14 @@ import util.setOnDebouncedClickListener
 import app.ui.binding.ActivityPrivateFileAddBinding
 import app.dialog2.LoadingDialog
 import app.report.ActionLambda
-import app.serial.SerialHelpers
 import com.blankj.utilcode.util.SizeUtils
 import java.util.LinkedHashSet
 
 class PrivateFileAddActivity : BaseActivity<ActivityPrivateFileAddBinding>() {
-    private var loadingDialog: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
+
+    /** The paths of the checked files. */
+    val selectedPaths = LinkedHashSet<String>()
     private val itemHeight = SizeUtils.dp2px(66f)
     private val spacing = SizeUtils.dp2px(16f)
     private val padding = SizeUtils.dp2px(8f)
@@ -26,7 +29,7 @@ class PrivateFileAddActivity : BaseActivity<ActivityPrivateFileAddBinding>() {
      */
     private val selected = LinkedHashSet<Int>()
 
-    private val viewModelLazy = ViewModelLazy(
+    val viewModelLazy = ViewModelLazy(
         PinViewModel::class,
         ActivityViewModelSupplier(this, 9),
         ActivityViewModelSupplier(this, 8),
@@ -49,7 +52,7 @@ class PrivateFileAddActivity : BaseActivity<ActivityPrivateFileAddBinding>() {
     public override fun initView(savedInstanceState: Bundle?) {
         BarUtils.setStatusBarColor(this, 0)
         binding.llTitle.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin = SerialHelpers.loadCachedVersion()
+            topMargin = ScreenUtils.getStatusBarHeight()
         }
         binding.rvCategory.apply {
             // No item animator, so item updates redraw in place without animation.

@@ -3,7 +3,7 @@ package com.video.player.easy.downloader.ui.file
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.video.player.easy.downloader.R
-import common.PrivateFileClickListener
+import app.actions.DebouncedClickListener as PrivateFileClickListener
 import app.ui.binding.VideoFileItemBinding
 import kotlin.jvm.internal.Ref
 
@@ -20,10 +20,10 @@ class PrivateFileAddViewHolder(
         binding.tvSize.setTextColor(adapter.activity.getColor(R.color.private_t3))
         binding.tvTitle.setTextColor(adapter.activity.getColor(R.color.private_t1))
         binding.ivChecked.setImageResource(R.drawable.selector_rec_cb_dark)
-        binding.rlBg.setBackgroundResource(R.drawable.bg_ripple_rect_dark)
+        binding.root.setBackgroundResource(R.drawable.bg_ripple_rect_dark)
         val activity = adapter.activity
         // Each holder gets its own last-click time, so the debounce is per row.
-        binding.rlBg.setOnClickListener(
+        binding.root.setOnClickListener(
             PrivateFileClickListener(
                 Ref.LongRef(),
                 this,

@@ -40,6 +40,9 @@ class PrivateFileAllAddActivity : BaseActivity<ActivityPrivateFileAllAddBinding>
     val viewModel: PinViewModel by viewModels()
     val titleHeight = DensityUtils.dp2px(66f)
     lateinit var loadingDialog: LoadingDialog
+    var progressDialog: LoadingDialog? = null
+
+    fun updateSelectedCount(list: ArrayList<PrivateFileBean>) = updateSelectionState(list)
 
     override fun createBinding(): ActivityPrivateFileAllAddBinding = ActivityPrivateFileAllAddBinding.inflate(layoutInflater)
 

@@ -26,7 +26,7 @@ suspend fun renamePrivateFile(
         }
         return
     }
-    val downloadFiles: ArrayList<PlaybackSettings> =
+    val downloadFiles: MutableList<PlaybackSettings> =
         BrowserDB.getInstance().getDownloadFileDao()
             .getListByFilePath(File(newFile.element.parent, newName.element).absolutePath)
     // A download row already pointing at the target path also stops the rename, so two rows never

@@ -2,7 +2,7 @@ package com.video.player.easy.downloader.ui.file
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import actions.ViewClickListener
+import app.actions.DebouncedClickListener as ViewClickListener
 import app.ui.binding.VideoFileItemBinding
 import com.video.player.easy.downloader.R
 
@@ -19,10 +19,10 @@ class PrivateFileViewHolder(private val adapter: PrivateFileAddAdapter, val bind
         binding.tvSize.setTextColor(adapter.activity.getColor(R.color.private_t3))
         binding.tvTitle.setTextColor(adapter.activity.getColor(R.color.private_t1))
         co.setImageResource(R.drawable.selector_rec_cb_dark)
-        binding.rlBg.setBackgroundResource(R.drawable.bg_ripple_rect_dark)
-        val clickState = kotlin.jvm.internal.e0_2()
+        binding.root.setBackgroundResource(R.drawable.bg_ripple_rect_dark)
+        val clickState = kotlin.jvm.internal.Ref.LongRef()
         // Kind 6 selects the row-click behaviour inside ViewClickListener; clickState is shared
         // for this holder's clicks.
-        binding.rlBg.setOnClickListener(ViewClickListener(clickState,this,adapter,adapter.activity,6))
+        binding.root.setOnClickListener(ViewClickListener(clickState,this,adapter,adapter.activity,6))
     }
 }

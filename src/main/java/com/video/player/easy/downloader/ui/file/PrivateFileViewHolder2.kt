@@ -26,10 +26,10 @@ class PrivateFileViewHolder2(
         // Each listener gets its own fresh LongRef, so state is never shared between the more
         // button and the row.
         binding.ivMore.setOnClickListener(
-            PrivateFileItemClickListener(Ref.LongRef(), owner.activity, owner, this)
+            PrivateFileItemClickListener(Ref.LongRef(), owner.activity as PrivateFileActivity, owner, this)
         )
         binding.root.setOnClickListener(
-            PrivateFileItemClickListener(Ref.LongRef(), owner, this, owner.activity)
+            PrivateFileItemClickListener(Ref.LongRef(), owner, this, owner.activity as PrivateFileActivity)
         )
     }
 }

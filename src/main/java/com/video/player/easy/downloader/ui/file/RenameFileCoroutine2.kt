@@ -26,7 +26,7 @@ suspend fun renameFileCoroutine2(
     // 重名检测
     if (newFile.exists()) {
         withContext(Dispatchers.Main) {
-            ToastNameExistCoroutine(activity)
+            ToastNameExistCoroutine(activity, null).invoke(this, null)
         }
         return
     }
@@ -36,7 +36,7 @@ suspend fun renameFileCoroutine2(
     // as taken even when no such file exists on disk.
     if (existingEntity > 0) {
         withContext(Dispatchers.Main) {
-            ToastNameExistCoroutineCopy(activity)
+            ToastNameExistCoroutineCopy(activity, null).invoke(this, null)
         }
         return
     }
@@ -83,7 +83,19 @@ suspend fun renameFileCoroutine2(
     existingEntityRef.fileName = newFileName
     existingEntityRef.path = destination.absolutePath
     withContext(Dispatchers.Main) {
-        AdapterRefreshCoroutine(activity)
+        AdapterRefreshCoroutine(activity, null).invoke(this, null)
     }
 
+}
+
+/** The all-videos screen's rename: [file] becomes [newName]; [fileData] is its row. */
+suspend fun renameMediaFile(file: File, newName: String, includePlaylist: Boolean, activity: MediaFileAllActivity, originalPath: String, fileData: FileData) =
+    renameFileCoroutine2(Ref.ObjectRef<File>().apply { element = file }, newName, includePlaylist, activity,
+        Ref.ObjectRef<String>().apply { element = originalPath }, fileData)
+
+/** The all-videos screen's delete of the selected files; [deleted] collects their paths. */
+suspend fun deleteSelectedFiles(files: ArrayList<FileData>, deleted: MutableList<String>, activity: MediaFileAllActivity) {
+    val paths = Ref.ObjectRef<ArrayList<String>>().apply { element = ArrayList() }
+    DeleteFilesCoroutine(Ref.ObjectRef<ArrayList<FileData>>().apply { element = files }, paths, activity).run()
+    deleted.addAll(paths.element)
 }

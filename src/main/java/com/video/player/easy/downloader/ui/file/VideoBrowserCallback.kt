@@ -29,7 +29,7 @@ class VideoBrowserCallback(
                 val nextItem = items.getOrNull(currentIndex + 1)
                 nextPath = ((nextItem as? FileData)?.path)
             }
-        } else if (activity.getFolderTitle() != null) {
+        } else if (activity.folderTitle != null) {
             val items = activity.playlistList
             val currentIndex = items.indexOfFirst {
                 (it.fileName == currentPath || it.description == currentPath)
@@ -71,7 +71,7 @@ class VideoBrowserCallback(
         val updatedAt = System.currentTimeMillis()
         
         AppScope.launch {
-            BrowseVideoUpdateCoroutine(activity, positionRef, duration, updatedAt).run()
+            browseVideoUpdateCoroutine(activity, positionRef, duration, updatedAt)
         }
     }
 }

@@ -28,7 +28,7 @@ class VideoFileLoader(private val activity: BrowseVideoActivity) {
             // For "m3u8" entries, the details are looked up by the parent directory of the video
             // path.
             if (collectionItem.element?.summary == "m3u8") {
-                collectionItem.element!!.mat = BrowserDB.getInstance().m3u82DAO().findByDir(File(activity.videoPath).parent)
+                collectionItem.element!!.m3u8Item = BrowserDB.getInstance().m3u82DAO().findByDir(File(activity.videoPath).parent)
             }
 
             withContext(Dispatchers.Main) {
@@ -40,15 +40,15 @@ class VideoFileLoader(private val activity: BrowseVideoActivity) {
                 activity.binding.ivBrowser.visibility = if (collectionItem.element?.url.isNullOrEmpty()) View.GONE else View.VISIBLE
 
                 if (collectionItem.element != null) {
-                    val str = collectionItem.element!!.mat?.thumb
+                    val str = collectionItem.element!!.m3u8Item?.thumb
 
                     // A thumbnail from the m3u8 details wins over the in-memory image cache keyed
                     // by url.
                     if (!str.isNullOrEmpty()) {
-                        Glide.with(activity).load(collectionItem.element!!.mat?.thumb).into(activity.binding.ivCover)
-                    } else if (collectionItem.element!!.url != null && ImageStorage.cache[collectionItem.element!!.url] != null) {
+                        Glide.with(activity).load(collectionItem.element!!.m3u8Item?.thumb).into(activity.binding.ivCover)
+                    } else if (collectionItem.element!!.url != null && ImageStorage.uriByUrl[collectionItem.element!!.url] != null) {
                         // load the cached thumbnail from memory
-                        Glide.with(activity).load(ImageStorage.cache[collectionItem.element!!.url]).into(activity.binding.ivCover)
+                        Glide.with(activity).load(ImageStorage.uriByUrl[collectionItem.element!!.url]).into(activity.binding.ivCover)
                     }
                 }
             }

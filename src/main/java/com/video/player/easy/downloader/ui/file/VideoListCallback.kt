@@ -32,7 +32,7 @@ class VideoListCallback(val activity: BrowseVideoActivity,
                     (first as FileData).lastPlay = System.currentTimeMillis()
                 }
                 // Sorted into a new list, leaving allInfo in its given order.
-                activity.folderList = allInfo.sortedWith(ItemComparator(18))
+                activity.folderList = allInfo.filterIsInstance<app.bookmark.StatusCoded>().sortedWith(ItemComparator(18))
                 activity.showTabFragment()
             }
         }
