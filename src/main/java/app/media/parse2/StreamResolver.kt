@@ -7,7 +7,6 @@ import app.browser.ImageStorage
 import app.browser.UrlUtils
 import app.browser2.DownloadSource
 import app.download.UrlTitle
-import app.json.JsonUtils
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -27,7 +26,7 @@ object StreamResolver {
         video: JSONObject?,
         hostUrl: String?
     ): Boolean {
-        val hls = JsonUtils.optValue("hls", json) as? JSONObject ?: return false
+        val hls = json.opt("hls") as? JSONObject ?: return false
         val cdns = hls.getJSONObject("cdns") ?: return false
         val defaultCdn = if (hls.has("default_cdn")) hls.getString("default_cdn") else ""
 
@@ -114,7 +113,7 @@ object StreamResolver {
         video: JSONObject?,
         hostUrl: String?
     ): Boolean {
-        val progressive = JsonUtils.optValue("progressive", json) as? JSONArray
+        val progressive = json.opt("progressive") as? JSONArray
         if (progressive == null || progressive.length() == 0) return false
 
         var allThumbs: JSONObject? = null
@@ -219,7 +218,7 @@ object StreamResolver {
             val response = HttpClient.fetchResponse(videoId, hostUrl)
             if (response.code >= 300 || response.body.isEmpty()) return false
             val json = JSONObject(response.body)
-            val video = JsonUtils.optValue("video", json) as? JSONObject
+            val video = json.opt("video") as? JSONObject
 
             // HLS wins: progressive files are tried only when no HLS stream was added or already
             // downloaded.

@@ -49,9 +49,9 @@ class DownloadActivity : BaseActivity() {
             // first lifecycle call.
             this.editMode = true
         }
-        androidx.fragment.app.a_2(supportFragmentManager).apply {
-            d(fragment, R.id.fragment)
-            f()
+        supportFragmentManager.beginTransaction().apply {
+            replace(R.id.fragment, fragment)
+            commit()
         }
         tabFragment = fragment
 

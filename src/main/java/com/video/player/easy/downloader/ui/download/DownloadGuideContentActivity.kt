@@ -16,7 +16,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.internal.e_2
 import com.video.player.easy.downloader.R
 import app.report.EventReporter
-import app.util.ResourceUtils
 import app.browser.PrefsStore
 import app.browser2.WebViewHolder
 import app.ads2.AdManager
@@ -74,7 +73,7 @@ class DownloadGuideContentActivity : BaseActivity() {
             showTutorial = true
         }
         // dark status bar icons unless the night mode is on
-        val lightStatusBar = (ResourceUtils.getConfiguration().uiMode and 0x30) != 32
+        val lightStatusBar = (resources.configuration.uiMode and 0x30) != 32
         // A failure here is swallowed, so setup continues with the status bar left as it was.
         runCatching { AppUtils.setLightStatusBar(window, lightStatusBar) }
         AppUtils.setStatusBar(this, 0)

@@ -36,3 +36,4 @@ fun showNameExistsDialog(activity: Activity) {
 
 /** The new name is taken by another download's row. */
 fun showFileInUseDialog(activity: Activity) = showNameExistsDialog(activity)
+typealias BrowseVideoHolder = AudioPlaybackController

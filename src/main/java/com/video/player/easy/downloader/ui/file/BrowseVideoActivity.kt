@@ -73,6 +73,10 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
     val lazyFirst: Lazy<String?> = lazy { intent.getStringExtra("KEY_FOLDER") }
     /** The mute state of the player's sound button. */
     var isAdShown = false
+    val adShown: Boolean get() = adVisible
+    fun hasAd(): Boolean = isAdShownOrHidden()
+    var videoFileList: List<app.media.FileData?> = emptyList()
+    var folderTreeList: List<FileTreeItem> = emptyList()
     fun isAdShownOrHidden(): Boolean = isFinishingOrDestroyed()
     val lazySecond: Lazy<AudioPlaybackController> = lazy { AudioPlaybackController(this) }
 
@@ -340,7 +344,7 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
     }
 
     // Cancels the running refresh job before starting a new one.
-    private suspend fun startAdRefresh() {
+    suspend fun startAdRefresh() {
         // cancelAndJoin waits for the previous refresh job to finish, so two delayed refreshes
         // never run at once.
         loadJob?.cancelAndJoin()
@@ -387,6 +391,8 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
 
     companion object {
         fun onActionClick(activity: BrowseVideoActivity) = activity.hideAd()
+
+        suspend fun prepareAd(activity: BrowseVideoActivity) = activity.startAdRefresh()
 
         /** Opens the video at [path]; [tag] and [folder] name the lists its playlist dialog shows. */
         fun open(context: Context, id: String, item: DownloadItem, path: String, tag: String?, folder: String?, playlist: Boolean) {

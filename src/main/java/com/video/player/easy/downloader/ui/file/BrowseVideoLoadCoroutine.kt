@@ -1,7 +1,7 @@
 package com.video.player.easy.downloader.ui.file
 
 import com.video.player.easy.downloader.db.BrowserDB
-import format.MediaFormats
+import file.types.VideoFileTypes
 import java.io.File
 import java.util.Collections
 import kotlin.jvm.internal.Ref
@@ -33,9 +33,9 @@ internal suspend fun browseVideoLoadCoroutine(viewModel: FileViewModel, callback
             }
             // For m3u8 records, a duration of -1 means unknown. It is filled from the matching
             // m3u8 task and saved only when the task gives a real value.
-            if (item.format.contains("m3u8", false)) {
+            if (item.summary.orEmpty().contains("m3u8", false)) {
                 val task = BrowserDB.j().m3u8Dao().find(item.url, item.name)
-                item.m3u8Task = task
+                item.m3u8Item = task
                 if (task != null && item.duration == -1L) {
                     val taskDuration = task.duration ?: -1L
                     item.duration = taskDuration
@@ -43,7 +43,7 @@ internal suspend fun browseVideoLoadCoroutine(viewModel: FileViewModel, callback
                         updatedItems.add(item)
                     }
                 }
-            } else if (MediaFormats.formats().contains(item.format)) {
+            } else if (VideoFileTypes.videoExtensions.contains(item.summary)) {
                 formatItems.add(item)
             }
             (resultRef.element as ArrayList<PlaybackSettings>).add(item)

@@ -46,7 +46,7 @@ class BrowseVideoObserver(
                     }
                 }
                 for (item in activity.selectedList) {
-                    if (item.subtitle==fileSize.path){
+                    if (item is FileData && item.path==fileSize.path){
                         item.duration=fileSize.size
                         break
                     }

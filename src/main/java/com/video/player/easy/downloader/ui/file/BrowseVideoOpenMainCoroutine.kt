@@ -39,3 +39,12 @@ class BrowseVideoAction(private val activity: BrowseVideoActivity, private val k
 object PermissionDeniedCallback : () -> Any? {
     override fun invoke(): Any? = Unit
 }
+
+/** Opens the page the playing file was downloaded from, when its row names one. */
+internal fun openVideoMain(activity: BrowseVideoActivity, row: Ref.ObjectRef<Any?>) {
+    val pageUrl = (row.element as? PlaybackSettings)?.url
+    if (!pageUrl.isNullOrEmpty() && !activity.isAdShownOrHidden()) {
+        TabNavigator.addWebTab(0, pageUrl)
+        activity.startActivity(Intent(activity, MainActivity::class.java))
+    }
+}

@@ -2,7 +2,7 @@ package com.video.player.easy.downloader.ui.file
 
 import androidx.appcompat.app.b_2
 import com.video.player.easy.downloader.db.BrowserDB
-import event.PlayProgressEvent
+import app.download.FileStats as PlayProgressEvent
 import kotlin.jvm.internal.Ref
 
 internal suspend fun browseVideoUpdateCoroutine(activity: BrowseVideoActivity, timeRef: Ref.LongRef, duration: Long, position: Long) {
@@ -24,9 +24,9 @@ internal suspend fun browseVideoUpdateCoroutine(activity: BrowseVideoActivity, t
     // The media record also stores the position, which the download records do not.
     val fileData = BrowserDB.j().mediaDao().findByPath(activity.videoPath)
     if (fileData != null) {
-        fileData.playTime = timeRef.element
+        fileData.played = timeRef.element
         fileData.duration = duration
-        fileData.position = position
+        fileData.lastPlay = position
         BrowserDB.j().mediaDao().update(fileData)
     }
     // The progress event is posted even when no record matched, so listeners still learn the

@@ -1,6 +1,6 @@
 package com.video.player.easy.downloader.ui.file
 
-import format.JsonUtils
+import app.playlist.PlaylistAdapter
 import kotlinx.coroutines.delay
 
 class CountdownTicker(
@@ -16,10 +16,10 @@ class CountdownTicker(
             val remaining = deadlineMillis - System.currentTimeMillis()
             // Zero remaining still renders; only a negative value ends the countdown.
             if (remaining < 0L) {
-                activity.viewModel.onLockExpired()
+                activity.viewModel().onLockExpired()
                 break
             }
-            activity.viewBinding.tvCountdown.text = JsonUtils.formatDuration(remaining)
+            activity.binding.tvError.text = PlaylistAdapter.formatDuration(remaining)
             delay(60L)
         }
     }

@@ -20,7 +20,7 @@ fun PrivateFileActivity.deleteFilesCoroutine2(
     }
 
     // 3. 更新数据
-    val adapter = binding.recyclerView.adapter as PrivateFileActivity.VideoFileAdapter
+    val adapter = binding.recyclerView.adapter as VideoFileAdapter
     val currentFiles = adapter.items
     currentFiles.removeAll(selectedFiles)
 

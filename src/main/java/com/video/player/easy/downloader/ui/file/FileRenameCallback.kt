@@ -32,7 +32,7 @@ class FileRenameCallback(val ext: String,val orgname: Ref.ObjectRef<String>,val 
         }
 
         val oldNameRef = Ref.ObjectRef<String>()
-        oldNameRef.element = file.headline
+        oldNameRef.element = file.headline ?: ""
         val filePath = file.subtitle
         val fileRef = Ref.ObjectRef<File>()
         fileRef.element = File(filePath)

@@ -30,7 +30,7 @@ class FileViewModel : ViewModel() {
     fun loadFiles(
         context: Context,
         isPrivateFolder: Boolean,
-        onResult: (List<Any>, Long, Long) -> Unit
+        onResult: (List<Any>, Long, Long) -> Any?
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             LoadFilesCoroutine(isPrivateFolder, onResult).run()
@@ -108,7 +108,7 @@ class FileViewModel : ViewModel() {
 }
 
 /** The stored files of one kind (2 audio, 0 video) whose file exists, with their count and total size. */
-class LoadFilesCoroutine(private val audio: Boolean, private val onResult: (List<Any>, Long, Long) -> Unit) {
+class LoadFilesCoroutine(private val audio: Boolean, private val onResult: (List<Any>, Long, Long) -> Any?) {
     suspend fun run() {
         val files = BrowserDB.getInstance().getIconDao().getByType(if (audio) 2 else 0).filter { File(it.path).exists() }
         withContext(Dispatchers.Main) { onResult(files, files.size.toLong(), files.sumOf { it.size }) }

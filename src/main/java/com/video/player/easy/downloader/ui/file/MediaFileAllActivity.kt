@@ -220,5 +220,7 @@ class MediaFileAllActivity : BaseActivity() {
         @JvmStatic
         fun bindingOf(activity: MediaFileAllActivity) = activity.binding!! as MediaFileAllBinding
 
+        fun requireBinding(activity: MediaFileAllActivity) = bindingOf(activity)
+
     }
 }

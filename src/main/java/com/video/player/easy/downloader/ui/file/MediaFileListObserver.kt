@@ -32,9 +32,7 @@ class MediaFileListObserver(val activity: MediaFileAllActivity, val kind: Int) :
                 // scope.
                 o as Boolean
                 MainScope().launch {
-                    reloadMediaFiles(
-                        activity
-                    )
+                    activity.refreshMediaFilesCoroutine()
                 }
             }
         }

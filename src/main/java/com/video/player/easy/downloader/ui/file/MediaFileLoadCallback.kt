@@ -11,7 +11,7 @@ class MediaFileLoadCallback(
         bindingOf(activity).refreshLayout.isRefreshing = false
         val adapter = bindingOf(activity).recyclerView.adapter as MediaFileAdapter
         adapter.items.clear()
-        adapter.items.addAll(items)
+        adapter.items.addAll(items.filterIsInstance<app.bookmark.StatusCoded>())
         adapter.notifyDataSetChanged()
     }
 }

@@ -137,6 +137,9 @@ class PinViewModel : ViewModel() {
      * Clears the stored failure count and gives back the full 5 attempts; failedAttempts is read
      * back from storage so it matches what was written.
      */
+    /** The lockout time is over: the PIN may be tried again. */
+    fun onLockExpired() = resetPinAttempts()
+
     fun resetPinAttempts() {
         PrefsStore.putLong(0L, "jvzJjVvpvO")
         retryLimit = 5                      // 同步到成员变量

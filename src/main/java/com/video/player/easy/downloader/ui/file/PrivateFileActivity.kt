@@ -45,7 +45,12 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
     private var bannerShownAt: Long = 0L
     private var isBannerPending: Boolean = true
     private var lastRequestTime: Long = 0L
-    private var fileCount: Int = 0
+    var fileCount: Int = 0
+    var count: Int get() = fileCount; set(value) { fileCount = value }
+
+    fun updateSummary() = updateTitleCount()
+
+    fun updateEmptyState() = updateTitleCount()
     var totalSize: Long = 0L
     private var isBannerEnabled: Boolean = true
 
@@ -55,7 +60,14 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
 
     fun pinViewModel(): PinViewModel = viewModel()
 
+    val isForeground: Boolean get() = BaseApplication.isForeground
+
+    fun refreshFiles(showLoading: Boolean) = startLoading()
+
     var loadingDialog: LoadingDialog? = null
+    var progressDialog: LoadingDialog?
+        get() = loadingDialog
+        set(value) { loadingDialog = value }
     private var isDataLoaded: Boolean = false
 
     companion object {
@@ -311,13 +323,13 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
             binding.tvStorage.text = getString(
                 R.string.FD_playlist_size1,
                 fileCount.toString(),
-                com.facebook.applinks.b_2.k(totalSize)
+                app.components.DatastoreBuilder.formatSize(totalSize)
             )
         } else {
             binding.tvStorage.text = getString(
                 R.string.FD_playlist_size1,
                 fileCount.toString(),
-                com.facebook.applinks.b_2.k(totalSize)
+                app.components.DatastoreBuilder.formatSize(totalSize)
             )
         }
     }

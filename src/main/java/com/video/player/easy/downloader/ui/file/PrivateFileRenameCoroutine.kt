@@ -80,3 +80,18 @@ suspend fun renamePrivateFile(
         privateFileRenameUpdate(newName, result, activity, binding, verifiedName)
     }
 }
+
+/** The vault rename started from the rename dialog; see [renamePrivateFile]. */
+class RenameFileSuspendLambda(
+    private val oldName: Ref.ObjectRef<String>,
+    private val newFile: Ref.ObjectRef<File>,
+    private val newName: Ref.ObjectRef<String>,
+    private val fileData: PlaybackSettings,
+    private val format: String?,
+    private val result: Ref.ObjectRef<String>,
+    private val activity: PrivateFileActivity,
+    private val binding: Ref.ObjectRef<String>
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        renamePrivateFile(oldName, newFile, newName, fileData, format, result, activity, binding)
+}

@@ -1,7 +1,6 @@
 package com.video.player.easy.downloader.ui.file
 
 import app.bookmark.PlaybackSettings
-import app.text.AdSdkConfig
 import com.video.player.easy.downloader.db.BrowserDB
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +46,7 @@ class RenameFileCoroutine(
         val dao2 = BrowserDB.database
 
         // Lookup uses the old name and old path, which must still be unchanged at this point.
-        val listDl = AdSdkConfig.findPlaybackSettings(dao2.downloadFileDao, oldName, pathRef.element)
+        val listDl = dao2.downloadFileDao.searchByFileName(oldName).filter { it.path == pathRef.element }
         if (listDl.isNotEmpty()) {
             val dlItem = listDl[0]
             dlItem.title = newName

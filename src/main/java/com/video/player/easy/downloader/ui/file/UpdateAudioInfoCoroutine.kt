@@ -41,10 +41,10 @@ class UpdateAudioInfoCoroutine(
 
                 if (url != null) {
                     // Only a thumbnail already in the cache is shown; nothing is fetched here.
-                    val drawable = ImageStorage.thumbCache[url]
+                    val drawable = ImageStorage.uriByUrl[url]
                     if (drawable != null) {
                         Glide.with(activity)
-                            .load(ImageStorage.thumbCache[url])
+                            .load(ImageStorage.uriByUrl[url])
                             .into(binding.ivCover)
                     }
                 }
