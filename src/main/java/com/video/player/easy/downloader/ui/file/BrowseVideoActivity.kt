@@ -1,6 +1,9 @@
 package com.video.player.easy.downloader.ui.file
 
+import android.content.Context
+import android.content.Intent
 import android.content.pm.ActivityInfo
+import file.types.DownloadItem
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.SystemClock
@@ -23,20 +26,20 @@ import app.browser.PrefsStore
 import app.ui.binding.BrowseVideoBinding
 import app.ui.binding.PlayerControlViewBinding
 import app.dialog2.ConfirmDialog
-import event.DownloadEvent
+import app.download.DownloadEvent
 import app.download.FileSize
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import model.MsBaseInfo
+import app.bookmark.StatusCoded as MsBaseInfo
+import app.util2.Tracker
+import app.bookmark.PlaybackSettings
 import ads.bidding.NativeAd2
 import app.playlist.PlaylistDialog
 import app.report.EventReporter
 import screen.ScreenUtils
 import app.state.AppState
-import util.ShareUtils
-import util.WindowUtils
 import util.setOnDebouncedClickListener
 import java.io.File
 
@@ -45,16 +48,16 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
     var videoPath = ""
     lateinit var videoPlayViewHolder: VideoPlayManager
 
-    private var isPlaylist = false
-    private var pendingCount = 0
+    var isPlaylist = false
+    var pendingCount = 0
     private var adLoading = false
     private var nativeAd: NativeAd2? = null
-    private var tabRequestCount = 0
+    var tabRequestCount = 0
     private var adVisible = false
     private var screenWidth = 0
     private var loadJob: Job? = null
 
-    private val folderTitle by lazy {
+    val folderTitle by lazy {
         intent.getStringExtra("folderName")
     }
 
@@ -63,9 +66,19 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
 
     var folderList: List<MsBaseInfo> = emptyList()
     var fileList: List<MsBaseInfo> = emptyList()
-    var playlistList: List<MsBaseInfo> = emptyList()
+    var playlistList: List<PlaybackSettings> = emptyList()
     var selectedList: List<MsBaseInfo> = emptyList()
     var skipAds: Boolean = true
+
+    val lazyFirst: Lazy<String?> = lazy { intent.getStringExtra("KEY_FOLDER") }
+    /** The mute state of the player's sound button. */
+    var isAdShown = false
+    val adShown: Boolean get() = adVisible
+    fun hasAd(): Boolean = isAdShownOrHidden()
+    var videoFileList: List<app.media.FileData?> = emptyList()
+    var folderTreeList: List<FileTreeItem> = emptyList()
+    fun isAdShownOrHidden(): Boolean = isFinishingOrDestroyed()
+    val lazySecond: Lazy<AudioPlaybackController> = lazy { AudioPlaybackController(this) }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -81,12 +94,12 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
     private fun updateOrientationUi() {
         val layoutParams = binding.clTitle.layoutParams
         (layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, ScreenUtils.getStatusBarHeight(), 0, 0)
-        val exoPlayerBinding = PlayerControlViewBinding.bind(binding.viewExoplayer.findViewById(R.id.video_play_controller))
+        val exoPlayerBinding = PlayerControlViewBinding.bind(binding.viewExoplayer.findViewById<android.view.View>(R.id.video_play_controller)!!)
         if (requestedOrientation == 1) {
-            exoPlayerBinding.exoPlayOrientation.setImageResource(R.drawable.flip)
+            exoPlayerBinding.orientationButton.setImageResource(R.drawable.flip)
             binding.llNoVideo.orientation = 1
         } else {
-            exoPlayerBinding.exoPlayOrientation.setImageResource(R.drawable.flip2)
+            exoPlayerBinding.orientationButton.setImageResource(R.drawable.flip2)
             binding.llNoVideo.orientation = 0
         }
         // adjustAdLayout already catches its own failures; this outer catch only logs anything
@@ -107,6 +120,8 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
         videoPlayViewHolder.release()
         EventReporter.reportEvent("ED_Player_page_exit", null)
     }
+
+    fun startPlayback() = replay()
 
     // Restarts the current video from the beginning.
     fun replay() {
@@ -186,20 +201,20 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
         EventReporter.reportEvent("ED_Player_page_enter", null)
         AppState.openPageCount++
         val window = window
-        WindowUtils.setFullScreen(window)
-        WindowUtils.setStatusBarColor(window, 0)
-        setStatusBarIconsDark(false)
+        AppState.setupWindow(window)
+        AppState.setWindowColor(window, 0)
+        setLightStatusBar(false)
         updateOrientationUi()
         isPlaylist = intent.getBooleanExtra("KEY_PLAYLIST", false)
         binding.viewExoplayer.setBrightnessControl(BrightnessControl(this@BrowseVideoActivity))
         // The play manager is created in initViews, and initData uses it straight away, so
         // initViews has to run first.
         videoPlayViewHolder = VideoPlayManager(this@BrowseVideoActivity, binding.root)
-        val exoPlayerBinding = PlayerControlViewBinding.bind(binding.viewExoplayer.findViewById(R.id.video_play_controller))
+        val exoPlayerBinding = PlayerControlViewBinding.bind(binding.viewExoplayer.findViewById<android.view.View>(R.id.video_play_controller)!!)
         window.navigationBarColor = this@BrowseVideoActivity.getColor(R.color.black)
-        exoPlayerBinding.exoPlayOrientation.setOnDebouncedClickListener {
+        exoPlayerBinding.orientationButton.setOnDebouncedClickListener {
             // Visibility 8 is View.GONE; taps are ignored while the button is hidden.
-            if (exoPlayerBinding.exoPlayOrientation.visibility != 8) {
+            if (exoPlayerBinding.orientationButton.visibility != 8) {
                 requestedOrientation = if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 } else {
@@ -207,8 +222,8 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
                 }
             }
         }
-        exoPlayerBinding.exoPlayLock.setOnDebouncedClickListener {
-            if (exoPlayerBinding.exoPlayLock.visibility != 8) {
+        exoPlayerBinding.lockButton.setOnDebouncedClickListener {
+            if (exoPlayerBinding.lockButton.visibility != 8) {
                 // The lock acts only once: after auto-show is turned off, later taps do nothing.
                 if (binding.viewExoplayer.controllerAutoShow) {
                     binding.viewExoplayer.controllerAutoShow = false
@@ -238,6 +253,7 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
             }
         }
         binding.ivList.setOnDebouncedClickListener {
+            tabRequestCount = 1
             showTabFragment()
         }
         // The no-video overlay is moved from the root into the player view, just below the
@@ -256,7 +272,7 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
             binding.viewExoplayer.addView(binding.flNoVideo, index)
         }
         binding.ivShare.setOnDebouncedClickListener {
-            ShareUtils.shareFile(this@BrowseVideoActivity, videoPath)
+            Tracker.shareFiles(this@BrowseVideoActivity, listOf(videoPath))
         }
         this@BrowseVideoActivity.screenWidth = resources.displayMetrics.widthPixels
         adjustAdLayout()
@@ -296,9 +312,8 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
         b_2.v(FileSize::class.java.name).g(downloadObserver)
     }
 
-    private fun showTabFragment() {
-        // tabRequestCount starts at 0 and is decremented before the check, so the dialog opens
-        // only when the count has risen back to 1 before this call.
+    fun showTabFragment() {
+        // The list button sets tabRequestCount to 1, so the decrement below opens the dialog.
         tabRequestCount--
         if (tabRequestCount == 0) {
             val tabConstant = if (isPlaylist) "TAB_PLAYLIST" else "TAB_FOLDER"
@@ -309,7 +324,7 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
                 binding.tvCenterTitle.text = File(path).name
                 replay()
             }
-            fragment.show(supportFragmentManager)
+            fragment.show(supportFragmentManager, null)
         }
     }
 
@@ -324,12 +339,12 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
             dialogFragment.setTitleAndDesc(title, desc)
             dialogFragment.setButtonTexts(cancelBtn, confirmBtn)
             dialogFragment.confirmCallback = { finish() }
-            dialogFragment.show(supportFragmentManager)
+            dialogFragment.show(supportFragmentManager, null)
         }
     }
 
     // Cancels the running refresh job before starting a new one.
-    private suspend fun startAdRefresh() {
+    suspend fun startAdRefresh() {
         // cancelAndJoin waits for the previous refresh job to finish, so two delayed refreshes
         // never run at once.
         loadJob?.cancelAndJoin()
@@ -344,7 +359,7 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
         }
     }
 
-    private fun showAd(isVerticalVideo: Boolean) = with(binding) {
+    fun showAd(isVerticalVideo: Boolean) = with(binding) {
         // While skipAds is true, showAd returns at once and no refresh loop is started.
         if (skipAds) return@with
         if (PrefsStore.getInt("WisqCNYCNg", 0) > 0) {
@@ -368,11 +383,24 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
      * Cancelling the job stops the refresh loop; without it a hidden ad could be reloaded and
      * shown again.
      */
-    private fun hideAd() {
+    fun hideAd() {
         binding.clAd.visibility = 8
         loadJob?.cancel()
         nativeAd?.destroy()
     }
 
-    companion object
+    companion object {
+        fun onActionClick(activity: BrowseVideoActivity) = activity.hideAd()
+
+        suspend fun prepareAd(activity: BrowseVideoActivity) = activity.startAdRefresh()
+
+        /** Opens the video at [path]; [tag] and [folder] name the lists its playlist dialog shows. */
+        fun open(context: Context, id: String, item: DownloadItem, path: String, tag: String?, folder: String?, playlist: Boolean) {
+            val intent = Intent(context, BrowseVideoActivity::class.java).putExtra("data", item).putExtra("id", id)
+                .putExtra("videoPath", path).putExtra("KEY_TAG", tag).putExtra("KEY_FOLDER", folder)
+                .putExtra("folderName", folder).putExtra("KEY_PLAYLIST", playlist)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
 }

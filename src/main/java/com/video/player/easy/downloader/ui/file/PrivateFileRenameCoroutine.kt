@@ -26,7 +26,7 @@ suspend fun renamePrivateFile(
         }
         return
     }
-    val downloadFiles: ArrayList<PlaybackSettings> =
+    val downloadFiles: MutableList<PlaybackSettings> =
         BrowserDB.getInstance().getDownloadFileDao()
             .getListByFilePath(File(newFile.element.parent, newName.element).absolutePath)
     // A download row already pointing at the target path also stops the rename, so two rows never
@@ -79,4 +79,19 @@ suspend fun renamePrivateFile(
         // the old name in result.
         privateFileRenameUpdate(newName, result, activity, binding, verifiedName)
     }
+}
+
+/** The vault rename started from the rename dialog; see [renamePrivateFile]. */
+class RenameFileSuspendLambda(
+    private val oldName: Ref.ObjectRef<String>,
+    private val newFile: Ref.ObjectRef<File>,
+    private val newName: Ref.ObjectRef<String>,
+    private val fileData: PlaybackSettings,
+    private val format: String?,
+    private val result: Ref.ObjectRef<String>,
+    private val activity: PrivateFileActivity,
+    private val binding: Ref.ObjectRef<String>
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        renamePrivateFile(oldName, newFile, newName, fileData, format, result, activity, binding)
 }
