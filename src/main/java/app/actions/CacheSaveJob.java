@@ -42,10 +42,10 @@ final public class CacheSaveJob extends SuspendLambda implements Function2 {
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
-    d_2 database = BrowserDB.database;
+    d_2 database = BrowserDB.Companion;
     // Cache row goes in first, so a failure here throws before the state row is written.
-    database.j().pageCacheDao().insert(this.pageCache);
-    database.j().pageStateDao().insert(this.pageState);
+    database.getInstance().pageCacheDao().insert(this.pageCache);
+    database.getInstance().pageStateDao().insert(this.pageState);
     return Unit.INSTANCE;
   }
 }

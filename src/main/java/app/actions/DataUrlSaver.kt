@@ -19,7 +19,7 @@ suspend fun saveDataUrl(
     targetFile: File,
     onComplete: (PlaybackSettings?) -> Unit,
 ) {
-    val fileDao = BrowserDB.j().fileDao
+    val fileDao = BrowserDB.getInstance().getFileDao()
     var playbackSettings: PlaybackSettings? = fileDao.getByUrlAndFileName(
         dataUrl,
         fileName,

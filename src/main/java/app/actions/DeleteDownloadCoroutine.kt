@@ -26,14 +26,14 @@ class DeleteDownloadCoroutine(private val taskid: Int,private val url: String,pr
             }
         }
         val bdb = BrowserDB
-        val fileInfoDao = bdb.get().downloadDao()
+        val fileInfoDao = bdb.getInstance().getFileDao()
         val downloadInfo = fileInfoDao.find(url, fileName)
         if(downloadInfo!=null){
-            bdb.get().downloadDao().delete(downloadInfo)
+            bdb.getInstance().getFileDao().delete(downloadInfo)
             // For m3u8 the parent folder of savePath is removed, since segments are kept beside
             // it; other types remove just the file.
             val isDelete= if (downloadInfo.fileType == "m3u8") {
-                bdb.get().m3u8Dao().deleteByTask(url, fileName)
+                bdb.getInstance().getDownloadDao().deleteByTask(url, fileName)
                 FileUtils.delete(File(downloadInfo.savePath).parentFile)
             } else {
                 FileUtils.delete(FileUtils.getFileByPath(downloadInfo.savePath))

@@ -54,8 +54,8 @@ object DownloadManager {
     /** Stores the download row and its playlist row. */
     @JvmStatic
     fun update(record: PlaybackSettings, item: M3u8FileItem) {
-        BrowserDB.holder.j().getDownloadFileDao().insertEntity(record)
-        BrowserDB.holder.j().getDivStorageCache().insertItem(item)
+        BrowserDB.getInstance().getFileDao().insertEntity(record)
+        BrowserDB.getInstance().getDownloadDao().insertItem(item)
     }
 
     /** Starts an m3u8 download: the playlist is fetched to a local file, then the task is prepared. */
@@ -135,7 +135,7 @@ object DownloadManager {
             if (seconds > 0) item.duration = (seconds * 1000).toLong()
             Regex("CODECS=\"([^\"]+)\"").find(text)?.let { item.codec = it.groupValues[1] }
             if (item.thumb == null) item.thumb = ""
-            BrowserDB.holder.j().getDivStorageCache().insertItem(item)
+            BrowserDB.getInstance().getDownloadDao().insertItem(item)
         }
     }
 

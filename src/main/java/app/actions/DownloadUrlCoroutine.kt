@@ -29,7 +29,7 @@ class DownloadUrlCoroutine(
         var fileDownloadTask: DownloadTask?
         val dirOnDisk: File
         val hostFolder: String
-        val downloadTaskDao = BrowserDB.j().getFileDao()
+        val downloadTaskDao = BrowserDB.getInstance().getFileDao()
         fileDownloadTask =
             downloadTaskDao.findTask(urlvalue, serialAppDownLoading)
         // An existing task keeps its folder, the parent of its saved path. Its page url and
@@ -39,7 +39,7 @@ class DownloadUrlCoroutine(
             if (pageUrl != null) {
                 DownloadConfig.pageUrls[urlKey] = pageUrl
             }
-            val historyDao = BrowserDB.j().getHistoryDao()
+            val historyDao = BrowserDB.getInstance().getHistoryDao()
             val historyRecord = historyDao.findByUrl(urlvalue)
             if (historyRecord != null) {
                 ImageStorage.cache[urlvalue] = historyRecord.thumbnail
@@ -123,7 +123,7 @@ class DownloadUrlCoroutine(
         // The task is stored only after the request is handed off, so its downloadId matches the
         // key used in runningTasks.
         fileDownloadTask.downloadId = downloadRequest.id
-        BrowserDB.j().getFileDao().upsert(fileDownloadTask)
+        BrowserDB.getInstance().getFileDao().upsert(fileDownloadTask)
         DownloadUtils.runningTasks[downloadRequest.id] = downloadRequest
     }
 }

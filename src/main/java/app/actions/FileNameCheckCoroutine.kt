@@ -26,7 +26,7 @@ class FileNameCheckCoroutine(private val dialog: DownloadOptionsDialog, private 
         } else ""
         val file = File(fileName, inputText)
         if (!file.exists()) {
-            val fileInfo = BrowserDB.get().downloadDao().findByName(inputText)
+            val fileInfo = BrowserDB.getInstance().getFileDao().findByName(inputText)
             withContext(Dispatchers.Main) {
                 dialog.checkFileInfo(fileInfo, dialog, inputText)
             }

@@ -30,7 +30,7 @@ internal suspend fun checkFileName(
         // The database lookup stays on the calling dispatcher, and only the UI update moves to
         // Main.
         val existingNames = Ref.ObjectRef<List<PlaybackSettings>>()
-        existingNames.element = BrowserDB.j().fileDao.searchByFileName(nameHolder.element)
+        existingNames.element = BrowserDB.getInstance().getFileDao().searchByFileName(nameHolder.element)
         withContext(Dispatchers.Main) {
             checkName(existingNames, fragment, nameHolder)
         }

@@ -62,8 +62,8 @@ class FinishDownloadCoroutine(
                 task.path = resultPath
                 task.setTitle(File(resultPath).name)
                 task.format = "mp4"
-                BrowserDB.j().getFileDao().upsert(task)
-                BrowserDB.j().getDownloadDao().remove(dirOnDisk)
+                BrowserDB.getInstance().getFileDao().upsert(task)
+                BrowserDB.getInstance().getDownloadDao().remove(dirOnDisk)
                 androidx.appcompat.app.b_2.v(DownloadFinishedEvent::class.java.name)
                     .e(
                         DownloadFinishedEvent(

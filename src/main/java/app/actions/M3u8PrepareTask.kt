@@ -41,7 +41,7 @@ internal class M3u8PrepareTask(
 
         // The row is looked up before the lock is taken. The pair of url and fileName is what
         // identifies a task here and in the later reads.
-        val dbFile = BrowserDB.holder.j().getDownloadFileDao()
+        val dbFile = BrowserDB.getInstance().getFileDao()
             .getByUrlAndFileName(sourceUrl, fileName)
 
         // Wait until the task lock is taken.
@@ -85,7 +85,7 @@ internal class M3u8PrepareTask(
                 subtitle = File(path, fileName).path
                 // Pick a taskId from 1000 upward: below the current minimum if possible,
                 // otherwise above the current maximum.
-                val minId = BrowserDB.holder.j().getDownloadFileDao()
+                val minId = BrowserDB.getInstance().getFileDao()
                     .minTaskID
                 // A minimum of 0 gives 1000. A minimum of 1200 gives 1199. A minimum of 1000 or
                 // less gives the maximum plus 1.
@@ -94,12 +94,12 @@ internal class M3u8PrepareTask(
                 } else if (minId > 1000) {
                     minId - 1
                 } else {
-                    val maxId = BrowserDB.holder.j().getDownloadFileDao().maxTaskID
+                    val maxId = BrowserDB.getInstance().getFileDao().maxTaskID
                     maxId + 1
                 }
                 // The row is inserted while the lock is still held, so a concurrent prepare cannot
                 // read the same min or max and reuse this taskId.
-                BrowserDB.holder.j().getDownloadFileDao().insertEntity(this)
+                BrowserDB.getInstance().getFileDao().insertEntity(this)
             }
         }
 
@@ -113,7 +113,7 @@ internal class M3u8PrepareTask(
 
         // Reuses the cached playlist row for url and fileName. Otherwise it builds one in memory,
         // which is only persisted further down.
-        val m3u8File = BrowserDB.holder.j().getDivStorageCache()
+        val m3u8File = BrowserDB.getInstance().getDownloadDao()
             .getByUrlAndName(sourceUrl, fileName) ?: M3u8FileItem().apply {
                 this.originalUrl = sourceUrl
                 this.redirectUrl = mediaInfo?.downloadUrl
@@ -136,7 +136,7 @@ internal class M3u8PrepareTask(
             m3u8File.fileSize = 0
             m3u8File.currentSize = 0
             m3u8File.tsCompleteSize = 0
-            BrowserDB.holder.j().getDivStorageCache()
+            BrowserDB.getInstance().getDownloadDao()
                 .insertItem(m3u8File)
 
             // pendingCount is raised before each launch, so the count already includes jobs that
@@ -169,14 +169,14 @@ internal class M3u8PrepareTask(
             downloadBean.state = 0
             downloadBean.progress = 0
 
-            BrowserDB.holder.j().getDownloadFileDao().insertEntity(downloadBean)
-            BrowserDB.holder.j().getDivStorageCache().insertItem(m3u8File)
+            BrowserDB.getInstance().getFileDao().insertEntity(downloadBean)
+            BrowserDB.getInstance().getDownloadDao().insertItem(m3u8File)
 
             // The ids are read back by url and title after the insert, so the in-memory objects
             // match the stored rows.
-            downloadBean.dbId = BrowserDB.holder.j().getDownloadFileDao()
+            downloadBean.dbId = BrowserDB.getInstance().getFileDao()
                 .getIdByUrlAndFileName(downloadBean.headline, downloadBean.title)
-            m3u8File.id = BrowserDB.holder.j().getDivStorageCache()
+            m3u8File.id = BrowserDB.getInstance().getDownloadDao()
                 .getIdByUrlAndName(downloadBean.headline, downloadBean.title)
 
             // A local file:// playlist is processed here; any other URL drops the
@@ -329,8 +329,8 @@ internal class M3u8PrepareTask(
                 }
             } else {
                 // Remote playlist: drop the prepared rows and start the download anew.
-                BrowserDB.holder.j().getDivStorageCache().deleteItem(m3u8File)
-                BrowserDB.holder.j().getDownloadFileDao().deleteEntity(downloadBean)
+                BrowserDB.getInstance().getDownloadDao().deleteItem(m3u8File)
+                BrowserDB.getInstance().getFileDao().deleteEntity(downloadBean)
                 // Restarts through the normal entry point with the sniffer source and the flag set
                 // to true.
                 DownloadManager.startDownload(

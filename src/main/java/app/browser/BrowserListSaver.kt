@@ -16,8 +16,8 @@ class BrowserListSaver(private val list: ArrayList<NavigationItem2>) {
         val size = list.size
         val db = BrowserDB
         // The navigation DAO is passed to AdSdkConfig.prepare before saveAll runs.
-        AdSdkConfig.prepare(db.j().navigationDao())
-        db.j().navigationDao().saveAll(list)
+        AdSdkConfig.prepare(db.getInstance().navigationDao())
+        db.getInstance().navigationDao().saveAll(list)
         // The BookmarkListFragment event is posted only after saveAll returns.
         androidx.appcompat.app.b_2.v(BookmarkListFragment::class.java.name)
             .post(BookmarkListFragment())

@@ -13,9 +13,9 @@ suspend fun loadFolder(item: DownloadItem, args: Bundle?, context: Context) {
     // ordinary one.
     val list =
         if (item.path.contains(".Private"))
-            BrowserDB.Companion.getInstance()
-                .fileDao().getPrivateFiles(item.path)
-        else BrowserDB.Companion.getInstance().fileDao().getFiles(item.path)
+            BrowserDB.getInstance()
+                .getFileDao().getPrivateFiles(item.path)
+        else BrowserDB.getInstance().getFileDao().getFiles(item.path)
 
 
     val tag: String? = args?.getString("KEY_TAG")

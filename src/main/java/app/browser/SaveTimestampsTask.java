@@ -43,8 +43,8 @@ public final class SaveTimestampsTask extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A resume carrying a failure is rethrown here, before any database work starts.
         ResultKt.throwOnFailure(obj);
-        d_2 d2 = BrowserDB.migrationHolder;
-        RequestContext requestContext = d2.j().requestContext();
+        d_2 d2 = BrowserDB.Companion;
+        RequestContext requestContext = d2.getInstance().requestContext();
         long now = SplashAdapter.now();
         ((AppDatabase) requestContext.map).assertNotMainThread();
         SqliteStatement statement = ((Provider) requestContext.executor).acquire();
@@ -60,7 +60,7 @@ public final class SaveTimestampsTask extends SuspendLambda implements Function2
             ((Provider) requestContext.executor).release(statement);
             // Runs after the transaction above has committed and ended, so these inserts are not
             // covered by it.
-            d2.j().requestContext().insertAll(this.items);
+            d2.getInstance().requestContext().insertAll(this.items);
             return Unit.INSTANCE;
         } catch (Throwable th) {
             ((AppDatabase) requestContext.map).endTransaction();

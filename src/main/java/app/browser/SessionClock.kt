@@ -98,9 +98,9 @@ object SessionClock {
                 // An empty or missing item list writes nothing to the database and leaves the
                 // per-user flag unset.
                 if (list.size > 0) {
-                    val appDb = BrowserDB.migrationHolder
-                    AdSdkConfig.validate(appDb.j().w())
-                    appDb.j().w().insertAll(list)
+                    val appDb = BrowserDB
+                    AdSdkConfig.validate(appDb.getInstance().w())
+                    appDb.getInstance().w().insertAll(list)
                     // The flag key is per user; with no cached auth it ends in -1.
                     PrefsStore.putValue(true,  "CzpIomlgpO" + userIdFromAuth)
 

@@ -10,7 +10,7 @@ object ShortcutRepository {
         "delete_flag, new_index) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0, ?)"
 
     fun saveAll(items: List<NavigationItem2>) {
-        val db = BrowserDB.instance?.openHelper?.writableDatabase ?: return
+        val db = BrowserDB.getInstance().openHelper.writableDatabase
         db.beginTransaction()
         try {
             for (item in items) {

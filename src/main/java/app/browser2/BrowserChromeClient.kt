@@ -34,7 +34,7 @@ class BrowserChromeClient : WebChromeClient() {
     fun saveInfo(item: NavigationItem) {
         if ("about:blank" != item.url) {
             item.updateTime = ReportClock.currentTime()
-            val historyDao = BrowserDB.getInstance().historyDao()
+            val historyDao = BrowserDB.getInstance().getM3u8Dao()
             val lastCreateTime = historyDao.getLatestCreateTime(item.url)
             val currentTimeMillis = System.currentTimeMillis()
             // Skip the entry when the same url was recorded less than two seconds ago

@@ -23,6 +23,6 @@ suspend fun BrowserChromeClient.saveMediaRecord(
     }
     UrlUtils.getRegistrableDomain(pageUrl).takeIf { it.isNotEmpty() }?.lowercase()?.let {
         item.logoHash = it
-        BrowserDB.instance.historyDao().insert(item)
+        BrowserDB.getInstance().getM3u8Dao().insert(item)
     }
 }

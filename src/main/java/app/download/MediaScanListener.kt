@@ -50,7 +50,7 @@ class MediaScanListener(val task: FileData): MediaScannerConnection.OnScanComple
 		// Zero means no match, and it is still written to task.
 		task.mediaId = fileID
 		if (fileID != 0L) {
-			BrowserDB.getInstance().mediaDao().update(task)
+			BrowserDB.getInstance().getIconDao().update(task)
 		}
 
 	}

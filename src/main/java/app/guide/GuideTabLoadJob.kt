@@ -28,7 +28,7 @@ class GuideTabLoadJob(private val activity: GuideTabActivity,
         // The database lookup runs on the caller's dispatcher; only the follow-up is switched to
         // Main.
         itemsRef.element = DownloadLookup.find(
-            BrowserDB.getInstance().downloadDao(), nameRef.element, urlRef.element
+            BrowserDB.getInstance().getFileDao(), nameRef.element, urlRef.element
         )
         withContext(Dispatchers.Main) {
             GuideTabParseUrlJob(itemsRef, activity, items, urlRef, nameRef, item)()

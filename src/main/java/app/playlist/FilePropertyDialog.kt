@@ -102,7 +102,7 @@ class FilePropertyDialog : BaseBindingDialog<DialogFilePropertyBinding>() {
                             file
                         }
                         val databaseCache =
-                            BrowserDB.database.divStorageCache.findByParent(f.parent)
+                            BrowserDB.getInstance().getDownloadDao().findByParent(f.parent)
 
                         // With no cache row or no cached thumb, the duration and resolution rows
                         // keep their defaults.

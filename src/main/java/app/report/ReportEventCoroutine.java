@@ -43,7 +43,7 @@ public final class ReportEventCoroutine extends SuspendLambda implements Functio
         // Holding EventReporter.lock serializes this insert with any other code synchronized on
         // the same lock.
         synchronized (EventReporter.lock) {
-            BrowserDB.migrationHolder.getDatabase().getFileDataDao().insert(reportDataItem);
+            BrowserDB.Companion.getInstance().getFileDataDao().insert(reportDataItem);
         }
         return Unit.INSTANCE;
     }

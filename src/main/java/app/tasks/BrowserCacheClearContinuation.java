@@ -31,7 +31,7 @@ public final class BrowserCacheClearContinuation extends kotlin.coroutines.jvm.i
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       r_2.b(result);
-      BrowserDB.Companion.j().browserCacheDao().deleteAll();
+      BrowserDB.Companion.getInstance().browserCacheDao().deleteAll();
       return Unit.INSTANCE;
    }
 }

@@ -34,8 +34,8 @@ public final class DataSyncContinuation extends kotlin.coroutines.jvm.internal.S
       r_2.b(result);
       com.google.gson.internal.d_2 companion = BrowserDB.Companion;
       // Sync data is cleared before the cache; both steps use the same companion.
-      AdSdkConfig.clear(companion.j().syncDao());
-      companion.j().browserCacheDao().deleteAll();
+      AdSdkConfig.clear(companion.getInstance().syncDao());
+      companion.getInstance().browserCacheDao().deleteAll();
       return Unit.INSTANCE;
    }
 }

@@ -33,7 +33,7 @@ public final class DatabaseTransactionContinuation extends kotlin.coroutines.jvm
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       r_2.b(result);
-      ReportDataDao dao = BrowserDB.Companion.j().reportDataDao();
+      ReportDataDao dao = BrowserDB.Companion.getInstance().reportDataDao();
       a0_2 database = (a0_2)dao.database;
       database.b();
       h.d_2 statementHolder = (h.d_2)dao.classLookup;

@@ -26,14 +26,14 @@ class BookmarkSaveCoroutine(private val activity: BookmarkNewActivity, private v
                 PrefsStore.putString(id, "CnNQPEikPV")
                 AppScope.launch(id)
             }
-            val bookmarkDao = BrowserDB.Companion.j().getBookmarkDao()
+            val bookmarkDao = BrowserDB.getInstance().getBookmarkDao()
             bookmarkDao.update(bookmark)
             // This assumes binding is non-null while the save runs; a null binding throws here.
             if (activity.binding!!.addToNavigation.isSelected) {
                 // The row is looked up again by its new url to read its delete type; if no row
                 // matches, no shortcut is added.
                 val updated =
-                    BrowserDB.Companion.j().getBookmarkDao().findByUrl(bookmark.url)
+                    BrowserDB.getInstance().getBookmarkDao().findByUrl(bookmark.url)
                 if (updated != null) {
                     // The same icon path is passed for both icon arguments of the shortcut.
                     val iconPath: String = ImageStorage.getIconPath(bookmark.url)

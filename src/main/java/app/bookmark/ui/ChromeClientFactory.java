@@ -33,9 +33,9 @@ public final class ChromeClientFactory implements Function0 {
             case 0:
                 // Each call asks the database holder again. Callers get single creation by
                 // wrapping this in LazyKt.lazy.
-                return BrowserDB.migrationHolder.getInstance().getBookmarkDao();
+                return BrowserDB.Companion.getInstance().getBookmarkDao();
             case 1:
-                return BrowserDB.migrationHolder.getInstance().getM3u8Dao();
+                return BrowserDB.Companion.getInstance().getM3u8Dao();
             case 2:
                 return PrefsStore.getInt("iVLzyTxOVk", 0);
             case 3:

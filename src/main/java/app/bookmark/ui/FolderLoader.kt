@@ -15,7 +15,7 @@ class FolderLoader(
      * Reads the stored folders, then lists them for selection with the root entry appended last.
      */
     fun load() {
-        val items = BrowserDB.Companion.getInstance().getBookmarkDao().getBookmarks(
+        val items = BrowserDB.getInstance().getBookmarkDao().getBookmarks(
             SessionClock.getUinId(),
             ItemType.FOLDER,
             DeleteType.EXIST,

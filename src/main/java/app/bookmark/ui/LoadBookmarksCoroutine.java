@@ -45,7 +45,7 @@ public final class LoadBookmarksCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        BookmarkDao bookmarkDao = BrowserDB.migrationHolder.getInstance().getBookmarkDao();
+        BookmarkDao bookmarkDao = BrowserDB.Companion.getInstance().getBookmarkDao();
         boolean hideFlag = this.$hideFlag;
         int flags;
         // When hideFlag is false, flags is 14; when true, flags is 12. The flag itself is passed

@@ -43,7 +43,7 @@ public final class MarkDeletedCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        HistoryDao historyDao = BrowserDB.migrationHolder.getInstance().getM3u8Dao();
+        HistoryDao historyDao = BrowserDB.Companion.getInstance().getM3u8Dao();
         DeleteType deleteType = DeleteType.DELETED;
         long userIdFromAuth = SessionClock.getUserIdFromAuth();
         RoomDatabase database = historyDao.database;

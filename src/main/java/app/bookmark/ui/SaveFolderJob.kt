@@ -13,6 +13,6 @@ suspend fun saveFolderJob(activity: CreateBookmarkFolderActivity, folderName: St
     // The row is stored under the id from SessionClock. The colour is read through the application
     // context, not the activity.
     val userId = SessionClock.getUserIdFromAuth()
-    BrowserDB.migrationHolder.getInstance().getBookmarkDao()
+    BrowserDB.getInstance().getBookmarkDao()
         .insert(Bookmark(uin = userId, type = BookmarkKind.FOLDER, name = folderName, url = "", iconBgColor = NavigationShortcuts.getThemeColor(activity.applicationContext), parentId = "0"))
 }

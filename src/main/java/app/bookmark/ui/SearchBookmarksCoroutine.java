@@ -46,7 +46,7 @@ public final class SearchBookmarksCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        BookmarkDao bookmarkDao = BrowserDB.migrationHolder.getInstance().getBookmarkDao();
+        BookmarkDao bookmarkDao = BrowserDB.Companion.getInstance().getBookmarkDao();
         // The keyword is wrapped in a StringBuilder that starts with "%" and gets '%' appended,
         // forming the LIKE pattern bound below.
         String pattern = androidx.emoji2.text.o_2.n(new StringBuilder("%"), this.$keyword, '%');

@@ -57,7 +57,7 @@ public final class SelectBookmarkFolderCoroutine extends SuspendLambda implement
             while (it.hasNext()) {
                 ((Bookmark) it.next()).setParentId(str);
             }
-            BookmarkDao bookmarkDao = BrowserDB.migrationHolder.getInstance().getBookmarkDao();
+            BookmarkDao bookmarkDao = BrowserDB.Companion.getInstance().getBookmarkDao();
             RoomDatabase database = bookmarkDao.database;
             database.assertNotSuspendingTransaction();
             // All entries are inserted in one transaction. endTransaction in finally rolls back

@@ -15,7 +15,7 @@ suspend fun loadItemsInBackground(dialog: DetectDialog, selectFinished: Boolean)
         dialog.sourceItems.forEach { detected ->
             val item = detected as DetectedItem
             item.url?.let {
-                BrowserDB.database().dao().findByUrl(it)?.let { entry ->
+                BrowserDB.getInstance().getFileDao().findByUrl(it)?.let { entry ->
                     item.status = entry.status
                     item.progress = entry.progress
                     item.title = entry.title

@@ -11,7 +11,7 @@ internal class DownloadLookupTask(
     private val videoInfo: DownloadItem,
 ) {
   suspend fun run() {
-    val dao = BrowserDB.getDatabase().getFileDao()
+    val dao = BrowserDB.getInstance().getFileDao()
     // An unknown URL ends the task quietly; only a found record is handed to routing on the main
     // thread.
     val item = dao.getByUrl(headline) ?: return

@@ -12,7 +12,7 @@ internal class LoadDownloadsTask(
   suspend fun run() {
     // Cleared first so entries from an earlier load never mix with this one.
     owner.resolutionItems.clear()
-    val files = BrowserDB.getDatabase().getFileDao()
+    val files = BrowserDB.getInstance().getFileDao()
             .getAllVisible()
     var couldStartedTime = 0L
     val loaded = ArrayList<StatusCoded>()
@@ -23,7 +23,7 @@ internal class LoadDownloadsTask(
         // playlist without a thumbnail triggers a fetch.
         if (file.summary.contains("m3u8", ignoreCase = false)) {
           file.m3u8Item =
-                  BrowserDB.getDatabase().getDownloadDao()
+                  BrowserDB.getInstance().getDownloadDao()
                           .getM3u8ByUrlAndName(file.headline, file.title)
         }
         val m3u8Item = file.m3u8Item
@@ -40,7 +40,7 @@ internal class LoadDownloadsTask(
         // History is queried only for URLs not yet cached; a missing record leaves the cache
         // untouched.
         if (cache[file.headline] == null) {
-          val record = BrowserDB.getDatabase().getHistoryDao()
+          val record = BrowserDB.getInstance().getHistoryDao()
                   .findByUrl(file.headline)
           if (record != null) {
             cache[file.headline] = record.title

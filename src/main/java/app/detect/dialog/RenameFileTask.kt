@@ -33,7 +33,7 @@ internal class RenameFileTask(
     if (File(subdir, newName).exists()) {
       com.blankj.utilcode.util.w_2.c(R.string.FD_toasts_WJ_name_exist)
     } else {
-      val listFiles = BrowserDB.getDatabase().getFileDao()
+      val listFiles = BrowserDB.getInstance().getFileDao()
             .searchByFileName(newName)
       // The database result is handled on the main thread.
       withContext(Dispatchers.Main) {

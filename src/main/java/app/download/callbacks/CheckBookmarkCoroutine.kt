@@ -22,6 +22,6 @@ suspend fun checkBookmarkCoroutine(
     // referer.
     val url = home.url ?: ""
     val referer = home.streamUrl ?: ""
-    val file = AdSdkConfig.findFile(BrowserDB.requireDb().getFileDao(), url, referer)
+    val file = AdSdkConfig.findFile(BrowserDB.getInstance().getFileDao(), url, referer)
     withContext(Dispatchers.Main) { ShowSnifferCoroutine(file, homeItems, activity, fragment, referer, url, home) }
 }

@@ -20,7 +20,7 @@ class DownloadRecordQuery(
      */
     suspend fun run() {
         val itemRef = Ref.ObjectRef<PlaybackSettings?>()
-        itemRef.element = BrowserDB.getInstance().fileDao.getByUrlAndFileName(request.url, request.name)
+        itemRef.element = BrowserDB.getInstance().getFileDao().getByUrlAndFileName(request.url, request.name)
         if (itemRef.element != null) {
             withContext(Dispatchers.Main) {
                 ItemRefreshCoroutine(resultRef, itemRef, adapter, position).run()

@@ -26,9 +26,9 @@ suspend fun moveFileToDb(item: PlaybackSettings, absolutePath: String, m3u8Path:
         null,
         MediaScanCompletedListener(12)
     )
-    BrowserDB.j().playbackDao().update(item)
+    BrowserDB.getInstance().getFileDao().update(item)
 
-    val s = BrowserDB.j().folderDao()
+    val s = BrowserDB.getInstance().folderDao()
     // If the old path had no parent, this throws.
     s.deleteByUrl(m3u8OutputDir!!)
     // The refresh updates views, so it runs on Main.

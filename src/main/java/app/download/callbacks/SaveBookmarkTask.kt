@@ -18,7 +18,7 @@ class SaveBookmarkTask(
      */
     suspend fun run() {
         val holder = Ref.ObjectRef<Bookmark?>()
-        holder.element = BrowserDB.getInstance().bookmarkDao().findByUrl(this.url)
+        holder.element = BrowserDB.getInstance().getBookmarkDao().findByUrl(this.url)
         if (holder.element != null) {
             withContext(
                 context = Dispatchers.Main,

@@ -22,7 +22,7 @@ class UpdateFileStateCoroutine(
      */
     suspend fun run() {
         val itemRef = Ref.ObjectRef<PlaybackSettings?>()
-        itemRef.element = BrowserDB.getInstance().fileDao.getByUrlAndFileName(entry.url, entry.name)
+        itemRef.element = BrowserDB.getInstance().getFileDao().getByUrlAndFileName(entry.url, entry.name)
         if (itemRef.element != null) {
             withContext(Dispatchers.Main) {
                 UpdateItemStateCoroutine(resultRef, entry, itemRef, adapter, positionRef).run()

@@ -19,7 +19,7 @@ class PersistTaskCoroutine(private val task: DownloadTask?) {
         // this cannot interleave with progress updates.
         task?.info?.totalOffset?.let {
             val displayName = task.filenameHolder.get() ?: return@synchronized
-            BrowserDB.getInstance().downloadFileDao()
+            BrowserDB.getInstance().getFileDao()
                 .updateNameByUrl(task.url, displayName)
         }
     }

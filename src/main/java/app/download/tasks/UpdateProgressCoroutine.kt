@@ -37,7 +37,7 @@ class UpdateProgressCoroutine(
                 // Average bytes per second are formatted with a "/s" suffix, such as "1.2 MB/s".
                 val sizeString = DatastoreBuilder.formatBytes(speed.averageBytesPerSecond()) + "/s"
 
-                val download: DownloadFileDao = BrowserDB.getInstance().downloadFileDao()
+                val download: DownloadFileDao = BrowserDB.getInstance().getFileDao()
                 download.updateDownloadInfo(
                     task.url,
                     filename,

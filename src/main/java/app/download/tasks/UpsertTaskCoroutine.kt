@@ -16,7 +16,7 @@ class UpsertTaskCoroutine(private val task: DownloadTask?) {
         // A row is looked up only when both url and filename are known; otherwise a new row is
         // inserted.
         val currentDownload: PlaybackSettings? = if (url != null && fileName != null) {
-            BrowserDB.getInstance().downloadFileDao().getByUrlAndFileName(url, fileName)
+            BrowserDB.getInstance().getFileDao().getByUrlAndFileName(url, fileName)
         } else {
             null
         }
@@ -32,7 +32,7 @@ class UpsertTaskCoroutine(private val task: DownloadTask?) {
                 currentDownload.downloadedBytes = it.info?.totalOffset ?: 0L
                 currentDownload.totalBytes = it.info?.totalLength ?: 0L
             }
-            BrowserDB.getInstance().downloadFileDao().updateEntity(currentDownload)
+            BrowserDB.getInstance().getFileDao().updateEntity(currentDownload)
         } else {
             task?.let {
                 val newDownload = PlaybackSettings()
@@ -49,7 +49,7 @@ class UpsertTaskCoroutine(private val task: DownloadTask?) {
                 // A new row starts with status 0 and the current time in milliseconds.
                 newDownload.status = 0
                 newDownload.createdAt = System.currentTimeMillis()
-                BrowserDB.getInstance().downloadFileDao().insertEntity(newDownload)
+                BrowserDB.getInstance().getFileDao().insertEntity(newDownload)
             }
         }
     }

@@ -54,7 +54,7 @@ internal class MoveToDownloadsCoroutine(
             item.movedPath = target.absolutePath
         }
 
-        BrowserDB.getInstance().downloadDao().update(item)
+        BrowserDB.getInstance().getFileDao().update(item)
 
         val application = e_2.k()
         // The media scanner is given the old path so it can notice the file has left it.

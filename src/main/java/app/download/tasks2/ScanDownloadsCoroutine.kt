@@ -40,7 +40,7 @@ internal class ScanDownloadsCoroutine(
 
         val d = DownloadHelper.externalDownloadDir
 
-        val items = BrowserDB.getInstance().downloadDao()
+        val items = BrowserDB.getInstance().getFileDao()
             .queryByFolder("${d}${File.separator}${subFolder}")
 
         if (items.isNotEmpty()) {
@@ -58,7 +58,7 @@ internal class ScanDownloadsCoroutine(
 
                     // Attaches the matching m3u8 record, or null when none is found, before
                     // reading its fields.
-                    val all = BrowserDB.getInstance().m3u8Dao().find(type.headline, type.title)
+                    val all = BrowserDB.getInstance().getDownloadDao().find(type.headline, type.title)
                     type.m3u8Item = all
                     if (all != null) {
                         if (all.thumb.isNullOrEmpty()) {
@@ -86,11 +86,11 @@ internal class ScanDownloadsCoroutine(
 
             // Updates and deletes are batched after the loop so each runs as one database call.
             if (updateList.isNotEmpty()) {
-                BrowserDB.getInstance().downloadDao().updateAll(updateList)
+                BrowserDB.getInstance().getFileDao().updateAll(updateList)
             }
 
             if (deleteList.isNotEmpty()) {
-                BrowserDB.getInstance().downloadDao().deleteAll(deleteList)
+                BrowserDB.getInstance().getFileDao().deleteAll(deleteList)
             }
 
             for (filePath in videoPaths) {

@@ -11,8 +11,4 @@ open class d_2(@JvmField val id: Int = 0, @JvmField val arity: Int = 0) {
             .addMigrations(BrowserDB.roomConfig)
             .build().also { BrowserDB.instance = it }
     }
-
-    fun j(): BrowserDB = getInstance()
-
-    fun getDatabase(): BrowserDB = getInstance()
 }

@@ -39,7 +39,7 @@ class BrowseFileLoader(
         val result = Ref.ObjectRef<ArrayList<Any>>()
         result.element = ArrayList()
         
-        val items = BrowserDB.instance().fileDao().findByFolder(fullPath)
+        val items = BrowserDB.getInstance().getFileDao().findByFolder(fullPath)
         
         if (items.size > 0) {
             val videoItems = ArrayList<PlaybackSettings>()
@@ -54,7 +54,7 @@ class BrowseFileLoader(
                 
                 if (item.format.endsWith("m3u8")) {
                     // HLS downloads take their duration from the stored playlist record
-                    val playlist = BrowserDB.instance().m3u8Dao().find(item.headline, item.title)
+                    val playlist = BrowserDB.getInstance().getDownloadDao().find(item.headline, item.title)
                     item.summary = playlist
                     if (playlist != null) {
                         if (playlist.codec.isNullOrEmpty()) {
@@ -87,10 +87,10 @@ class BrowseFileLoader(
             }
             
             if (updateItems.size > 0) {
-                BrowserDB.instance().fileDao().update(updateItems)
+                BrowserDB.getInstance().getFileDao().update(updateItems)
             }
             if (staleItems.size > 0) {
-                BrowserDB.instance().fileDao().delete(staleItems)
+                BrowserDB.getInstance().getFileDao().delete(staleItems)
             }
             
             // Videos without a known duration still have to be probed

@@ -16,7 +16,7 @@ internal suspend fun browseVideoLoadCoroutine(viewModel: FileViewModel, callback
     val missingItems = ArrayList<PlaybackSettings>()
     val resultRef = Ref.ObjectRef<List<PlaybackSettings>>()
     resultRef.element = ArrayList<PlaybackSettings>()
-    val allItems = BrowserDB.k.j().downloadDao().getAll()
+    val allItems = BrowserDB.getInstance().getFileDao().getAll()
     if (allItems.size > 0) {
         val formatItems = ArrayList<PlaybackSettings>()
         for (item in allItems) {
@@ -34,7 +34,7 @@ internal suspend fun browseVideoLoadCoroutine(viewModel: FileViewModel, callback
             // For m3u8 records, a duration of -1 means unknown. It is filled from the matching
             // m3u8 task and saved only when the task gives a real value.
             if (item.format.contains("m3u8", false)) {
-                val task = BrowserDB.k.j().m3u8Dao().find(item.url, item.name)
+                val task = BrowserDB.getInstance().getDownloadDao().find(item.url, item.name)
                 item.m3u8Task = task
                 if (task != null && item.duration == -1L) {
                     val taskDuration = task.duration ?: -1L
@@ -49,10 +49,10 @@ internal suspend fun browseVideoLoadCoroutine(viewModel: FileViewModel, callback
             (resultRef.element as ArrayList<PlaybackSettings>).add(item)
         }
         if (updatedItems.size > 0) {
-            BrowserDB.k.j().downloadDao().update(updatedItems)
+            BrowserDB.getInstance().getFileDao().update(updatedItems)
         }
         if (missingItems.size > 0) {
-            BrowserDB.k.j().downloadDao().delete(missingItems)
+            BrowserDB.getInstance().getFileDao().delete(missingItems)
         }
         // Sorting happens only when the table has rows; an empty table delivers an empty list.
         Collections.sort(resultRef.element as ArrayList<PlaybackSettings>, FileSortComparator(viewModel, 1))

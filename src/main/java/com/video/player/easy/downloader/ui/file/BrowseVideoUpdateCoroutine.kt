@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Ref
 internal suspend fun browseVideoUpdateCoroutine(activity: BrowseVideoActivity, timeRef: Ref.LongRef, duration: Long, position: Long) {
     // Download records are looked up by path first and then by local path, so a file saved either
     // way gets its progress.
-    val database = BrowserDB.k
-    var list = database.j().downloadDao().findByPath(activity.videoPath)
+    val database = BrowserDB
+    var list = database.getInstance().getFileDao().findByPath(activity.videoPath)
     if (list.isEmpty()) {
-        list = database.j().downloadDao().findByLocalPath(activity.videoPath)
+        list = database.getInstance().getFileDao().findByLocalPath(activity.videoPath)
     }
     if (list.isNotEmpty()) {
         for (item in list) {
@@ -19,15 +19,15 @@ internal suspend fun browseVideoUpdateCoroutine(activity: BrowseVideoActivity, t
             item.playTime = timeRef.element
             item.duration = duration
         }
-        BrowserDB.k.j().downloadDao().update(list)
+        BrowserDB.getInstance().getFileDao().update(list)
     }
     // The media record also stores the position, which the download records do not.
-    val fileData = BrowserDB.k.j().mediaDao().findByPath(activity.videoPath)
+    val fileData = BrowserDB.getInstance().getIconDao().findByPath(activity.videoPath)
     if (fileData != null) {
         fileData.playTime = timeRef.element
         fileData.duration = duration
         fileData.position = position
-        BrowserDB.k.j().mediaDao().update(fileData)
+        BrowserDB.getInstance().getIconDao().update(fileData)
     }
     // The progress event is posted even when no record matched, so listeners still learn the
     // current position.

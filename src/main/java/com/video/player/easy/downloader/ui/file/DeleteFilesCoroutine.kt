@@ -17,13 +17,13 @@ class DeleteFilesCoroutine(val paths: Ref.ObjectRef<ArrayList<FileData>>,
     suspend fun run() {
         for (fileData in paths.element) {
             if (fileData.fileType == "m3u8") {
-                val videoFileDB = BrowserDB.Companion.j().videoFileDao()
+                val videoFileDB = BrowserDB.getInstance().videoFileDao()
                 // An m3u8 playlist owns its whole folder, so all video file rows under it go; a
                 // path with no parent throws here.
                 val parent = File(fileData.path).parent!!
                 videoFileDB.deleteByFolder(parent)
             }
-            val videoDB = BrowserDB.Companion.j().videoDao()
+            val videoDB = BrowserDB.getInstance().getIconDao()
             videoDB.deleteByPath(fileData.path)
             // Paths are collected in order so the media scanner can refresh them after removal.
             deletedPaths.element.add(fileData.path)

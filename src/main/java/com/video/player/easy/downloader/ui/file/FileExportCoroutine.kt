@@ -46,7 +46,7 @@ suspend fun exportFiles(
         pathList.add(file.subtitle)
     }
     // Every entry is saved, including ones skipped above, and all carry hide 1.
-    BrowserDB.getInstance().getDownloadFileDao().insertAll(files)
+    BrowserDB.getInstance().getFileDao().insertAll(files)
     MediaScannerConnection.scanFile(
         BaseApplication.getAppContext(),
         pathList.toTypedArray(),

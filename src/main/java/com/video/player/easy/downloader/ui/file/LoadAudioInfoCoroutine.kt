@@ -14,13 +14,13 @@ class LoadAudioInfoCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val database = BrowserDB.database
+            val database = BrowserDB.getInstance()
             val item = Ref.ObjectRef<PlaybackSettings?>()
             // Looks up the download path first and tries the private path only when nothing
             // matched.
-            val list = database.downloadFileDao.getListByFilePath(activity.videoPath)
+            val list = database.getFileDao().getListByFilePath(activity.videoPath)
             if (list.isEmpty()) {
-                val list2 = database.downloadFileDao.getListByPrivatePath(activity.videoPath)
+                val list2 = database.getFileDao().getListByPrivatePath(activity.videoPath)
                 if (list2.isNotEmpty()) {
                     item.element = list2[0]
                 }
@@ -29,7 +29,7 @@ class LoadAudioInfoCoroutine(
             }
             // For m3u8 entries the item is rebuilt from the folder that contains the file.
             if (item.element?.summary == "m3u8") {
-                val cache = database.divStorageCache
+                val cache = database.getDownloadDao()
                 item.element?.m3u8Item = cache.createM3u8ItemForDir(
                     File(activity.videoPath).parent
                 )

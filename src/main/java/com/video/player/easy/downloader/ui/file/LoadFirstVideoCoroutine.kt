@@ -12,8 +12,8 @@ class LoadFirstVideoCoroutine(val activity: BrowseVideoActivity) {
      */
     suspend fun run() {
         try {
-            val trackInfo = BrowserDB.Companion.j().videoDao().findByPath(activity.videoPath)
-            val firstVideo = if (trackInfo.isNotEmpty()) trackInfo else BrowserDB.Companion.j().videoDao().findByFolder(activity.videoPath)
+            val trackInfo = BrowserDB.getInstance().getIconDao().findByPath(activity.videoPath)
+            val firstVideo = if (trackInfo.isNotEmpty()) trackInfo else BrowserDB.getInstance().getIconDao().findByFolder(activity.videoPath)
             val firstItem = Ref.ObjectRef<Any?>()
             // With no match the ref stays null, and openVideoMain receives that null.
             if (firstVideo.isNotEmpty()) {

@@ -26,12 +26,12 @@ suspend fun loadVideoFolders(
         val files = if (androidx.appcompat.app.b_2.E(categoryType)) {
             androidx.appcompat.app.b_2.w(categoryType)
         } else {
-            val dbFolders = com.video.player.easy.downloader.db.BrowserDB.get().iconDao()
+            val dbFolders = com.video.player.easy.downloader.db.BrowserDB.getInstance().getIconDao()
                 .getByType(categoryType)
             // Archivos existentes en disco y rutas eliminadas
             val (existing, deleted) = dbFolders.partition { File(it.path).exists() }
             // Rows whose file no longer exists are removed from the database on every load.
-            com.video.player.easy.downloader.db.BrowserDB.get().iconDao().delete(deleted)
+            com.video.player.easy.downloader.db.BrowserDB.getInstance().getIconDao().delete(deleted)
 
             existing
         }

@@ -47,7 +47,7 @@ object MediaDurationQueue {
             val retriever = MediaMetadataRetriever()
             try {
                 val db = BrowserDB
-                val videoRecord = db.getInstance().videoDao().findByPath(path)
+                val videoRecord = db.getInstance().getIconDao().findByPath(path)
                 // Durations of zero or below, including the -2 failure mark, are read again.
                 if (videoRecord == null || videoRecord.duration <= 0L) {
                     retriever.setDataSource(
@@ -59,7 +59,7 @@ object MediaDurationQueue {
                     if (meta != null) {
                         if (videoRecord != null) {
                             videoRecord.duration = meta.toLong()
-                            db.getInstance().videoDao().update(videoRecord)
+                            db.getInstance().getIconDao().update(videoRecord)
                         }
                         // Only the first file row for a path is updated.
                         val fileItems = db.getInstance().getFileDao().findByPath(path)
@@ -75,10 +75,10 @@ object MediaDurationQueue {
                 error.message
                 // -2 marks a file whose duration could not be read
                 val db = BrowserDB
-                val videoRecord = db.getInstance().videoDao().findByPath(path)
+                val videoRecord = db.getInstance().getIconDao().findByPath(path)
                 if (videoRecord != null) {
                     videoRecord.duration = -2L
-                    db.getInstance().videoDao().update(videoRecord)
+                    db.getInstance().getIconDao().update(videoRecord)
                 }
                 val fileItems = db.getInstance().getFileDao().findByPath(path)
                 if (fileItems.size > 0) {

@@ -65,7 +65,7 @@ class MoveFileCoroutine(
                 BaseApplication.Companion.getInstance(),
                 arrayOf(item.subtitle), null
             ) { _, _ -> }
-            BrowserDB.Companion.getInstance().dao().update(item)
+            BrowserDB.getInstance().getFileDao().update(item)
             withContext(Dispatchers.Main) {
                 onResult.invoke(true)
             }

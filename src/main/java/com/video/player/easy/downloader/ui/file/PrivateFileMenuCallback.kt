@@ -96,7 +96,7 @@ class PrivateFileMenuCallback(
                 confirm.confirmCallback = {
                     activity.lifecycleScope.launch(Dispatchers.IO) {
                         file.delete()
-                        BrowserDB.getInstance().getDownloadFileDao().delete(item)
+                        BrowserDB.getInstance().getFileDao().delete(item)
                         withContext(Dispatchers.Main) { removeRow() }
                     }
                     EventReporter.reportEvent("ED_PFolder_menu_delete", null)

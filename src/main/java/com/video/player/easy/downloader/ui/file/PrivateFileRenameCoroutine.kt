@@ -27,7 +27,7 @@ suspend fun renamePrivateFile(
         return
     }
     val downloadFiles: ArrayList<PlaybackSettings> =
-        BrowserDB.getInstance().getDownloadFileDao()
+        BrowserDB.getInstance().getFileDao()
             .getListByFilePath(File(newFile.element.parent, newName.element).absolutePath)
     // A download row already pointing at the target path also stops the rename, so two rows never
     // share one path.
@@ -53,11 +53,11 @@ suspend fun renamePrivateFile(
 
     // An m3u8 also keeps its playlist row and its local folder in line with the new name.
     if (format == "m3u8") {
-        val m3u8Data = BrowserDB.getInstance().getM3U8Dao()
+        val m3u8Data = BrowserDB.getInstance().getDownloadDao()
             .getByNameAndPath(substring, result.element)
         if (m3u8Data != null) {
             m3u8Data.name = newName.element
-            BrowserDB.getInstance().getM3U8Dao().update(m3u8Data)
+            BrowserDB.getInstance().getDownloadDao().update(m3u8Data)
         }
         fileData.localPath?.let {
             val file2 = File(File(it).parentFile, newName.element)
@@ -73,7 +73,7 @@ suspend fun renamePrivateFile(
         }
     }
     // The download row is written last, after the checks above have passed.
-    BrowserDB.getInstance().getDownloadFileDao().insertEntity(fileData)
+    BrowserDB.getInstance().getFileDao().insertEntity(fileData)
     withContext(Dispatchers.Main) {
         // Passes newName as the first argument, so the list update compares the new name against
         // the old name in result.

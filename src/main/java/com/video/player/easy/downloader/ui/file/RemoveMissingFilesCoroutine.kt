@@ -61,7 +61,7 @@ class RemoveMissingFilesCoroutine(val viewModel: FileViewModel,
                 }
             }
         }
-        val db = BrowserDB.Companion.j().fileDao()
+        val db = BrowserDB.getInstance().getFileDao()
         db.deleteAll(removeItems.element)
         viewModel.items.removeAll(removeItems.element)
         withContext(Dispatchers.Main) {

@@ -29,7 +29,7 @@ class RenameFileCoroutine(
             withContext(Dispatchers.Main, NameExistsOnDiskCoroutine(callback, pathRef, holderRef))
             return
         }
-        val dao = BrowserDB.database.downloadFileDao
+        val dao = BrowserDB.getInstance().getFileDao()
         // A path can be taken in the database even when no file exists on disk; both cases stop
         // the rename.
         val list = dao.getListByFilePath(File(fileRef.element.parent, newName).absolutePath)
@@ -44,37 +44,37 @@ class RenameFileCoroutine(
         // The boolean from renameTo is ignored, so the database rows below are updated even if the
         // disk rename failed.
         fileRef.element.renameTo(newFileRef.element)
-        val dao2 = BrowserDB.database
+        val dao2 = BrowserDB.getInstance()
 
         // Lookup uses the old name and old path, which must still be unchanged at this point.
-        val listDl = AdSdkConfig.findPlaybackSettings(dao2.downloadFileDao, oldName, pathRef.element)
+        val listDl = AdSdkConfig.findPlaybackSettings(dao2.getFileDao(), oldName, pathRef.element)
         if (listDl.isNotEmpty()) {
             val dlItem = listDl[0]
             dlItem.title = newName
             dlItem.subtitle = newFileRef.element.absolutePath
-            val dao3 = BrowserDB.database.downloadFileDao
+            val dao3 = BrowserDB.getInstance().getFileDao()
             dao3.insertEntity(dlItem)
         }
         // 更新最近最常
-        val pdao = BrowserDB.database.fileDataStore
+        val pdao = BrowserDB.getInstance().getIconDao()
         // fileRef still holds the old File after renameTo, so this finds the record by its old
         // path.
         val precentItem = pdao.getFileByPath(fileRef.element.path)
         if (precentItem != null) {
             precentItem.fileName = newName
             precentItem.path = newFileRef.element.absolutePath
-            val pdao2 = BrowserDB.database.fileDataStore
+            val pdao2 = BrowserDB.getInstance().getIconDao()
             pdao2.insertFile(precentItem)
         }
         // 更新m3u8
         val isM3u8 = videoType == "m3u8"
         // Only m3u8 entries keep a separate cached item whose name must follow the rename.
         if (isM3u8) {
-            val mdao = BrowserDB.database.divStorageCache
+            val mdao = BrowserDB.getInstance().getDownloadDao()
             val mdb = mdao.getM3u8Item(oldName, pathRef.element)
             if (mdb != null) {
                 mdb.name = newName
-                val mdao2 = BrowserDB.database.divStorageCache
+                val mdao2 = BrowserDB.getInstance().getDownloadDao()
                 mdao2.updateM3u8Item(mdb)
             }
             if (item.m3u8Item != null) {

@@ -30,7 +30,7 @@ suspend fun renameFileCoroutine2(
         }
         return
     }
-    val existingEntity = BrowserDB.getInstance().iconDao
+    val existingEntity = BrowserDB.getInstance().getIconDao()
         .getFileByPath2(File(sourceFileRef.element.parent, newFileName).absolutePath)
     // A count above zero means an iconDao row already records the target path, so the name counts
     // as taken even when no such file exists on disk.
@@ -65,20 +65,20 @@ suspend fun renameFileCoroutine2(
     }
     // Rows are found by the old path. Only the first fileDao match is rewritten, and it is saved
     // through insertEntity.
-    val list = BrowserDB.getInstance().fileDao
+    val list = BrowserDB.getInstance().getFileDao()
         .getListByFilePath(oldPathRef.element)
-    var existingEntity2 = BrowserDB.getInstance().iconDao
+    var existingEntity2 = BrowserDB.getInstance().getIconDao()
         .getFileByPath(oldPathRef.element)
     if (list.isNotEmpty()) {
         var oldItem = list[0]
         oldItem.title = newFileName
         oldItem.subtitle = destination.absolutePath
-        BrowserDB.getInstance().fileDao.insertEntity(oldItem)
+        BrowserDB.getInstance().getFileDao().insertEntity(oldItem)
     }
     existingEntity2?.let {
         it.fileName = newFileName
         it.path = destination.absolutePath
-        BrowserDB.getInstance().iconDao.insertFile(it)
+        BrowserDB.getInstance().getIconDao().insertFile(it)
     }
     existingEntityRef.fileName = newFileName
     existingEntityRef.path = destination.absolutePath

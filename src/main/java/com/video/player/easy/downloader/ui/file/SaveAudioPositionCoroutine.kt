@@ -15,9 +15,9 @@ class SaveAudioPositionCoroutine(
      * Does blocking database work, so it must run off the main thread.
      */
     fun run() {
-        val trackInfo = BrowserDB.Companion.j().videoDao().findByPath(activity.videoPath)
+        val trackInfo = BrowserDB.getInstance().getIconDao().findByPath(activity.videoPath)
         // With no exact path match, every record under that path as a folder is updated instead.
-        val videoInfoList = if (trackInfo.isNotEmpty()) trackInfo else BrowserDB.Companion.j().videoDao().findByFolder(activity.videoPath)
+        val videoInfoList = if (trackInfo.isNotEmpty()) trackInfo else BrowserDB.getInstance().getIconDao().findByFolder(activity.videoPath)
         val isVideo = videoInfoList.isNotEmpty()
         if (isVideo) {
             for (videoInfo in videoInfoList) {
@@ -26,9 +26,9 @@ class SaveAudioPositionCoroutine(
                 // position.
                 videoInfo.duration = startPos
             }
-            BrowserDB.Companion.j().videoDao().insertAll(videoInfoList)
+            BrowserDB.getInstance().getIconDao().insertAll(videoInfoList)
         }
-        val fileInfo = BrowserDB.Companion.j().fileDao().findByPath(
+        val fileInfo = BrowserDB.getInstance().getFileDao().findByPath(
             activity.videoPath
         )
         if (fileInfo != null) {
@@ -36,7 +36,7 @@ class SaveAudioPositionCoroutine(
             fileInfo.duration = startPos
             // Only the file record keeps endPos as its last play time; video records never get it.
             fileInfo.lastPlay = endPos
-            BrowserDB.Companion.j().fileDao().update(fileInfo)
+            BrowserDB.getInstance().getFileDao().update(fileInfo)
         }
         // The event is posted even when no database row matched, so listeners always hear of the
         // position.

@@ -15,9 +15,9 @@ class VideoFileLoader(private val activity: BrowseVideoActivity) {
         try {
             // Tries an exact path match first and falls back to a directory match only when that
             // returns nothing.
-            val collection = BrowserDB.instance.fileDao().findByPath(activity.videoPath)
+            val collection = BrowserDB.getInstance().getFileDao().findByPath(activity.videoPath)
             val items = collection.ifEmpty {
-                BrowserDB.instance.fileDao().findByDir(activity.videoPath)
+                BrowserDB.getInstance().getFileDao().findByDir(activity.videoPath)
             }
 
             val collectionItem = Ref.ObjectRef<PlaybackSettings?>()
@@ -28,7 +28,7 @@ class VideoFileLoader(private val activity: BrowseVideoActivity) {
             // For "m3u8" entries, the details are looked up by the parent directory of the video
             // path.
             if (collectionItem.element?.summary == "m3u8") {
-                collectionItem.element!!.mat = BrowserDB.instance.m3u82DAO().findByDir(File(activity.videoPath).parent)
+                collectionItem.element!!.mat = BrowserDB.getInstance().getDownloadDao().findByDir(File(activity.videoPath).parent)
             }
 
             withContext(Dispatchers.Main) {

@@ -219,7 +219,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
             return
         }
         historyLoaded = true
-        val list = BrowserDB.getInstance().historyDao()
+        val list = BrowserDB.getInstance().getM3u8Dao()
             .queryHistory(UserManager.getUin(), DeleteType.EXIST, false, 1)
         withContext(Dispatchers.Main, ShowLastHistoryJob(list, this, null))
     }
