@@ -71,4 +71,11 @@ class DownloadDao(private val database: AppDatabase) {
         createTime = long("createTime"); duration = long("duration")
         dir = text("dir"); thumb = text("thumb"); codec = text("codec")
     }
+
+    fun find(url: String?, name: String?) = queryItemByUrlAndName(url, name)
+    fun findByDir(dir: String?) = queryItemByDir(dir)
+    fun findByParent(dir: String?) = queryItemByDir(dir)
+    fun update(item: M3u8FileItem) = updateItem(item)
+    fun remove(dir: String?) = deleteByUrl(dir)
+    fun deleteByTask(url: String?, name: String?) = deleteByUrlAndName(url, name)
 }

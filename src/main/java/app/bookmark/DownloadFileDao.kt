@@ -96,4 +96,23 @@ class DownloadFileDao(private val database: AppDatabase) {
         list("where stateStatus = 4 and filePath like ? || '%'", prefix)
     fun getHiddenFiles(): MutableList<PlaybackSettings> = list("where hide = 1")
     fun getPrivateFiles(dir: String?): MutableList<PlaybackSettings> = list("where hide = 1 and private_path like ? || '/%'", dir)
+
+    fun findByUrl(url: String?): PlaybackSettings? = list("where url = ?", url).firstOrNull()
+    fun getByUrl(url: String?) = findByUrl(url)
+    fun findByName(fileName: String?): PlaybackSettings? = searchByFileName(fileName).firstOrNull()
+    fun findByLocalPath(path: String?): MutableList<PlaybackSettings> = list("where private_path = ?", path)
+    fun getListByPrivatePath(path: String?) = findByLocalPath(path)
+    fun update(e: PlaybackSettings) = insertEntity(e)
+    fun update(items: List<PlaybackSettings?>) = items.forEach { it?.let(::insertEntity) }
+    fun updateAll(items: List<PlaybackSettings?>) = update(items)
+    fun delete(e: PlaybackSettings) = deleteEntity(e)
+    fun delete(items: List<PlaybackSettings?>) = items.forEach { it?.let(::deleteEntity) }
+
+    /** Writes a running download's progress into its row (found by url and file name). */
+    fun updateDownloadInfo(url: String?, fileName: String?, downloadSize: Long, progress: Int, speed: String?,
+                           averageSpeed: String?, state: Int, isInterrupt: Boolean) {
+        database.openHelper.writableDatabase.execSQL(
+            "update download_file_bean set downloadSize = ?, progress = ?, speed = ?, averageSpeed = ?, stateStatus = ?, isInterrupt = ? where url = ? and fileName = ?",
+            arrayOf<Any?>(downloadSize, progress, speed, averageSpeed, state, if (isInterrupt) 1 else 0, url, fileName))
+    }
 }

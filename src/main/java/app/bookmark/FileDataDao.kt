@@ -65,4 +65,8 @@ class FileDataDao(private val database: AppDatabase) {
         size = c.getLong(i("size")); played = c.getLong(i("played")); duration = c.getLong(i("duration"))
         createTime = c.getLong(i("createtime")); lastPlay = c.getLong(i("lastplay")); mediaId = c.getLong(i("mediaId"))
     }
+
+    fun findByPath(path: String?): FileData? = getFileByPath(path)
+    fun update(fileData: FileData?) = insertFile(fileData)
+    fun delete(list: List<FileData?>?) = deleteList(list)
 }

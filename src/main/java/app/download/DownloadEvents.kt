@@ -22,3 +22,14 @@ class StartDownloadEvent(private val fileName: String?) {
 
 /** An m3u8 download was remuxed: its url, original name, the mp4's path and its name. */
 class DownloadFinishedEvent(val url: String?, val originName: String?, val path: String?, val name: String?)
+
+/** The insert ad before a download is to be shown; fileName names the placement. */
+class InsertAdPendingEvent(private val fileName: String?) {
+    fun getFileName(): String? = fileName
+}
+
+/** A media url was detected in a page request. */
+class DetectedUrlEvent
+
+/** An item was added after the ads were initialised. */
+class ItemAddedEvent

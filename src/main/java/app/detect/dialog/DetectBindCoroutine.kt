@@ -11,7 +11,7 @@ fun bindDialog(dialog: DetectDialog) {
     // A detached dialog has no usable binding, so binding stops here.
     if (dialog.isDetached) return
     try {
-        val adapter = dialog.requireBinding().recyclerView.adapter as DetectDialog.VideoInfoAdapter
+        val adapter = dialog.requireBinding().recyclerView.adapter as VideoListAdapter
         if (PrefsStore.getInt("WisqCNYCNg", 0) > 0) {
             // Thumbnails are 84 dp when the "WisqCNYCNg" count is positive, and 132 dp otherwise.
             adapter.thumbHeight = DensityUtils.dpToPx(84f)

@@ -11,7 +11,7 @@ import app.browser.NavigationShortcuts
 import app.browser.AppScope
 import app.browser2.DownloadSource
 import app.browser2.WebViewHolder
-import app.download.AdConfigEvent
+import events.ThemeChangedEvent as AdConfigEvent
 import app.download.BookmarksFragment
 import app.download.DownloadItem
 import app.download.FileNameHolder
@@ -19,8 +19,8 @@ import app.download.InsertAdPendingEvent
 import app.download.DownloadPlacement
 import app.download.LocalDownload
 import app.download.UrlTitle
-import app.download.NativeAdEvent
-import app.download.PageChangedEvent
+import events.ClearDataEvent as NativeAdEvent
+import events.VipStateEvent as PageChangedEvent
 import app.download.BookmarkListFragment
 import app.download.SourceHolder
 import app.download.NamedLink
@@ -49,8 +49,8 @@ import app.coroutines.CoroutineScopes
  * Observer for the browser tab's events; [eventId] selects which event type it handles.
  */
 internal class WebViewStateObserver(
-    private val eventId: Int,
-    private val fragment: WebViewTabFragment
+    private val fragment: WebViewTabFragment,
+    private val eventId: Int
 ) : androidx.lifecycle.Observer<Any> {
     /**
      * Each registration casts value to the one type its eventId expects; posting a different type
@@ -68,7 +68,7 @@ internal class WebViewStateObserver(
             if (PrefsStore.getInt("WisqCNYCNg", 0) > 0) {
                 val fragmentBrowserBinding2 = b.getBinding()!!
                 fragmentBrowserBinding2.homeLayout.adLayout?.setVisibility(View.GONE)
-                b.setAdVisible(false)
+                b.adVisible = false
             }
         }
         1 -> {
@@ -86,7 +86,7 @@ internal class WebViewStateObserver(
                 // processed again on later events.
                 if (url != null && DownloadConfig.isDownloadable(url)) return
                 b.setLoadingHome(false)
-                b.getMainHandler().removeCallbacks(b.getClearRunnable())
+                b.mainHandler.removeCallbacks(b.getClearRunnable())
                 // loadingHome was just set to false, so only the download count decides whether
                 // the animation starts.
                 if (!b.isLoadingHome() && b.getDownloadCount() == 0) {
@@ -102,15 +102,15 @@ internal class WebViewStateObserver(
                     fragmentBrowserBinding3.spreadView.setVisibility(View.GONE)
                     // The clear runnable was removed above, so at most one is pending; it fires 5
                     // seconds after the latest page change.
-                    b.getMainHandler().postDelayed(b.getClearRunnable(), 5000L)
+                    b.mainHandler.postDelayed(b.getClearRunnable(), 5000L)
                 }
             }
         }
         2 -> {
             val event = value as UrlTitle
-            b.setPendingUrl(event.getTitle())
-            val pendingUrl = event.getTitle()
-            val domain = UrlUtils.getRegistrableDomain(event.getUrl())
+            b.pendingUrl = event.title
+            val pendingUrl = event.title
+            val domain = UrlUtils.getRegistrableDomain(event.url)
             val browserState2 = TabNavigator.INSTANCE.getBrowserState()
             // Events from a site other than the current page are ignored; comparing registrable
             // domains lets subdomains of the same site match.
@@ -131,7 +131,7 @@ internal class WebViewStateObserver(
                         fragmentBrowserBinding4.tvDownloadCount.setText("0")
                     } else {
                         fragmentBrowserBinding4.downloadAnimation.setVisibility(View.GONE)
-                        b.getMainHandler().removeCallbacks(b.getClearRunnable())
+                        b.mainHandler.removeCallbacks(b.getClearRunnable())
                         if (!WebViewHolder.paused) {
                             EventReporter.reportEvent("ED_Browser_download_found", null)
                         }

@@ -13,7 +13,7 @@ import android.widget.RemoteViews
 import app.ads2.AdManager
 import app.bookmark.PlaybackSettings
 import app.browser.UrlUtils
-import com.facebook.applinks.b_2
+import app.components.DatastoreBuilder
 import com.google.android.material.datepicker.c_2
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
@@ -22,9 +22,8 @@ import com.video.player.easy.downloader.download.DownloadForegroundService
 import com.video.player.easy.downloader.ui.file.BrowserLauncher
 import com.video.player.easy.downloader.ui.open.OpenActivity
 import app.download.UrlEntry
-import i0.h0_2
-import i0.t0_2
-import i0.z0_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import app.report.EventReporter as Analytics
 import com.liulishuo.okdownload.DownloadTask
 import app.util2.Tracker
@@ -68,7 +67,7 @@ object ProgressNotifier {
         // A channel's sound and importance cannot be changed by the app once the channel exists,
         // so this silent setting sticks after the first creation.
         channel.setSound(null, null)
-        t0_2.a(z0_2(context).b, channel)
+        NotificationManagerCompat.from(context).createNotificationChannel(channel)
     }
 
     /**
@@ -98,7 +97,7 @@ object ProgressNotifier {
             // notification itself is skipped.
             if (!Tracker.isEnabled(false)) return
 
-            val file_sizeStr = b_2.j(downloaded) + "/" + b_2.j(total)
+            val file_sizeStr = DatastoreBuilder.formatSize(downloaded) + "/" + DatastoreBuilder.formatSize(total)
 
             // 暂停或失败的文字描述
             val statusText: String
@@ -144,7 +143,7 @@ object ProgressNotifier {
 
             // The progress notification uses task.id as its id; cancel(downloadFileBean.id) in
             // notifyDownloadComplete depends on this.
-            z0_2(BaseApplication.contextProvider.k()).d(notification, task.id)
+            NotificationManagerCompat.from(BaseApplication.contextProvider.k()).notify(task.id, notification)
 
             // Service未运行时启动
             val isRunning = DownloadForegroundService.p()
@@ -193,7 +192,7 @@ object ProgressNotifier {
 
             // 通知按钮处理
             val pendingIntent = createEventIntent(
-                task.id, 6, task.headline,
+                task.taskId, 6, task.headline,
                 task.title
             )
             if (pendingIntent != null) {
@@ -207,12 +206,12 @@ object ProgressNotifier {
             )
             notification.flags = notification.flags or Notification.FLAG_ONGOING_EVENT
 
-            z0_2(BaseApplication.contextProvider.k()).d(notification, task.id)
+            NotificationManagerCompat.from(BaseApplication.contextProvider.k()).notify(task.taskId, notification)
 
             // Service未运行时启动
             val isRunning = DownloadForegroundService.p()
             if (!isRunning) {
-                DownloadForegroundService.v(task.id)
+                DownloadForegroundService.v(task.taskId)
             }
         } catch (e: Exception) {
             // 忽略通知失败
@@ -225,7 +224,7 @@ object ProgressNotifier {
     fun notifyDownloadComplete(downloadFileBean: PlaybackSettings) {
         try {
             // 删除对应的进度通知
-            cancel(downloadFileBean.id)
+            cancel(downloadFileBean.taskId)
 
             val title = downloadFileBean.title
             // Completion ids count up from 5000 (first 5000, then 5001), so each completion keeps
@@ -255,9 +254,9 @@ object ProgressNotifier {
                 (remoteViews), true, BaseApplication.contextProvider.m().getString(R.string.FD_down_complete) + " " + downloadFileBean.title
             )
 
-            z0_2(BaseApplication.contextProvider.k()).d(notification, notifyId)
+            NotificationManagerCompat.from(BaseApplication.contextProvider.k()).notify(notifyId, notification)
             if (DownloadForegroundService.p()) {
-                BaseApplication.contextProvider.w(true)
+                DownloadForegroundService.w(true)
             }
 
             AdManager.preloadIfDayTime("Push")
@@ -411,7 +410,7 @@ object ProgressNotifier {
 
     fun cancel(notifyId: Int) {
         // 取消指定id的通知
-        z0_2(BaseApplication.contextProvider.k()).b(notifyId)
+        NotificationManagerCompat.from(BaseApplication.contextProvider.k()).cancel(notifyId)
     }
 
     fun buildNotification(
@@ -421,19 +420,19 @@ object ProgressNotifier {
     ): Notification {
         val context: Context = BaseApplication.contextProvider.k()
 
-        val builder = h0_2(context, CHAN_DOWNLOAD_NOTIFY)
+        val builder = NotificationCompat.Builder(context, CHAN_DOWNLOAD_NOTIFY)
         // 自定义视图
-        builder.u = remoteViews
-        builder.e(null)
-        builder.A.icon = R.mipmap.ic_notice
+        builder.setCustomContentView(remoteViews)
+        builder.setContentText(null)
+        builder.setSmallIcon(R.mipmap.ic_notice)
         // 点击后自动取消
-        builder.d(Notification.FLAG_AUTO_CANCEL, ongoing)
-        builder.v = remoteViews
+        builder.setAutoCancel(ongoing)
+        builder.setCustomBigContentView(remoteViews)
         // 标题
-        builder.c(title)
-        builder.p = "Download"
-        builder.s = context.getColor(R.color.c5)
-        val notification = builder.a()
+        builder.setContentTitle(title)
+        builder.setGroup("Download")
+        builder.setColor(context.getColor(R.color.c5))
+        val notification = builder.build()
 
         // 通知数量限制/取消最老的
         val appContext: Context = BaseApplication.contextProvider.k()
@@ -459,7 +458,7 @@ object ProgressNotifier {
 
             if (sorted.size > NOTIFY_MAX) {
                 for (i in 0..<sorted.size - NOTIFY_MAX) {
-                    z0_2(appContext).b(sorted[i].getId())
+                    NotificationManagerCompat.from(appContext).cancel(sorted[i].getId())
                 }
             }
         }

@@ -62,10 +62,10 @@ class TaskResultCallback private constructor(
                 // isAvailable == true → чистим ProgressNotifier
                 ProgressNotifier.dismiss(task.id)
 
-                // e_2.w(true) is called only while the foreground download service is running.
+                // DownloadForegroundService.w(true) is called only while the foreground download service is running.
                 if (
                     DownloadForegroundService.isRunning()
-                ) e_2.w(true)
+                ) DownloadForegroundService.w(true)
             }
 
             /*───────────────────────── kind == 1 ──────────────────────────*/
@@ -82,7 +82,7 @@ class TaskResultCallback private constructor(
 
                     if (
                         DownloadForegroundService.isRunning()
-                    ) e_2.w(true)
+                    ) DownloadForegroundService.w(true)
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.download.tasks
 
 import app.actions.DownloadUtils
 import app.bookmark.DownloadFileDao
-import app.datastore.DatastoreBuilder
+import app.components.DatastoreBuilder
 import com.video.player.easy.downloader.db.BrowserDB
 import download.task.DownloadSlot
 import com.liulishuo.okdownload.DownloadTask
@@ -35,7 +35,7 @@ class UpdateProgressCoroutine(
                 val percent = if (total == 0L) 100 else (available * 100 / total).toInt()
                 val speedString = speed.speed()
                 // Average bytes per second are formatted with a "/s" suffix, such as "1.2 MB/s".
-                val sizeString = DatastoreBuilder.formatBytes(speed.averageBytesPerSecond()) + "/s"
+                val sizeString = DatastoreBuilder.formatSize(speed.averageBytesPerSecond()) + "/s"
 
                 val download: DownloadFileDao = BrowserDB.getInstance().getFileDao()
                 download.updateDownloadInfo(

@@ -25,30 +25,30 @@ class UpsertTaskCoroutine(private val task: DownloadTask?) {
             task?.let {
                 // The subtitle is the parent path joined to the title with a slash, and the
                 // summary is the title's extension.
-                currentDownload.setSubtitle(it.parentFile.path + "/" + currentDownload.title)
+                currentDownload.subtitle = it.parentFile.path + "/" + currentDownload.title
                 val videoExtensions = UrlUtils.VIDEO_EXTENSIONS
-                currentDownload.setSummary(UrlUtils.getFileExtension(currentDownload.title))
+                currentDownload.summary = UrlUtils.getFileExtension(currentDownload.title)
                 // Missing offset or length counts as zero bytes.
-                currentDownload.downloadedBytes = it.info?.totalOffset ?: 0L
-                currentDownload.totalBytes = it.info?.totalLength ?: 0L
+                currentDownload.downloadSize = it.info?.totalOffset ?: 0L
+                currentDownload.contentLength = it.info?.totalLength ?: 0L
             }
             BrowserDB.getInstance().getFileDao().updateEntity(currentDownload)
         } else {
             task?.let {
                 val newDownload = PlaybackSettings()
-                newDownload.setHeadline(it.url)
+                newDownload.headline = it.url
                 // The source comes from VideoStore keyed by the same url and may be null.
-                newDownload.source = VideoStore.sourcesByUrl[newDownload.headline] as String?
+                newDownload.source = VideoStore.sourcesByUrl[newDownload.headline] as String? ?: ""
                 newDownload.title = "${it.filenameHolder.get()}"
-                newDownload.setSubtitle(it.parentFile.path + "/" + newDownload.title)
+                newDownload.subtitle = it.parentFile.path + "/" + newDownload.title
                 val videoExtensions = UrlUtils.VIDEO_EXTENSIONS
-                newDownload.setSummary(UrlUtils.getFileExtension(newDownload.title))
-                newDownload.downloadedBytes = it.info?.totalOffset ?: 0L
-                newDownload.totalBytes = it.info?.totalLength ?: 0L
+                newDownload.summary = UrlUtils.getFileExtension(newDownload.title)
+                newDownload.downloadSize = it.info?.totalOffset ?: 0L
+                newDownload.contentLength = it.info?.totalLength ?: 0L
                 newDownload.taskId = it.id
                 // A new row starts with status 0 and the current time in milliseconds.
                 newDownload.status = 0
-                newDownload.createdAt = System.currentTimeMillis()
+                newDownload.createTime = System.currentTimeMillis()
                 BrowserDB.getInstance().getFileDao().insertEntity(newDownload)
             }
         }
