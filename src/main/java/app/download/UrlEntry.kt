@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * All four fields are stored and serialized together.
  */
-class UrlEntry(val url: String?, val name: String, val index: Int, val selected: Boolean) : Serializable
+class UrlEntry(val url: String?, val name: String, val priority: Int, val enabled: Boolean) : Serializable

@@ -38,7 +38,7 @@ class DebouncedClickListener2(
                         // Uses layoutPosition for the refresh, while the item was looked up by
                         // bindingAdapterPosition.
                         adapter.notifyItemChanged(holder.layoutPosition)
-                        dialog.onSelectionChanged()
+                        dialog.updateButtons()
                     }
                 }
             }

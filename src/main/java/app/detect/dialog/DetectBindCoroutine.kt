@@ -33,7 +33,7 @@ fun bindDialog(dialog: DetectDialog) {
         dialog.requireBinding().tvFreeDownload.setOnClickListener(DetectButtonClick(lastClickFreeDownload, dialog, 2))
         val lastClickJumpDownload = Ref.LongRef()
         dialog.requireBinding().tvJumpDownload.setOnClickListener(DetectButtonClick(lastClickJumpDownload, dialog, 3))
-        dialog.refreshSelection()
+        dialog.updateButtons()
         dialog.loaded = true
         dialog.loading = false
     } catch (_: Exception) {

@@ -14,7 +14,7 @@ import app.browser.AppScope
 import app.browser.PrefsStore
 import app.browser.UrlUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.NetworkUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
@@ -29,11 +29,11 @@ import kotlinx.coroutines.withContext
 import app.media.parse2.DownloadConfig
 import app.media.parse2.DownloadItem
 import app.bookmark.menu.DisclaimerDialog
-import utils.dpToPx
+import app.util.DensityUtils
 
 class DetectDialog:BaseBindingDialog<DetectDialogBinding>(){
 
-    private fun startScan(){
+    fun startScan(){
         val wv=activity ?: return
         // Throws if rvList does not hold the VideoListAdapter set in setupViews.
         val adapter=requireBinding().rvList.adapter as VideoListAdapter
@@ -44,19 +44,23 @@ class DetectDialog:BaseBindingDialog<DetectDialogBinding>(){
 
     private var expanded = false
     @Volatile
-    private var loaded=false
+    var loaded=false
+    @Volatile
+    var loading=false
     private val infoList=ArrayList<Any>()
+    val sourceItems: List<Any> get() = infoList
     private val allItems = ArrayList<DownloadItem>()
+    val items: ArrayList<DownloadItem> get() = allItems
     private suspend fun downloadSelected(activity: FragmentActivity) {
         val selected = allItems.filter { it.isPlayable }
-        if (g_2.b()) {
+        if (NetworkUtils.isConnected()) {
             // A selected item whose host matches one of the listed sites needs the disclaimer first
             var matched = false
             for (item in selected) {
                 // A mapped source URL wins over the item's own URL. Items with neither are
                 // skipped.
                 val url = DownloadConfig.sourceUrls[item.url] ?: item.url ?: continue
-                val host = UrlUtils.getHost(url)
+                val host = UrlUtils.getHost2(url)
                 for (site in DownloadConfig.disclaimerSites) {
                     // Matches the site at the start of the host or after non-alphanumeric
                     // characters: "example.com" matches "example.com" and "m.example.com" but not
@@ -154,7 +158,7 @@ class DetectDialog:BaseBindingDialog<DetectDialogBinding>(){
         }
     }
 
-    fun setData(data:List<Any>,action:LanguageRegistry){
+    fun setData(data:List<Any>,action:Any?){
         infoList.clear()
         infoList.addAll(data)
 
@@ -176,9 +180,9 @@ class DetectDialog:BaseBindingDialog<DetectDialogBinding>(){
             if (listAdapter!=null){
                 // This check repeats the outer one, so thumbHeight is always 84dp here.
                 if (PrefsStore.getInt("WisqCNYCNg", 0)>0){
-                    listAdapter.thumbHeight=84f.dpToPx()
+                    listAdapter.thumbHeight=DensityUtils.dpToPx(84f)
                 }else{
-                    listAdapter.thumbHeight=132f.dpToPx()
+                    listAdapter.thumbHeight=DensityUtils.dpToPx(132f)
                 }
                 listAdapter.notifyDataSetChanged()
             }
@@ -188,6 +192,7 @@ class DetectDialog:BaseBindingDialog<DetectDialogBinding>(){
             AppScope.scope.launch {
                 // Written from the AppScope coroutine and read on the main thread, hence
                 // @Volatile.
+                loadItemsInBackground(this@DetectDialog, collapse)
                 loaded = true
                 withContext(Dispatchers.Main) {
                     if (collapse) updateButtons()
@@ -201,7 +206,7 @@ class DetectDialog:BaseBindingDialog<DetectDialogBinding>(){
         // The parent of the dialog view is the bottom-sheet container. Throws if the view is not
         // attached.
         val dialogs= BottomSheetBehavior.from((view?.parent as? View)!!)
-        dialogs.I(BottomSheetBehavior.STATE_EXPANDED)
+        dialogs.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     companion object{
@@ -222,7 +227,7 @@ class DetectDialog:BaseBindingDialog<DetectDialogBinding>(){
      * Valid only while the view exists. Throws before inflateBinding or after the view is
      * destroyed.
      */
-    private fun requireBinding(): DetectDialogBinding =binding!!
+    fun requireBinding(): DetectDialogBinding =binding!!
 
     override fun setupViews() {
         val listAdapter=VideoListAdapter(this)

@@ -13,7 +13,7 @@ suspend fun startCheck(owner: DetectDialog, fragmentManager: d0_2) {
     if (PrefsStore.getBoolean("COBhXZZFYS", true)) {
         var found = false
         outer@ for (item in owner.items) {
-            if (!item.selected) continue
+            if (!item.isPlayable) continue
             // A host override for the item's URL wins over the URL itself. Items with neither are
             // skipped.
             val url = DownloadConfig.hostOverrides[item.url] ?: item.url ?: continue
@@ -36,9 +36,9 @@ suspend fun startCheck(owner: DetectDialog, fragmentManager: d0_2) {
             }
             dialog.show(fragmentManager.f(), "")
         } else {
-            DetectDialog.loadItems(owner, fragmentManager)
+            loadItems(owner, fragmentManager)
         }
     } else {
-        DetectDialog.loadItems(owner, fragmentManager)
+        loadItems(owner, fragmentManager)
     }
 }

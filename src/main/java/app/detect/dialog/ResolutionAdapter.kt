@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.media.parse2.DownloadItem
 import app.ui.binding.VideoResolutionItemBinding
 import app.ui.list.BaseListAdapter
+import app.ui.list.ItemViewHolder
 
 class ResolutionAdapter(val fragment: DetectDialog) : BaseListAdapter() {
     /**
@@ -14,7 +15,7 @@ class ResolutionAdapter(val fragment: DetectDialog) : BaseListAdapter() {
      */
     var selected: DownloadItem? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val binding =
             VideoResolutionItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         return ResultViewHolder(this, binding)

@@ -9,7 +9,7 @@ import app.browser.ImageStorage
 import app.browser.UrlUtils
 import app.json.JsonUtils
 import app.media.parse2.DownloadItem
-import app.ui.base.BaseViewHolder
+import app.ui.list.BaseViewHolder
 import app.ui.binding.ItemVideoListBinding
 import com.bumptech.glide.Glide
 import com.video.player.easy.downloader.R

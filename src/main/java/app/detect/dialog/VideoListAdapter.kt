@@ -4,22 +4,23 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.media.parse2.DownloadItem
-import app.ui.base.BaseListAdapter
+import app.ui.list.BaseListAdapter
 import app.ui.binding.CompatRowBinding as ItemBlankBinding
 import app.ui.binding.ItemVideoListBinding
-import app.util.dp
+import app.ui.list.ItemViewHolder
+import app.util.DensityUtils
 
 class VideoListAdapter(
     val dialog: DetectDialog,
-) : BaseListAdapter<Any>() {
+) : BaseListAdapter() {
 
     /**
      * The thumbnail is requested as a square of thumbWidth on both sides; thumbHeight is not used
      * for that.
      */
-    val thumbWidth = 60f.dp
+    val thumbWidth = DensityUtils.dpToPx(60f)
 
-    var thumbHeight: Int = 132f.dp
+    var thumbHeight: Int = DensityUtils.dpToPx(132f)
 
 
 
@@ -31,7 +32,7 @@ class VideoListAdapter(
         return  if (currentList[position] is DownloadItem) 0
         else 1
     }
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         return if (viewType == 0) {
             val binding = ItemVideoListBinding.inflate(LayoutInflater.from(dialog.context),parent, false)
             VideoItemViewHolder(this, binding)
