@@ -95,6 +95,7 @@ class DownloadFileDao(private val database: AppDatabase) {
     fun getCompletedByFilePathPrefix(prefix: String?): MutableList<PlaybackSettings> =
         list("where stateStatus = 4 and filePath like ? || '%'", prefix)
     fun getHiddenFiles(): MutableList<PlaybackSettings> = list("where hide = 1")
+    fun getAllVisible(): MutableList<PlaybackSettings> = list("where hide = 0 order by createTime desc")
     fun getPrivateFiles(dir: String?): MutableList<PlaybackSettings> = list("where hide = 1 and private_path like ? || '/%'", dir)
 
     fun findByUrl(url: String?): PlaybackSettings? = list("where url = ?", url).firstOrNull()

@@ -2,7 +2,7 @@ package app.download
 
 import app.browser.AppScope
 import app.browser.PrefsStore
-import app.files.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import app.media.FileData
 import file.types.VideoFileTypes
 import java.io.File
@@ -27,15 +27,15 @@ class LocalDownload(
         // This second counter always grows by one per instance.
         PrefsStore.put(PrefsStore.getInt("fpXoZayvYU", 0) + 1, "fpXoZayvYU")
         val localFile = File(path)
-        val ext = FileUtils.getExtension(localFile).lowercase(Locale.getDefault())
+        val ext = FileUtils.getFileExtension(localFile).lowercase(Locale.getDefault())
         // Only video extensions get a FileData, and other files pass null to the job.
         val fileData =
             if (VideoFileTypes.videoExtensions.contains(ext)) {
-                FileData(ext, path, convertName, localFile.length(), -1L, System.currentTimeMillis(), 2048)
+                FileData(fileType = ext, path = path, fileName = convertName, size = localFile.length(), duration = -1L, createTime = System.currentTimeMillis())
             } else {
                 null
             }
         // The job starts from the constructor, so every new instance launches one.
-        AppScope.launch(block = LocalDownloadJob(fileData, this))
+        AppScope.launch { LocalDownloadJob(fileData, this@LocalDownload, null).invokeSuspend(Unit) }
     }
 }

@@ -54,7 +54,7 @@ public final class LocalDownloadJob extends SuspendLambda implements Function2 {
 
             // MediaScannerConnection.scanFile is asynchronous, so this save runs without waiting
             // for the scan listener.
-            BrowserDB.Companion.getInstance().getIconDao().save(this.item);
+            BrowserDB.Companion.getInstance().getIconDao().insertFile(this.item);
         }
 
         return Unit.INSTANCE;

@@ -4,7 +4,6 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.provider.MediaStore
 import app.media.FileData
-import app.util.CursorUtils
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.db.BrowserDB
 
@@ -17,7 +16,7 @@ class MediaScanListener(val task: FileData): MediaScannerConnection.OnScanComple
 	override fun onScanCompleted(path: String, uri: Uri?) {
 		var fileID = 0L
 		val projection = arrayOf("_id")
-		val columnIndex = CursorUtils.indexOf("_id", projection)
+		val columnIndex = projection.indexOf("_id")
 		BaseApplication.getAppContext().contentResolver.query(
 			MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
 			projection,

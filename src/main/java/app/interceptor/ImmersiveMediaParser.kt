@@ -1,18 +1,18 @@
 package app.interceptor
 
 import app.media.ResourceModel
-import com.google.gson.j_2
+import com.google.gson.Gson
 
 class ImmersiveMediaParser(
     private val json: String
 ) {
     suspend fun parse() {
-        val gson = j_2()
-        val typeToken = JavaScriptInject()
-        val rootElement = gson.e(json, typeToken) as ResourceModel<*>
+        val gson = Gson()
+        val typeToken = MediaTimelineResponseType()
+        val rootElement = gson.fromJson(json, typeToken)
         // A body that is not a JSON object ends parsing and extracts nothing.
-        val obj = rootElement.response.body() as? Map<String, Any?> ?: return
-        val url = rootElement.location.url()
+        val obj = rootElement.response?.body as? Map<String, Any?> ?: return
+        val url = rootElement.location?.href ?: return
         // data.immersiveMedia.timeline.instructions
         val data = (obj["data"] as? Map<String, Any?>)?.get("immersiveMedia") as? Map<String, Any?>
         val timeline = data?.get("timeline") as? Map<String, Any?>

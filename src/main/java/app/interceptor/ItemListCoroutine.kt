@@ -5,7 +5,7 @@ import com.google.gson.Gson
 
 suspend fun ItemListCoroutine(pageInfo: LocationModel, itemListData: String) {
   // The full href, not the pathname, is passed along as the page URL.
-  val pathname = pageInfo.href
+  val pathname = pageInfo.href ?: return
   val itemListStr = Gson().fromJson<Map<*, *>>(itemListData, MapTypeToken()) ?: return
   val itemList = itemListStr.let {
     it["itemList"].let {
@@ -14,5 +14,6 @@ suspend fun ItemListCoroutine(pageInfo: LocationModel, itemListData: String) {
       it.ifEmpty { return@ItemListCoroutine }
     }
   }
-  TikTokInterceptor.handleItemList(pathname, itemList)
+  @Suppress("UNCHECKED_CAST")
+  MediaPostParser.handleItemList(pathname, itemList as List<Map<String, Any?>?>)
 }

@@ -5,13 +5,14 @@ import com.google.gson.Gson
 
 suspend fun ItemListResponseCoroutine(body: String) {
   val result = Gson().fromJson<ResourceModel<*>>(body, ItemResponseTypeToken())
-  val responseBody = result.response.body
+  val responseBody = result.response?.body
   if (responseBody !is Map<*, *>) return
-  val pageUrl = result.location.href
+  val pageUrl = result.location?.href ?: return
   val itemList = responseBody["itemList"].let {
     if (it !is List<*>) return@ItemListResponseCoroutine
     // A missing, non-list or empty "itemList" ends the function before any handling.
     it.ifEmpty { return@ItemListResponseCoroutine }
   }
-  TikTokInterceptor.handleItemList(pageUrl, itemList)
+  @Suppress("UNCHECKED_CAST")
+  MediaPostParser.handleItemList(pageUrl, itemList as List<Map<String, Any?>?>)
 }

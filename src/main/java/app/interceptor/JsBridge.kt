@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import app.browser.AppScope
 import app.browser2.UrlUtils
-import app.instagram.InstagramInterceptor
+import app.media.parse.MediaResponseParser
 import app.media.LocationModel
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ class JsBridge(val view: WebView) {
     // The host from the parsed location picks the bucket, and a later resource for the same event
     // replaces the earlier one.
     val pageInfo = Gson().fromJson<LocationModel>(location, OnReadPageCacheToken())
-    val cacheItem = cache.getOrPut(pageInfo.host) { mutableMapOf() }
+    val cacheItem = cache.getOrPut(pageInfo.host ?: return) { mutableMapOf() }
     cacheItem[event] = resource
   }
 
@@ -72,7 +72,7 @@ class JsBridge(val view: WebView) {
     val isBlockUrl = UrlUtils.isBlockedUrl(resUrl)
 
     if (resHost.orEmpty().contains("tiktok.com") && resPath != null) {
-      if (TikTokInterceptor.API_PATHS.any {
+      if (MediaPostParser.API_PATHS.any {
           resPath.contains(it)
         }) {
         return !isBlockUrl
@@ -80,7 +80,7 @@ class JsBridge(val view: WebView) {
     }
 
     if (resHost.orEmpty().contains("instagram.com") && resPath != null) {
-      if (InstagramInterceptor.ALLOWED_PATHS.any {
+      if (MediaResponseParser.ALLOWED_PATHS.any {
           resPath.contains(it)
         }) {
         return !isBlockUrl
@@ -89,8 +89,8 @@ class JsBridge(val view: WebView) {
 
     // For these hosts, a GraphQL path match alone is not enough; the request's last path segment
     // must also be one of the five operations dispatched later.
-    if (TwitterInterceptor.HOSTS.any { resHost.orEmpty().contains(it) } && resPath != null) {
-      val isAllowed = TwitterInterceptor.GRAPHQL_PATHS.any {
+    if (TweetMediaExtractor.HOSTS.any { resHost.orEmpty().contains(it) } && resPath != null) {
+      val isAllowed = TweetMediaExtractor.GRAPHQL_PATHS.any {
         resPath.contains(it)
       }
       // Only these hosts return false early; the other hosts fall through to the next check when
@@ -118,8 +118,8 @@ class JsBridge(val view: WebView) {
   @JavascriptInterface
   fun onPageChange(event: String, location: String) {
     val pageInfo = Gson().fromJson<LocationModel>(location, OnPageChangeToken())
-    val host = pageInfo.host
-    val pathname = pageInfo.pathname
+    val host = pageInfo.host ?: return
+    val pathname = pageInfo.pathname ?: return
     // Creates the bucket even when the event below is ignored, so later cache reads for this host
     // find it.
     val cacheItem = cache.getOrPut(host) { mutableMapOf() }

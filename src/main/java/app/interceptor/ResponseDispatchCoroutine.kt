@@ -2,7 +2,7 @@ package app.interceptor
 
 import android.net.Uri
 import app.browser.AppScope
-import app.instagram.InstagramInterceptor
+import app.media.parse.MediaResponseParser
 import kotlinx.coroutines.launch
 
 suspend fun ResponseDispatchCoroutine(reqUrl: String, resUrl: String, body: String) {
@@ -23,31 +23,31 @@ suspend fun ResponseDispatchCoroutine(reqUrl: String, resUrl: String, body: Stri
   }
 
   if (resHost.orEmpty().contains("instagram.com") && resPath != null) {
-    val isAllowed = InstagramInterceptor.ALLOWED_PATHS.any {
+    val isAllowed = MediaResponseParser.ALLOWED_PATHS.any {
       resPath.contains(it)
     }
     if (isAllowed) {
       // GraphQL responses are handled inline in this coroutine, while media responses get their
       // own coroutine.
       if (resPath.startsWith("/graphql/query")) {
-        InstagramInterceptor.processRequest(reqUrl, body)
+        MediaResponseParser.mediaResponseParser.processRequest(reqUrl, body)
         return
       }
       if (resPath.startsWith("/api/v1/media")) {
-        AppScope.launch { TimelineLoader(body) }
+        AppScope.launch { TimelineLoader(body).load() }
       }
       return
     }
   }
 
   // An operation name outside the five listed is dropped with no handler.
-  if (TwitterInterceptor.HOSTS.any { resHost.orEmpty().contains(it) }) {
+  if (TweetMediaExtractor.HOSTS.any { resHost.orEmpty().contains(it) }) {
     when (req.lastPathSegment) {
-      "TweetResultByRestId" -> AppScope.launch { TweetResultByRestId(body) }
+      "TweetResultByRestId" -> AppScope.launch { TweetSaver(body).save() }
       "TweetDetail" -> AppScope.launch { TweetDetail(body) }
       "HomeTimeline" -> AppScope.launch { HomeTimeline(body) }
-      "UserTweets" -> AppScope.launch { UserTweets(body) }
-      "ImmersiveMedia" -> AppScope.launch { ImmersiveMedia(body) }
+      "UserTweets" -> AppScope.launch { TimelineV2Parser(body).parse() }
+      "ImmersiveMedia" -> AppScope.launch { ImmersiveMediaParser(body).parse() }
     }
   }
 

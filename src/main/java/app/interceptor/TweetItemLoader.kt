@@ -1,7 +1,7 @@
 package app.interceptor
 
 import app.media.ResourceModel
-import app.types.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 // Captures the ResourceModel<*> type argument
 class TweetItemLoader : TypeHolder<ResourceModel<*>>()

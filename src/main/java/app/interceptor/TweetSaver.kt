@@ -11,9 +11,9 @@ class TweetSaver(private val responseJson: String?) {
         val hex: ResourceModel<*> = Gson().fromJson(responseJson, ResponseTypeToken())
 
         // Returns quietly when the response payload is not a JSON object.
-        val resp = hex.response.data as? Map<*, *> ?: return
+        val resp = hex.response?.body as? Map<*, *> ?: return
 
-        val url = hex.location.url
+        val url = hex.location?.href ?: return
 
         val data = resp["data"] as? Map<*, *>
         val tweetResult = data?.get("tweetResult") as? Map<*, *>
@@ -21,7 +21,7 @@ class TweetSaver(private val responseJson: String?) {
 
         // A missing data, tweetResult or result level passes null through rather than stopping
         // here.
-        val queued = TweetRepository.save(url, result, null)
+        val queued = TweetMediaExtractor.parseTweet(url, result, null)
         if (queued) {
             // The page URL doubles as the title.
             b_2.v(UrlTitle::class.java.name).e(UrlTitle(url, url))

@@ -30,11 +30,11 @@ class DebouncedClickListener2(
                 if (interval >= 500) {
                     val item = adapter.getItem(holder.bindingAdapterPosition)
                     val downloadItem = item as? DownloadItem
-                    val progress = downloadItem?.progress ?: 0
+                    val progress = downloadItem?.position ?: 0
                     // Selection only toggles for a finished item (100) or one that never started
                     // (negative). Items still downloading ignore taps.
                     if (progress == 100 || progress < 0) {
-                        downloadItem?.isChecked = !(downloadItem?.isChecked ?: false)
+                        downloadItem?.isPlayable = !(downloadItem?.isPlayable ?: false)
                         // Uses layoutPosition for the refresh, while the item was looked up by
                         // bindingAdapterPosition.
                         adapter.notifyItemChanged(holder.layoutPosition)
@@ -54,7 +54,7 @@ class DebouncedClickListener2(
                     // A null URL or a row that isn't a DownloadItem does nothing.
                     if (url != null) {
                         AppScope.launch {
-                            ResolveItemCoroutine(url, dialog, downloadItem).invoke()
+                            DownloadLookupTask(url, dialog, downloadItem).run()
                         }
                     }
                 }

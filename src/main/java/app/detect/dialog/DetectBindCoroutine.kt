@@ -1,9 +1,7 @@
 package app.detect.dialog
 
-import app.ui.actions.ListBuilder
 import app.browser.PrefsStore
 import app.util.DensityUtils
-import app.util.ListUtils2
 import kotlin.jvm.internal.Ref
 
 @Suppress("UNCHECKED_CAST")
@@ -18,12 +16,11 @@ fun bindDialog(dialog: DetectDialog) {
         } else {
             adapter.thumbHeight = DensityUtils.dpToPx(132f)
         }
-        val builder = ListBuilder<Any>(2)
-        builder.addAll(dialog.items.toArray())
+        val builder = ArrayList<Any?>(dialog.items)
         // One extra placeholder row is appended after the items, so the adapter gets items.size +
         // 1 entries.
         builder.add(Any())
-        adapter.submitList(ListUtils2.toList(builder.toArray<Any?>(arrayOfNulls(builder.size))) as List<Any?>)
+        adapter.submitList(builder)
         // Each button gets its own timestamp, so the debounces are independent per button.
         val lastClickVip = Ref.LongRef()
         dialog.requireBinding().tvVip.setOnClickListener(DetectButtonClick(lastClickVip, dialog, 0))

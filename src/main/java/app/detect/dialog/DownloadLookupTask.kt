@@ -16,7 +16,7 @@ internal class DownloadLookupTask(
     // thread.
     val item = dao.getByUrl(headline) ?: return
     withContext(Dispatchers.Main) {
-      ShareRouteCoroutine(item, dialog, videoInfo).run()
+      ShareRouteCoroutine(item, dialog, videoInfo, null).invokeSuspend(Unit)
     }
   }
 }

@@ -55,7 +55,7 @@ class EventObserver(
                             idx++
                             continue
                         }
-                        if (segs.any { it.url == entry.url }) {
+                        if (segs.any { (it as? DownloadItem)?.url == entry.url }) {
                             item.lastIndex = 3; item.name = entry.name; break
                         }
                     }
@@ -71,7 +71,7 @@ class EventObserver(
                         // the entry's priority and name.
                         val prio = entry.priority
                         val match = item.url == entry.url ||
-                                (!item.segments.isNullOrEmpty() && item.segments?.any { it.url == entry.url } == true)
+                                (!item.segments.isNullOrEmpty() && item.segments?.any { (it as? DownloadItem)?.url == entry.url } == true)
                         if (match) {
                             item.position = prio
                             item.name = entry.name

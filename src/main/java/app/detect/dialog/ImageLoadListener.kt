@@ -12,8 +12,9 @@ import com.bumptech.glide.request.target.Target
  * same thing.
  */
 class ImageLoadListener(val kind: Int) : RequestListener<Drawable> {
-    override fun onLoadFailed(e: GlideException?, target: Target<Drawable>) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         // Nothing to do when the image fails to load
+        return false
     }
 
     override fun onResourceReady(
@@ -22,8 +23,8 @@ class ImageLoadListener(val kind: Int) : RequestListener<Drawable> {
         target: Target<Drawable>,
         dataSource: DataSource,
         isFirstResource: Boolean
-    ) {
-        when (kind) {
+    ): Boolean {
+        return when (kind) {
             0 -> handleResource(resource, model, dataSource)
             else -> handleResource(resource, model, dataSource)
         }

@@ -24,7 +24,7 @@ internal class LoadDownloadsTask(
         if (file.summary.contains("m3u8", ignoreCase = false)) {
           file.m3u8Item =
                   BrowserDB.getInstance().getDownloadDao()
-                          .getM3u8ByUrlAndName(file.headline, file.title)
+                          .find(file.headline, file.title)
         }
         val m3u8Item = file.m3u8Item
         if (m3u8Item != null) {

@@ -12,14 +12,14 @@ import kotlinx.coroutines.withContext
 
 internal class RenameFileTask(
     private val adapter: VideoListAdapter,
-    private val holder: VideoViewHolder,
+    private val holder: VideoItemViewHolder,
     private val newName: String,
     private val binding: ItemVideoListBinding,
 ) {
   suspend fun run() {
     val hostMap = DownloadConfig.getHostMap()
     // The item is read at the holder's current layout position in the adapter list.
-    val item = adapter.getCurrentList()[holder.getLayoutPosition()] as DownloadItem
+    val item = adapter.getCurrentList()[holder.layoutPosition] as DownloadItem
     val siteUrl = hostMap[item.url]
     // Only items with a known site URL get a per-site subdirectory for the clash check.
     val subdir = if (siteUrl == null) {

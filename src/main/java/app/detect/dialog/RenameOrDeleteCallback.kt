@@ -44,8 +44,8 @@ internal class RenameOrDeleteCallback(
     // An unchanged name does nothing: no event, no disk or database work.
     if (name != remaining as String) {
       val myAdapter = state as VideoListAdapter
-      val holder = config as VideoViewHolder
-      val videoListBinding = myAdapter.getCurrentList()[holder.getLayoutPosition()] as DownloadItem
+      val holder = config as VideoItemViewHolder
+      val videoListBinding = myAdapter.getCurrentList()[holder.layoutPosition] as DownloadItem
       // The in-memory name changes before RenameFileTask checks for a clash.
       videoListBinding.name = name
       EventReporter.reportEventWithArg(

@@ -2,7 +2,7 @@ package app.detect.dialog
 
 import androidx.lifecycle.ViewModel
 import app.browser.AppScope
-import app.media.parse2.DownloadItem
+import app.bookmark.StatusCoded
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -13,17 +13,17 @@ class SearchViewModel : ViewModel() {
      * The list is exposed through a StateFlow, so observers only see a change when a new list
      * instance is emitted.
      */
-    val mutableItems = MutableStateFlow<ArrayList<DownloadItem>>(ArrayList())
+    val mutableItems = MutableStateFlow<ArrayList<StatusCoded>>(ArrayList())
     val items = mutableItems.asStateFlow()
-    val resolutionItems: ArrayList<DownloadItem> = ArrayList()
-    val mutableSelected = MutableStateFlow<Int?>(0)
+    val resolutionItems: ArrayList<StatusCoded> = ArrayList()
+    val mutableSelected = MutableStateFlow(0)
     val selected = mutableSelected.asStateFlow()
 
     fun search(searchText: String) {
         // Runs on AppScope rather than the view model scope, so a search keeps going after this
         // view model is cleared.
         AppScope.launch {
-            SearchCoroutine(this@SearchViewModel, searchText).invoke()
+            FilterItemsTask(this@SearchViewModel, searchText).run()
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
 /**
- * Settings of type 2 cancel the existing task. Any other type starts a download from the dialog's
+ * Settings in state 2 cancel the existing task. Any other type starts a download from the dialog's
  * activity.
  */
 public final class ShareRouteCoroutine extends SuspendLambda implements Function2 {
@@ -49,7 +49,7 @@ public final class ShareRouteCoroutine extends SuspendLambda implements Function
 
         PlaybackSettings downloadData = this.settings;
 
-        if (downloadData.type == 2) {
+        if (downloadData.stateStatus == 2) {
             DownloadUtils communicator = DownloadUtils.INSTANCE;
             // Only taskId is used on this path. The dialog and item are ignored.
             DownloadUtils.cancelTask(downloadData.taskId);
@@ -62,7 +62,7 @@ public final class ShareRouteCoroutine extends SuspendLambda implements Function
                 final PlaybackSettings data = this.settings;
                 final DownloadItem download = this.item;
                 DownloadUtils communicator = DownloadUtils.INSTANCE;
-                DownloadUtils.dispatchDownloadWithDefaults$default(fragmentActivity, data.title, data.headline, download, false, null, 48);
+                DownloadUtils.dispatchDownloadWithDefaults(fragmentActivity, data.title, data.headline, download, false, null);
             }
         }
         return Unit.INSTANCE;

@@ -78,11 +78,11 @@ object ProgressNotifier {
     fun notifyTaskProgress(errCode: Int, task: DownloadTask) {
         // Any failure is swallowed, so a broken notification never interrupts the download flow.
         try {
-            val originalFileName = task.info.name ?: ""
+            val originalFileName = task.filename ?: ""
             val originalFileExt = UrlUtils.getFileExtension(originalFileName)
 
-            val downloaded = task.bytes()?.downloaded() ?: 0L
-            val total = task.bytes()?.total() ?: 0L
+            val downloaded = task.info?.totalOffset ?: 0L
+            val total = task.info?.totalLength ?: 0L
 
             // Integer percent, multiplied before dividing so small ratios don't truncate to 0.
             // Long arithmetic keeps 100 * downloaded from overflowing on large files. Example: 512

@@ -41,7 +41,7 @@ internal class ScanDownloadsCoroutine(
         val d = DownloadHelper.externalDownloadDir
 
         val items = BrowserDB.getInstance().getFileDao()
-            .queryByFolder("${d}${File.separator}${subFolder}")
+            .findByFolder("${d}${File.separator}${subFolder}")
 
         if (items.isNotEmpty()) {
             val videoPaths = ArrayList<ValueState?>()
@@ -90,7 +90,7 @@ internal class ScanDownloadsCoroutine(
             }
 
             if (deleteList.isNotEmpty()) {
-                BrowserDB.getInstance().getFileDao().deleteAll(deleteList)
+                BrowserDB.getInstance().getFileDao().delete(deleteList)
             }
 
             for (filePath in videoPaths) {
