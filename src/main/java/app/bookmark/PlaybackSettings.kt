@@ -104,6 +104,10 @@ class PlaybackSettings: StatusCoded, Serializable {
     var m3u8Record: M3u8FileItem? get() = m3u8Item; set(v) { m3u8Item = v }
     val link: String? get() = headline
     val name: String get() = title
+    var downloaded: Long get() = downloadSize; set(v) { downloadSize = v }
+    var total: Long get() = contentLength; set(v) { contentLength = v }
+    /** The stored duration column; -1 until it is known. */
+    var fileSize: Long get() = duration; set(v) { duration = v }
     /** The OkDownload task id of a file download. */
     var downloadId: Int get() = taskId; set(v) { taskId = v }
     fun setTitle(value: String) { title = value }

@@ -5,7 +5,7 @@ import app.actions.DownloadUtils
 import app.bookmark.PlaybackSettings
 import app.detect.dialog.RenameOrDeleteCallback
 import app.dialog2.LoadingDialog
-import com.video.player.easy.downloader.app.download.notify.Monitors
+import app.download.notify.ProgressNotifier as Monitors
 import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment
 import containers.Container
 import containers.ContainerEntry
@@ -62,12 +62,12 @@ class BatchCancelAction private constructor(
                     for (playbackSettings in selection.element) {
                         // Each entry is cancelled in Monitors before restartTask runs for the same
                         // id.
-                        Monitors.cancel(playbackSettings.id)
+                        Monitors.cancel(playbackSettings.taskId)
                         DownloadUtils.restartTask(
                             host,
-                            playbackSettings.url,
+                            playbackSettings.url ?: "",
                             playbackSettings.title,
-                            playbackSettings.id,
+                            playbackSettings.taskId,
                             RenameOrDeleteCallback(
                                 shouldNotifyEmpty,
                                 totalSizeRef,

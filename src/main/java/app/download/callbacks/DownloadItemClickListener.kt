@@ -14,7 +14,6 @@ import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.ui.file.MultiTaskLambda
 import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment
-import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment.DownloadAdapter
 import app.dialog2.ConfirmDialog
 import app.view.ViewFinder
 import java.io.File
@@ -26,7 +25,7 @@ import kotlin.jvm.internal.Ref
  */
 class DownloadItemClickListener(
     private val clickTime: Ref.LongRef,
-    private val adapter: DownloadAdapter,
+    private val adapter: DownloadListAdapter,
     private val holder: DownloadViewHolder,
     private val fragment: DownloadTabFragment,
     private val type: Int
@@ -48,7 +47,7 @@ class DownloadItemClickListener(
                             // In selection mode the tap only toggles selection and refreshes the
                             // select-all state; nothing is opened.
                             info.selected = !info.selected
-                            val adapter = (x.binding!! as DownloadTabBinding).recyclerView.adapter as DownloadAdapter
+                            val adapter = (x.binding!! as DownloadTabBinding).recyclerView.adapter as DownloadListAdapter
 
                             var allSelected = true
                             // Select-all is on only if every PlaybackSettings row is selected;

@@ -33,8 +33,8 @@ class DownloadListObserver(
                 // Throws if the binding is null, so this must only run while the fragment's view
                 // exists.
                 val recyclerView = ((b.binding!!) as DownloadTabBinding).recyclerView
-                if (recyclerView.adapter !is DownloadTabFragment.DownloadAdapter) return
-                val adapter = recyclerView.adapter as DownloadTabFragment.DownloadAdapter
+                if (recyclerView.adapter !is DownloadListAdapter) return
+                val adapter = recyclerView.adapter as DownloadListAdapter
                 // Removal happens while iterating, so the loop must break right after remove to
                 // avoid a ConcurrentModificationException.
                 synchronized(b.lock) {
@@ -67,8 +67,8 @@ class DownloadListObserver(
 
                 if ((b.activity == null) || (b.activity!!.isDestroyed) || (b.activity!!.isFinishing)) return
                 val recyclerView = ((b.binding!!) as DownloadTabBinding).recyclerView
-                if (recyclerView.adapter !is DownloadTabFragment.DownloadAdapter) return
-                val adapter = recyclerView.adapter as DownloadTabFragment.DownloadAdapter
+                if (recyclerView.adapter !is DownloadListAdapter) return
+                val adapter = recyclerView.adapter as DownloadListAdapter
 
                 // Unlike the other branches this loop takes no lock, and the removal is deferred
                 // to a coroutine, so i may no longer be the item's position when it runs.
@@ -102,8 +102,8 @@ class DownloadListObserver(
 
                 if ((b.activity == null) || b.activity!!.isDestroyed || b.activity!!.isFinishing) return
                 val recyclerView = ((b.binding!!) as DownloadTabBinding).recyclerView
-                if (recyclerView.adapter !is DownloadTabFragment.DownloadAdapter) return
-                val adapter = recyclerView.adapter as DownloadTabFragment.DownloadAdapter
+                if (recyclerView.adapter !is DownloadListAdapter) return
+                val adapter = recyclerView.adapter as DownloadListAdapter
                 // Adapter position of the failed download
                 var index: Int = 0
                 synchronized(b.lock) {

@@ -2,7 +2,6 @@ package app.download.callbacks
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemDownloadBinding as DownloadItemBinding
-import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment.DownloadAdapter
 import kotlin.jvm.internal.Ref
 
 /**
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * holders act on their new item.
  */
 class DownloadViewHolder(
-    private val adapter: DownloadAdapter,
+    private val adapter: DownloadListAdapter,
     val binding: DownloadItemBinding
 ) :
     RecyclerView.ViewHolder(binding.root) {
