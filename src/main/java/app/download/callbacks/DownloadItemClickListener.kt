@@ -9,7 +9,7 @@ import app.bookmark.StatusCoded
 import app.download.notify.ProgressNotifier
 import app.report.EventReporter
 import app.ui.binding.DownloadTabBinding
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.NetworkUtils
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.ui.file.MultiTaskLambda
@@ -43,10 +43,10 @@ class DownloadItemClickListener(
                 if (diff >= 500) {
                     val info = adapter.items[holder.layoutPosition] as? PlaybackSettings
                     if (info != null) {
-                        if (adapter.selecting) {
+                        if (adapter.selectionMode) {
                             // In selection mode the tap only toggles selection and refreshes the
                             // select-all state; nothing is opened.
-                            info.selected = !info.selected
+                            info.isSelected = !info.isSelected
                             val adapter = (x.binding!! as DownloadTabBinding).recyclerView.adapter as DownloadListAdapter
 
                             var allSelected = true
@@ -55,7 +55,7 @@ class DownloadItemClickListener(
                             for (orig in adapter.items) {
                                 val old = (orig as StatusCoded)
                                 if (old is PlaybackSettings) {
-                                    if (!old.selected) {
+                                    if (!old.isSelected) {
                                         allSelected = false
                                         break
                                     }
@@ -130,16 +130,16 @@ class DownloadItemClickListener(
                             info.status == 3 || info.status == 9
 
                         if (!TextUtils.isEmpty(info.headline)) {
-                            val url = info.headline
+                            val url = info.headline!!
                             val isTaskDownload = !isLoading
                             if (isTaskDownload) {
                                 EventReporter.reportEvent("ED_download_page_puase", null)
 
-                                DownloadUtils.cancelTask(info.id)
+                                DownloadUtils.cancelTask(info.taskId)
                             } else {
-                                // Resuming from status 9 is refused while g_2.b() reports false,
+                                // Resuming from status 9 is refused while NetworkUtils.isConnected() reports false,
                                 // showing a network error.
-                                if (info.status == 9 && !g_2.b()) {
+                                if (info.status == 9 && !NetworkUtils.isConnected()) {
                                     val application = BaseApplication.getApp()
                                     try {
                                         Toast.makeText(application, R.string.FD_network_error, Toast.LENGTH_SHORT).show()

@@ -23,7 +23,7 @@ import com.video.player.easy.downloader.ui.file.BrowserLauncher
 import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment
 import file.types.ImageFileTypes
 import file.types.VideoFileTypes
-import o2.JsonUtils
+import app.playlist.PlaylistAdapter.Companion as JsonUtils
 import java.io.File
 import java.util.Locale
 
@@ -31,7 +31,7 @@ import java.util.Locale
  * Adapter for the download tab. Callers fill and change items directly, then notify. Each item's
  * count picks its row type: 0 is a header and any other value is a download row.
  */
-class DownloadListAdapter(private val fragment: DownloadTabFragment) :
+class DownloadListAdapter(val fragment: DownloadTabFragment) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<StatusCoded>()
     var selectionMode = false
@@ -195,7 +195,7 @@ class DownloadListAdapter(private val fragment: DownloadTabFragment) :
                                         .load(Uri.parse(url))
                                         .override(fragment.toolbarHeight, fragment.toolbarHeight).centerCrop()
                                         .placeholder(R.drawable.default_movie)
-                                        .addListener(ImageLoadListener()).into(ivIcon)
+                                        .addListener(ImageLoadListener(0)).into(ivIcon)
                                     else Glide.with(ivIcon).load(url)
                                         .override(fragment.toolbarHeight, fragment.toolbarHeight).centerCrop()
                                         .placeholder(R.drawable.default_movie).into(ivIcon)
@@ -268,11 +268,11 @@ class DownloadListAdapter(private val fragment: DownloadTabFragment) :
                     }
                     // Both branches set both views because recycled rows keep whatever the last
                     // bind left. In selection mode the option buttons give way to a check mark
-                    // that shows mi.selected.
+                    // that shows mi.isSelected.
                     if (selectionMode) {
                         llOpt.visibility = GONE
                         ivChecked.visibility = VISIBLE
-                        ivChecked.isSelected = mi.selected
+                        ivChecked.isSelected = mi.isSelected
                     } else {
                         ivChecked.visibility = GONE
                         llOpt.visibility = VISIBLE
@@ -291,6 +291,6 @@ class DownloadListAdapter(private val fragment: DownloadTabFragment) :
             return BindingViewHolder(binding)
         }
         val binding = ItemDownloadBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return DownloadViewHolder(binding)
+        return DownloadViewHolder(this, binding)
     }
 }

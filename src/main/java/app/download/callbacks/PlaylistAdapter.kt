@@ -14,7 +14,7 @@ import app.bookmark.PlaybackSettings
 import app.ui.binding.MultiRootBinding
 import com.video.player.easy.downloader.app.binding.InVideoEmptyBinding
 import com.video.player.easy.downloader.ui.file.FileRenameOrListCallback
-import views.ViewLookup
+import util.ViewFinder as ViewLookup
 
 /**
  * Outer pager adapter with one page per PlaylistGroup. Each page hosts its own inner
