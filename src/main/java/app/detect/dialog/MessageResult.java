@@ -1,6 +1,6 @@
 package app.detect.dialog;
 
-import checks.HashUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageResult implements Result {
     public final String title;
@@ -8,7 +8,9 @@ public final class MessageResult implements Result {
 
     public MessageResult(String header, String title, String body) {
         // header is only passed to this check and is never stored.
-        HashUtil.requireNamed(header, "title", title, "text", body, "text2");
+        Intrinsics.checkNotNullParameter(header, "title");
+        Intrinsics.checkNotNullParameter(title, "text");
+        Intrinsics.checkNotNullParameter(body, "text2");
         this.title = title;
         this.body = body;
     }

@@ -2,7 +2,7 @@ package app.download.tasks2;
 
 import app.api.ApiResponse;
 import kotlin.coroutines.Continuation;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 
 /**
