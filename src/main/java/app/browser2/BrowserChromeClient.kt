@@ -15,11 +15,10 @@ import app.browser.AppScope
 import app.browser.ImageStorage
 import app.media.parse2.DownloadConfig
 import app.report.EventReporter
-import app.browser.SessionClock
+import app.report.ReportClock
 import com.google.gson.internal.e_2
 import com.video.player.easy.downloader.db.BrowserDB
-import androidx.core.content.ContextCompat as h_2
-import kotlin.jvm.internal.Ref
+import j0.h_2
 import kotlinx.coroutines.launch
 import storage.StoragePaths
 import java.io.File
@@ -34,8 +33,8 @@ class BrowserChromeClient : WebChromeClient() {
 
     fun saveInfo(item: NavigationItem) {
         if ("about:blank" != item.url) {
-            item.updateTime = SessionClock.now()
-            val historyDao = BrowserDB.getInstance().historyDao()
+            item.updateTime = ReportClock.currentTime()
+            val historyDao = BrowserDB.getInstance().getM3u8Dao()
             val lastCreateTime = historyDao.getLatestCreateTime(item.url)
             val currentTimeMillis = System.currentTimeMillis()
             // Skip the entry when the same url was recorded less than two seconds ago
@@ -123,7 +122,7 @@ class BrowserChromeClient : WebChromeClient() {
                                 StoragePaths.appDataDirectory
                         ) + (File.separator + fileName)
                         val path = File(iconPath)
-                        val success = path.exists() || ImageStorage.saveBitmap(
+                        val success = path.exists() || ImageStorage.save(
                             bitmap,
                             path.parent,
                             fileName
@@ -196,12 +195,11 @@ class BrowserChromeClient : WebChromeClient() {
         val iconUrl = url ?: return
         val currentUrl = webView.url
         AppScope.launch {
-            SaveUrlCoroutine(
-                Ref.ObjectRef<NavigationItem>().apply { element = historyItem },
-                Ref.ObjectRef<String?>().apply { element = currentUrl },
-                iconUrl,
-                this@BrowserChromeClient
-            ).invoke(this)
+            saveUrl(
+                historyItem,
+                currentUrl,
+                iconUrl
+            )
         }
     }
 

@@ -2,16 +2,16 @@ package com.video.player.easy.downloader.ui.file
 
 import androidx.appcompat.app.b_2
 import com.video.player.easy.downloader.db.BrowserDB
-import app.download.FileStats as PlayProgressEvent
+import event.PlayProgressEvent
 import kotlin.jvm.internal.Ref
 
 internal suspend fun browseVideoUpdateCoroutine(activity: BrowseVideoActivity, timeRef: Ref.LongRef, duration: Long, position: Long) {
     // Download records are looked up by path first and then by local path, so a file saved either
     // way gets its progress.
     val database = BrowserDB
-    var list = database.j().downloadDao().findByPath(activity.videoPath)
+    var list = database.getInstance().getFileDao().findByPath(activity.videoPath)
     if (list.isEmpty()) {
-        list = database.j().downloadDao().findByLocalPath(activity.videoPath)
+        list = database.getInstance().getFileDao().findByLocalPath(activity.videoPath)
     }
     if (list.isNotEmpty()) {
         for (item in list) {
@@ -19,15 +19,15 @@ internal suspend fun browseVideoUpdateCoroutine(activity: BrowseVideoActivity, t
             item.playTime = timeRef.element
             item.duration = duration
         }
-        BrowserDB.j().downloadDao().update(list)
+        BrowserDB.getInstance().getFileDao().update(list)
     }
     // The media record also stores the position, which the download records do not.
-    val fileData = BrowserDB.j().mediaDao().findByPath(activity.videoPath)
+    val fileData = BrowserDB.getInstance().getIconDao().findByPath(activity.videoPath)
     if (fileData != null) {
-        fileData.played = timeRef.element
+        fileData.playTime = timeRef.element
         fileData.duration = duration
-        fileData.lastPlay = position
-        BrowserDB.j().mediaDao().update(fileData)
+        fileData.position = position
+        BrowserDB.getInstance().getIconDao().update(fileData)
     }
     // The progress event is posted even when no record matched, so listeners still learn the
     // current position.

@@ -61,8 +61,8 @@ class RemoveMissingFilesCoroutine(val viewModel: FileViewModel,
                 }
             }
         }
-        val db = BrowserDB.Companion.j().getIconDao()
-        db.deleteList(removeItems.element.filterIsInstance<FileData>())
+        val db = BrowserDB.getInstance().getFileDao()
+        db.deleteAll(removeItems.element)
         viewModel.items.removeAll(removeItems.element)
         withContext(Dispatchers.Main) {
             deliverResult(onResult, itemList)

@@ -218,7 +218,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
             return
         }
         historyLoaded = true
-        val list = BrowserDB.getInstance().historyDao()
+        val list = BrowserDB.getInstance().getM3u8Dao()
             .queryHistory(UserManager.getUin(), DeleteType.EXIST, false, 1)
         val listRef = Ref.ObjectRef<Any>().apply { element = list }
         withContext(Dispatchers.Main) { HistoryCoverUpdater(listRef, this@WebViewTabFragment).update() }
