@@ -4,7 +4,6 @@ import android.content.Context
 import android.text.TextUtils
 import app.browser.PrefsStore
 import kotlinx.coroutines.flow.FlowCollector
-import v5.SharedPrefs
 import yl.d0_2
 
 class AdIdFetcher(private val context: Context) {
@@ -12,9 +11,8 @@ class AdIdFetcher(private val context: Context) {
     suspend fun fetch(collector: FlowCollector<Any?>) {
         var adIdString: String? = null
         try {
-            val adInfoClass = AppInfo
-            adInfoClass.fetchAdInfo(context)
-            adIdString = adInfoClass.getInstance().getAdvertisingId()
+            AppInfo.fetchAdInfo(context)
+            adIdString = AppInfo.instance.advertisingId
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -23,7 +21,7 @@ class AdIdFetcher(private val context: Context) {
         // A missing or empty advertising id falls back to the saved id, then to an empty string,
         // which skips all storing below.
         if (result == null || TextUtils.isEmpty(result)) {
-            result = SharedPrefs.getSavedAdId(context)
+            result = PrefsStore.getString("key_ad_id", null)
             if (result == null) {
                 result = ""
             }
@@ -43,7 +41,7 @@ class AdIdFetcher(private val context: Context) {
             } else {
                 // Otherwise a random UUID replaces the id, so key_ad_id stores that UUID.
                 result = java.util.UUID.randomUUID().toString()
-                val saved = SharedPrefs.getSavedAdId(context)
+                val saved = PrefsStore.getString("key_ad_id", null)
                 try {
                     PrefsStore.putValue(saved, "key_app_dud")
                 } catch (t: Throwable) {

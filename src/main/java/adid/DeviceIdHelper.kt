@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.report.AppsFlyerInitTask
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicBoolean
-import v5.SharedPrefs
+import app.browser.PrefsStore
 
 object DeviceIdHelper {
 
@@ -54,7 +54,7 @@ object DeviceIdHelper {
     fun getCachedId(context: Context): String? {
         // Only a valid stored id is cached, so an invalid one is read again on every call.
         if (adId == null) {
-            val stored = SharedPrefs.getString(context, "key_app_dud")
+            val stored = PrefsStore.getString("key_app_dud", null)
             // A stored id counts only if some character before the first '-' is neither '0' nor '1'
             var valid = false
             if (!TextUtils.isEmpty(stored)) {

@@ -1,14 +1,15 @@
 package adid;
 
-import flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
-public final class ResetFlagCollector implements FlowCollector {
+public final class ResetFlagCollector implements FlowCollector<Object> {
     public static final ResetFlagCollector instance = new ResetFlagCollector();
 
     @Override
-    public final Object emit(Object value, coroutines.Continuation2 continuation) {
+    public final Object emit(Object value, Continuation<? super Unit> continuation) {
         AdTracker tracker = (AdTracker) value;
         // The cast above throws for values that are not AdTracker. Otherwise the pending callbacks
         // run before the flag clears.

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that reports $purchase through AppHelper.reportPurchase with flag 0 and a g_2
  * callback bound to the manager. PurchasesContinuation passes 1 in that slot.
  */
-public final class AcknowledgeContinuation extends SuspendLambda implements Function2 {
+public final class AcknowledgeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Purchase $purchase;
     public final SubscriptionManager $vipRequest;
 

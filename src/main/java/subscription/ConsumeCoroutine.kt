@@ -6,11 +6,11 @@ import app.util2.AppHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
-import x4.ResultCollector
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun consumeCoroutine(
     request: PayRequest,
-    transform: Transform
+    transform: ProductSource?
 ) {
     // If the request or its collector throws, purchaseReported is cleared and SyncContinuation
     // runs on Main with the same request.
@@ -21,6 +21,7 @@ internal suspend fun consumeCoroutine(
     } catch (e: Throwable) {
         AppHelper.purchaseReported = false
         Result.failure<Unit>(e)
-        withContext(Dispatchers.Main) { SyncContinuation(request, transform) }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, SyncContinuation(request, transform, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that closes the captured PlanDialogFragment. DismissContinuationB does the same.
  */
-public final class DismissContinuation extends SuspendLambda implements Function2 {
+public final class DismissContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrivateFileFragment $dialog;
 
     public DismissContinuation(PrivateFileFragment planDialogFragment, Continuation continuation) {

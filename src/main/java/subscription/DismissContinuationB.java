@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that closes the captured PlanDialogFragment, exactly as DismissContinuation does.
  */
-public final class DismissContinuationB extends SuspendLambda implements Function2 {
+public final class DismissContinuationB extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrivateFileFragment $dialog;
 
     public DismissContinuationB(PrivateFileFragment planDialogFragment, Continuation continuation) {

@@ -7,7 +7,7 @@ import app.report.EventReporter
  * Logs one plan event per stored goods entry whose goodsId matches productId; a missing stored
  * list is treated as empty, so nothing is logged.
  */
-internal suspend fun planReportCoroutine(productId: String) {
+internal suspend fun planReportCoroutine(productId: String?) {
         val goodsStr = PrefsStore.getObject("aHjaFKTtLS", PlanListToken())
         val goods = goodsStr ?: emptyList()
 

@@ -2,11 +2,14 @@ package subscription
 
 import com.video.player.easy.downloader.R
 import app.api.GoodsItem
+import kotlinx.coroutines.CoroutineScope
 
 class PlanTextUpdater(
     private val fragment: PrivateFileFragment,
     private val products: List<GoodsItem>
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = updateTexts()
 
     fun updateTexts() {
         // Attach the fragment to the shared SubscriptionManager and refresh the prices

@@ -7,6 +7,8 @@ internal class PlanViewUpdater(
         val target: Any,
         val kind: Int
     ) : Runnable {
+        val owner: Any get() = target
+
         /**
          * kind 0 refreshes a VipActivity; any other kind treats target as a PlanDialogFragment.
          */
@@ -23,7 +25,7 @@ internal class PlanViewUpdater(
                     // Prefer the recommended plan, then the yearly plan.
                     val highlightedPlan = dialog.presenter?.products?.find { it.isRecommend == 1 }
                         ?: dialog.presenter?.products?.find { it.monthType == 12 }
-                        ?: dialog.presenter?.products?.let { list -> wi.e0_2.G(list) }
+                        ?: dialog.presenter?.products?.let { list -> list.last() }
                     
                     // Can be null when the manager or its goods list is missing, leaving the intro
                     // price unset.

@@ -20,6 +20,6 @@ internal class PrivateFileAdapter(
         purchases: MutableList<Purchase>?
     ) {
         val m = manager
-        CoroutineScopes.appScope().launch(Dispatchers.IO) { PurchaseProcessingJob(result, purchases, m) }
+        CoroutineScopes.appScope().launch(Dispatchers.IO, block = PurchaseProcessingJob(result, purchases, m))
     }
 }

@@ -47,9 +47,10 @@ class PurchaseProcessingJob(
             Log.d("SubscriptionManager-DialogManager-", "User canceled the purchase")
             return
         }
-        // Every other code runs ContinuationWrapper0 on the main thread, then reports the code as
+        // Every other code runs ToastContinuation on the main thread, then reports the code as
         // ED_Pay_Error.
-        withContext(Dispatchers.Main, ContinuationWrapper0())
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, ToastContinuation(null) as suspend CoroutineScope.() -> Unit)
         EventReporter.reportEventWithArg("ED_Pay_Error", "callback=update;code=" + billingResult.responseCode)
     }
 }

@@ -6,7 +6,7 @@ import com.android.billingclient.api.queryPurchasesAsync
 
 internal suspend fun purchaseQueryCoroutine(
         manager: SubscriptionManager,
-        callback: DetectVideoContinuation?
+        callback: ProductListUpdater?
     ) {
         val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
         val result = manager.billingClient?.queryPurchasesAsync(params)
@@ -16,10 +16,10 @@ internal suspend fun purchaseQueryCoroutine(
             manager.purchases = result.purchasesList
             manager.purchasesLoaded = true
             // The callback receives the list just stored, so it may be null even on success.
-            callback?.onResult(manager.purchases)
+            callback?.onProductsLoaded(manager.purchases)
         } else {
             manager.purchases = null
             manager.purchasesLoaded = false
-            callback?.onResult(null)
+            callback?.onProductsLoaded(null)
         }
     }

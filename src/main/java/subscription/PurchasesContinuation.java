@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Handles a purchase list for the VipActivity. It reports the first purchase, or closes the
  * activity's dialog when there are none.
  */
-public final class PurchasesContinuation extends SuspendLambda implements Function2 {
+public final class PurchasesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Purchase> $purchases;
     public final VipActivity activity;
 

@@ -1,6 +1,6 @@
 package subscription
 
-import androidx.appcompat.app.m_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Delegates to the manager; isAuto and restoreSource are passed through unchanged.
@@ -8,6 +8,6 @@ import androidx.appcompat.app.m_2
 internal suspend fun restoreCoroutine(
         manager: SubscriptionManager,
         isAuto: Boolean,
-        activity: m_2,
+        activity: AppCompatActivity,
         restoreSource: String
     ) = manager.restore(isAuto, activity, restoreSource)

@@ -9,8 +9,8 @@ object ResultCacheCollector : FlowCollector<ApiResponse<GoodsList>> {
     override suspend fun emit(value: ApiResponse<GoodsList>) {
         // Only a zero code with non-empty items is cached. Anything else leaves the previous list
         // and timestamp untouched.
-        if (value.getCode() == 0 && value.getData() != null) {
-            val items = value.getData()!!.getItems()
+        if (value.code == 0 && value.data != null) {
+            val items = value.data!!.items
             if (!items.isNullOrEmpty()) {
                 val now = System.currentTimeMillis()
                 // The timestamp is written before the list. If the list is missing,

@@ -45,14 +45,23 @@ class SubscriptionManager(private val context: Context) {
                 instance ?: SubscriptionManager(context.applicationContext).also { instance = it }
             }
         }
+
+        // The static forms the billing callbacks call.
+        fun connect(n: SubscriptionManager, reconnect: Boolean, activity: AppCompatActivity?, callback: ProductListUpdater?) =
+            n.connect(reconnect, activity, callback)
+
+        suspend fun queryProductDetails(n: SubscriptionManager, reconnect: Boolean, activity: AppCompatActivity?, vipId: String?) =
+            n.queryProductDetails(reconnect, activity, vipId)
+
+        fun acknowledgePurchase(n: SubscriptionManager, purchase: Purchase) = n.acknowledgePurchase(purchase)
     }
 
     var products: List<GoodsItem>? = null
-    private var retryCount = 0
-    private val connectionStarted = AtomicBoolean(false)
+    internal var retryCount = 0
+    internal val connectionStarted = AtomicBoolean(false)
     internal val listeners = CopyOnWriteArrayList<PlanViewUpdater?>()
-    private var cachedItems: List<Purchase>? = null
-    private var loaded = false
+    internal var purchases: List<Purchase>? = null
+    internal var purchasesLoaded = false
     var skuDetailsList: List<SkuDetails>? = null
 
     private var productDetailsResult: ProductDetailsResult? = null
@@ -184,19 +193,23 @@ class SubscriptionManager(private val context: Context) {
         }
     }
 
+    /** Restore: re-reads the owned subscriptions; a VIP screen hears the result. */
+    fun restore(isAuto: Boolean, activity: AppCompatActivity, source: String) =
+        fetchSubscriptions((activity as? VipActivity)?.let { ProductListUpdater(it) })
+
     fun fetchSubscriptions(listener: ProductListUpdater?) {
-        if (loaded) {
-            listener?.onProductsLoaded(cachedItems)
+        if (purchasesLoaded) {
+            listener?.onProductsLoaded(purchases)
         } else if (billingClient?.isReady == true) {
             CoroutineScopes.appScope().launch {
                 val queryParams = QueryPurchasesParams.newBuilder()
                     .setProductType(BillingClient.ProductType.SUBS)
                 val purchasesResult = billingClient?.queryPurchasesAsync(queryParams.build())
 
-                cachedItems = purchasesResult?.purchasesList
-                loaded = true
+                purchases = purchasesResult?.purchasesList
+                purchasesLoaded = true
                 withContext(Dispatchers.Main) {
-                    listener?.onProductsLoaded(cachedItems)
+                    listener?.onProductsLoaded(purchases)
                 }
             }
         } else {
@@ -300,7 +313,7 @@ class SubscriptionManager(private val context: Context) {
         return updated
     }
 
-    private fun acknowledgePurchase(purchase: Purchase) {
+    internal fun acknowledgePurchase(purchase: Purchase) {
         if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged) {
             val params = AcknowledgePurchaseParams.newBuilder()
                 .setPurchaseToken(purchase.purchaseToken)
@@ -344,7 +357,7 @@ class SubscriptionManager(private val context: Context) {
         }
     }
 
-    private suspend fun queryProductDetails(reconnect: Boolean, activity: AppCompatActivity?, vipId: String?) {
+    internal suspend fun queryProductDetails(reconnect: Boolean, activity: AppCompatActivity?, vipId: String?) {
         val products = products
 
         if (products.isNullOrEmpty()) {

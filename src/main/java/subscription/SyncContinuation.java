@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument suspend block. It calls AppHelper.handleVipDismiss with the captured request and
  * source, then completes with Unit.
  */
-public final class SyncContinuation extends SuspendLambda implements Function2 {
+public final class SyncContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PayRequest request;
     public final ProductSource source;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that only passes R.string.FD_Vip_txt13 to w_2.b. ToastContinuationB and
  * ToastContinuationC do the same.
  */
-public final class ToastContinuation extends SuspendLambda implements Function2 {
+public final class ToastContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ToastContinuation(Continuation continuation) {
         super(2, continuation);

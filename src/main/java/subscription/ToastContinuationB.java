@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Behaves the same as ToastContinuation and ToastContinuationC. Each is a separate class, so
  * changing one leaves the others unchanged.
  */
-public final class ToastContinuationB extends SuspendLambda implements Function2 {
+public final class ToastContinuationB extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ToastContinuationB(Continuation continuation) {
         super(2, continuation);

@@ -436,9 +436,9 @@ abstract class AbstractAdSession(cfg: AdPlacement, price: Double, status: s_2?) 
      */
     fun notifyUnready() {
         listener?.let { status ->
-            val notify = (status.v as AdConfig).toponNotify
-            notify?.onToponCustomUnReady()
-            (status.v as AdConfig).toponNotify = null
+            val unit = status.v as AdConfig
+            unit.toponNotifies.forEach { it.onToponCustomUnReady() }
+            unit.toponNotifies.clear()
         }
     }
 

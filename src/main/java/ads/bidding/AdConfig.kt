@@ -9,6 +9,7 @@ import com.bumptech.glide.manager.s_2
 import java.util.Timer
 import java.util.TimerTask
 import model.AdResult
+import com.mitavio.sdk.api.toponCustom.ToponNotify
 
 /**
  * Load coordinator of one ad unit: runs its networks from the server's ad config as a waterfall in
@@ -27,7 +28,8 @@ open class AdConfig(@JvmField val unitId: String, @JvmField val cache: AdCache2)
     @JvmField var hasShown = false
     @JvmField var maxPrice = 0.0
     @JvmField var context: Context? = null
-    @JvmField var toponNotify: AdCallback? = null
+    /** Pending bids of the custom TopOn adapters on this unit. */
+    @JvmField val toponNotifies = ArrayList<ToponNotify>()
     @JvmField val pendingSessions = ArrayList<AbstractAdSession>()
     @JvmField val tracker = Tracker()
 
@@ -124,10 +126,13 @@ open class AdConfig(@JvmField val unitId: String, @JvmField val cache: AdCache2)
         if (isActive && cache.countValid(unitId) > 0) finish(true)
     }
 
+    fun addListener(listener: ToponNotify) { toponNotifies.add(listener) }
+
     private fun finish(success: Boolean) {
         isActive = false
         timer?.cancel()
         timer = null
+        toponNotifies.forEach { if (success) it.onC2SSuccess(maxPrice) else it.onC2SFailed() }
         if (success) {
             ready = true
             handleEvent()

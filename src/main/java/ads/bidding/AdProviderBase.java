@@ -24,7 +24,34 @@ public abstract class AdProviderBase {
 
     public abstract boolean isExpired();
 
-    public abstract void loadAd(String str, HashMap hashMap);
+    /** Loads the network's ad for unit [str]; [hashMap] holds the unit and the expected price ("JZnPayvI"). */
+    public void loadAd(String str, HashMap<String, Object> hashMap) {
+        sendEvent(hashMap, str, false);
+    }
+
+    /** Drops what the network keeps cached for this ad once it is used. */
+    public void resetCache() {
+    }
+
+    /** Marks the ad as taken, before it is shown or its cache dropped. */
+    public void prepareShow() {
+    }
+
+    public final void beforeShow() {
+        prepareShow();
+    }
+
+    /** Closes the network's own full-screen ad activity, if [activity] is one. */
+    public boolean closeAdActivity(Activity activity) {
+        return false;
+    }
+
+    /** Hears a failed client-side bid of this provider's network, when one is attached. */
+    public BidController bidController;
+
+    public interface BidController {
+        void onBidFailed();
+    }
 
     /** Native formats render into [viewGroup] from the template; full-screen formats have nothing to render. */
     public boolean loadInto(ViewGroup viewGroup, NativeAdContainer nativeAdContainer) {
@@ -39,7 +66,8 @@ public abstract class AdProviderBase {
 
     public abstract void release();
 
-    public void sendEvent(HashMap hashMap, String str, boolean z) {
+    /** The banner's form of loadAd. */
+    public void sendEvent(HashMap<String, Object> hashMap, String str, boolean z) {
     }
 
     /** Full-screen formats show over [activity]; view formats are shown with showInto. */
@@ -125,5 +153,58 @@ public abstract class AdProviderBase {
 
     public void setValue(double value) {
         updatePrice(value);
+    }
+
+    // The load result, price and source network under the names the network listeners use.
+    public final void onLoaded() {
+        notifyLoaded();
+    }
+
+    public final void loadFailed(int code, String message) {
+        notifyLoadFailed(code, message);
+    }
+
+    public final void reportLoadFailure(int code, String message) {
+        notifyLoadFailed(code, message);
+    }
+
+    public final void onFail(int code, String message) {
+        notifyLoadFailed(code, message);
+    }
+
+    public final void applyPrice(double price) {
+        updatePrice(price);
+    }
+
+    public final void setEcpm(double price) {
+        updatePrice(price);
+    }
+
+    public final void destroyAd() {
+        release();
+    }
+
+    /** The network that filled the ad (its id in the app's numbering: 4 AdMob, 11 Meta, 26 TopOn) and its name. */
+    public int networkId;
+    public String networkName;
+
+    public final void setNetworkName(String name) {
+        networkName = name;
+    }
+
+    public final void setNetworkId(int id) {
+        networkId = id;
+    }
+
+    public final void reportSource(int id) {
+        networkId = id;
+    }
+
+    public final void setNetworkType(int id) {
+        networkId = id;
+    }
+
+    public final void setNetwork(int id) {
+        networkId = id;
     }
 }

@@ -42,7 +42,7 @@ class AppOpenProvider(handler: com.facebook.internal.g_2) : AdProviderBase(handl
     override fun markShown() {
     }
 
-    override fun loadAd(unitId: String, jsonMap: HashMap<*, *>) {
+    override fun loadAd(unitId: String, jsonMap: HashMap<String, Any?>) {
         this.unitId = unitId
         try {
             // Reads the price from the "JZnPayvI" entry in hundredths, for example "250" becomes

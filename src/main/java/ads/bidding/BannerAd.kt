@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class BannerAd(ctx: androidx.datastore.preferences.protobuf.m_2) : AdProviderBase(ctx) {
+class BannerAd(ctx: com.facebook.internal.g_2) : AdProviderBase(ctx) {
     var shown = false
     var pendingShow = false
     var bannerType = 0
@@ -39,7 +39,7 @@ class BannerAd(ctx: androidx.datastore.preferences.protobuf.m_2) : AdProviderBas
 
     override fun release() {
         // Release runs later on Main, but the flags below reset at once.
-        GlobalScope.launch(Dispatchers.Main) { releaseBanner(this@BannerAd) }
+        GlobalScope.launch(Dispatchers.Main, block = BannerDestroyCoroutine(this@BannerAd))
         shown = false
         pendingShow = false
     }

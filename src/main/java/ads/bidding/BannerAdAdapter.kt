@@ -14,13 +14,16 @@ import com.facebook.ads.NativeBannerAdView
 /**
  *  普通、原生 Banner
  */
-class BannerAdAdapter(config: androidx.datastore.preferences.protobuf.m_2) : AdProviderBase(config) {
+class BannerAdAdapter(config: com.facebook.internal.g_2) : AdProviderBase(config) {
     /**
      * At most one of bannerView and nativeBanner is set by a load; renderInto prefers bannerView.
      */
     var bannerView: AdView? = null
     var nativeBanner: NativeBannerAd? = null
-    override fun loadAd(extras: HashMap<Any, Any>?, unitId: String?, isNative: Boolean) {
+    @Suppress("UNCHECKED_CAST")
+    override fun loadAd(unitId: String, extras: HashMap<String, Any?>) = loadAd(extras as HashMap<Any, Any>?, unitId, false)
+
+    fun loadAd(extras: HashMap<Any, Any>?, unitId: String?, isNative: Boolean) {
         val context = ContextHolder.currentContext()
         if (isNative) {
             // toString() on a missing value gives "null", which is then passed as the bid.
@@ -52,7 +55,7 @@ class BannerAdAdapter(config: androidx.datastore.preferences.protobuf.m_2) : AdP
         }
     }
 
-    override fun renderInto(activity: Activity, group: ViewGroup): Boolean {
+    override fun showInto(activity: Activity, group: ViewGroup): Boolean {
         bannerView?.let {
             // Detaching from the previous parent first avoids adding a view that already has a
             // parent.
@@ -107,7 +110,7 @@ class BannerAdAdapter(config: androidx.datastore.preferences.protobuf.m_2) : AdP
         nativeBanner = null;
     }
 
-    override fun isEmpty(): Boolean {
+    override fun isExpired(): Boolean {
         // Checks only that an object exists, not that it finished loading.
         return bannerView == null && nativeBanner == null
     }

@@ -11,7 +11,7 @@ import app.ads2.AdManager
 /**
  * Banner implementation backed by TopOn (AnyThink) ATBannerView.
  */
-class BannerAdAdapter2(params: androidx.datastore.preferences.protobuf.m_2) : AdProviderBase(params) {
+class BannerAdAdapter2(params: com.facebook.internal.g_2) : AdProviderBase(params) {
 
     var bannerView: ATBannerView? = null
     var bannerHeight = 0
@@ -43,7 +43,7 @@ class BannerAdAdapter2(params: androidx.datastore.preferences.protobuf.m_2) : Ad
         return false
     }
 
-    override fun requestAd(extras: HashMap<String, Any?>, placementId: String, refresh: Boolean) {
+    override fun loadAd(placementId: String, extras: HashMap<String, Any?>) {
         this.placementId = placementId
         val activity = AdManager.currentContext()
         if (activity == null) {

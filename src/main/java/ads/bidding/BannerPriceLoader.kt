@@ -4,7 +4,7 @@ import com.anythink.core.api.ATAdInfo
 import kotlinx.coroutines.delay
 
 class BannerPriceLoader(
-    private val owner: BannerAdapter,
+    private val owner: BannerAdAdapter2,
     private val adInfo: ATAdInfo?
 ) {
 

@@ -9,8 +9,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
- * The kind value picks which adapter subclass owner is cast to: 0 splash, 1 rewarded, 2
- * interstitial, 3 native, any other value banner. A mismatch between kind and owner throws
+ * The kind value picks which adapter subclass owner is cast to: 0 splash, 1 banner, 2
+ * interstitial, 3 native, any other value rewarded video. A mismatch between kind and owner throws
  * ClassCastException on the first callback that acts.
  */
 class BiddingStatusListener(
@@ -48,9 +48,9 @@ class BiddingStatusListener(
             1 ->
                 if (d_2.d(info?.networkFirmId ?: 26) == 4) {
                     if (info != null) {
-                        val adapter = owner as RewardedAdapter
-                        GlobalScope.launch { rewardedBidTask(adapter, info) }
-                    } else (owner as RewardedAdapter).reportBidPrice(0.0)
+                        val adapter = owner as BannerAdAdapter2
+                        GlobalScope.launch { BannerPriceLoader(adapter, info).loadPrice() }
+                    } else (owner as BannerAdAdapter2).reportBidPrice(0.0)
                 }
             2 ->
                 if (d_2.d(info?.networkFirmId ?: 26) == 4) {
@@ -70,7 +70,7 @@ class BiddingStatusListener(
                 if (d_2.d(info?.networkFirmId ?: 26) == 4) {
                     if (info != null) {
                         val adapter = owner as BannerAdapter
-                        GlobalScope.launch { rewardVideoPriceLoader(adapter, info) }
+                        GlobalScope.launch { RewardVideoPriceLoader(adapter, info).loadPrice() }
                     } else (owner as BannerAdapter).reportBidPrice(0.0)
                 }
         }
@@ -88,7 +88,7 @@ class BiddingStatusListener(
             0 ->
                 if (d_2.d(info?.networkFirmId ?: 26) == 4) (owner as SplashAdapter).bidController?.onBidFailed()
             1 ->
-                if (d_2.d(info?.networkFirmId ?: 26) == 4) (owner as RewardedAdapter).bidController?.onBidFailed()
+                if (d_2.d(info?.networkFirmId ?: 26) == 4) (owner as BannerAdAdapter2).bidController?.onBidFailed()
             2 ->
                 if (d_2.d(info?.networkFirmId ?: 26) == 4) (owner as InterstitialAdapter).bidController?.onBidFailed()
             3 ->

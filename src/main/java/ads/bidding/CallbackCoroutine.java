@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that reports an ad close to the session's listener.
  */
-public final class CallbackCoroutine extends SuspendLambda implements Function2 {
+public final class CallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AbstractAdSession adapter;
 
     public CallbackCoroutine(AbstractAdSession abstractAdSession, Continuation continuation) {

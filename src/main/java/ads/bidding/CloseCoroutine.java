@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * On launch, reports the close of a session to its listener as a skip, passing the session's event
  * data.
  */
-public final class CloseCoroutine extends SuspendLambda implements Function2 {
+public final class CloseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AbstractAdSession owner;
 
     public CloseCoroutine(AbstractAdSession abstractAdSession, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine bound to an AdManager. Each start gets its own instance.
  */
-public final class DataCoroutine extends SuspendLambda implements Function2 {
+public final class DataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdManager owner;
 
     public DataCoroutine(AdManager adManager, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * On launch, destroys the interstitial session. Each invoke builds a new instance.
  */
-public final class DestroyCoroutine extends SuspendLambda implements Function2 {
+public final class DestroyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InterstitialAdSession owner;
 
     public DestroyCoroutine(InterstitialAdSession interstitialAdSession, Continuation continuation) {

@@ -19,7 +19,7 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class InitCoroutine extends SuspendLambda implements Function2 {
+public final class InitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdLoadCallback callback;
 
     public InitCoroutine(AdLoadCallback adLoadCallback, Continuation continuation) {

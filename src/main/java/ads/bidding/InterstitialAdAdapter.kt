@@ -55,7 +55,7 @@ class InterstitialAdAdapter(params: com.facebook.internal.g_2) : AdProviderBase(
         val ad = interstitialAd
         if (ad != null) {
             ad.setOnPaidEventListener(com.my.target.pb_2(this, 6))
-            ad.setFullScreenContentCallback(AdMobFullScreenCallback(this, 1))
+            ad.setFullScreenContentCallback(FullScreenCallback(this, 1))
             ad.show(activity)
             return true
         }

@@ -14,7 +14,7 @@ import com.anythink.nativead.api.ATNativeAdView
 import com.anythink.nativead.api.ATNativeImageView
 import com.anythink.nativead.api.ATNativePrepareInfo
 import com.anythink.nativead.api.NativeAd
-import adview.NativeAdContainer
+import ads.view.NativeAdContainer
 
 /**
  *  原生广告
@@ -23,9 +23,10 @@ class NativeAdAdapter(config: com.facebook.internal.g_2) : AdProviderBase(config
     var nativeLoader: ATNative? = null
     var nativeAd: NativeAd? = null
     var price = 0.0
+    val atNative: ATNative? get() = nativeLoader
     var placementId: String=""
 
-    override fun load(unitId: String?, map: HashMap<Any, Any>?) {
+    override fun loadAd(unitId: String, map: HashMap<String, Any?>) {
         placementId= unitId.toString()
         val context = ContextHolder.currentContext()
         val result = if (null != context) {
@@ -65,7 +66,7 @@ class NativeAdAdapter(config: com.facebook.internal.g_2) : AdProviderBase(config
         }
     }
 
-    override fun renderNative(group: ViewGroup, container: NativeAdContainer): Boolean {
+    override fun loadInto(group: ViewGroup, container: NativeAdContainer): Boolean {
         prepareShow();
         if (b_2.e == null) {
             b_2.e = MediaFileMenuCallback()
@@ -263,7 +264,7 @@ class NativeAdAdapter(config: com.facebook.internal.g_2) : AdProviderBase(config
         nativeLoader = null;
     }
 
-    override fun isEmpty(): Boolean {
+    override fun isExpired(): Boolean {
         val checkAdStatus = nativeLoader?.checkAdStatus()
         // No loader or a not-ready status both count as empty.
         return checkAdStatus == null || !checkAdStatus.isReady()

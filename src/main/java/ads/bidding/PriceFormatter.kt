@@ -23,5 +23,16 @@ class Firm4PriceFormatter : PriceFormatter("\${AUCTION_PRICE}", 1_000_000.0)
 /** Meta Audience Network: price in the bid's currency. */
 class Firm11PriceFormatter : PriceFormatter("\${AUCTION_PRICE}", 1.0)
 
-/** TopOn: price in the bid's currency under its own macro. */
-class Firm26PriceFormatter : PriceFormatter("{price}", 1.0)
+/**
+ * TopOn: price in the bid's currency under its own macro. It also keeps the placements whose ad was
+ * loaded, so a second load of the same one is refused until the ad is used.
+ */
+class Firm26PriceFormatter : PriceFormatter("{price}", 1.0) {
+    @JvmField val loadedKeys: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
+    val entries: MutableSet<String> get() = loadedKeys
+    val placements: MutableSet<String> get() = loadedKeys
+}
+
+// The names the TopOn adapters give that bridge.
+typealias MediaFileMenuCallback = Firm26PriceFormatter
+typealias PlacementAuditor = Firm26PriceFormatter

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that only marks the config ready. It never suspends, so it always finishes in one
  * step.
  */
-public final class ReadyCoroutine extends SuspendLambda implements Function2 {
+public final class ReadyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdConfig controller;
 

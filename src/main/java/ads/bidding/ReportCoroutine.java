@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * Reports a failure to the session's listener as a ShaderAttribute holding code and message.
  * Nothing happens when no listener is set.
  */
-public final class ReportCoroutine extends SuspendLambda implements Function2 {
+public final class ReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AbstractAdSession controller;
     public final int code;

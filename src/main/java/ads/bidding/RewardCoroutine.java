@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * On launch, tells the session's listener about a reward. rewardCount is carried into each new
  * instance but not passed on to the listener.
  */
-public final class RewardCoroutine extends SuspendLambda implements Function2 {
+public final class RewardCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AbstractAdSession owner;
     public final int rewardCount;
 

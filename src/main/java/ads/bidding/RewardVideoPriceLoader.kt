@@ -4,7 +4,7 @@ import com.anythink.core.api.ATAdInfo
 import kotlinx.coroutines.delay
 
 class RewardVideoPriceLoader(
-    private val owner: RewardedAdapter,
+    private val owner: RewardVideoAdHolder,
     private val adInfo: ATAdInfo?
 ) {
 
@@ -14,8 +14,8 @@ class RewardVideoPriceLoader(
         val adapter = owner
         val ad = adapter.rewardVideoAd
         if (ad != null) {
-            adapter.priceValue = com.bumptech.glide.d_2.b(ad, adInfo, "d")
-            adapter.updatePrice(adapter.priceValue)
+            adapter.price = com.bumptech.glide.d_2.b(ad, adInfo, "d")
+            adapter.updatePrice(adapter.price)
         } else {
             adapter.updatePrice(0.0)
         }

@@ -13,7 +13,7 @@ internal class RewardedAdLoader(metricsHost: g_2) : AdProviderBase(metricsHost) 
     var price: Double = -1.0
     var priceText: String = ""
 
-    override fun load(placement: String, extras: HashMap<String, Any?>) {
+    override fun loadAd(placement: String, extras: HashMap<String, Any?>) {
         try {
             // The extra holds a price in hundredths; 150 becomes 1.5. A missing value stringifies
             // as "null", fails to parse and leaves price at -1.0.
@@ -26,9 +26,8 @@ internal class RewardedAdLoader(metricsHost: g_2) : AdProviderBase(metricsHost) 
         // Without an application context the load fails at once with -10008.
         val ctx = AdManager.appContext() ?: return onLoadFailed(-10008, "ERROR_LOAD_NULL")
 
-        GlobalScope.launch(Dispatchers.Main) {
-            RewardedLoadTask(placement, this@RewardedAdLoader, ctx)
-        }
+        @Suppress("UNCHECKED_CAST")
+        GlobalScope.launch(Dispatchers.Main, block = RewardedLoadCoroutine(placement, this@RewardedAdLoader, ctx, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     override fun release() {
@@ -38,10 +37,10 @@ internal class RewardedAdLoader(metricsHost: g_2) : AdProviderBase(metricsHost) 
     /**
      * A loader counts as released whenever it holds no ad, including before any load.
      */
-    override fun isReleased(): Boolean {
+    override fun isExpired(): Boolean {
         return rewardedAd == null
     }
 
-    override fun onPrepare() {
+    override fun markShown() {
     }
 }

@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Starts a Google rewarded load for one placement. The result arrives in RewardedLoadCallback.
  */
-public final class RewardedLoadCoroutine extends SuspendLambda implements Function2 {
+public final class RewardedLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String placementId;
     public final RewardedAdLoader controller;

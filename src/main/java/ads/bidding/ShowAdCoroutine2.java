@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Arms the show timeout and then asks the holder to show the ad.
  */
-public final class ShowAdCoroutine2 extends SuspendLambda implements Function2 {
+public final class ShowAdCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RewardedAdapter owner;
     public final AdProviderBase adHolder;

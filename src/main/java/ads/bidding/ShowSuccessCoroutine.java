@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * On launch, tells the session's listener that the ad was shown, passing the session's event data.
  */
-public final class ShowSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class ShowSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AbstractAdSession owner;
 
     public ShowSuccessCoroutine(AbstractAdSession abstractAdSession, Continuation continuation) {

@@ -26,7 +26,7 @@ class SplashAdAdapter(config: com.facebook.internal.g_2) : AdProviderBase(config
      */
     var placementId: String=""
     var container: ViewGroup? = null
-    override fun load(unitId: String?, map: HashMap<Any, Any>?) {
+    override fun loadAd(unitId: String, map: HashMap<String, Any?>) {
         placementId= unitId.toString()
         val context = ContextHolder.currentContext()
         // Without a current context, result stays null and the load is reported as failed with
@@ -172,7 +172,7 @@ class SplashAdAdapter(config: com.facebook.internal.g_2) : AdProviderBase(config
         splashAd = null
     }
 
-    override fun isEmpty(): Boolean {
+    override fun isExpired(): Boolean {
         // Null or not-ready both count as empty.
         return splashAd?.isAdReady() != true
     }

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Delivers OM_SUCCESS to the config's event callback. Does nothing when no callback is set.
  */
-public final class SuccessNotifyCoroutine extends SuspendLambda implements Function2 {
+public final class SuccessNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdConfig controller;
     public final AdInfoMeta callback;

@@ -6,14 +6,13 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.widget.Toast
 import app.dialogs.BatteryIgnoreDialog
-import com.google.gson.internal.Excluder
 import com.tencent.mmkv.MMKV
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.bookmark.BookmarkFragment
 import com.video.player.easy.downloader.ui.bookmark.HistoryFragment
 import app.report.EventReporter
 import kotlinx.coroutines.launch
-import app.browser.DataStoreImpl
+import app.browser.PrefsStore as DataStoreImpl
 import app.browser.QuitFunction
 import app.ads.FullscreenAdController
 import app.ads.LayoutAdController
@@ -45,30 +44,28 @@ class AfterInitCallback(val kind: Int) : () -> Any? {
             3 -> return NativeAdLoader()
             4 -> return LayoutAdController()
             5 -> {
-                val apiBuilder = `in`.x0_2()
-                apiBuilder.a(config.ApiConfig.BASE_URL)
-                val okHttpClientBuilder = pm.i0_2()
+                val apiBuilder = retrofit2.Retrofit.Builder()
+                apiBuilder.baseUrl(config.ApiConfig.BASE_URL)
+                val okHttpClientBuilder = okhttp3.OkHttpClient.Builder()
                 val seconds = TimeUnit.SECONDS
-                okHttpClientBuilder.b(5L, seconds)
-                okHttpClientBuilder.c(5L, seconds)
-                okHttpClientBuilder.d(5L, seconds)
-                okHttpClientBuilder.a(AssetAndTimeoutInterceptor(0))
-                okHttpClientBuilder.a(SignedRequestInterceptor())
-                apiBuilder.a = pm.j0_2(okHttpClientBuilder)
+                okHttpClientBuilder.connectTimeout(5L, seconds)
+                okHttpClientBuilder.readTimeout(5L, seconds)
+                okHttpClientBuilder.writeTimeout(5L, seconds)
+                okHttpClientBuilder.addInterceptor(AssetAndTimeoutInterceptor(0))
+                okHttpClientBuilder.addInterceptor(SignedRequestInterceptor())
+                apiBuilder.client(okHttpClientBuilder.build())
                 val logging = ln.a_2()
-                apiBuilder.d.add(logging)
-                apiBuilder.d.add(ec.d_2())
-                apiBuilder.c.add(jn.a_2(com.google.gson.j_2()))
-                // The stored int counts as true only when it is above 0. A missing key reads as 0.
-                return apiBuilder.b().d(ApiService::class.java)
+                apiBuilder.addCallAdapterFactory(logging)
+                apiBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(com.google.gson.Gson()))
+                return apiBuilder.build().create(ApiService::class.java)
             }
             6 -> {
                 // Launches and returns at once. The caller does not wait for the task.
-                CoroutineScopes.appScope().launch(block = CleanupTask())
+                CoroutineScopes.appScope().launch { CleanupTask().run() }
                 return Unit
             }
             7 -> {
-                CoroutineScopes.appScope().launch(block = NetworkPollTask())
+                CoroutineScopes.appScope().launch { NetworkPollTask().run() }
                 return Unit
             }
             // The stored int counts as true only when it is above 0. A missing key reads as 0.
@@ -118,48 +115,38 @@ class AfterInitCallback(val kind: Int) : () -> Any? {
                 // firstInstallTime is in milliseconds since the epoch.
                 return installTime
             }
-            15 -> return MMKV.g()
+            15 -> return MMKV.defaultMMKV()
             16 -> {
                 // Registers the strategy for both serialization and deserialization.
-                val gsonBuilder = com.google.gson.k_2()
+                val gsonBuilder = com.google.gson.GsonBuilder()
                 val strategy = GsonExclusionStrategy()
-                val current: Excluder = gsonBuilder.a
-                val excluder = current.clone()
-                // Both lists are copied before the strategy is added, so the lists of the current
-                // excluder stay unchanged.
-                val serializationStrategies = ArrayList(current.w)
-                excluder.w = serializationStrategies
-                serializationStrategies.add(strategy)
-                val deserializationStrategies = ArrayList(current.x)
-                excluder.x = deserializationStrategies
-                deserializationStrategies.add(strategy)
-                gsonBuilder.a = excluder
-                return gsonBuilder.a()
+                gsonBuilder.setExclusionStrategies(strategy)
+                return gsonBuilder.create()
             }
             17 -> {
-                DataStoreImpl.increment("pref_show_notification_guide_times")
+                DataStoreImpl.put(DataStoreImpl.getInt("pref_show_notification_guide_times", 0) + 1, "pref_show_notification_guide_times")
                 return Unit
             }
             18 -> return Unit
             19 -> {
                 return QuitNotifyDialog().apply {
                     // Kinds 24 and 25 are this dialog's confirm and cancel.
-                    onConfirm = AfterInitCallback(24)
-                    onCancel = AfterInitCallback(25)
-                    onQuit = QuitFunction(1)
+                    onOptionClick = { AfterInitCallback(24)() }
+                    onCancelAction = { AfterInitCallback(25)() }
+                    onDismissed = QuitFunction()
                 }
             }
             20 -> {
                 return BatteryIgnoreDialog().apply {
                     // Kinds 22 and 23 are this dialog's confirm and cancel.
-                    onConfirm = AfterInitCallback(22)
-                    onCancel = AfterInitCallback(23)
-                    onQuit = QuitFunction(0)
+                    onConfirm = { AfterInitCallback(22)() }
+                    onCancel = { AfterInitCallback(23)() }
+                    onNeutral = QuitFunction()
                 }
             }
             21 -> {
                 return QuitDialog().apply {
-                    onQuit = QuitFunction(2)
+                    onConfirm = QuitFunction()
                 }
             }
             22 -> {

@@ -1,6 +1,8 @@
 package app.ads2
 
 import com.video.player.easy.downloader.ui.open.OpenActivity
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.FormError
 import java.util.Objects
 
 /**
@@ -14,9 +16,9 @@ import java.util.Objects
 class ConsentDismissListener(
     private val target: Any,
     private val kind: Int,
-) : g9.b_2 {
+) : ConsentForm.OnConsentFormDismissedListener {
 
-    override fun onConsentFormDismissed(formError: g9.i_2?) {
+    override fun onConsentFormDismissed(formError: FormError?) {
         when (kind) {
             0 -> {
                 // Kind 0 requires target to be a CollectContinuation, otherwise the cast throws.
@@ -25,7 +27,7 @@ class ConsentDismissListener(
                 // A null formError is passed through unchanged.
                 listener.complete(formError)
             }
-            else -> (target as OpenActivity).onConsentResult(true)
+            else -> (target as OpenActivity).onConsentFinished(true)
         }
     }
 }

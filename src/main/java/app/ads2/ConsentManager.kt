@@ -2,8 +2,10 @@ package app.ads2
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import com.google.android.gms.internal.consent_sdk.zza
-import com.google.android.gms.internal.consent_sdk.zzj
+import com.google.android.ump.ConsentDebugSettings
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 import com.my.target.pb_2
 
 /**
@@ -18,7 +20,13 @@ class ConsentManager(activity: FragmentActivity) {
     /**
      * Null when the consent SDK returns no instance; every request is then silently dropped.
      */
-    private val consentInfo: zzj? = zza.zza(activity).zzb()
+    private val consentInfo: ConsentInformation? = UserMessagingPlatform.getConsentInformation(activity)
+
+    val consentInformation: ConsentInformation? get() = consentInfo
+
+    /** The callers' form: [onDone] runs once consent gathering completes. */
+    fun gatherConsent(testDeviceId: String?, isDebug: Boolean, onDone: (com.google.android.ump.FormError?) -> Unit) =
+        requestConsent(testDeviceId, isDebug, CollectContinuation(onDone))
 
     /**
      * Requests a consent info update. When [testDeviceId] is set, debug settings
@@ -29,26 +37,26 @@ class ConsentManager(activity: FragmentActivity) {
         isDebug: Boolean,
         onConsentGatheringCompleteListener: CollectContinuation,
     ) {
-        val paramsBuilder = com.bumptech.glide.manager.s_2(7, 0)
+        val paramsBuilder = ConsentRequestParameters.Builder()
         // Debug settings are attached only for a non-null, non-empty testDeviceId; isDebug alone
         // adds none.
         if (testDeviceId != null && testDeviceId.length != 0) {
-            val debugSettings = g8.d_2(activity)
+            val debugSettings = ConsentDebugSettings.Builder(activity)
             // Debug geography is set to 1 for the test device.
-            debugSettings.b = 1
-            (debugSettings.d as MutableList<Any?>).add(testDeviceId)
+            debugSettings.setDebugGeography(1)
+            debugSettings.addTestDeviceHashedId(testDeviceId)
             // The built debug settings go on the params builder before the params are created from
             // it.
-            paramsBuilder.w = debugSettings.a()
+            paramsBuilder.setConsentDebugSettings(debugSettings.build())
         }
 
-        val params = g9.h_2(paramsBuilder)
+        val params = paramsBuilder.build()
 
         // When consentInfo is null nothing is requested and the continuation is never completed.
         consentInfo?.requestConsentInfoUpdate(
             activity,
             params,
-            com.google.android.exoplayer2.trackselection.b_2(isDebug, onConsentGatheringCompleteListener, this),
+            { UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, ConsentDismissListener(onConsentGatheringCompleteListener, 0)) },
             pb_2(onConsentGatheringCompleteListener, 8),
         )
     }

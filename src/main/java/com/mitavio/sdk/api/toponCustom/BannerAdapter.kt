@@ -14,7 +14,7 @@ import java.util.UUID
  * loads creative itself, and the readiness and view it reports come only from listener callbacks
  * on the registry unit.
  */
-class BannerAdapter : CustomBannerAdapter() {
+open class BannerAdapter : CustomBannerAdapter() {
 
     private var bannerView: View? = null
     private val customMap: HashMap<String, String> = hashMapOf("custom" to "admob")

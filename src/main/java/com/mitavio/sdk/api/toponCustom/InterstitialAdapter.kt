@@ -13,7 +13,7 @@ import java.util.UUID
  * Custom interstitial adapter that takes part only in client-side bidding. show and destory do
  * nothing, and isAdReady mirrors the most recent callback from the registry unit.
  */
-class InterstitialAdapter : CustomInterstitialAdapter() {
+open class InterstitialAdapter : CustomInterstitialAdapter() {
 
     private val customMap: HashMap<String, String> = hashMapOf("custom" to "admob")
     private var isReady: Boolean = false

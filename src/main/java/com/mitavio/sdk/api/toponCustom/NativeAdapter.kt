@@ -13,7 +13,7 @@ import java.util.UUID
  * Custom native adapter for client-side bidding. It is the only one of these adapters that passes
  * an ad object with its success result.
  */
-class NativeAdapter : CustomNativeAdapter() {
+open class NativeAdapter : CustomNativeAdapter() {
 
     /**
      * This map is shared between getNetworkInfoMap and every CustomNativeAd created on a win.

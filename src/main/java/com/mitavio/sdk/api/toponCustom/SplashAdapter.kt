@@ -14,7 +14,7 @@ import java.util.UUID
  * Custom splash adapter that only bids. show and destory do nothing, so winning a bid shows
  * nothing.
  */
-class SplashAdapter : CustomSplashAdapter() {
+open class SplashAdapter : CustomSplashAdapter() {
 
     private val customMap: HashMap<String, String> = hashMapOf("custom" to "admob")
     private var isReady = false

@@ -1,0 +1,26 @@
+// Stand-in for the TopOn (AnyThink) mediation SDK, which no registry serves: a client-side bid result.
+package com.anythink.core.api;
+
+public class ATBiddingResult {
+    public final boolean isSuccess;
+    public final double price;
+    public final String token;
+    public final String errorMsg;
+    public final ATAdConst.CURRENCY currency;
+
+    private ATBiddingResult(boolean isSuccess, double price, String token, String errorMsg, ATAdConst.CURRENCY currency) {
+        this.isSuccess = isSuccess;
+        this.price = price;
+        this.token = token;
+        this.errorMsg = errorMsg;
+        this.currency = currency;
+    }
+
+    public static ATBiddingResult success(double price, String token, Object notice, ATAdConst.CURRENCY currency) {
+        return new ATBiddingResult(true, price, token, null, currency);
+    }
+
+    public static ATBiddingResult fail(String errorMsg) {
+        return new ATBiddingResult(false, 0, null, errorMsg, null);
+    }
+}
