@@ -4,11 +4,11 @@ import java.util.ArrayList
 import java.util.concurrent.Executor
 
 class q_2(
-    executor: o_2,
+    executor: Executor,
     reportFullyDrawn: e_2,
 ) {
     val a: Executor = executor
-    val b: () -> Unit = reportFullyDrawn
+    val b: () -> Any? = reportFullyDrawn
     val c = Any()
     val e = ArrayList<() -> Unit>()
 

@@ -15,7 +15,7 @@ class MeasurementManagerAdapter(context: Context) : androidx.appcompat.app.b_2()
     /**
      * The service is looked up once, when the object is built.
      */
-    val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)
+    val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)!!
 
     @DoNotInline
     @RequiresPermission

@@ -32,10 +32,10 @@ class RoundedOutlineProvider(
             }
             1 -> {
                 val chip = owner as Chip
-                if (chip.x == null) {
+                if (chip.chipDrawable == null) {
                     outline.setAlpha(0.0f)
                 } else {
-                    chip.x!!.getOutline(outline)
+                    chip.chipDrawable!!.getOutline(outline)
                 }
             }
             else -> {

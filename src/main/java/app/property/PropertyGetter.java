@@ -1,10 +1,10 @@
 package app.property;
 
-import reflection.Property;
+import kotlin.reflect.KProperty;
 
-public interface PropertyGetter {
+public interface PropertyGetter<T, V> {
     /**
      * obj is the owner being read from and property is the member being read.
      */
-    Object getValue(Object obj, Property property);
+    V getValue(T obj, KProperty<?> property);
 }

@@ -1,10 +1,10 @@
 package app.property;
 
-import reflection.Property;
+import kotlin.reflect.KProperty;
 
-public interface PropertySetter extends PropertyGetter {
+public interface PropertySetter<T, V> extends PropertyGetter<T, V> {
     /**
      * Write half of the pair; every setter is also a getter through inheritance.
      */
-    void setValue(Object obj, Property property, Object value);
+    void setValue(T obj, KProperty<?> property, V value);
 }

@@ -667,6 +667,30 @@ abstract class SerialHelpers<T> {
             return size
         }
 
+        // The status bar height that screens pad their top by.
+        @JvmStatic
+        fun loadCachedVersion(): Int = getSavedSize()
+
+        @JvmStatic
+        fun statusBarHeight(): Int = getSavedSize()
+
+        @JvmStatic
+        fun getStatusBarHeight(): Int = getSavedSize()
+
+        @JvmStatic
+        fun decryptAes(s: String): String = decrypt(s)
+
+        @JvmStatic
+        fun createNullElement(): kotlinx.coroutines.CompletableDeferred<Unit> = kotlinx.coroutines.CompletableDeferred()
+
+        @JvmStatic
+        fun getInstance(): JsonReader = JsonReader
+
+        /** Reads the JSON that the screens pass each other (written with Gson). */
+        object JsonReader {
+            fun fromJson(clazz: Class<*>, json: String?): Any? = app.browser.PrefsStore.getGson().fromJson(json, clazz)
+        }
+
         @JvmStatic
         fun handleCoroutineExceptionImpl(context: CoroutineContext, exception: Throwable) {
             // Every registered handler is invoked, even after one of them fails. A failing

@@ -16,8 +16,33 @@ import java.util.concurrent.ConcurrentHashMap;
  * The app's event bus: one channel per event name (the event class name), plus a few shared
  * statics. Observers get the events posted after they subscribe, not an earlier one.
  */
-public final class b_2 {
-    private b_2() {}
+public abstract class b_2 {
+    protected b_2() {}
+
+    // Attribution reporting calls; MeasurementManagerAdapter answers them where the platform has the service.
+    public Object U(android.net.Uri source, android.view.InputEvent event, kotlin.coroutines.Continuation<? super kotlin.Unit> c) {
+        throw new UnsupportedOperationException("registerSource");
+    }
+
+    public Object V(android.net.Uri trigger, kotlin.coroutines.Continuation<? super kotlin.Unit> c) {
+        throw new UnsupportedOperationException("registerTrigger");
+    }
+
+    public Object W(app.measurement.ValueState request, kotlin.coroutines.Continuation<? super kotlin.Unit> c) {
+        throw new UnsupportedOperationException("registerWebSource");
+    }
+
+    public Object X(app.measurement.TabAdapter request, kotlin.coroutines.Continuation<? super kotlin.Unit> c) {
+        throw new UnsupportedOperationException("registerWebTrigger");
+    }
+
+    public Object t(app.measurement.DeletionParams request, kotlin.coroutines.Continuation<? super kotlin.Unit> c) {
+        throw new UnsupportedOperationException("deleteRegistrations");
+    }
+
+    public Object z(kotlin.coroutines.Continuation<? super Integer> c) {
+        throw new UnsupportedOperationException("getMeasurementApiStatus");
+    }
 
     private static final Map<String, Channel> CHANNELS = new ConcurrentHashMap<>();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());

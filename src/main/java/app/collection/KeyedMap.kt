@@ -1,0 +1,3 @@
+package app.collection
+
+typealias KeyedMap<K, V> = androidx.collection.ArrayMap<K, V>

@@ -1,0 +1,3 @@
+package app.reflect
+
+typealias KProperty<V> = kotlin.reflect.KProperty<V>

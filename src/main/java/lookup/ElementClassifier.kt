@@ -1,0 +1,4 @@
+package lookup
+
+/** Gives the element class of an array type. */
+typealias ElementClassifier = () -> kotlin.reflect.KClass<*>

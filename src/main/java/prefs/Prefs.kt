@@ -1,0 +1,3 @@
+package prefs
+
+typealias Prefs = app.browser.PrefsStore

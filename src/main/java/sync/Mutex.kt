@@ -1,0 +1,3 @@
+package sync
+
+typealias Mutex = kotlinx.coroutines.sync.Mutex
