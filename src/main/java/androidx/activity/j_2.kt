@@ -60,7 +60,7 @@ class j_2(val u: Any, val n: Int) :
                 try {
                     // Only these two failures are swallowed, and only when the message matches
                     // exactly; any other or changed message is rethrown.
-                    ComponentActivity.`access$001`(u as ComponentActivity)
+                    superOnBackPressed(u as ComponentActivity)
                 } catch (e: IllegalStateException) {
                     if (!TextUtils.equals(
                             e.message,
@@ -94,7 +94,7 @@ class j_2(val u: Any, val n: Int) :
             3 -> {
                 u as Toolbar
 
-                u.n?.M?.l()
+                u.showOverflowMenu()
             }
             4 -> {
                 u as androidx.core.widget.i_2
@@ -161,11 +161,11 @@ class j_2(val u: Any, val n: Int) :
                 u as LiveData<Any?>
 
                 val newValue: Any?
-                synchronized(u.a) {
-                    newValue = u.f
-                    u.f = LiveData.k
+                synchronized(androidx.lifecycle.LiveDataInternals.lock(u)) {
+                    newValue = androidx.lifecycle.LiveDataInternals.pending(u)
+                    androidx.lifecycle.LiveDataInternals.setPending(u, androidx.lifecycle.LiveDataInternals.NOT_SET)
                 }
-                u.g(newValue)
+                androidx.lifecycle.LiveDataInternals.setValue(u, newValue)
             }
             7 -> {
                 u as ReleasableLoader
@@ -278,13 +278,7 @@ class j_2(val u: Any, val n: Int) :
                 // Old views and component API are dropped first; the new API is attached before
                 // initialize() receives the params and this view.
                 u.removeAllViews()
-                u.mAdComponentViewApi = null
-
-                u.mMediaViewApi = DynamicLoaderFactory
-                    .makeLoader(u.mConstructorParams.getContext())
-                    .createMediaViewApi()
-                u.attachAdComponentViewApi(u.mMediaViewApi)
-                u.mMediaViewApi.initialize(u.mConstructorParams, u)
+                initMediaView(u)
             }
             16 -> {
                 u as com.facebook.appevents.l_2
@@ -390,8 +384,8 @@ class j_2(val u: Any, val n: Int) :
             21 -> {
                 u as DeviceAuthDialog
 
-                DeviceAuthDialog.F
-                u.y()
+                DeviceAuthDialog.Companion
+                pollDeviceAuth(u)
             }
             22 -> {
                 u as Runnable
@@ -412,20 +406,20 @@ class j_2(val u: Any, val n: Int) :
                 val sheet = u.behavior as BottomSheetBehavior<*>
                 // Keeps settling while M reports more to do; otherwise the target state is applied
                 // only when L is 2.
-                if (sheet.M != null && sheet.M!!.continueSettling()) {
+                if (sheetDragHelper(sheet) != null && sheetDragHelper(sheet)!!.continueSettling(true)) {
                     u.continueSettlingToState(u.targetState)
                 } else if (
-                    sheet.L == 2
+                    sheet.state == 2
                 ) {
-                    sheet.J(u.targetState)
+                    setSheetStateInternal(sheet, u.targetState)
                 }
             }
             24 -> {
                 u as TextInputLayout
 
-                u.v.z
+                u.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!
                     .performClick()
-                u.v.z
+                u.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!
                     .jumpDrawablesToCurrentState()
             }
             25 -> {
