@@ -76,6 +76,11 @@ class PinViewModel : ViewModel() {
         }
     }
 
+    /** The download folder and the folders downloads were saved in, as the add screen's tabs. */
+    fun loadFolders(context: Context, onResult: (ArrayList<FileTagGroup>) -> Any?) {
+        viewModelScope.launch(Dispatchers.IO) { FolderListLoader(context) { onResult(it) }.run() }
+    }
+
     /** Completed downloads of one folder (the downloaded-folder name stands for all). */
     fun loadFiles(context: Context, folder: String, onResult: (ArrayList<PlaybackSettings>) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -132,6 +137,9 @@ class PinViewModel : ViewModel() {
      * Clears the stored failure count and gives back the full 5 attempts; failedAttempts is read
      * back from storage so it matches what was written.
      */
+    /** The lockout time is over: the PIN may be tried again. */
+    fun onLockExpired() = resetPinAttempts()
+
     fun resetPinAttempts() {
         PrefsStore.putLong(0L, "jvzJjVvpvO")
         retryLimit = 5                      // 同步到成员变量

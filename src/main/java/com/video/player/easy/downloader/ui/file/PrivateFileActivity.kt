@@ -1,5 +1,6 @@
 package com.video.player.easy.downloader.ui.file
 
+import screen.ScreenUtils
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
@@ -24,7 +25,6 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.browser.PrefsStore
 import app.report.EventReporter
-import app.serial.SerialHelpers
 import app.download.ShareTokenData
 import com.blankj.utilcode.util.SizeUtils
 import kotlin.jvm.internal.Ref
@@ -45,15 +45,29 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
     private var bannerShownAt: Long = 0L
     private var isBannerPending: Boolean = true
     private var lastRequestTime: Long = 0L
-    private var fileCount: Int = 0
-    private var totalSize: Long = 0L
+    var fileCount: Int = 0
+    var count: Int get() = fileCount; set(value) { fileCount = value }
+
+    fun updateSummary() = updateTitleCount()
+
+    fun updateEmptyState() = updateTitleCount()
+    var totalSize: Long = 0L
     private var isBannerEnabled: Boolean = true
 
     fun viewModel(): PinViewModel {
         return viewModelLazy.value
     }
 
+    fun pinViewModel(): PinViewModel = viewModel()
+
+    val isForeground: Boolean get() = BaseApplication.isForeground
+
+    fun refreshFiles(showLoading: Boolean) = startLoading()
+
     var loadingDialog: LoadingDialog? = null
+    var progressDialog: LoadingDialog?
+        get() = loadingDialog
+        set(value) { loadingDialog = value }
     private var isDataLoaded: Boolean = false
 
     companion object {
@@ -98,7 +112,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
         EventReporter.logEvent("ED_PF_page_view", null)
         BarUtils.setStatusBarColor(this, 0)
         binding.llTitle.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin = SerialHelpers.loadCachedVersion()
+            topMargin = ScreenUtils.getStatusBarHeight()
         }
         binding.ivAdd.setOnDebouncedClickListener {
             val intent = Intent(this@PrivateFileActivity, PrivateFileAddActivity::class.java)
@@ -309,13 +323,13 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
             binding.tvStorage.text = getString(
                 R.string.FD_playlist_size1,
                 fileCount.toString(),
-                com.facebook.applinks.b_2.k(totalSize)
+                app.components.DatastoreBuilder.formatSize(totalSize)
             )
         } else {
             binding.tvStorage.text = getString(
                 R.string.FD_playlist_size1,
                 fileCount.toString(),
-                com.facebook.applinks.b_2.k(totalSize)
+                app.components.DatastoreBuilder.formatSize(totalSize)
             )
         }
     }
