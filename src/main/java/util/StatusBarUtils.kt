@@ -12,6 +12,12 @@ object StatusBarUtils {
         activity.window.statusBarColor = color
     }
 
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun setNavigationBarColor(activity: Activity, color: Int) {
+        activity.window.navigationBarColor = color
+    }
+
     /** Dark icons on a light status bar when [light] is true. */
     @JvmStatic
     fun setLightStatusBar(window: Window, light: Boolean) {

@@ -947,10 +947,10 @@ open class AppHelper() : ResourceHolderListener, ResultConverter, BitmapProvider
             activity.lifecycle.addObserver(ShortcutDestroyObserver(activity))
 
             val intent = Intent(Intent.ACTION_CREATE_SHORTCUT)
-            intent.putExtra(Intent.EXTRA_SHORTCUT_ID, url)
-            // Request code 0 with FLAG_UPDATE_CURRENT keeps a single PendingIntent whose shortcut
-            // id extra is replaced on each call. A mutability flag is required on newer Android
-            // versions.
+            // ShortcutAddedReceiver answers only to this id.
+            intent.putExtra(Intent.EXTRA_SHORTCUT_ID, "END_SHORTCUT_ID")
+            // Request code 0 with FLAG_UPDATE_CURRENT keeps a single PendingIntent. A mutability
+            // flag is required on newer Android versions.
             val pi = PendingIntent.getBroadcast(
                 activity, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )

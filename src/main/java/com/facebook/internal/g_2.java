@@ -8,7 +8,7 @@ import ads.bidding.WeightedValue;
  * A callback bound to a target [u]; [n] says which role it plays. Bound to an ad session, it hands
  * the network's events to the session (2 open/splash, 4 interstitial, other kinds native/banner).
  */
-public final class g_2 implements AdCallback {
+public final class g_2 implements AdCallback, subscription.ProductSource {
     public final Object u;
     public final int n;
 

@@ -1,0 +1,4 @@
+package output
+
+/** The configuration of an audio or video output. */
+interface OutputConfig

@@ -1,0 +1,4 @@
+package support
+
+/** The tracks and their selection at a playback event. */
+interface TrackInfo
