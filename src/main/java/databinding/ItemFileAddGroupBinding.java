@@ -33,6 +33,10 @@ public final class ItemFileAddGroupBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView btnAdd;
 
+    /** Same view as checkAll. */
+    @NonNull
+    public final AppCompatImageView checkBox;
+
     private ItemFileAddGroupBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llSelection, @NonNull AppCompatImageView checkAll, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView tvAddAll) {
         this.rootView = rootView;
         this.llSelection = llSelection;
@@ -40,6 +44,7 @@ public final class ItemFileAddGroupBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.tvAddAll = tvAddAll;
         this.btnAdd = tvAddAll;
+        this.checkBox = checkAll;
     }
 
     @Override

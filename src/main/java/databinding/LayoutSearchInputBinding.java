@@ -50,6 +50,10 @@ public final class LayoutSearchInputBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView actionButton;
 
+    /** Same view as etSearch. */
+    @NonNull
+    public final AppCompatEditText edtContent;
+
     private LayoutSearchInputBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llBg, @NonNull LinearLayout llSearchEngine, @NonNull AppCompatImageView ivSearchEngine, @NonNull AppCompatImageView ivNoTrace, @NonNull AppCompatEditText etSearch, @NonNull AppCompatImageView ivDelete, @NonNull AppCompatTextView tvAction) {
         this.rootView = rootView;
         this.llBg = llBg;
@@ -62,6 +66,7 @@ public final class LayoutSearchInputBinding implements ViewBinding {
         this.clearButton = ivDelete;
         this.tvAction = tvAction;
         this.actionButton = tvAction;
+        this.edtContent = etSearch;
     }
 
     @Override

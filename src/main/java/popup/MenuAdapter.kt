@@ -4,10 +4,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.detect.dialog.MultiTypeViewHolder
 import app.ui.list.BaseListAdapter
-import providers.LazyValueFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class MenuAdapter : BaseListAdapter() {
-    val scope = lazy(LazyValueFactory(6))
+    val scope = lazy { CoroutineScope(Dispatchers.Main) }
 
     /**
      * Every view type gets the same holder class, which is handed this adapter.

@@ -11,7 +11,7 @@ import ui.dialog.BaseBindingDialog
  * the cast throws otherwise.
  */
 class BackKeyListener(
-    private val host: BaseBindingDialog,
+    private val host: BaseBindingDialog<*>,
     private val action: Int
 ) : DialogInterface.OnKeyListener {
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.video.player.easy.downloader.R
 import app.ui.binding.LinearBinding
-import app.datastore.internal.AppState
+import app.state.AppState
 import ui.dialog.BaseBindingDialog
 import app.ads2.ButtonClickListener
 
@@ -42,9 +42,9 @@ class FirstGuideDialog : BaseBindingDialog<LinearBinding>() {
         // tell the guide is on screen.
         AppState.firstGuideShow = true
         // A tap anywhere on the root closes the guide.
-        binding.root.setOnClickListener(ButtonClickListener{
+        binding.root.setOnClickListener {
             dismiss()
-        })
+        }
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -12,3 +12,9 @@ fun showKeyboard(context: Context, view: View) {
 }
 
 fun showKeyboard(view: View) = showKeyboard(view.context, view)
+
+fun android.app.Activity.isKeyboardShown(): Boolean = app.text.AdSdkConfig.isKeyboardShown(this)
+
+fun Context.hideKeyboard(view: View) = app.text.AdSdkConfig.hideSoftKeyboard(this, view)
+
+fun hideWindowKeyboard(window: android.view.Window) = app.text.AdSdkConfig.hideKeyboard(window)

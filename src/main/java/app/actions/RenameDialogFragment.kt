@@ -126,4 +126,9 @@ class RenameDialogFragment : BaseBindingDialog<DialogRenameBinding>() {
 
         showKeyboard(etEdit.context, etEdit)
     }
+
+    companion object {
+        /** No keyboard mode change. */
+        const val MODE_NONE = 0
+    }
 }

@@ -82,7 +82,7 @@ class QuitDialog : BaseBindingDialog<QuitDialogBinding>() {
         binding.rlAdParent.visibility = View.VISIBLE
         val ad = AdManager.showNativeAd(
             R.layout.native_quit,
-            activity,
+            requireActivity(),
             binding.rlAd,
             com.facebook.internal.g_2(this, 1),
             "FD_Ad_Quit_Native",

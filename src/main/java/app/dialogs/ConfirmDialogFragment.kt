@@ -12,7 +12,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.video.player.easy.downloader.R
 import app.ui.binding.AddBookmarkBinding
 import kotlin.jvm.internal.Ref
-import scope.AppScope
+import app.browser.AppScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ConfirmDialogFragment() : BaseBindingDialog<AddBookmarkBinding>() {
     var onConfirm: ConfirmCallback? = null
@@ -75,7 +77,7 @@ class ConfirmDialogFragment() : BaseBindingDialog<AddBookmarkBinding>() {
         // Focus goes to the name field before the keyboard task is launched for it.
         etEditName.requestFocus()
         // Shows the soft keyboard for the name field
-        app.coroutines.p_2.D0(AppScope.get(), null, 0, ShowKeyboardTask(context, etEditName), 3)
+        AppScope.launch(Dispatchers.Main) { ShowKeyboardTask(context, etEditName).show() }
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package app.report
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.os.Process
 import android.view.View
@@ -77,7 +79,7 @@ class ActionLambda(val captured: Any?, val id: Int) : kotlin.jvm.functions.Funct
                 Unit
             }
             3 -> {
-                val vh = captured as MultiTypeViewHolder<*>
+                val vh = captured as MultiTypeViewHolder
                 val selected = p1 as Boolean
                 if (selected) {
                     (vh.binding as SocialAppItemBinding).container.setBackgroundResource(R.drawable.bg_c5_7_r8_stroke_c5)
@@ -203,7 +205,7 @@ class ActionLambda(val captured: Any?, val id: Int) : kotlin.jvm.functions.Funct
                 val context = dlg.context
                 // Without a context nothing happens: no locale change and no relaunch.
                 if (context != null) {
-                    p_2.D0(com.bumptech.glide.c_2.U(dlg), null, 0, LocaleUpdateCoroutine(context, language, null), 3)
+                    dlg.lifecycleScope.launch { LocaleUpdateCoroutine(context, language).invokeSuspend() }
                     com.google.gson.internal.e_2.i()
                     // Relaunch the app and kill the current process
                     val launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)

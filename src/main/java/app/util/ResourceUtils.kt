@@ -84,6 +84,8 @@ object ResourceUtils {
         }
     }
 
+    fun getConfiguration(): Configuration = getConfiguration2()
+
     fun getConfiguration2(): Configuration {
         val application = e_2.m()
         return application.resources.configuration

@@ -18,9 +18,27 @@ public final class DialogPermissionBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView btnConfirm;
 
-    private DialogPermissionBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView btnConfirm) {
+    @NonNull
+    public final AppCompatTextView tvDesc;
+
+    @NonNull
+    public final AppCompatTextView tvLater;
+
+    /** Same view as btnConfirm. */
+    @NonNull
+    public final AppCompatTextView llConfirm;
+
+    /** Same view as rootView. */
+    @NonNull
+    public final LinearLayout clDialog;
+
+    private DialogPermissionBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView btnConfirm, @NonNull AppCompatTextView tvDesc, @NonNull AppCompatTextView tvLater) {
         this.rootView = rootView;
         this.btnConfirm = btnConfirm;
+        this.tvDesc = tvDesc;
+        this.tvLater = tvLater;
+        this.llConfirm = btnConfirm;
+        this.clDialog = rootView;
     }
 
     @Override
@@ -55,7 +73,19 @@ public final class DialogPermissionBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogPermissionBinding((LinearLayout) rootView, btnConfirm);
+            id = R.id.tv_desc;
+            AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+            if (tvDesc == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_later;
+            AppCompatTextView tvLater = ViewBindings.findChildViewById(rootView, id);
+            if (tvLater == null) {
+                break missingId;
+            }
+
+            return new DialogPermissionBinding((LinearLayout) rootView, btnConfirm, tvDesc, tvLater);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,12 +29,17 @@ public final class DialogPlaylistBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    /** Same view as recyclerView. */
+    @NonNull
+    public final RecyclerView rvList;
+
     private DialogPlaylistBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView tvPlaylist, @NonNull AppCompatTextView tvFolder, @NonNull SwipeRefreshLayout srvRoot, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.tvPlaylist = tvPlaylist;
         this.tvFolder = tvFolder;
         this.srvRoot = srvRoot;
         this.recyclerView = recyclerView;
+        this.rvList = recyclerView;
     }
 
     @Override

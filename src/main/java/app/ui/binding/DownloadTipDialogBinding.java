@@ -67,6 +67,10 @@ public final class DownloadTipDialogBinding implements ViewBinding {
     @NonNull
     public final AppCompatEditText editTag;
 
+    /** Same view as btnConfirm. */
+    @NonNull
+    public final AppCompatTextView btnDownload;
+
     public DownloadTipDialogBinding(@NonNull LinearLayoutCompat rootView,
             @NonNull AppCompatTextView btnConfirm, @NonNull ConstraintLayout clPro,
             @NonNull AppCompatImageView ivEdit, @NonNull ShapeableImageView ivIcon,
@@ -90,6 +94,7 @@ public final class DownloadTipDialogBinding implements ViewBinding {
         this.tvTitle = tvTitle;
         this.tvVip = tvVip;
         this.editTag = editTag;
+        this.btnDownload = btnConfirm;
     }
 
     @Override

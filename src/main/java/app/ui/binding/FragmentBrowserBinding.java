@@ -78,6 +78,18 @@ public final class FragmentBrowserBinding implements ViewBinding {
     @NonNull
     public final MainActivityBinding content;
 
+    /** Same view as llDownload. */
+    @NonNull
+    public final LinearLayout downloadsButton;
+
+    /** Same view as spreadView. */
+    @NonNull
+    public final SpreadView downloadsBadge;
+
+    /** Same view as tvDownloadCount. */
+    @NonNull
+    public final AppCompatTextView downloadsCount;
+
     private FragmentBrowserBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout llSearchWeb, @NonNull SearchContentBar searchWebBar, @NonNull ProgressBar loadingBar, @NonNull RelativeLayout rlContainer, @NonNull FrameLayout srlWebView, @NonNull SearchWebBar swb, @NonNull LinearLayout llDownload, @NonNull SpreadView spreadView, @NonNull FrameLayout flFunction, @NonNull AppCompatTextView tvDownloadCount, @NonNull LinearLayout llDetecting, @NonNull LayoutBrowserHomeBinding viewHome, @NonNull FrameLayout flFullScreen, @NonNull MainActivityBinding mainBinding) {
         this.rootView = rootView;
         this.contentLayout = rootView;
@@ -98,6 +110,9 @@ public final class FragmentBrowserBinding implements ViewBinding {
         this.flFullScreen = flFullScreen;
         this.mainBinding = mainBinding;
         this.content = mainBinding;
+        this.downloadsButton = llDownload;
+        this.downloadsBadge = spreadView;
+        this.downloadsCount = tvDownloadCount;
     }
 
     @Override

@@ -74,6 +74,10 @@ public final class MediaFileAllBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvSize;
 
+    /** Same view as tvSize. */
+    @NonNull
+    public final AppCompatTextView countText;
+
     private MediaFileAllBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivGoBack, @NonNull AppCompatTextView tvPlaylist, @NonNull AppCompatTextView tvFolder, @NonNull AppCompatImageView ivSort, @NonNull FrameLayout clRoot, @NonNull SwipeRefreshLayout srvRoot, @NonNull RecyclerView rvList, @NonNull LinearLayout llEmpty, @NonNull AppCompatTextView tvSize) {
         this.rootView = rootView;
         this.ivGoBack = ivGoBack;
@@ -92,6 +96,7 @@ public final class MediaFileAllBinding implements ViewBinding {
         this.llEmpty = llEmpty;
         this.emptyView = llEmpty;
         this.tvSize = tvSize;
+        this.countText = tvSize;
     }
 
     @Override

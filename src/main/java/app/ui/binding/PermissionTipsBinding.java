@@ -18,9 +18,26 @@ public final class PermissionTipsBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvChoose;
 
-    private PermissionTipsBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView tvChoose) {
+    @NonNull
+    public final AppCompatTextView tvTips;
+
+    @NonNull
+    public final AppCompatTextView btnCancel;
+
+    @NonNull
+    public final AppCompatTextView btnOk;
+
+    /** Same view as tvTips. */
+    @NonNull
+    public final AppCompatTextView tvTip;
+
+    private PermissionTipsBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView tvChoose, @NonNull AppCompatTextView tvTips, @NonNull AppCompatTextView btnCancel, @NonNull AppCompatTextView btnOk) {
         this.rootView = rootView;
         this.tvChoose = tvChoose;
+        this.tvTips = tvTips;
+        this.btnCancel = btnCancel;
+        this.btnOk = btnOk;
+        this.tvTip = tvTips;
     }
 
     @Override
@@ -55,7 +72,25 @@ public final class PermissionTipsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PermissionTipsBinding((LinearLayout) rootView, tvChoose);
+            id = R.id.tv_tips;
+            AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, id);
+            if (tvTips == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_cancel;
+            AppCompatTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
+            if (btnCancel == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_ok;
+            AppCompatTextView btnOk = ViewBindings.findChildViewById(rootView, id);
+            if (btnOk == null) {
+                break missingId;
+            }
+
+            return new PermissionTipsBinding((LinearLayout) rootView, tvChoose, tvTips, btnCancel, btnOk);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

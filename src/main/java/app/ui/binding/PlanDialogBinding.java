@@ -22,10 +22,28 @@ public final class PlanDialogBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvPay;
 
-    private PlanDialogBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout clDialog, @NonNull AppCompatTextView tvPay) {
+    @NonNull
+    public final AppCompatTextView tvIntro;
+
+    @NonNull
+    public final AppCompatTextView tvRule;
+
+    /** Same view as tvIntro. */
+    @NonNull
+    public final AppCompatTextView planIntro;
+
+    /** Same view as tvRule. */
+    @NonNull
+    public final AppCompatTextView planRule;
+
+    private PlanDialogBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout clDialog, @NonNull AppCompatTextView tvPay, @NonNull AppCompatTextView tvIntro, @NonNull AppCompatTextView tvRule) {
         this.rootView = rootView;
         this.clDialog = clDialog;
         this.tvPay = tvPay;
+        this.tvIntro = tvIntro;
+        this.tvRule = tvRule;
+        this.planIntro = tvIntro;
+        this.planRule = tvRule;
     }
 
     @Override
@@ -66,7 +84,19 @@ public final class PlanDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PlanDialogBinding((FrameLayout) rootView, clDialog, tvPay);
+            id = R.id.tv_intro;
+            AppCompatTextView tvIntro = ViewBindings.findChildViewById(rootView, id);
+            if (tvIntro == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_rule;
+            AppCompatTextView tvRule = ViewBindings.findChildViewById(rootView, id);
+            if (tvRule == null) {
+                break missingId;
+            }
+
+            return new PlanDialogBinding((FrameLayout) rootView, clDialog, tvPay, tvIntro, tvRule);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,7 +36,10 @@ public final class ActivityPrivatePwForgetBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView btnConfirm;
 
-    private ActivityPrivatePwForgetBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivTitleBack, @NonNull AppCompatTextView tvQuestion, @NonNull AppCompatEditText edtPin, @NonNull AppCompatTextView tvHint, @NonNull AppCompatTextView btnConfirm) {
+    @NonNull
+    public final LinearLayout llTitle;
+
+    private ActivityPrivatePwForgetBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivTitleBack, @NonNull AppCompatTextView tvQuestion, @NonNull AppCompatEditText edtPin, @NonNull AppCompatTextView tvHint, @NonNull AppCompatTextView btnConfirm, @NonNull LinearLayout llTitle) {
         this.rootView = rootView;
         this.ivTitleBack = ivTitleBack;
         this.tvQuestion = tvQuestion;
@@ -44,6 +47,7 @@ public final class ActivityPrivatePwForgetBinding implements ViewBinding {
         this.etInput = edtPin;
         this.tvHint = tvHint;
         this.btnConfirm = btnConfirm;
+        this.llTitle = llTitle;
     }
 
     @Override
@@ -102,7 +106,13 @@ public final class ActivityPrivatePwForgetBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityPrivatePwForgetBinding((LinearLayout) rootView, ivTitleBack, tvQuestion, edtPin, tvHint, btnConfirm);
+            id = R.id.ll_title;
+            LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
+            if (llTitle == null) {
+                break missingId;
+            }
+
+            return new ActivityPrivatePwForgetBinding((LinearLayout) rootView, ivTitleBack, tvQuestion, edtPin, tvHint, btnConfirm, llTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

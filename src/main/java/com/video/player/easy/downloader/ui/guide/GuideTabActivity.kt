@@ -175,7 +175,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
         initWindow()
         // uiMode and 0x30 is the night-mode mask, and 32 means night. Light status bar icons are
         // used only outside night mode.
-        setLightStatusBar((ResourceUtils.getConfiguration2().uiMode and 0x30) != 32)
+        setLightStatusBar((ResourceUtils.getConfiguration().uiMode and 0x30) != 32)
         // 非夜间模式时使用浅色导航栏
         val lightNavigationBar = (BaseApplication.m().resources.configuration.uiMode and 0x30) != 32
         val decorView = window.decorView
