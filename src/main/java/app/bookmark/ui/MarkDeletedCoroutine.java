@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Writes the DELETED state for one id, scoped to the current user, through Room's shared update
  * statement.
  */
-public final class MarkDeletedCoroutine extends SuspendLambda implements Function2 {
+public final class MarkDeletedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $bookmarkId;
 
     public MarkDeletedCoroutine(long bookmarkId, Continuation continuation) {
@@ -43,9 +43,9 @@ public final class MarkDeletedCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        HistoryDao historyDao = BrowserDB.migrationHolder.getInstance().getM3u8Dao();
+        HistoryDao historyDao = BrowserDB.Companion.getInstance().getM3u8Dao();
         DeleteType deleteType = DeleteType.DELETED;
-        long userIdFromAuth = SessionClock.getUserIdFromAuth();
+        long userIdFromAuth = SessionClock.getUin();
         RoomDatabase database = historyDao.database;
         // Room throws if this thread is inside a suspending transaction.
         database.assertNotSuspendingTransaction();

@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SearchBookmarksCoroutine extends SuspendLambda implements Function2 {
+public final class SearchBookmarksCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $keyword;
     public final BookmarkListViewModel this$0;
 
@@ -46,12 +46,12 @@ public final class SearchBookmarksCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        BookmarkDao bookmarkDao = BrowserDB.migrationHolder.getInstance().getBookmarkDao();
+        BookmarkDao bookmarkDao = BrowserDB.Companion.getInstance().getBookmarkDao();
         // The keyword is wrapped in a StringBuilder that starts with "%" and gets '%' appended,
         // forming the LIKE pattern bound below.
         String pattern = androidx.emoji2.text.o_2.n(new StringBuilder("%"), this.$keyword, '%');
         ItemType itemType = ItemType.URL;
-        long userIdFromAuth = SessionClock.getUserIdFromAuth();
+        long userIdFromAuth = SessionClock.getUin();
         DeleteType deleteType = DeleteType.EXIST;
         // Six placeholders in order: user id, item type, pattern for name, pattern for url, delete
         // state, hidden flag. Only URL items that still exist are returned.
@@ -76,7 +76,7 @@ public final class SearchBookmarksCoroutine extends SuspendLambda implements Fun
         RoomDatabase database = bookmarkDao.database;
         // Room throws here if the thread is inside a suspending transaction.
         database.assertNotSuspendingTransaction();
-        Cursor cursor = com.bumptech.glide.d_2.J0(database, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
         ArrayList arrayList;
         try {
             // Columns are found by name, so table column order does not matter. A missing column
@@ -112,7 +112,7 @@ public final class SearchBookmarksCoroutine extends SuspendLambda implements Fun
             query.release();
         }
         // true marks these as search results, unlike the plain load, which posts false.
-        this.this$0.bookmarkList.postValue(new BookmarkListState(arrayList, true));
+        this.this$0.getBookmarkList().postValue(new BookmarkListState(arrayList, true));
         return Unit.INSTANCE;
     }
 }
