@@ -10,7 +10,7 @@ class GuideTabDelayedJob(private val activity: GuideTabActivity) {
         // activity closed in the meantime.
         delay(200)
         if (!activity.isDestroyed && !activity.isFinishing) {
-            activity.webViewModel.load("guidetabac")
+            activity.webViewModel.checkClipboard("guidetabac")
         }
     }
 

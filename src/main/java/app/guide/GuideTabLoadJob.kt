@@ -1,8 +1,7 @@
 package app.guide
 
-import data.DownloadLookup
 import app.media.parse2.DownloadItem
-import records.DownloadRecord
+import app.bookmark.PlaybackSettings
 import com.video.player.easy.downloader.db.BrowserDB
 import com.video.player.easy.downloader.ui.guide.GuideTabActivity
 import kotlin.jvm.internal.Ref
@@ -24,11 +23,11 @@ class GuideTabLoadJob(private val activity: GuideTabActivity,
         nameRef.element = items[0].title ?: ""
         val urlRef = Ref.ObjectRef<String>()
         urlRef.element = items[0].url ?: ""
-        val itemsRef = Ref.ObjectRef<List<DownloadRecord>>()
+        val itemsRef = Ref.ObjectRef<List<PlaybackSettings>>()
         // The database lookup runs on the caller's dispatcher; only the follow-up is switched to
         // Main.
-        itemsRef.element = DownloadLookup.find(
-            BrowserDB.getInstance().getFileDao(), nameRef.element, urlRef.element
+        itemsRef.element = listOfNotNull(
+            BrowserDB.getInstance().getFileDao().getByUrlAndFileName(urlRef.element, nameRef.element)
         )
         withContext(Dispatchers.Main) {
             GuideTabParseUrlJob(itemsRef, activity, items, urlRef, nameRef, item)()

@@ -9,8 +9,9 @@ import com.video.player.easy.downloader.ui.guide.GuideTabActivity
 import kotlinx.coroutines.launch
 import app.ads2.DismissDialogJob
 import app.ads2.InsertAdDialog
-import ads.SubscriptionPlan
-import adstate.DatastoreBuilder
+import app.ads2.AdManager
+import app.components.DatastoreBuilder
+import kotlin.jvm.internal.Ref
 import app.coroutines.CoroutineScopes
 import events.AdStateEvent
 import app.download.DownloadPlacement
@@ -55,18 +56,14 @@ class GuideTabObserver(private val activity: GuideTabActivity, private val idx: 
                 if (!activity.isFinishing && !activity.isDestroyed
                     && BaseApplication.canShowAds()
                 ) {
-                    val n = SubscriptionPlan.canShowAd(
-                        activity,
-                        "FD_Ad_Download_Insert",
-                        playDismiss = true
-                    )
+                    val n = AdManager.canShowInsert("FD_Ad_Download_Insert")
                     val c = ActionRunner(3, activity, downloadName)
                     // The isAdShowing flag keeps a second insert ad from opening while one is up;
                     // if it is already set, the download action is skipped for this event.
-                    if (!DatastoreBuilder.isAdShowing) {
+                    if (!DatastoreBuilder.isShowing) {
                         var inter: InsertAdDialog? = null
                         if (n) {
-                            DatastoreBuilder.isAdShowing = true
+                            DatastoreBuilder.isShowing = true
                             inter = InsertAdDialog(activity)
                             inter.autoClose = true
                             // A failed show clears the flag, but the dismiss job still runs with
@@ -74,13 +71,13 @@ class GuideTabObserver(private val activity: GuideTabActivity, private val idx: 
                             try {
                                 inter.show()
                             } catch (_: Throwable) {
-                                DatastoreBuilder.isAdShowing = false
+                                DatastoreBuilder.isShowing = false
                             }
                             CoroutineScopes.appScope().launch {
-                                DismissDialogJob(inter, c)()
+                                DismissDialogJob(Ref.ObjectRef<InsertAdDialog?>().apply { element = inter }, c).run()
                             }
                         } else {
-                            DatastoreBuilder.isAdShowing = false
+                            DatastoreBuilder.isShowing = false
                             c()
                         }
                     }

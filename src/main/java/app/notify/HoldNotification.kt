@@ -32,7 +32,7 @@ object HoldNotification {
     var lastShowTime: Long = 0
     var showRedDot: Boolean = false
 
-    @Volatile private var isShowing = false
+    @Volatile var isShowing = false
 
     /**
      * The channel is created before any post. Recreating an existing channel does not reset sound

@@ -54,7 +54,10 @@ public final class MenuBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvCancel;
 
-    private MenuBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView tvBookmark, @NonNull AppCompatTextView tvHistory, @NonNull AppCompatTextView tvFind, @NonNull AppCompatTextView tvSetting, @NonNull RelativeLayout rlCollect, @NonNull AppCompatImageView ivCollect, @NonNull RelativeLayout rlNotrace, @NonNull SwitchCompat swNoTrace, @NonNull RelativeLayout rlPc, @NonNull SwitchCompat swPc, @NonNull AppCompatTextView tvAddShortcut, @NonNull AppCompatTextView tvCancel) {
+    @NonNull
+    public final AppCompatTextView tvCollect;
+
+    private MenuBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView tvBookmark, @NonNull AppCompatTextView tvHistory, @NonNull AppCompatTextView tvFind, @NonNull AppCompatTextView tvSetting, @NonNull RelativeLayout rlCollect, @NonNull AppCompatImageView ivCollect, @NonNull RelativeLayout rlNotrace, @NonNull SwitchCompat swNoTrace, @NonNull RelativeLayout rlPc, @NonNull SwitchCompat swPc, @NonNull AppCompatTextView tvAddShortcut, @NonNull AppCompatTextView tvCancel, @NonNull AppCompatTextView tvCollect) {
         this.rootView = rootView;
         this.tvBookmark = tvBookmark;
         this.tvHistory = tvHistory;
@@ -68,6 +71,7 @@ public final class MenuBinding implements ViewBinding {
         this.swPc = swPc;
         this.tvAddShortcut = tvAddShortcut;
         this.tvCancel = tvCancel;
+        this.tvCollect = tvCollect;
     }
 
     @Override
@@ -168,7 +172,13 @@ public final class MenuBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MenuBinding((LinearLayout) rootView, tvBookmark, tvHistory, tvFind, tvSetting, rlCollect, ivCollect, rlNotrace, swNoTrace, rlPc, swPc, tvAddShortcut, tvCancel);
+            id = R.id.tv_collect;
+            AppCompatTextView tvCollect = ViewBindings.findChildViewById(rootView, id);
+            if (tvCollect == null) {
+                break missingId;
+            }
+
+            return new MenuBinding((LinearLayout) rootView, tvBookmark, tvHistory, tvFind, tvSetting, rlCollect, ivCollect, rlNotrace, swNoTrace, rlPc, swPc, tvAddShortcut, tvCancel, tvCollect);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -67,7 +67,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
                 AppScope.launch { GuideTabLoadJob(activity, ArrayList(list))() }
             } else {
                 val detectDialog = DetectDialog().apply {
-                    bindItems(list, androidx.media3.exoplayer.video.b_2(activity))
+                    setData(list, null)
                 }
                 detectDialog.show(activity.supportFragmentManager, "")
             }
@@ -186,7 +186,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
             if (lightNavigationBar) systemUiVisibility or 0x10 else systemUiVisibility and 0x10.inv()
         binding.rootCopy.setPadding(0, SerialHelpers.loadCachedVersion(), 0, 0)
         binding.tvTitle.setText(R.string.FD_form_social_app)
-        webViewModel.attachTo(binding.webviewContainer)
+        webViewModel.setupContainer(binding.webviewContainer)
         webViewModel.callback = EventCallback(this, 8)
         binding.ivTitleBack.setOnClickListener(
             GuideTabClickListener(o_2.u(binding.ivTitleBack, "ivTitleBack"), 500L, this, 1)
@@ -198,7 +198,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
             tvWays2.text =
                 getString(R.string.FD_download_ways2, getString(R.string.show_app_name))
             appAdapter.submitList(
-                BrowserController.supportedApps.map {
+                BrowserController.APP_NAMES_ALL.map {
                     GuideTabItem(it, FileNameUtils.getIconRes(it))
                 }
             )
@@ -223,7 +223,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
         if (action != null) {
             intent.getStringExtra("KEY_URL")?.let {
                 if (action == "clipboard") {
-                    webViewModel.loadFromClipboard(it)
+                    webViewModel.handleUrlDetected(it)
                 } else {
                     webViewModel.loadUrl(it)
                 }
@@ -252,7 +252,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The WebView and the native ad are released here, after super.onDestroy().
-        webViewModel.webViewHolder.webView?.destroy()
+        webViewModel.webViewLazy.value.webView?.destroy()
         nativeAd?.destroy()
     }
 
@@ -340,9 +340,9 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
         runCatching {
             // The flag is static on AddToDownloadDialog, so it blocks a second dialog from any
             // instance. It is set before the dialog is created and shown.
-            if (AddToDownloadDialog.isShowing) return
-            AddToDownloadDialog.isShowing = true
-            AddToDownloadDialog.create("", fileName).also {
+            if (AddToDownloadDialog.adShown) return
+            AddToDownloadDialog.adShown = true
+            AddToDownloadDialog().apply { this.fileName = fileName }.also {
                 downloadDialog = it
             }.showDialog(supportFragmentManager)
         }
