@@ -4,11 +4,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.detect.dialog.MultiTypeViewHolder
 import app.ui.list.BaseListAdapter
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import providers.LazyValueFactory
 
 class MenuAdapter : BaseListAdapter() {
-    val scope = lazy { CoroutineScope(Dispatchers.Main) }
+    val scope = lazy(LazyValueFactory(6))
 
     /**
      * Every view type gets the same holder class, which is handed this adapter.

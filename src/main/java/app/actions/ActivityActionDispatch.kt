@@ -27,7 +27,7 @@ import app.dispatch.ViewFinder
 import app.screenshot.TabNavigator
 import app.search.SearchActivity2
 import app.search.SearchHistoryAdapter
-import app.ui.list.BaseListAdapter
+import app.ui.adapter.BaseListAdapter
 import app.ui.binding.ActivityPrivateFileBinding
 import app.ui.binding.ReaderBinding as ActivitySearchBinding
 import ui.dialog.BaseActivity as DialogBaseActivity

@@ -86,7 +86,10 @@ class DownloadOptionsDialog : BaseBindingDialog<DownloadTipDialogBinding>() {
     }
 
     // 专辑图
-    fun loadThumbnail() {
+    /** Reloads the thumbnail once the page icon is cached. */
+    fun updateFileNameView() = loadThumbnail()
+
+    private fun loadThumbnail() {
         val ext = UrlUtils.getFileExtension(filePath ?: "")
         when {
             ext in ImageFileTypes.extensions() -> {

@@ -106,7 +106,10 @@ class DownloadTipsDialog : BaseBindingDialog<DownloadTipDialogBinding>() {
         }
     }
 
-    fun loadThumbnail() {
+    /** Reloads the thumbnail once the page icon for [url] is cached. */
+    fun refreshFileName() = loadThumbnail()
+
+    private fun loadThumbnail() {
         // A null title is checked as an empty string, so it falls through to the generic icon.
         val ext = UrlUtils.getExtensionIfValid(title ?: "")
         when {
@@ -265,7 +268,7 @@ class DownloadTipsDialog : BaseBindingDialog<DownloadTipDialogBinding>() {
         // The name is shown without its extension, which confirmSelection adds back.
         val fileName = title?.let { File(it).nameWithoutExtension }
         if (fileName != null) {
-            getBinding().tvName.text = fileName
+            getBinding().tvName.setText(fileName)
             getBinding().tvSize.visibility = View.GONE
         }
 

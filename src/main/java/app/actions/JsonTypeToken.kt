@@ -1,9 +1,9 @@
 package app.actions
 
-import com.google.gson.reflect.TypeToken
+import json.TypeCapture
 
 /**
  * Subclassing keeps Map<String, String> in the superclass signature, which erasure would otherwise
  * drop.
  */
-class JsonTypeToken : TypeToken<Map<String, String>>()
+class JsonTypeToken : TypeCapture<Map<String, String>>()

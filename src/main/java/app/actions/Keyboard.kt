@@ -2,16 +2,9 @@ package app.actions
 
 import android.content.Context
 import android.view.View
-import android.view.inputmethod.InputMethodManager
 
 /** Focuses [view] and asks for the soft keyboard on it. */
-fun showKeyboard(context: Context, view: View) {
-    view.requestFocus()
-    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
-}
-
-fun showKeyboard(view: View) = showKeyboard(view.context, view)
+fun showKeyboard(view: View) = app.browser.showKeyboard(view.context, view)
 
 fun android.app.Activity.isKeyboardShown(): Boolean = app.text.AdSdkConfig.isKeyboardShown(this)
 

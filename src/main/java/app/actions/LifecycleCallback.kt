@@ -13,8 +13,8 @@ import app.bookmark.menu.DownloadCompleteDialog
 import ui.dialog.BaseActivity2
 import ui.dialog.BaseBindingDialog
 import ui.dialog.BaseDialogFragment
-import ui.dialog.activityInitCoroutine
-import ui.dialog.dialogInitCoroutine
+import ui.dialog.activityScope
+import ui.dialog.dialogScope
 import app.download.IconLink
 import app.download.LocalDownload
 import app.download.DownloadRequest2
@@ -39,7 +39,7 @@ class LifecycleCallback(
                 if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
                     // Only events for the url this dialog shows cause a refresh.
                     if (event.url == url) {
-                        loadThumbnail()
+                        refreshFileName()
                     }
                 }
             }
@@ -49,23 +49,23 @@ class LifecycleCallback(
                 if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
                     // This dialog matches the event url against fileName, not url.
                     if (event.url == fileName) {
-                        loadThumbnail()
+                        updateFileNameView()
                     }
                 }
             }
             2 -> (target as BaseBindingDialog<*>).run {
                 lifecycleScope.launch {
-                    dialogInitCoroutine(this@run)
+                    dialogScope()
                 }
             }
             3 -> (target as BaseActivity2<*>).run {
                 lifecycleScope.launch {
-                    activityInitCoroutine(this@run)
+                    activityScope()
                 }
             }
             4 -> (target as BaseDialogFragment<*>).run {
                 lifecycleScope.launch {
-                    dialogInitCoroutine(this@run)
+                    dialogScope()
                 }
             }
             5 -> (target as BookmarkFragment).run {

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.core.widget.addTextChangedListener
+import app.browser.showKeyboard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.video.player.easy.downloader.R
 import kotlinx.coroutines.launch

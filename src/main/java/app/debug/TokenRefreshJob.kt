@@ -2,7 +2,7 @@ package app.debug
 
 import app.coroutines.CoroutineScopes
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.firebase.FirebaseApp
+import app.components.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.monetization.ads.exo.drm.t
 import kotlinx.coroutines.CoroutineScope

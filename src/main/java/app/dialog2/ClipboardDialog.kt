@@ -4,7 +4,7 @@ import app.ads2.AdManager
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ads2.ActionClickListener
+import app.dialog2.ClipboardClickListener
 import app.ui.binding.ClipboardBinding
 import kotlin.jvm.internal.Ref
 import ui.dialog.BaseBindingDialog
@@ -34,7 +34,7 @@ class ClipboardDialog : BaseBindingDialog<ClipboardBinding>() {
             binding.tvDesc.text = message
         }
         binding.btnOk.setOnClickListener(
-            ActionClickListener(Ref.LongRef(), this, 5)
+            ClipboardClickListener(Ref.LongRef(), this, 5)
         )
     }
 

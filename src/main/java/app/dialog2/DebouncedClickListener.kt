@@ -2,7 +2,7 @@ package app.dialog2
 
 import android.view.View
 import kotlin.jvm.internal.Ref
-import app.util2.Tracker
+import tracking.Tracker
 
 /**
  * 防抖动点击监听器

@@ -20,11 +20,11 @@ class CaptureClickListener(private val activity: MainActivity) : View.OnClickLis
     override fun onClick(v: View?) {
         if (busy) return
         busy = true
-        val nextTabId = TabNavigator.getNextTabId()
+        val nextTabId = TabNavigator.nextTabId
         val action = ActionRunner(4, activity, this)
 
         // With no fragment or no bitmap, nothing is saved.
-        val fragment = TabNavigator.getCurrentFragment() ?: run {
+        val fragment = TabNavigator.currentFragment ?: run {
             busy = false
             return
         }
@@ -38,13 +38,13 @@ class CaptureClickListener(private val activity: MainActivity) : View.OnClickLis
         bmpRef.element = captured
 
         val entryRef = Ref.ObjectRef<ScreenshotEntry?>()
-        val tabList = if (TabNavigator.getPrivateMode()) TabNavigator.getPrivateTabs() else TabNavigator.getNormalTabs()
+        val tabList = if (TabNavigator.privateMode) TabNavigator.privateTabs else TabNavigator.normalTabs
         // Uses the current index in the list for the active mode; the item must be a
         // ScreenshotEntry.
-        entryRef.element = tabList[TabNavigator.getCurrentIndex()] as ScreenshotEntry
+        entryRef.element = tabList[TabNavigator.currentIndex] as ScreenshotEntry
 
         // The save runs on the app scope, so it outlives this click.
-        AppScope.INSTANCE.getScope().launch {
+        AppScope.scope.launch {
             saveScreenshot(bmpRef, entryRef, action)
         }
     }

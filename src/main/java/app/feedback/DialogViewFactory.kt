@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.video.player.easy.downloader.R
 import com.willy.ratingbar.ScaleRatingBar
-import util.ViewFinder
+import views.ViewLookup
 
 // Lazy values of RatingDialogFragment, by id:
 //   0 → star rating prompt, inflated from its ViewStub
@@ -31,27 +31,27 @@ internal class DialogViewFactory(
                 // the fragment's view exists.
                 val view = (fragment.binding!! as FeedbackFragmentBinding).vsRating.inflate()
                 val btnConfirm =
-                    ViewFinder.findView(R.id.btn_confirm, view) as TextView?
+                    ViewLookup.findChild(R.id.btn_confirm, view) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: " + view.resources
                             .getResourceName(R.id.btn_confirm))
                 val layout = view as ConstraintLayout
                 val ivMid =
-                    ViewFinder.findView(R.id.iv_mid, view) as LottieAnimationView?
+                    ViewLookup.findChild(R.id.iv_mid, view) as LottieAnimationView?
                         ?: throw NullPointerException("Missing required view with ID: " + view.resources
                             .getResourceName(R.id.iv_mid))
                 // The arrow, tv_bom and tv_title lookups are kept only to fail fast when the
                 // layout lacks them; RatingPromptBinding does not take them.
-                ViewFinder.findView(R.id.ll_arrow, view) as LinearLayoutCompat?
+                ViewLookup.findChild(R.id.ll_arrow, view) as LinearLayoutCompat?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources
                         .getResourceName(R.id.ll_arrow))
                 val ratingbar =
-                    ViewFinder.findView(R.id.ratingbar, view) as ScaleRatingBar?
+                    ViewLookup.findChild(R.id.ratingbar, view) as ScaleRatingBar?
                         ?: throw NullPointerException("Missing required view with ID: " + view.resources
                             .getResourceName(R.id.ratingbar))
-                ViewFinder.findView(R.id.tv_bom, view) as AppCompatTextView?
+                ViewLookup.findChild(R.id.tv_bom, view) as AppCompatTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources
                         .getResourceName(R.id.tv_bom))
-                ViewFinder.findView(R.id.tv_title, view) as AppCompatTextView?
+                ViewLookup.findChild(R.id.tv_title, view) as AppCompatTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources
                         .getResourceName(R.id.tv_title))
                 // Only the root, confirm button, animation and rating bar reach the binding, in
@@ -64,20 +64,20 @@ internal class DialogViewFactory(
                 // the options layout.
                 val view = (fragment.binding!! as FeedbackFragmentBinding).vsSelect.inflate()
                 val btnGood =
-                    ViewFinder.findView(R.id.btn_good, view) as TextView?
+                    ViewLookup.findChild(R.id.btn_good, view) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: " + view.resources
                             .getResourceName(R.id.btn_good))
                 val btnNotGood =
-                    ViewFinder.findView(R.id.btn_not_good, view) as TextView?
+                    ViewLookup.findChild(R.id.btn_not_good, view) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: " + view.resources
                             .getResourceName(R.id.btn_not_good))
                 val layout = view as ConstraintLayout
                 // Checked for presence only; RatingOptionsBinding holds just the root and the two
                 // buttons.
-                ViewFinder.findView(R.id.iv_mid, view) as LottieAnimationView?
+                ViewLookup.findChild(R.id.iv_mid, view) as LottieAnimationView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources
                         .getResourceName(R.id.iv_mid))
-                ViewFinder.findView(R.id.tv_title, view) as AppCompatTextView?
+                ViewLookup.findChild(R.id.tv_title, view) as AppCompatTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources
                         .getResourceName(R.id.tv_title))
                 RatingOptionsBinding(layout, btnGood, btnNotGood)

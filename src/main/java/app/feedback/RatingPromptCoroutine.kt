@@ -1,6 +1,6 @@
 package app.feedback
 
-import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.u0_2
 import com.my.target.pb_2
 import com.video.player.easy.downloader.ui.main.MainActivity
 import java.lang.ref.WeakReference
@@ -16,7 +16,7 @@ import ui.dialog.BaseActivity
  * @param callback Handed to the dialog's listener.
  */
 suspend fun BaseActivity.ratingPromptCoroutine(
-    fragmentManager: FragmentManager,
+    fragmentManager: u0_2,
     callback: () -> Unit
 ) {
     // Introduce a short delay if the host is the MainActivity.

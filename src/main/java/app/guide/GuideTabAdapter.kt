@@ -3,14 +3,14 @@ package app.guide
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SocialAppItemBinding
-import app.ui.list.BaseListAdapter
+import adapters.BaseAdapter
 import app.detect.dialog.MultiTypeViewHolder
 import com.video.player.easy.downloader.ui.guide.GuideTabActivity
 
 /**
  * Every view type is inflated as a social app item, so viewType is ignored.
  */
-class GuideTabAdapter(val activity: GuideTabActivity) : BaseListAdapter() {
+class GuideTabAdapter(val activity: GuideTabActivity) : BaseAdapter() {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,

@@ -1,7 +1,7 @@
 package app.guide
 
 import app.media.parse2.DownloadItem
-import app.bookmark.PlaybackSettings
+import records.DownloadRecord
 import com.video.player.easy.downloader.db.BrowserDB
 import com.video.player.easy.downloader.ui.guide.GuideTabActivity
 import kotlin.jvm.internal.Ref
@@ -23,7 +23,7 @@ class GuideTabLoadJob(private val activity: GuideTabActivity,
         nameRef.element = items[0].title ?: ""
         val urlRef = Ref.ObjectRef<String>()
         urlRef.element = items[0].url ?: ""
-        val itemsRef = Ref.ObjectRef<List<PlaybackSettings>>()
+        val itemsRef = Ref.ObjectRef<List<DownloadRecord>>()
         // The database lookup runs on the caller's dispatcher; only the follow-up is switched to
         // Main.
         itemsRef.element = listOfNotNull(

@@ -9,11 +9,11 @@ import com.video.player.easy.downloader.ui.guide.GuideTabActivity
 import kotlinx.coroutines.launch
 import app.ads2.DismissDialogJob
 import app.ads2.InsertAdDialog
-import app.ads2.AdManager
-import app.components.DatastoreBuilder
+import ads.SubscriptionPlan
+import adstate.DatastoreBuilder
 import kotlin.jvm.internal.Ref
 import app.coroutines.CoroutineScopes
-import events.AdStateEvent
+import events.DownloadCompleted
 import app.download.DownloadPlacement
 import app.download.FileNameHolder
 import app.download.LocalDownload
@@ -56,14 +56,18 @@ class GuideTabObserver(private val activity: GuideTabActivity, private val idx: 
                 if (!activity.isFinishing && !activity.isDestroyed
                     && BaseApplication.canShowAds()
                 ) {
-                    val n = AdManager.canShowInsert("FD_Ad_Download_Insert")
+                    val n = SubscriptionPlan.canShowAd(
+                        activity,
+                        "FD_Ad_Download_Insert",
+                        playDismiss = true
+                    )
                     val c = ActionRunner(3, activity, downloadName)
                     // The isAdShowing flag keeps a second insert ad from opening while one is up;
                     // if it is already set, the download action is skipped for this event.
-                    if (!DatastoreBuilder.isShowing) {
+                    if (!DatastoreBuilder.isAdShowing) {
                         var inter: InsertAdDialog? = null
                         if (n) {
-                            DatastoreBuilder.isShowing = true
+                            DatastoreBuilder.isAdShowing = true
                             inter = InsertAdDialog(activity)
                             inter.autoClose = true
                             // A failed show clears the flag, but the dismiss job still runs with
@@ -71,13 +75,13 @@ class GuideTabObserver(private val activity: GuideTabActivity, private val idx: 
                             try {
                                 inter.show()
                             } catch (_: Throwable) {
-                                DatastoreBuilder.isShowing = false
+                                DatastoreBuilder.isAdShowing = false
                             }
                             CoroutineScopes.appScope().launch {
                                 DismissDialogJob(Ref.ObjectRef<InsertAdDialog?>().apply { element = inter }, c).run()
                             }
                         } else {
-                            DatastoreBuilder.isShowing = false
+                            DatastoreBuilder.isAdShowing = false
                             c()
                         }
                     }
@@ -108,7 +112,7 @@ class GuideTabObserver(private val activity: GuideTabActivity, private val idx: 
             }
 
             5 -> {
-                val placement = value as AdStateEvent
+                val placement = value as DownloadCompleted
                 // The result of this call is not used.
                 BaseApplication.canShowAds()
                 if (!activity.hasAdLoaded) {

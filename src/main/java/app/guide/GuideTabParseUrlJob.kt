@@ -1,16 +1,16 @@
 package app.guide
 
 import android.widget.Toast
-import app.actions.DownloadHelper
+import actions.DownloadHelper
 import app.browser2.DownloadSource
 import app.media.parse2.DownloadItem
-import app.bookmark.PlaybackSettings
+import records.DownloadRecord
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.guide.GuideTabActivity
 import kotlin.jvm.internal.Ref
 
 class GuideTabParseUrlJob(
-    private val itemsRef: Ref.ObjectRef<List<PlaybackSettings>>, private val activity: GuideTabActivity,
+    private val itemsRef: Ref.ObjectRef<List<DownloadRecord>>, private val activity: GuideTabActivity,
     private val items: ArrayList<DownloadItem>,
     private val urlRef: Ref.ObjectRef<String>,
     private val nameRef: Ref.ObjectRef<String>,

@@ -2,7 +2,7 @@ package app.motion
 
 import android.animation.TimeInterpolator
 import android.view.View
-import androidx.core.view.animation.PathInterpolatorCompat
+import app.animation.PathInterpolatorFactory
 import com.google.android.material.R
 import app.coroutines.p_2
 
@@ -28,7 +28,7 @@ abstract class MotionSpec(
         val context = view.context
 
         // Theme motion values, each with a fallback when the theme does not define it.
-        val attr = p_2.Q0(context, R.attr.motionEasingStandardDecelerateInterpolator, PathInterpolatorCompat.create(0f, 0f, 0f, 1f))
+        val attr = p_2.Q0(context, R.attr.motionEasingStandardDecelerateInterpolator, PathInterpolatorFactory.create(0f, 0f, 0f, 1f))
         easingInterpolator = attr
         mediumDuration = p_2.P0(context, R.attr.motionDurationMedium2, 300)
         shortDuration = p_2.P0(context, R.attr.motionDurationShort3, 150)

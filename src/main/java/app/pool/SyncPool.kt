@@ -1,11 +1,11 @@
 package app.pool
 
-import pools.ObjectPool
+import androidx.core.util.Pools
 
 /**
  * Serializes acquire and release on one lock so concurrent callers never interleave pool updates.
  */
-class SyncPool(size: Int) : ObjectPool(size, 1) {
+class SyncPool(size: Int) : Pools.SimplePool<Any>(size) {
     val lock = Any()
     override fun acquire() = synchronized(lock) {
         super.acquire()

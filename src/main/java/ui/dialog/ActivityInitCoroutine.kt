@@ -7,6 +7,9 @@ import kotlinx.coroutines.withContext
 suspend fun activityInitCoroutine(target: BaseActivity2<*>)  {
     delay(500)
     withContext(Dispatchers.Main){
-        DismissDialogIfShowingAction(target, null).invokeSuspend(Unit)
+        val action = DismissDialogIfShowingAction(target)
+        action.run()
     }
 }
+
+suspend fun BaseActivity2<*>.activityScope() = activityInitCoroutine(this)

@@ -7,9 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.appcompat.app.b_2
-import androidx.appcompat.app.AppCompatDialog as j0_2
+import androidx.appcompat.app.j0_2
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager as u0_2
+import androidx.fragment.app.a_2
+import androidx.fragment.app.u0_2
 import androidx.viewbinding.ViewBinding
 import app.actions.LifecycleCallback
 import app.callback.DismissAware
@@ -60,8 +61,8 @@ abstract class BaseDialogFragment<VB : ViewBinding> : AppCompatDialogFragment(),
         savedInstanceState: Bundle?
     ): View {
         _binding = createBinding(inflater, container)
-        j_2.G0(binding, this)
-        return binding.root
+        j_2.G0(binding!!, this)
+        return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,7 +7,8 @@ import kotlinx.coroutines.withContext
 suspend fun dialogInitCoroutine(target: BaseDialogFragment<*>) {
     delay(500)
     withContext(Dispatchers.Main){
-        DismissFragmentAction(target, null).invokeSuspend(Unit)
+        val action = DismissFragmentAction(target)
+        action.run()
     }
 }
 
@@ -18,3 +19,8 @@ suspend fun dialogInitCoroutine(target: BaseBindingDialog<*>) {
         if (target.dialog?.isShowing == true) target.dismissAllowingStateLoss()
     }
 }
+
+/** The names the lifecycle callback launches these under. */
+suspend fun BaseDialogFragment<*>.dialogScope() = dialogInitCoroutine(this)
+
+suspend fun BaseBindingDialog<*>.dialogScope() = dialogInitCoroutine(this)

@@ -15,6 +15,15 @@ public final class DismissDialogIfShowingAction extends kotlin.coroutines.jvm.in
         this.$dialog = baseActivity2;
     }
 
+    /** The action on its own, run at once on the caller's thread. */
+    public DismissDialogIfShowingAction(BaseActivity2 target) {
+        this(target, null);
+    }
+
+    public final void run() {
+        invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new DismissDialogIfShowingAction(this.$dialog, continuation2);

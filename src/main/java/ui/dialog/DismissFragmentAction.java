@@ -13,6 +13,15 @@ public final class DismissFragmentAction extends kotlin.coroutines.jvm.internal.
         this.$fragment = baseDialogFragment;
     }
 
+    /** The action on its own, run at once on the caller's thread. */
+    public DismissFragmentAction(BaseDialogFragment target) {
+        this(target, null);
+    }
+
+    public final void run() {
+        invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new DismissFragmentAction(this.$fragment, continuation2);

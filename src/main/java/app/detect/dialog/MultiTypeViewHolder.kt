@@ -38,8 +38,8 @@ import app.ui.binding.PhotoPairBinding
 import app.ui.binding.PlayerCategoryBinding
 import app.ui.binding.SocialAppItemBinding
 import app.ui.binding.WebSiteBinding
-import app.ui.list.BaseListAdapter
-import app.ui.list.BaseViewHolder
+import base.BaseListAdapter
+import base.BaseViewHolder
 import com.bumptech.glide.Glide
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.file.CategoryAdapter
@@ -51,9 +51,9 @@ import file.types.AudioFileTypes
 import java.io.File
 import kotlin.jvm.internal.Ref
 import locale.LanguageModel
-import app.ui.common.MenuAdapter
-import app.ui.common.MenuItem
-import popup.MenuAdapter as MoreMenuAdapter
+import menu.MenuAdapter
+import menu.MenuItem
+import more.MoreMenuAdapter
 import util.ViewFinder
 
 /**

@@ -46,10 +46,10 @@ class ReorderSwipeCallback(private val callback: NavigationAdapter, private val 
         // unchanged.
         val position = viewHolder.absoluteAdapterPosition
         val adapter = callback
-        val currentList: MutableList<NavigationItem2> = adapter.currentList.toMutableList()
+        val currentList: MutableList<NavigationItem2> = adapter.currentList.map { it as NavigationItem2 }.toMutableList()
         try {
             currentList.removeAt(position)
-            adapter.submitList(currentList) // 调用 submitList 以更新列表
+            adapter.submitList(currentList as List<Any>) // 调用 submitList 以更新列表
         } catch (e: Throwable) { e.printStackTrace() }
     }
 
@@ -79,7 +79,7 @@ class ReorderSwipeCallback(private val callback: NavigationAdapter, private val 
         // NavigationShortcuts.shortcuts, not the adapter list, so both must share indexes.
         if (NavigationShortcuts.shortcuts[toPos].type !in NavigationShortcuts.draggableKeys) return false
 
-        val itemsList = callback.currentList.toMutableList()
+        val itemsList = callback.currentList.map { it as NavigationItem2 }.toMutableList()
 
         // Repeated neighbour swaps move one item. For example, from 1 to 3 swaps (1,2) then (2,3),
         // shifting items 2 and 3 up by one.
@@ -98,7 +98,7 @@ class ReorderSwipeCallback(private val callback: NavigationAdapter, private val 
         // order before saving.
         val updatedItems = ArrayList<NavigationItem2>()
         for (e in itemsList) {
-            if (e.type == "xcvxcvxcv" || e.type == "fghrthth45h") {
+            if (e.tag == "xcvxcvxcv" || e.tag == "fghrthth45h") {
                 e.index = updatedItems.size
                 updatedItems.add(e)
             }

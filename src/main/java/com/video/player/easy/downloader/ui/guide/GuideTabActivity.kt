@@ -18,28 +18,29 @@ import app.browser.PrefsStore
 import app.browser.AppScope
 import app.browser2.WebViewHolder
 import app.browser2.BrowserController
-import app.media.parse2.DownloadConfig
+import store.VideoStore
 import app.ads2.AdManager
 import app.download.DownloadPlacement
 import app.download.UrlTitle
 import bus.DownloadEvent
 import app.download.LocalDownload
+import bus.TaskEvent
+import bus.RefreshEvent
+import bus.StatusEvent
+import bus.ResultEvent
 import app.download.NamedLink
-import app.download.FileNameHolder
-import app.download.PlacementRef
-import events.AdStateEvent
 import app.detect.dialog.DetectDialog
 import databinding.RenameFileSuspendLambda
 import databinding.ActivityGuideBinding
-import app.state.AppState
-import kotlinx.coroutines.Job
+import common.AppState
+import common.AdJob
 import kotlinx.coroutines.launch
 import events.EventCallback
 import app.report.EventReporter
 import app.serial.SerialHelpers
 import androidx.viewbinding.ViewBinding
 import androidx.lifecycle.lifecycleScope
-import app.guide.GuideTabItem
+import guidetab.GuideAppItem
 import app.guide.GuideTabAdapter
 import app.guide.GuideTabClickListener
 import app.guide.GuideTabLoadJob
@@ -56,7 +57,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
             // downloadPath may be null. It is passed on unchanged.
             val viuFilePaths = activity.downloadPath
 
-            val list = DownloadConfig.getDetectedVideos(viuFilePaths)
+            val list = VideoStore.getDetectedVideos(viuFilePaths)
             EventReporter.reportEvent(
                 if (WebViewHolder.paused) "ED_Tutorial_download_detector" else "ED_Browser_download_detector",
                 null
@@ -96,7 +97,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
 
     var nativeAd: NativeAd2? = null
     var hasAdLoaded = false
-    var adJob: Job? = null
+    var adJob: AdJob? = null
 
 
     var lastClickTime: Long = 0
@@ -199,7 +200,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
                 getString(R.string.FD_download_ways2, getString(R.string.show_app_name))
             appAdapter.submitList(
                 BrowserController.APP_NAMES_ALL.map {
-                    GuideTabItem(it, FileNameUtils.getIconRes(it))
+                    GuideAppItem(it, FileNameUtils.getIconRes(it))
                 }
             )
             rvApp.adapter = appAdapter
@@ -230,15 +231,14 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
             }
         }
 
-        // Each observer index casts its event to one type, so each channel goes to its index.
         b_2.v(DownloadEvent::class.java.name).a(this, GuideTabObserver(this, 0))
         b_2.v(UrlTitle::class.java.name).a(this, GuideTabObserver(this, 1))
         b_2.v(NamedLink::class.java.name).a(this, GuideTabObserver(this, 2))
         b_2.v(LocalDownload::class.java.name).a(this, GuideTabObserver(this, 3))
-        b_2.v(FileNameHolder::class.java.name).a(this, GuideTabObserver(this, 4))
-        b_2.v(AdStateEvent::class.java.name).a(this, GuideTabObserver(this, 5))
-        b_2.v(DownloadPlacement::class.java.name).a(this, GuideTabObserver(this, 6))
-        b_2.v(PlacementRef::class.java.name).a(this, GuideTabObserver(this, 7))
+        b_2.v(TaskEvent::class.java.name).a(this, GuideTabObserver(this, 4))
+        b_2.v(RefreshEvent::class.java.name).a(this, GuideTabObserver(this, 5))
+        b_2.v(StatusEvent::class.java.name).a(this, GuideTabObserver(this, 6))
+        b_2.v(ResultEvent::class.java.name).a(this, GuideTabObserver(this, 7))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -260,7 +260,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
         super.onPause()
         // With isResumed false, loadNativeAd only marks the ad as pending until the next resume.
         isResumed = false
-        adJob?.cancel()
+        adJob?.cancel(null)
     }
 
     // 首次onResume不执行
@@ -284,7 +284,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
                     if (adJob?.isActive == true) {
                         // 距上次请求超过30秒或广告未展示时重新加载
                         if (remain <= 0 || adPending || !adVisible) {
-                            adJob?.cancel()
+                            adJob?.cancel(null)
                             loadNativeAd(false, false)
                         }
                     } else {
@@ -311,7 +311,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
     fun updateDownloadCount() {
         // The count comes from the same store query used by showDetectorResult. Zero hides the
         // whole download panel.
-        downloadCount = DownloadConfig.getDetectedVideos(downloadPath).size
+        downloadCount = VideoStore.getDetectedVideos(downloadPath).size
 
         downloadBinding.llDetecting.visibility = View.GONE
         when (downloadCount) {
@@ -336,7 +336,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
 
     fun showDownloadDialog(fileName: String) {
         if (isFinishing || isDestroyed) return
-        if (AppState.isDialogShowing) return
+        if (AppState.isDialogBlocked()) return
         runCatching {
             // The flag is static on AddToDownloadDialog, so it blocks a second dialog from any
             // instance. It is set before the dialog is created and shown.

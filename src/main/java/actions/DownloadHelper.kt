@@ -1,0 +1,3 @@
+package actions
+
+typealias DownloadHelper = app.actions.DownloadHelper

@@ -1,0 +1,3 @@
+package app.animation
+
+typealias PathInterpolatorFactory = androidx.core.view.animation.PathInterpolatorCompat

@@ -1,0 +1,3 @@
+package app.components
+
+typealias FirebaseApp = com.google.firebase.FirebaseApp

@@ -1,0 +1,3 @@
+package app.datastore.internal
+
+typealias AppState = app.state.AppState

@@ -1,0 +1,4 @@
+package app.popup
+
+/** Places popups relative to an anchor (popup.BasePopupWindow.show). */
+typealias PopupPositioner = popup.BasePopupWindow

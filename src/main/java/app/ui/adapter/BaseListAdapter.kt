@@ -1,0 +1,3 @@
+package app.ui.adapter
+
+typealias BaseListAdapter = app.ui.list.BaseListAdapter

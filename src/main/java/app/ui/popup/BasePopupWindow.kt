@@ -1,0 +1,3 @@
+package app.ui.popup
+
+typealias BasePopupWindow = popup.BasePopupWindow

@@ -1,0 +1,6 @@
+package app.util
+
+object ListUtils {
+    @JvmStatic
+    fun <T> lastOrNull(items: List<T>): T? = items.lastOrNull()
+}

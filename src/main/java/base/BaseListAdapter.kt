@@ -1,0 +1,3 @@
+package base
+
+typealias BaseListAdapter = app.ui.list.BaseListAdapter

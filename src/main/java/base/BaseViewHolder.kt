@@ -1,0 +1,3 @@
+package base
+
+typealias BaseViewHolder = app.ui.list.BaseViewHolder

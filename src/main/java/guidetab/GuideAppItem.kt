@@ -1,0 +1,3 @@
+package guidetab
+
+typealias GuideAppItem = app.guide.GuideTabItem

@@ -1,0 +1,3 @@
+package menu
+
+typealias MenuAdapter = app.ui.common.MenuAdapter

@@ -1,0 +1,3 @@
+package menu
+
+typealias MenuItem = app.ui.common.MenuItem

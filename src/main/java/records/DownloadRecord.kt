@@ -1,0 +1,4 @@
+package records
+
+/** A row of download_file_bean. */
+typealias DownloadRecord = app.bookmark.PlaybackSettings

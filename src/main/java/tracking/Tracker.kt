@@ -1,0 +1,3 @@
+package tracking
+
+typealias Tracker = app.util2.Tracker
