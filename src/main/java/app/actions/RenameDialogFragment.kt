@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.core.widget.addTextChangedListener
+import app.browser.showKeyboard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.video.player.easy.downloader.R
 import kotlinx.coroutines.launch
@@ -125,5 +126,10 @@ class RenameDialogFragment : BaseBindingDialog<DialogRenameBinding>() {
         }
 
         showKeyboard(etEdit.context, etEdit)
+    }
+
+    companion object {
+        /** No keyboard mode change. */
+        const val MODE_NONE = 0
     }
 }
