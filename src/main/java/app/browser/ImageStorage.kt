@@ -19,6 +19,9 @@ import java.io.IOException
 object ImageStorage {
 
     val uriByUrl = HashMap<String, String>()
+    /** Thumbnail URL of each detected media URL (detectors write it, lists and players read it). */
+    @JvmField val thumbnails: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
+    @JvmField val cache = thumbnails
     val sites = ArrayList<SimpleRecord>()
     /**
      * Computed once when the object is first used. Unlike iconPathFor and cacheIcon, the fallback

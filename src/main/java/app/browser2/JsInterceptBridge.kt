@@ -3,21 +3,21 @@ package app.browser2
 import android.webkit.JavascriptInterface
 import app.browser.AppScope
 import app.browser.ImageStorage
-import app.media.parse2.CacheWriteCoroutine
+import app.media.parse2.cacheWrite
 import app.media.parse2.DownloadConfig
 import app.media.parse2.DownloadItem
 import app.media.parse2.EprnerFetchTask
 import app.media.parse2.FaceBookFetchTask
 import app.media.parse2.IjavFetchTask
-import app.media.parse2.MediaDefinitionResolver
+import app.media.parse2.resolveMediaDefinitions
 import app.media.parse2.PlaylistInfo
-import app.media.parse2.PlaylistResolver
-import app.media.parse2.SourcesResolver
-import app.media.parse2.StreamDataResolver
-import app.media.parse2.TnaflixFetchTask
+import app.media.parse2.resolvePlaylist
+import app.media.parse2.resolveSources
+import app.media.parse2.resolveStreamData
+import app.media.parse2.tnaflixFetch
 import app.media.parse2.TwitterFetchTask
-import app.media.parse2.VideoSourceCoroutine
-import app.media.parse2.XHmsterFetchTask
+import app.media.parse2.videoSource
+import app.media.parse2.xhmsterFetch
 import app.media.parse2.YouJzzFetchTask
 import kotlinx.coroutines.launch
 
@@ -30,44 +30,43 @@ class JsInterceptBridge(
     fun onPlatformVideoIntercept(platform  : String, pageUrl:String,json : String){
         when(platform){
             "MSM" -> {
-                AppScope.launch {  VideoSourceCoroutine(pageUrl,json) }
+                AppScope.launch {  videoSource(pageUrl,json) }
             }
             "SAA" -> {
-                AppScope.launch {  SourcesResolver(pageUrl,json) }
+                AppScope.launch {  resolveSources(pageUrl,json) }
             }
             "Eprner" -> {
                 try {
                     val downloadItems = ArrayList<DownloadItem>(DownloadConfig.downloadMap.values)
                         .filter {
-                            it.sourcePageUrl == pageUrl
+                            it.pageUrl == pageUrl
                         }
                     if (downloadItems.isEmpty()) {
                         DownloadConfig.playlists[pageUrl] =
-                            com.blankj.utilcode.util.b_2.a()
-                                .c(PlaylistInfo::class.java, json)
+                            com.blankj.utilcode.util.GsonUtils.fromJson(json, PlaylistInfo::class.java)
                         return
                     }
 
                     for (downloadItem in downloadItems) {
-                        val ok = com.blankj.utilcode.util.b_2.a().c(PlaylistInfo::class.java, json)
+                        val ok = com.blankj.utilcode.util.GsonUtils.fromJson(json, PlaylistInfo::class.java)
 
                         ok?.run {
                             thumbnailUrl?.run thumbnail@{
                                 downloadItem.thumbnailUrl = this//更新封面图url
-                                downloadItem.cacheKey?.run {
-                                    ImageStorage.cache.put(
+                                downloadItem.url?.run {
+                                    ImageStorage.thumbnails.put(
                                         this,
                                         this@thumbnail
                                     )
                                 }
                             }
                             videoUrl?.run {
-                                downloadItem.videoUrl =
+                                downloadItem.downloadUrl =
                                     this
                             }
                         }
 
-                        DownloadConfig.startDownload(downloadItem,downloadItem.videoUrl
+                        DownloadConfig.startDownload(downloadItem,downloadItem.downloadUrl
                             ,null)
                     }
 
@@ -75,49 +74,48 @@ class JsInterceptBridge(
                     e.printStackTrace()
                 }
             }
-            "InstaGram" -> AppScope.launch {  CacheWriteCoroutine(pageUrl,json) }
+            "InstaGram" -> AppScope.launch {  cacheWrite(pageUrl,json) }
             "Twitter" -> {
                 AppScope.launch {  TwitterFetchTask(pageUrl,json) }
             }
             "FaceBook" -> {
-                AppScope.launch {  FaceBookFetchTask(pageUrl,json) }
+                AppScope.launch {  FaceBookFetchTask(pageUrl,json).run() }
             }
             "Tnaflix" ->{
-                AppScope.launch {  app.media.parse2.TnaflixFetchTask(pageUrl,json) }
+                AppScope.launch {  tnaflixFetch(pageUrl,json) }
             }
             "IJAV" -> {
-                AppScope.launch {  app.media.parse2.IjavFetchTask(pageUrl,json) }
+                AppScope.launch {  app.media.parse2.IjavFetchTask(pageUrl,json).run() }
             }
             "FS2" -> {
                 try {
                     val downloadItems = ArrayList<DownloadItem>(DownloadConfig.downloadMap.values).filter {
-                        it.sourcePageUrl == pageUrl
+                        it.pageUrl == pageUrl
                     }
                     if (downloadItems.isEmpty()){
                         DownloadConfig.playlists[pageUrl] =
-                        com.blankj.utilcode.util.b_2.a()
-                            .c(PlaylistInfo::class.java, json)
+                        com.blankj.utilcode.util.GsonUtils.fromJson(json, PlaylistInfo::class.java)
                         return
                     }
                     for(downloadItem in downloadItems) {
-                        val ok = com.blankj.utilcode.util.b_2.a().c(PlaylistInfo::class.java, json)
+                        val ok = com.blankj.utilcode.util.GsonUtils.fromJson(json, PlaylistInfo::class.java)
 
                         ok?.run {
                             thumbnailUrl?.run thumbnail@{
                                 downloadItem.thumbnailUrl = this
-                                downloadItem.cacheKey?.run {
-                                    ImageStorage.cache.put(
+                                downloadItem.url?.run {
+                                    ImageStorage.thumbnails.put(
                                         this,
                                         this@thumbnail
                                     )
                                 }
                             }
                             videoUrl?.run {
-                                downloadItem.videoUrl = this
+                                downloadItem.downloadUrl = this
                             }
                         }
 
-                        DownloadConfig.startDownload(downloadItem,downloadItem.videoUrl
+                        DownloadConfig.startDownload(downloadItem,downloadItem.downloadUrl
                             , "m3u8")
                     }
                 }catch (e : Exception){
@@ -125,21 +123,21 @@ class JsInterceptBridge(
                 }
             }
             "YouJzz" -> {
-                if (pageUrl.isBlockedUrl()) return
-                AppScope.launch {  YouJzzFetchTask(json,pageUrl) }
+                if (UrlUtils.isBlockedUrl(pageUrl)) return
+                AppScope.launch {  YouJzzFetchTask(json,pageUrl).run() }
             }
             "XHmster" -> {
-                if (pageUrl.isBlockedUrl()) return
-                AppScope.launch {  XHmsterFetchTask(json,pageUrl) }
+                if (UrlUtils.isBlockedUrl(pageUrl)) return
+                AppScope.launch {  xhmsterFetch(json,pageUrl) }
             }
             "SpnkBng" -> {
-                if (pageUrl.isBlockedUrl()) return
-                AppScope.launch {  StreamDataResolver(json,pageUrl) }
+                if (UrlUtils.isBlockedUrl(pageUrl)) return
+                AppScope.launch {  resolveStreamData(json,pageUrl) }
             }
-            "Noodle" -> AppScope.launch {  PlaylistResolver(pageUrl,json) }
-            "PrnHub","RdTube" -> AppScope.launch {  MediaDefinitionResolver(pageUrl,json) }
+            "Noodle" -> AppScope.launch {  resolvePlaylist(pageUrl,json) }
+            "PrnHub","RdTube" -> AppScope.launch {  resolveMediaDefinitions(pageUrl,json) }
             "Xvdeos","Xnx" -> {
-                if (pageUrl.isBlockedUrl()) return
+                if (UrlUtils.isBlockedUrl(pageUrl)) return
                 AppScope.launch {  EprnerFetchTask(json,pageUrl) }
             }
         }

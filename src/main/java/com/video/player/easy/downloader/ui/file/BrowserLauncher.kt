@@ -7,7 +7,7 @@ import android.view.View
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.main.MainActivity
 import com.video.player.easy.downloader.ui.open.InWebActivity
-import com.video.player.easy.downloader.ui.search.SearchActivity
+import app.search.SearchActivity
 import com.video.player.easy.downloader.ui.vip.VipActivity
 import file.types.AudioFileTypes
 import file.types.ImageFileTypes

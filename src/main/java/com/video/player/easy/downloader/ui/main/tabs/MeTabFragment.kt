@@ -30,7 +30,8 @@ import app.ads2.ConsentManager
 import app.report.EventReporter
 import app.browser.AppScope
 import app.browser.PrefsStore
-import core.SearchEngineProvider
+import app.browser.SearchEngines as SearchEngineProvider
+import kotlin.jvm.internal.Ref
 import databinding.MeTabBinding
 import app.dialogs.GuideNotifyDialog
 import app.dialog2.CleanRecordsDialog
@@ -60,7 +61,7 @@ class MeTabFragment : BaseFragment<MeTabBinding>() {
     private var nativeBanner: AbstractAdSession? = null
     private var immersive: Boolean = false
     private val consentMonitorStarted = AtomicBoolean(false)
-    private var retryCount = 0
+    var retryCount = 0
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -133,8 +134,8 @@ class MeTabFragment : BaseFragment<MeTabBinding>() {
                             .also { sp.registerOnSharedPreferenceChangeListener(it) }
                             .let { listener ->
                                 val key = "IABTCF_TCString"
-                                lifecycle.a(object : DefaultLifecycleObserver {
-                                    override fun a(owner: LifecycleOwner) {
+                                lifecycle.addObserver(object : DefaultLifecycleObserver {
+                                    override fun onStart(owner: LifecycleOwner) {
                                         flow { emit(sp.getString(key, null)) }
                                     }
 
@@ -189,7 +190,7 @@ class MeTabFragment : BaseFragment<MeTabBinding>() {
             }
             // 0x30 masks the night bits of uiMode and 32 is the "night yes" value. The argument is
             // true whenever night mode is not on.
-            applyDarkMode((ResourceUtils.getConfiguration().uiMode and 0x30) != 32)
+            setStatusBarMode((ResourceUtils.getConfiguration2().uiMode and 0x30) != 32)
         }
 
         val currentLocale = LocaleHelper.getSelectedLanguageTag()
@@ -201,9 +202,9 @@ class MeTabFragment : BaseFragment<MeTabBinding>() {
     }
 
     override fun bindItemLabels() {
-        val engine = SearchEngineProvider.current()
-        binding.searchEngineRl.binding.tvValue.text = engine.title
-        binding.searchEngineRl.binding.ivIcon.setImageResource(engine.iconRes)
+        val engine = SearchEngineProvider.currentEngine()
+        binding.searchEngineRl.binding.tvValue.setText(engine.desc)
+        binding.searchEngineRl.binding.ivIcon.setImageResource(engine.icon)
         binding.llDownloadPath.binding.tvValue.text = DownloadUtils.externalDownloadDir
     }
 
@@ -223,22 +224,22 @@ class MeTabFragment : BaseFragment<MeTabBinding>() {
         // Without immersive mode, the root is padded by the status bar height and the title is
         // hidden. In immersive mode, the title holder is shown instead.
         if (!immersive) {
-            val statusH = SerialHelpers.getStatusBarHeight()
+            val statusH = com.blankj.utilcode.util.BarUtils.getStatusBarHeight()
             binding.llRoot.setPadding(0, statusH, 0, 0)
             binding.titleHolder.visibility = View.GONE
         } else {
             binding.titleHolder.visibility = View.VISIBLE
         }
-        binding.llCmp.setOnClickListener(DebouncedClickListener { onItemClick(it) })
-        binding.tvPay.setOnClickListener(DebouncedClickListener { onItemClick(it) })
-        binding.searchEngineRl.setOnClickListener(DebouncedClickListener { onItemClick(it) })
-        binding.rlLanguage.setOnClickListener(DebouncedClickListener { onItemClick(it) })
-        binding.llHowToUse.setOnClickListener(DebouncedClickListener { onItemClick(it) })
-        binding.llClearHistory.setOnClickListener(DebouncedClickListener { onItemClick(it) })
-        binding.llAbout.setOnClickListener(DebouncedClickListener { onItemClick(it) })
-        binding.llStaticNotify.setOnClickListener(DebouncedClickListener { onItemClick(it) })
+        binding.llCmp.setOnClickListener(DebouncedClickListener(Ref.LongRef(), this, 0))
+        binding.tvPay.setOnClickListener(DebouncedClickListener(Ref.LongRef(), this, 0))
+        binding.searchEngineRl.setOnClickListener(DebouncedClickListener(Ref.LongRef(), this, 0))
+        binding.rlLanguage.setOnClickListener(DebouncedClickListener(Ref.LongRef(), this, 0))
+        binding.llHowToUse.setOnClickListener(DebouncedClickListener(Ref.LongRef(), this, 0))
+        binding.llClearHistory.setOnClickListener(DebouncedClickListener(Ref.LongRef(), this, 0))
+        binding.llAbout.setOnClickListener(DebouncedClickListener(Ref.LongRef(), this, 0))
+        binding.llStaticNotify.setOnClickListener(DebouncedClickListener(Ref.LongRef(), this, 0))
 
-        binding.llWifiOnly.setOnClickListener(DebouncedClickListener { onItemClick(it) })
+        binding.llWifiOnly.setOnClickListener(DebouncedClickListener(Ref.LongRef(), this, 0))
 
         val wifi = PrefsStore.getBoolean("hHfNAicriV", false)
         binding.llWifiOnly.binding.switchView.isChecked = wifi
@@ -256,7 +257,7 @@ class MeTabFragment : BaseFragment<MeTabBinding>() {
         }
     }
 
-    private fun onItemClick(view: View) {
+    fun handleClick(view: View) {
         when (view.id) {
             R.id.ll_wifi_only -> {
                 // Toggles the visible switch and persists the same value, so the UI and the stored
@@ -353,10 +354,10 @@ class MeTabFragment : BaseFragment<MeTabBinding>() {
                             // Confirm only marks the intent. The switch and the stored value are
                             // written when the dialog closes, so confirm-then-close ends "on" and
                             // close alone restores "off".
-                            dialog.onConfirmClick = {
+                            dialog.onConfirm = {
                                 newState = true
                             }
-                            dialog.onCloseClick = {
+                            dialog.onDismissCallback = {
                                 binding.llStaticNotify.binding.switchView.isChecked = newState
                                 PrefsStore.put(newState, "KnqNhdevzf")
                             }
@@ -367,7 +368,7 @@ class MeTabFragment : BaseFragment<MeTabBinding>() {
                         // The notification is initialised off the main thread in the app-wide
                         // scope, so it is not cancelled with this fragment.
                         AppScope.launch {
-                            HoldNotification.init(BaseApplication.k())
+                            HoldNotification.instance.postHoldNotification(true)
                         }
                         EventReporter.reportEventWithArg(
                             "ED_Stay_setting",

@@ -11,7 +11,8 @@ import app.browser.SearchEngines as SearchEngineProvider
 import com.bumptech.glide.Glide
 import com.video.player.easy.downloader.R
 import app.screenshot.TabNavigator
-import transformation.IconTransformation
+import imaging.IconTransformation
+import app.search.SearchActivity
 
 class SearchBar @JvmOverloads constructor(
     context: Context,
@@ -36,18 +37,12 @@ class SearchBar @JvmOverloads constructor(
         }
 
         binding.llBg.setOnClickListener {
-            // The dialog starts from the current search engine's URL. Navigation is deferred until
-            // the fragment manager resumes, so starting the activity never happens while paused.
-            WebDestDialog(context, SearchEngineProvider.currentEngine().url) { destUrl ->
-                (context as? FragmentActivity)?.runCatching {
-                    supportFragmentManager.doOnResume {
-                        SearchActivity.goNative(context, destUrl, SupSearchSource.search_common)
-                        Bundle().apply {
-                            putString("source", "main_page")
-                        }
-                    }
-                }
-            }.show()
+            // Opens the search screen; what is typed there opens in a tab, as a search-engine URL
+            // unless it is a web address.
+            SearchActivity.goNative(context, "", SupSearchSource.search_common)
+            Bundle().apply {
+                putString("source", "main_page")
+            }
         }
 
         binding.scan.setOnClickListener { v ->

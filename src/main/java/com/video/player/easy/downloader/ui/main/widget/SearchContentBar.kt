@@ -4,9 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.appcompat.widget.t2_2
+import androidx.core.widget.doAfterTextChanged
 import app.ui.binding.LayoutCommonSearchbarBinding
-import com.google.android.material.datepicker.i_2
 import com.video.player.easy.downloader.R
 import search.SearchKeyListener
 
@@ -37,9 +36,15 @@ class SearchContentBar @JvmOverloads constructor(
         // argument.
         searchText = ""
 
-        binding.etSearch.addTextChangedListener(t2_2(this, 5))
+        binding.etSearch.doAfterTextChanged { text ->
+            searchText = text?.toString() ?: ""
+            binding.ivDelete.visibility = if (searchText.isEmpty()) GONE else VISIBLE
+            onSearchText?.invoke(searchText)
+        }
         binding.etSearch.setOnKeyListener(SearchKeyListener(context, this))
-        binding.etSearch.setOnFocusChangeListener(i_2(this, 4))
+        binding.etSearch.setOnFocusChangeListener { _, hasFocus ->
+            binding.ivDelete.visibility = if (hasFocus && searchText.isNotEmpty()) VISIBLE else GONE
+        }
 
         // 点击清空按钮 - 清空输入框文本
         binding.ivDelete.setOnClickListener {

@@ -24,7 +24,8 @@ import keyboard.isKeyboardVisible
 import keyboard.isKeyboardVisibleIn
 import kotlinx.coroutines.launch
 import ui.ErrorLogger
-import scopes.mainScope
+import app.coroutines.CoroutineScopes.mainScope
+import search.SearchEngineDialog
 import searchbar.SearchCallback
 import searchbar.SearchEditorActionListener
 import app.screenshot.TabNavigator
@@ -39,7 +40,7 @@ class SearchInputBar @JvmOverloads constructor(
     // 通过这个来判断现在搜索框的 action  是 取消 ，还是 go
     private var actionType = 0
 
-    private var searchCallback: SearchCallback? = null
+    var searchCallback: SearchCallback? = null
 
     init {
         // Inflated without attaching and then added by hand, so the binding is bound to the
@@ -75,11 +76,11 @@ class SearchInputBar @JvmOverloads constructor(
                     etSearch.setOnEditorActionListener(SearchEditorActionListener(this@SearchInputBar))
 
                     llSearchEngine.onThrottleFirstClick {
-                        (context as? MainActivity)?.showSearchEngineDialog()
+                        SearchEngineDialog(context).apply { onEngineSelected = { refreshEngineIcon() } }.show()
                     }
 
                     ivDelete.onThrottleFirstClick {
-                        binding.etSearch.text.clear()
+                        binding.etSearch.text?.clear()
                     }
 
                     tvAction.onThrottleFirstClick {
@@ -89,12 +90,7 @@ class SearchInputBar @JvmOverloads constructor(
                      // Engine icon and private-mode badge are cosmetic, so failures here are only
                      // logged and do not stop the bar from being built.
                      runCatching {
-                        SearchHelper.imageOptions().also { imageOptions ->
-                            Glide.with(binding.ivSearchEngine)
-                                .load(imageOptions.url)
-                                .transform(IconTransformation())
-                                .into(binding.ivSearchEngine)
-                        }
+                        refreshEngineIcon()
                          // Has its own runCatching, so a failure here is logged separately from an
                          // icon load failure.
                          TabNavigator.privateMode.also { flag ->
@@ -105,6 +101,16 @@ class SearchInputBar @JvmOverloads constructor(
                     }.onFailure { ErrorLogger.log(it) }
                 }
             }
+    }
+
+    /** Shows the current search engine's icon. */
+    fun refreshEngineIcon() {
+        SearchHelper.imageOptions().also { imageOptions ->
+            Glide.with(binding.ivSearchEngine)
+                .load(imageOptions.url)
+                .transform(IconTransformation())
+                .into(binding.ivSearchEngine)
+        }
     }
 
     /**
@@ -123,11 +129,11 @@ class SearchInputBar @JvmOverloads constructor(
                 return
             }
             1, 2 -> {
-                val query = binding.etSearch.text
+                val query = binding.etSearch.text ?: ""
                 // A blank query shows a toast, leaves the keyboard open and never reaches the
                 // callback.
                 if (query.isBlank()) {
-                    ToastUtils.c(R.string.FD_search_doc1)
+                    ToastUtils.showShort(R.string.FD_search_doc1)
                     return
                 }
                 if (context.isKeyboardVisible(binding.etSearch))
@@ -165,7 +171,7 @@ class SearchInputBar @JvmOverloads constructor(
 
     fun setAction(action: Int) {
         actionType = action
-        val text = binding.etSearch.text
+        val text = binding.etSearch.text ?: ""
         // Set here as well because setAction can be called before any text change.
         binding.ivDelete.visibility = if (text.isEmpty()) {
             GONE
