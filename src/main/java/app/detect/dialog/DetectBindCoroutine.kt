@@ -1,9 +1,7 @@
 package app.detect.dialog
 
-import app.ui.actions.ListBuilder
 import app.browser.PrefsStore
 import app.util.DensityUtils
-import app.util.ListUtils2
 import kotlin.jvm.internal.Ref
 
 @Suppress("UNCHECKED_CAST")
@@ -11,19 +9,18 @@ fun bindDialog(dialog: DetectDialog) {
     // A detached dialog has no usable binding, so binding stops here.
     if (dialog.isDetached) return
     try {
-        val adapter = dialog.requireBinding().recyclerView.adapter as DetectDialog.VideoInfoAdapter
+        val adapter = dialog.requireBinding().recyclerView.adapter as VideoListAdapter
         if (PrefsStore.getInt("WisqCNYCNg", 0) > 0) {
             // Thumbnails are 84 dp when the "WisqCNYCNg" count is positive, and 132 dp otherwise.
             adapter.thumbHeight = DensityUtils.dpToPx(84f)
         } else {
             adapter.thumbHeight = DensityUtils.dpToPx(132f)
         }
-        val builder = ListBuilder<Any>(2)
-        builder.addAll(dialog.items.toArray())
+        val builder = ArrayList<Any?>(dialog.items)
         // One extra placeholder row is appended after the items, so the adapter gets items.size +
         // 1 entries.
         builder.add(Any())
-        adapter.submitList(ListUtils2.toList(builder.toArray<Any?>(arrayOfNulls(builder.size))) as List<Any?>)
+        adapter.submitList(builder)
         // Each button gets its own timestamp, so the debounces are independent per button.
         val lastClickVip = Ref.LongRef()
         dialog.requireBinding().tvVip.setOnClickListener(DetectButtonClick(lastClickVip, dialog, 0))
@@ -33,7 +30,7 @@ fun bindDialog(dialog: DetectDialog) {
         dialog.requireBinding().tvFreeDownload.setOnClickListener(DetectButtonClick(lastClickFreeDownload, dialog, 2))
         val lastClickJumpDownload = Ref.LongRef()
         dialog.requireBinding().tvJumpDownload.setOnClickListener(DetectButtonClick(lastClickJumpDownload, dialog, 3))
-        dialog.refreshSelection()
+        dialog.updateButtons()
         dialog.loaded = true
         dialog.loading = false
     } catch (_: Exception) {

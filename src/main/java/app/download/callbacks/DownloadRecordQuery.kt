@@ -1,14 +1,14 @@
 package app.download.callbacks
 
 import app.bookmark.PlaybackSettings
-import app.download.DownloadRequest
+import app.download.UrlEntry
 import com.video.player.easy.downloader.db.BrowserDB
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DownloadRecordQuery(
-    private val request: DownloadRequest,
+    private val request: UrlEntry,
     private val resultRef: Ref.ObjectRef<PlaybackSettings?>,
     private val adapter: DownloadListAdapter,
     private val position: Int
@@ -20,7 +20,7 @@ class DownloadRecordQuery(
      */
     suspend fun run() {
         val itemRef = Ref.ObjectRef<PlaybackSettings?>()
-        itemRef.element = BrowserDB.getInstance().fileDao.getByUrlAndFileName(request.url, request.name)
+        itemRef.element = BrowserDB.getInstance().getFileDao().getByUrlAndFileName(request.url, request.name)
         if (itemRef.element != null) {
             withContext(Dispatchers.Main) {
                 ItemRefreshCoroutine(resultRef, itemRef, adapter, position).run()

@@ -26,17 +26,17 @@ suspend fun renameFileCoroutine2(
     // 重名检测
     if (newFile.exists()) {
         withContext(Dispatchers.Main) {
-            ToastNameExistCoroutine(activity)
+            ToastNameExistCoroutine(activity, null).invoke(this, null)
         }
         return
     }
-    val existingEntity = BrowserDB.getInstance().iconDao
+    val existingEntity = BrowserDB.getInstance().getIconDao()
         .getFileByPath2(File(sourceFileRef.element.parent, newFileName).absolutePath)
     // A count above zero means an iconDao row already records the target path, so the name counts
     // as taken even when no such file exists on disk.
     if (existingEntity > 0) {
         withContext(Dispatchers.Main) {
-            ToastNameExistCoroutineCopy(activity)
+            ToastNameExistCoroutineCopy(activity, null).invoke(this, null)
         }
         return
     }
@@ -65,25 +65,37 @@ suspend fun renameFileCoroutine2(
     }
     // Rows are found by the old path. Only the first fileDao match is rewritten, and it is saved
     // through insertEntity.
-    val list = BrowserDB.getInstance().fileDao
+    val list = BrowserDB.getInstance().getFileDao()
         .getListByFilePath(oldPathRef.element)
-    var existingEntity2 = BrowserDB.getInstance().iconDao
+    var existingEntity2 = BrowserDB.getInstance().getIconDao()
         .getFileByPath(oldPathRef.element)
     if (list.isNotEmpty()) {
         var oldItem = list[0]
         oldItem.title = newFileName
         oldItem.subtitle = destination.absolutePath
-        BrowserDB.getInstance().fileDao.insertEntity(oldItem)
+        BrowserDB.getInstance().getFileDao().insertEntity(oldItem)
     }
     existingEntity2?.let {
         it.fileName = newFileName
         it.path = destination.absolutePath
-        BrowserDB.getInstance().iconDao.insertFile(it)
+        BrowserDB.getInstance().getIconDao().insertFile(it)
     }
     existingEntityRef.fileName = newFileName
     existingEntityRef.path = destination.absolutePath
     withContext(Dispatchers.Main) {
-        AdapterRefreshCoroutine(activity)
+        AdapterRefreshCoroutine(activity, null).invoke(this, null)
     }
 
+}
+
+/** The all-videos screen's rename: [file] becomes [newName]; [fileData] is its row. */
+suspend fun renameMediaFile(file: File, newName: String, includePlaylist: Boolean, activity: MediaFileAllActivity, originalPath: String, fileData: FileData) =
+    renameFileCoroutine2(Ref.ObjectRef<File>().apply { element = file }, newName, includePlaylist, activity,
+        Ref.ObjectRef<String>().apply { element = originalPath }, fileData)
+
+/** The all-videos screen's delete of the selected files; [deleted] collects their paths. */
+suspend fun deleteSelectedFiles(files: ArrayList<FileData>, deleted: MutableList<String>, activity: MediaFileAllActivity) {
+    val paths = Ref.ObjectRef<ArrayList<String>>().apply { element = ArrayList() }
+    DeleteFilesCoroutine(Ref.ObjectRef<ArrayList<FileData>>().apply { element = files }, paths, activity).run()
+    deleted.addAll(paths.element)
 }
