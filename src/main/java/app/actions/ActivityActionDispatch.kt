@@ -26,7 +26,7 @@ import app.report.EventReporter
 import app.dispatch.ViewFinder
 import app.screenshot.TabNavigator
 import app.search.SearchActivity2
-import app.search.SearchHistoryAdapter
+import app.search.HistoryAdapter as SearchHistoryAdapter
 import app.ui.adapter.BaseListAdapter
 import app.ui.binding.ActivityPrivateFileBinding
 import app.ui.binding.ReaderBinding as ActivitySearchBinding

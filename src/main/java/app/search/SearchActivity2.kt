@@ -30,8 +30,11 @@ import app.browser.SessionClock
 import app.browser.UrlUtils
 import app.collections.ListUtils2
 import app.collections.MapFactory
-import app.core.AppDispatchers
-import app.core.AppState
+import androidx.lifecycle.viewModelScope
+import app.ui.list.ItemClickListener
+import com.blankj.utilcode.util.BarUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.feedback.ObserverAdapter
 import app.report.EventReporter
 import app.coroutines.CoroutineScopes
@@ -43,7 +46,7 @@ import app.ui.binding.EmptyStateBinding
 import app.ui.binding.ReaderBinding
 import ui.dialog.BaseActivity
 import app.util.ResourceUtils
-import app.views.ViewLookup
+import util.ViewFinder
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
@@ -139,6 +142,9 @@ abstract class SearchActivity2 : BaseActivity() {
         target.setVisibility(newVisibility)
     }
 
+    /** Ads are not shown to VIP users or before the ad SDKs may run. */
+    private fun shouldHideAds(): Boolean = !AdManager.adsAllowed()
+
     /**
      * isClosing is read before adEnabled changes so a close in progress never triggers a new ad
      * load.
@@ -160,36 +166,36 @@ abstract class SearchActivity2 : BaseActivity() {
      */
     override fun createBinding(): LayoutBinding {
         val view = layoutInflater.inflate(R.layout.activity_search, null, false)
-        val blocking = ViewLookup.findChild(R.id.blocking, view)
+        val blocking = ViewFinder.find(R.id.blocking, view)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.blocking)),
             )
-        val clipBoardIcon = ViewLookup.findChild(R.id.clip_board_icon, view) as AppCompatImageView?
+        val clipBoardIcon = ViewFinder.find(R.id.clip_board_icon, view) as AppCompatImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.clip_board_icon)),
             )
-        val flDelete = ViewLookup.findChild(R.id.fl_delete, view) as FrameLayout?
+        val flDelete = ViewFinder.find(R.id.fl_delete, view) as FrameLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.fl_delete)),
             )
-        val flHistorys = ViewLookup.findChild(R.id.fl_historys, view) as FlowLayout?
+        val flHistorys = ViewFinder.find(R.id.fl_historys, view) as FlowLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.fl_historys)),
             )
-        val flSearch = ViewLookup.findChild(R.id.fl_search, view) as LinearLayoutCompat?
+        val flSearch = ViewFinder.find(R.id.fl_search, view) as LinearLayoutCompat?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.fl_search)),
             )
-        val headerNotrace = ViewLookup.findChild(R.id.header_notrace, view)
+        val headerNotrace = ViewFinder.find(R.id.header_notrace, view)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.header_notrace)),
             )
-        val ivIncognitoTop = ViewLookup.findChild(R.id.iv_incognito_top, headerNotrace) as AppCompatImageView?
+        val ivIncognitoTop = ViewFinder.find(R.id.iv_incognito_top, headerNotrace) as AppCompatImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: "
                     .plus(headerNotrace.getResources().getResourceName(R.id.iv_incognito_top)),
             )
-        val tvIncognitoTitle = ViewLookup.findChild(R.id.tv_incognito_title, headerNotrace) as AppCompatTextView?
+        val tvIncognitoTitle = ViewFinder.find(R.id.tv_incognito_title, headerNotrace) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: "
                     .plus(headerNotrace.getResources().getResourceName(R.id.tv_incognito_title)),
@@ -200,41 +206,41 @@ abstract class SearchActivity2 : BaseActivity() {
             tvIncognitoTitle,
             3,
         )
-        val ivShare = ViewLookup.findChild(R.id.iv_share, view) as AppCompatImageView?
+        val ivShare = ViewFinder.find(R.id.iv_share, view) as AppCompatImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.iv_share)),
             )
-        val llClipboard = ViewLookup.findChild(R.id.ll_clipboard, view) as LinearLayoutCompat?
+        val llClipboard = ViewFinder.find(R.id.ll_clipboard, view) as LinearLayoutCompat?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.ll_clipboard)),
             )
-        val rlAd = ViewLookup.findChild(R.id.rl_ad, view) as RelativeLayout?
+        val rlAd = ViewFinder.find(R.id.rl_ad, view) as RelativeLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.rl_ad)),
             )
-        val rlAdParent = ViewLookup.findChild(R.id.rl_ad_parent, view) as RelativeLayout?
+        val rlAdParent = ViewFinder.find(R.id.rl_ad_parent, view) as RelativeLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.rl_ad_parent)),
             )
         // The root view itself is the background layout and is passed twice to the binding.
         val rlBg = view as RelativeLayout
-        val rvAutoTip = ViewLookup.findChild(R.id.rv_auto_tip, view) as RecyclerView?
+        val rvAutoTip = ViewFinder.find(R.id.rv_auto_tip, view) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.rv_auto_tip)),
             )
-        val rvSearch = ViewLookup.findChild(R.id.rv_search, view) as RecyclerView?
+        val rvSearch = ViewFinder.find(R.id.rv_search, view) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.rv_search)),
             )
-        val sibInput = ViewLookup.findChild(R.id.sib_input, view) as SearchInputBar?
+        val sibInput = ViewFinder.find(R.id.sib_input, view) as SearchInputBar?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.sib_input)),
             )
-        val tvClipboard = ViewLookup.findChild(R.id.tv_clipboard, view) as AppCompatTextView?
+        val tvClipboard = ViewFinder.find(R.id.tv_clipboard, view) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.tv_clipboard)),
             )
-        val tvClipboardTip = ViewLookup.findChild(R.id.tv_clipboard_tip, view) as AppCompatTextView?
+        val tvClipboardTip = ViewFinder.find(R.id.tv_clipboard_tip, view) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.tv_clipboard_tip)),
             )
@@ -265,27 +271,15 @@ abstract class SearchActivity2 : BaseActivity() {
         val vm = getViewModel()
         // Lists are emptied before the async load so stale entries from a previous visit are not
         // shown briefly.
-        vm.historyItems.h(ArrayList())
-        vm.suggestionItems.h(ArrayList())
+        vm.historyItems.value = ArrayList()
+        vm.suggestionItems.value = ArrayList()
         RecentSearches.items.clear()
         // Empty intent URL shows history; otherwise the given URL is loaded into the input.
         if (intentUrl.isEmpty()) {
-            app.coroutines.p_2.D0(
-                CoroutineScopes.defaultScope(),
-                null,
-                0,
-                ShowHistoryTask(this, null),
-                3,
-            )
+            CoroutineScopes.defaultScope().launch(block = ShowHistoryTask(this, null))
         } else {
             val scope = CoroutineScopes.defaultScope()
-            app.coroutines.p_2.D0(
-                scope,
-                null,
-                0,
-                ShowUrlTask(this, intentUrl, null),
-                3,
-            )
+            scope.launch(block = ShowUrlTask(this, intentUrl, null))
         }
     }
 
@@ -294,19 +288,19 @@ abstract class SearchActivity2 : BaseActivity() {
         EventReporter.reportEvent("ED_Brow_address_enter", null)
         // Starts at the status bar height; the window listener may update it later through the
         // same reference.
-        val topInset = Ref.IntRef().apply { element = AppState.statusBarHeight() }
+        val topInset = Ref.IntRef().apply { element = BarUtils.getStatusBarHeight() }
         AdSdkConfig.addWindowListener(
             window,
             androidx.fragment.app.d_2(19, this, topInset),
         )
-        AppState.setStatusBarColor(
+        yl.d0_2.k1(
             this,
             getColor(R.color.c1),
         )
         // uiMode night bits equal to 32 mean dark mode, so light status bar icons are used only in
         // light mode.
         val isCurrentDarkMode = (ResourceUtils.getConfiguration2().uiMode and 0x30) == 32
-        AppState.setLightStatusBar(window, !isCurrentDarkMode)
+        yl.d0_2.l1(window, !isCurrentDarkMode)
         val viewBinding = getBinding()
         // Top padding keeps content below the status bar since the layout draws behind it.
         viewBinding.rlBg.setPadding(0, topInset.element, 0, 0)
@@ -322,7 +316,7 @@ abstract class SearchActivity2 : BaseActivity() {
         viewBinding.rvSearch.setLayoutManager(LinearLayoutManager(this))
         viewBinding.rvSearch.setAdapter(historyAdapter)
         val activityActions = ActivityActionDispatch(5, this, historyAdapter)
-        historyAdapter.onItemClick = com.google.android.exoplayer2.video.a_2(activityActions, 0)
+        historyAdapter.onItemClick = ItemClickListener { position, _ -> activityActions(position) }
         viewBinding.sibInput.setSearchCallback(SearchInputCallback(this))
         // Set before showNativeAd, which returns early while ads are disabled.
         adEnabled = true
@@ -368,19 +362,13 @@ abstract class SearchActivity2 : BaseActivity() {
 
     fun resetSearchData() {
         val vm = getViewModel()
-        vm.historyItems.h(ArrayList())
-        vm.suggestionItems.h(ArrayList())
+        vm.historyItems.value = ArrayList()
+        vm.suggestionItems.value = ArrayList()
         RecentSearches.items.clear()
         // History is reloaded only outside private mode; in private mode the lists stay empty.
         if (!TabNavigator.privateMode) {
             val vm2 = vm
-            app.coroutines.p_2.D0(
-                AppState.scopeOf(vm2),
-                AppDispatchers.background,
-                0,
-                LoadHistoryTask(vm2, null),
-                2,
-            )
+            vm2.viewModelScope.launch(Dispatchers.IO, block = LoadHistoryTask(vm2, null))
         }
     }
 
@@ -398,13 +386,7 @@ abstract class SearchActivity2 : BaseActivity() {
                     System.currentTimeMillis(),
                     0,
                 )
-                app.coroutines.p_2.D0(
-                    AppScope.scope,
-                    null,
-                    0,
-                    SaveHistoryTask(searchUrlItem, null),
-                    3,
-                )
+                AppScope.scope.launch(block = SaveHistoryTask(searchUrlItem, null))
             }
         }
         // The blocking overlay is shown to swallow touches during the exit animation.
@@ -421,13 +403,7 @@ abstract class SearchActivity2 : BaseActivity() {
             finish()
             overridePendingTransition(0, 0)
         }
-        app.coroutines.p_2.D0(
-            com.bumptech.glide.c_2.U(this),
-            null,
-            0,
-            CloseSearchTask(this, null),
-            3,
-        )
+        com.bumptech.glide.c_2.U(this).launch(block = CloseSearchTask(this, null))
     }
 
     /**

@@ -2,7 +2,7 @@ package app.search
 
 import app.ads2.DebouncedClickListener
 import app.browser.SiteInfo
-import app.imaging.IconTransformation
+import imaging.IconTransformation
 import app.ui.list.BaseViewHolder
 import app.ui.binding.SiteItemBinding
 import com.bumptech.glide.Glide
@@ -24,7 +24,7 @@ class SiteViewHolder(val listener: SiteListener, binding: SiteItemBinding) : Bas
         val icon = binding.ivIcon
         // The icon is loaded asynchronously into the same view it is bound to, so recycled rows
         // get the new site's icon.
-        Glide.with(icon).n(site.iconUrl).D(IconTransformation()).L(icon)
+        Glide.with(icon).load(site.iconUrl).transform(IconTransformation()).into(icon)
         binding.titleView.text = site.title
         // Selection is by equality with the listener's selected item, so only a matching site is
         // marked.

@@ -15,11 +15,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 
 import app.actions.TabClickListener
-import app.analytics.PendingDownload
+import app.report.EventReporter
 import app.common.TabLayoutListener
 import app.screenshot.ScreenshotEntry
 import app.screenshot.TabNavigator
-import app.system.AppState
+import com.blankj.utilcode.util.BarUtils
 import app.ui.binding.ActivitySwitchTabBinding
 import app.util.ResourceUtils
 
@@ -37,7 +37,7 @@ import java.io.File
 
 abstract class SwitchTabActivity2 : BaseActivity<ActivitySwitchTabBinding>() {
 
-    val screenshotCache = HashMap<Int, Bitmap?>()
+    val screenshotCache = HashMap<String, Bitmap?>()
 
     var defaultHomeBitmap: Bitmap? = null
     var privateMode = false
@@ -62,7 +62,7 @@ abstract class SwitchTabActivity2 : BaseActivity<ActivitySwitchTabBinding>() {
             BaseApplication.getApp().filesDir.absolutePath + File.separator + "defaultHome"
         )
         (binding.rvTabs.adapter as? TabAdapter)?.also { adapter ->
-            adapter.registerAdapterDataObserver(TabDataObserver(this))
+            adapter.registerAdapterDataObserver(ScrollToTopObserver(this))
             // Indicator and list both follow the navigator's mode at setup, not the local
             // privateMode field.
             animateIndicator(TabNavigator.privateMode)
@@ -72,15 +72,15 @@ abstract class SwitchTabActivity2 : BaseActivity<ActivitySwitchTabBinding>() {
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        PendingDownload.log("ED_Tabs_page_count", null)
+        EventReporter.reportEvent("ED_Tabs_page_count", null)
         privateMode = TabNavigator.privateMode
         showingPrivate = privateMode
 
-        AppState.setStatusBarColor(this, getColor(R.color.c1_1))
-        val statusBarHeight = AppState.getStatusBarHeight()
+        yl.d0_2.k1(this, getColor(R.color.c1_1))
+        val statusBarHeight = BarUtils.getStatusBarHeight()
         val isLightBg =
-            ResourceUtils.getConfiguration().uiMode and Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_YES
-        AppState.setLightStatusBar(window, isLightBg)
+            (ResourceUtils.getConfiguration2().uiMode and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES
+        yl.d0_2.l1(window, isLightBg)
         binding.root.setPadding(0, statusBarHeight, 0, 0)
 
         // The indicator spans half the screen width, matching the two mode labels.
@@ -359,9 +359,9 @@ abstract class SwitchTabActivity2 : BaseActivity<ActivitySwitchTabBinding>() {
             // Selection is set only when currentIndex is inside the list; an index of -1 would
             // still index the list and throw.
             if (refreshed.size > TabNavigator.currentIndex) {
-                selectedEntry = refreshed[TabNavigator.currentIndex]
+                selectedItem = refreshed[TabNavigator.currentIndex]
             }
-            submitList(refreshed)
+            submitList(refreshed as List<Any>)
         }
     }
 }

@@ -41,14 +41,14 @@ class TabActionClickListener(
                 for (entry in list) {
                     // Each closed tab's saved bundle data and its shot file are both deleted
                     // before the list is emptied, so no per-tab files outlive their entries.
-                    TabNavigator.deleteDataFiles("BUNDLE_SAVE_" + entry.shotId, e_2.k())
+                    TabNavigator.deleteFile("BUNDLE_SAVE_" + entry.shotId, e_2.k())
                     val filesDir = e_2.k().filesDir
                     a_2.d(File(filesDir, "BUNDLE_SHOT_" + entry.shotId))
                 }
                 list.clear()
                 // Navigator index and fragment are reset only when the cleared list belongs to the
                 // mode the navigator is currently in, leaving the other mode's position untouched.
-                if (tabActivity.showingPrivate == TabNavigator.isPrivateMode) {
+                if (tabActivity.showingPrivate == TabNavigator.privateMode) {
                     TabNavigator.currentIndex = 0
                     TabNavigator.currentFragment = null
                     TabNavigator.persistTabs()
@@ -57,7 +57,7 @@ class TabActionClickListener(
                 // Clear UI
                 tabActivity.tabList?.clear()
                 tabActivity.lastRemovedIndex = -1
-                val adapter = tabActivity.getBinding().tabRecycler.adapter
+                val adapter = tabActivity.binding.rvTabs.adapter
                 if (adapter != null) {
                     adapter.notifyDataSetChanged()
                 }
@@ -68,12 +68,12 @@ class TabActionClickListener(
                 val delta = now - clickTimeRef.element
                 clickTimeRef.element = now
                 if (delta < 500) return
-                val adapter = tabActivity.getBinding().tabRecycler.adapter
+                val adapter = tabActivity.binding.rvTabs.adapter
                 val tabAdapter = adapter as? TabAdapter
                 if (tabAdapter != null) {
                     // When viewing the mode the screen was opened in, the live index is used;
                     // otherwise the saved index for the other mode is used.
-                    var addTabPos = if (tabActivity.showingPrivate == tabActivity.startedInPrivate) {
+                    var addTabPos = if (tabActivity.showingPrivate == tabActivity.privateMode) {
                         TabNavigator.currentIndex
                     } else {
                         TabNavigator.getSavedIndex()
@@ -82,29 +82,29 @@ class TabActionClickListener(
                     if (addTabPos == -1) {
                         addTabPos = 0
                     }
-                    val layoutManager = tabActivity.getBinding().tabRecycler.layoutManager as GridLayoutManager
+                    val layoutManager = tabActivity.binding.rvTabs.layoutManager as GridLayoutManager
                     val visiblePos = layoutManager.findFirstVisibleItemPosition()
                     // If the target slot is scrolled above the first visible item, insertion is
                     // deferred: busy makes TabScrollListener insert the placeholder once scrolling
                     // goes idle.
                     if (visiblePos > addTabPos) {
                         // The placeholder is inserted once the scroll settles
-                        tabActivity.getBinding().tabRecycler.smoothScrollToPosition(addTabPos)
+                        tabActivity.binding.rvTabs.smoothScrollToPosition(addTabPos)
                         tabActivity.busy = true
                     } else {
-                        tabAdapter.pendingTab = null
+                        tabAdapter.selectedItem = null
                         // With existing tabs the placeholder goes right after the target, e.g.
                         // target 2 gives position 3; an empty list inserts at the target itself.
                         val insertPos = if ((tabActivity.tabList?.size ?: 0) > 0) addTabPos + 1 else addTabPos
                         tabActivity.tabList?.add(insertPos, ScreenshotEntry(-5, tabActivity.getString(R.string.FD_doc_HM)))
-                        tabActivity.getBinding().emptyView.visibility = View.GONE
+                        tabActivity.binding.llEmpty.visibility = View.GONE
                         tabAdapter.notifyItemInserted(insertPos)
                         // Marks the placeholder's position so TabItemAnimator opens the real tab
                         // when that item's animation finishes.
                         tabActivity.lastRemovedIndex = insertPos
                     }
                 }
-                tabActivity.getBinding().loadingView.visibility = View.VISIBLE
+                tabActivity.binding.flBlock.visibility = View.VISIBLE
             }
             3 -> { // Switch to Private tab
                 val now = System.currentTimeMillis()
@@ -116,7 +116,7 @@ class TabActionClickListener(
                 if (tabActivity.isClosing || tabActivity.busy || tabActivity.showingPrivate) return
 
                 tabActivity.showingPrivate = true
-                tabActivity.getBinding().privateToggle.isEnabled = false
+                tabActivity.binding.ivDelete.isEnabled = false
                 tabActivity.animateIndicator(true)
                 tabActivity.refreshTabs(true)
             }
@@ -128,8 +128,8 @@ class TabActionClickListener(
                 if (tabActivity.isClosing || tabActivity.busy || !tabActivity.showingPrivate) return
 
                 tabActivity.showingPrivate = false
-                tabActivity.getBinding().privateToggle.isEnabled = true
-                tabActivity.getBinding().privateToggle.setColorFilter(
+                tabActivity.binding.ivDelete.isEnabled = true
+                tabActivity.binding.ivDelete.setColorFilter(
                         tabActivity.getColor(R.color.i1),
                         PorterDuff.Mode.SRC_IN
                 )

@@ -14,8 +14,8 @@ class TabItemAnimator(private val activity: SwitchTabActivity2) : DefaultItemAni
         if (activity.lastRemovedIndex == -1) return
         if (activity.lastRemovedIndex == viewHolder.layoutPosition) {
             if (!activity.isFinishing && !activity.isDestroyed) {
-                val binding = activity.getBinding()
-                val targetIndex = if (activity.startedInPrivate == activity.showingPrivate) {
+                val binding = activity.binding
+                val targetIndex = if (activity.privateMode == activity.showingPrivate) {
                     TabNavigator.currentIndex
                 } else {
                     TabNavigator.getSavedIndex()
@@ -24,7 +24,7 @@ class TabItemAnimator(private val activity: SwitchTabActivity2) : DefaultItemAni
 
                 // The navigator switches modes only if the user toggled away from the starting
                 // mode, so the new tab lands in the list being shown.
-                if (activity.showingPrivate != activity.startedInPrivate) {
+                if (activity.showingPrivate != activity.privateMode) {
                     TabNavigator.setPrivateMode(activity.showingPrivate)
                 }
                 TabNavigator.addWebTab(finalIndex, "about:blank")

@@ -14,7 +14,7 @@ class TabScrollListener(private val activity: SwitchTabActivity2) : RecyclerView
         // scrolls are ignored.
         if (newState == RecyclerView.SCROLL_STATE_IDLE && activity.busy) {
             activity.busy = false
-            val targetIndex = if (activity.showingPrivate == activity.startedInPrivate) {
+            val targetIndex = if (activity.showingPrivate == activity.privateMode) {
                 TabNavigator.currentIndex
             } else {
                 TabNavigator.getSavedIndex()
@@ -24,11 +24,11 @@ class TabScrollListener(private val activity: SwitchTabActivity2) : RecyclerView
             // when the list is non-empty.
             val finalTargetIndex = if (targetIndex == -1) 0 else targetIndex
 
-            val adapter = activity.getBinding().tabRecycler.adapter as TabAdapter
-            adapter.pendingTab = null
+            val adapter = activity.binding.rvTabs.adapter as TabAdapter
+            adapter.selectedItem = null
             val insertPos = if ((activity.tabList?.size ?: 0) > 0) finalTargetIndex + 1 else finalTargetIndex
             activity.tabList?.add(insertPos, ScreenshotEntry(-5, activity.getString(R.string.FD_doc_HM)))
-            activity.getBinding().emptyView.visibility = View.GONE
+            activity.binding.llEmpty.visibility = View.GONE
             adapter.notifyItemInserted(insertPos)
             activity.lastRemovedIndex = insertPos
         }

@@ -5,9 +5,11 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
-import com.bumptech.glide.b_2
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestListener
 import com.video.player.easy.downloader.R
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import factory.LazyInitializer
 import kotlin.math.abs
 import app.bookmark.menu.ImageLoadListener
@@ -26,7 +28,8 @@ class RandomImageView @JvmOverloads constructor(
 
     private var text: String = ""
 
-    private var textHidden = true
+    /** While an icon loads the letter is not drawn; a failed load clears it (ImageLoadListener). */
+    var isLoading = true
 
     var enableFavicon = true
 
@@ -37,7 +40,7 @@ class RandomImageView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        if (!textHidden && enableFavicon) {
+        if (!isLoading && enableFavicon) {
             val textW = paint.measureText(text)
             // ascent is negative in Paint metrics, so this is the gap between the two, used to
             // centre the glyph on the baseline.
@@ -60,10 +63,11 @@ class RandomImageView @JvmOverloads constructor(
         // Only the first character of name is drawn. An empty name gives empty text.
         text = name.firstOrNull()?.toString().orEmpty()
         // The text is hidden each time a new load starts.
-        textHidden = true
-        b_2.e(context).o(url).t(ColorDrawable(bgColor))
-            .h(ColorDrawable(bgColor))
-            .N(ImageLoadListener(this, 2))
-            .L(this)
+        isLoading = true
+        @Suppress("UNCHECKED_CAST")
+        Glide.with(context).load(url).placeholder(ColorDrawable(bgColor))
+            .error(ColorDrawable(bgColor))
+            .addListener(ImageLoadListener(this, 2) as RequestListener<Drawable>)
+            .into(this)
     }
 }
