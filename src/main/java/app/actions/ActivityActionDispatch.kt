@@ -14,10 +14,9 @@ import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
 import com.video.player.easy.downloader.ui.open.OpenActivity
 import app.bookmark.EventRecord
 import app.bookmark.PlaybackSettings
-import app.bookmark.ui.BookmarkItem
+import app.bookmark.ui.BookmarkListItem
 import app.bookmark.ui.BookmarkListController
-import app.bookmark.ui.BookmarkType
-import app.bookmark.ui.BookmarkViewModel
+import app.bookmark.ui.ItemType
 import app.browser.HttpResponse
 import app.browser.SearchEngines
 import app.browser.UrlUtils
@@ -135,27 +134,27 @@ class ActivityActionDispatch : (Any?) -> Any? {
             val listController = secondary as BookmarkListController
             val position = p1 as Int
             // A position with no item is ignored, so the tap does nothing.
-            val item = fragment.bookmarkAdapter().getItemOrNull(position) as BookmarkItem?
+            val item = fragment.getAdapter().getItemOrNull(position) as BookmarkListItem?
             if (item != null) {
-                if (listController.isEditMode) {
+                if (listController.isSelectMode) {
                     // In edit mode a tap toggles the row's check state.
-                    item.isChecked = !item.isChecked
-                    fragment.bookmarkAdapter().notifyItemChanged(position)
+                    item.selected = !item.selected
+                    fragment.getAdapter().notifyItemChanged(position)
                 } else {
                     val bookmark = item.bookmark
-                    if (bookmark.type == BookmarkType.FOLDER) {
+                    if (bookmark.type == ItemType.FOLDER) {
                         // Folder row tap → enter the folder.
-                        val parentId = bookmark.id
+                        val parentId = bookmark.uuid
                         fragment.currentParentId = parentId
                         // The pushed id lets the folder be left again, one level at a time,
                         // through parentStack.
-                        fragment.parentStack.push(parentId)
-                        BookmarkViewModel.loadBookmarks(fragment.viewModel(), fragment.currentParentId)
-                        val listener = fragment.folderListener
+                        fragment.folderStack.push(parentId)
+                        fragment.getViewModel().loadBookmarks(fragment.currentParentId)
+                        val listener = fragment.bookmarkListener
                         if (listener != null) {
                             val curParentId = fragment.currentParentId
                             // Visible only in the root folder ("0").
-                            listener.activity.binding.rootOnlyView.visibility =
+                            listener.activity.binding.ivAdd.visibility =
                                 if (curParentId == "0") View.VISIBLE else View.INVISIBLE
                         }
                     } else {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.compat.ColorCompat
 import app.ui.list.ItemClickListener
-import app.ui.popup.BasePopupWindow
+import base.BasePopupWindow
 import app.util.DensityUtils
 import com.video.player.easy.downloader.R
 
