@@ -15,7 +15,7 @@ class CompositionLocalDefaults(private val _index: Int) : () -> Any? {
         return when (_index) {
             // The main looper is checked on every call. When it is null, DefaultContextElement is
             // returned instead of ChoreographerElement.
-            0 -> if (Looper.getMainLooper() != null) ChoreographerElement.INSTANCE else DefaultContextElement.INSTANCE
+            0 -> if (Looper.getMainLooper() != null) ChoreographerElement else DefaultContextElement
             1 -> null
             2 -> null
             // Indices 3–7 and 10–21 pass the local's name, which matches the companion property
