@@ -5,11 +5,16 @@ import android.util.SparseBooleanArray
 
 import com.google.common.collect.h1_2
 
-import core.TypedHandler
+import binder.ListenerBinder as TypedHandler
+import app.bookmark.M3u8FileItem as DownloadFileItem
+import app.bookmark.M3u8FileItemDao as FileItemAdapter
+import app.bookmark.M3u8DeleteDao as FileItemStatement
+import androidx.room.SharedSQLiteStatement as StatementHolder
+import androidx.room.util.query
 import database.Database
-import database.EntityStatement
+import database.EntityAdapter as EntityStatement
 import database.Query
-import dbutil.CursorUtil
+import util.ViewFinder as CursorUtil
 import divstorage.DivStorage
 import histogram.ParsingHistogramProxy
 import logging.Logger
@@ -19,10 +24,9 @@ import mediacache.ContentMetadata
 import mediacache.DatabaseIndexStorage
 import mediacache.FileIndexStorage
 import mediacache.IndexStorage
-import mediadb.DatabaseProvider
+import com.google.android.exoplayer2.database.DatabaseProvider
 import model.BatteryState
 import parsing.ParsingContext
-import statement.StatementHolder
 import support.Holder
 import templates.TemplateProvider
 import templates.TemplateStore
@@ -382,7 +386,7 @@ class DivStorageCache {
             _statement.bindString(2, name)
         }
         (first as Database).assertNotMainThread()
-        val _cursor = com.bumptech.glide.d_2.J0(first as Database, _statement, false)
+        val _cursor = query(first as Database, _statement, false, null)
         try {
             val _item: DownloadFileItem?
             val _cursorIndexOfId = CursorUtil.columnIndex(_cursor, "id")
@@ -479,7 +483,7 @@ class DivStorageCache {
             _statement.bindString(1, dir)
         }
         (first as Database).assertNotMainThread()
-        val _cursor = com.bumptech.glide.d_2.J0(first as Database, _statement, false)
+        val _cursor = query(first as Database, _statement, false, null)
         try {
             val _item: DownloadFileItem?
             val _cursorIndexOfId = CursorUtil.columnIndex(_cursor, "id")

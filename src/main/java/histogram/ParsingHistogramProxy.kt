@@ -1,0 +1,4 @@
+package histogram
+
+/** Records how long parsing layout JSON takes. */
+interface ParsingHistogramProxy

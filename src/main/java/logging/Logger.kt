@@ -1,0 +1,4 @@
+package logging
+
+/** Receives the errors met while parsing layout JSON. */
+interface Logger

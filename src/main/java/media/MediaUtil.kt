@@ -1,0 +1,6 @@
+package media
+
+object MediaUtil {
+    @JvmField
+    val EMPTY_BYTE_ARRAY = ByteArray(0)
+}
