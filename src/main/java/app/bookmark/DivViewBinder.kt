@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import accessibility.DivAccessibilityStateProvider
 import adapters.Callback
-import adapters.ListenerBinder
+import binder.ListenerBinder
 import androidx.emoji2.text.o_2
 import app.text.ReportRecordType
 import app.text.ResolveUrlContinuation
@@ -199,7 +199,7 @@ class DivViewBinder {
                 // && binds tighter than ||, so with allowEmpty set, empty text is valid without
                 // evaluating the condition.
                 0 -> allowEmpty && text.isEmpty() || ((condition as Function0<*>).invoke() as Boolean)
-                else -> allowEmpty && text.isEmpty() || (condition as Regex).d(text)
+                else -> allowEmpty && text.isEmpty() || (condition as Regex).matches(text)
             }
             // The variable is set before the label lookup, so it updates even when the label
             // cannot be found.

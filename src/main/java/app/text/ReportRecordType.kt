@@ -1,0 +1,4 @@
+package app.text
+
+/** The cause of a reported exception (itself a reported exception). */
+interface ReportRecordType

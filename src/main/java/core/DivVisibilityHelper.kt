@@ -1,0 +1,6 @@
+package core
+
+/** Maps the string ids of layout blocks to view ids; -1 for an id not known. */
+interface DivVisibilityHelper {
+    fun indexOfAdapter(id: String): Int
+}

@@ -1,0 +1,4 @@
+package model
+
+/** Horizontal alignment of a layout block. */
+enum class DivAlignmentHorizontal { LEFT, CENTER, RIGHT, START, END }
