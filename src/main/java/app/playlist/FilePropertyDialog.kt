@@ -42,6 +42,12 @@ class FilePropertyDialog : BaseBindingDialog<DialogFilePropertyBinding>() {
     var file: File? = null
     var playlistPath: String? = null
 
+    // The names other callers set: the file's name, folder and size, and whether it is in the vault.
+    var fileName: String get() = name; set(value) { name = value }
+    var folder: String? = null
+    var size: Long = 0
+    var fromPrivateFolder: Boolean get() = hidePath; set(value) { hidePath = value }
+
     override val binding: DialogFilePropertyBinding
         get() = super.binding as DialogFilePropertyBinding
 

@@ -73,6 +73,8 @@ class BrowseAudioActivity : BaseActivity()  {
 
     companion object {
         val launcher = Launcher
+
+        @JvmStatic suspend fun awaitJobThenLaunch(activity: BrowseAudioActivity) = activity.awaitJobThenLaunch()
     }
 
     object Launcher {

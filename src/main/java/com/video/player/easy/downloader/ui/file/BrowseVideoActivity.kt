@@ -85,7 +85,7 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
         updateOrientationUi()
     }
 
-    private val browseViewModel: FileViewModel by viewModels()
+    val browseViewModel: FileViewModel by viewModels()
 
     private val downloadObserver = Observer<FileSize> {
         browseViewModel.loadAllFiles(this, false) { files -> selectedList = files }
@@ -392,7 +392,7 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
     companion object {
         fun onActionClick(activity: BrowseVideoActivity) = activity.hideAd()
 
-        suspend fun prepareAd(activity: BrowseVideoActivity) = activity.startAdRefresh()
+        @JvmStatic suspend fun prepareAd(activity: BrowseVideoActivity) = activity.startAdRefresh()
 
         /** Opens the video at [path]; [tag] and [folder] name the lists its playlist dialog shows. */
         fun open(context: Context, id: String, item: DownloadItem, path: String, tag: String?, folder: String?, playlist: Boolean) {

@@ -43,3 +43,16 @@ fun PrivateFileActivity.deleteFilesCoroutine2(
     updateEmptyState()
 
 }
+
+/** Deletes the vault files [files] and their rows, collects them in [deleted], then updates the vault screen. */
+suspend fun deletePrivateFiles(files: List<*>, deleted: kotlin.jvm.internal.Ref.ObjectRef<HashSet<Any>>, activity: PrivateFileActivity) {
+    val dao = com.video.player.easy.downloader.db.BrowserDB.getInstance().getFileDao()
+    for (item in files.filterIsInstance<PlaybackSettings>()) {
+        java.io.File(item.privatePath ?: item.path).delete()
+        dao.deleteEntity(item)
+        deleted.element.add(item)
+    }
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+        activity.deleteFilesCoroutine2(deleted.element.filterIsInstance<PlaybackSettings>())
+    }
+}

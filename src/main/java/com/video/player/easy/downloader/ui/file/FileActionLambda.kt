@@ -8,17 +8,19 @@ import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.guide.GuideTabActivity
 
 import java.util.Locale
+import java.io.File
 
 import app.report.EventReporter
-import core.FileResultCallback
-import core.RenameDialog
+import app.actions.ActivityActionDispatch as FileResultCallback
+import app.actions.RenameDialogFragment as RenameDialog
+import androidx.lifecycle.viewModelScope
 import app.dialog2.ConfirmDialog
 import app.dialog2.LoadingDialog
 import app.playlist.FileOperationDialog
 import app.playlist.FilePropertyDialog
 import app.bookmark.PlaybackSettings
 import app.browser2.BrowserController
-import share.FileMenuCallback
+import app.util2.Tracker as FileMenuCallback
 import app.browser.UrlUtils
 
 import kotlin.jvm.internal.Ref
@@ -52,16 +54,15 @@ class FileActionLambda(
                         // the activity so the move callback can dismiss it.
                         if (pd == null || !pd.isShowing) {
                             activity.loadingDialog = LoadingDialog(activity).apply {
-                                messageRes = R.string.FD_Private_folder_exporting
+                                textResId = R.string.FD_Private_folder_exporting
                                 show()
                             }
                         }
-                        val viewModel = activity.viewModel
+                        val viewModel = activity.viewModel()
                         val callback = FileResultCallback(4, activity, fileInfo)
-                        yl.d0_2.D0(viewModel).launch(
-                            kotlinx.coroutines.Dispatchers.IO,
-                            block = MoveFileCoroutine(fileInfo, callback, null) as suspend CoroutineScope.() -> Unit
-                        )
+                        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+                            MoveFileCoroutine(fileInfo) { callback(it) }()
+                        }
                     }
                     title == dialog.getString(R.string.FD_doc_share1) -> {
                         // Files without a path are skipped silently.
@@ -78,13 +79,13 @@ class FileActionLambda(
                         val confirmDialog = ConfirmDialog()
                         val string1 = ref.element.getString(R.string.FD_doc_toasts1)
                         val string2 = ref.element.getString(R.string.FD_operation_doc_delete_warn)
-                        confirmDialog.setContent(string1, string2)
+                        confirmDialog.setTitleAndDesc(string1, string2)
                         val string3 = ref.element.getString(R.string.FD_doc1_cancel)
                         val string4 = ref.element.getString(R.string.FD_operation_doc_delete)
-                        confirmDialog.setButtons(string3, string4)
-                        confirmDialog.onCancel = androidx.activity.e_2(activity, 10)
-                        confirmDialog.onConfirm = MultiTaskLambda(activity, ref, file)
-                        confirmDialog.show(ref.element.supportFragmentManager)
+                        confirmDialog.setButtonTexts(string3, string4)
+                        confirmDialog.cancelCallback = { androidx.activity.e_2(activity, 10)() }
+                        confirmDialog.confirmCallback = { MultiTaskLambda(activity, ref, file)() }
+                        confirmDialog.show(ref.element.supportFragmentManager, null)
                     }
                     title == dialog.getString(R.string.FD_player_property) -> {
                         val p = fileInfo.path ?: return
@@ -92,7 +93,7 @@ class FileActionLambda(
                         val d = FilePropertyDialog()
                         val fileName = fileInfo.fileName
                         val size = fileInfo.size
-                        val folder = fileInfo.folder
+                        val folder = File(fileInfo.path).parent
                         d.path = p
                         d.folder = folder
                         d.fileName = fileName
@@ -103,24 +104,24 @@ class FileActionLambda(
                     title == dialog.getString(R.string.FD_Rename) -> {
                         val name = Ref.ObjectRef<String>()
                         name.element = fileInfo.fileName
-                        val folder = Ref.ObjectRef<String?>()
-                        folder.element = fileInfo.folder
+                        val folder = Ref.ObjectRef<String>()
+                        folder.element = File(fileInfo.path).parent ?: ""
                         // The extension is split off so that only the base name can be edited. For
                         // example, "clip.mp4" with extension "mp4" gives prefix "clip", and the
                         // lowercase index covers "CLIP.MP4". The minus one drops the dot; it
                         // relies on the extension appearing after at least one character.
-                        val ext = UrlUtils.getExtension(name.element)
+                        val ext = UrlUtils.getFileExtension(name.element)
                         val prefix = if (ext.isNotEmpty()) {
                             val n = name.element
                             val lower = n.lowercase(Locale.getDefault())
                             n.substring(0, lower.indexOf(ext) - 1)
                         } else name.element
                         val renameDialog = RenameDialog()
-                        renameDialog.setup(
+                        renameDialog.configure(
                             prefix,
                             FileRenameCallback(ext, name, activity, fileInfo, folder)
                         )
-                        renameDialog.show(activity.supportFragmentManager)
+                        renameDialog.show(activity.supportFragmentManager, null)
                     }
                 }
             }
@@ -149,13 +150,13 @@ class FileActionLambda(
                         if (tags.isEmpty()) {
                             empty.visibility = View.VISIBLE
                             content.visibility = View.GONE
-                            (recycler.adapter as PrivateFileAddActivity.VideoFileAdapter).apply {
+                            (recycler.adapter as VideoFileAdapter).apply {
                                 items.clear(); notifyDataSetChanged()
                             }
                         } else {
                             empty.visibility = View.GONE
                             content.visibility = View.VISIBLE
-                            (recycler.adapter as PrivateFileAddActivity.VideoFileAdapter).apply {
+                            (recycler.adapter as VideoFileAdapter).apply {
                                 items.clear(); items.addAll(tags); notifyDataSetChanged()
                             }
                         }

@@ -42,7 +42,7 @@ class FileRenameOrListCallback(private val captured1:Any?,
 
                 // An unchanged name does nothing.
                 if (newFileName != orgname.element) {
-                    // Without all-files access, the rename is handed to RenameRequestTask, and the
+                    // Without all-files access, the rename is handed to MediaFileInsertCoroutine, and the
                     // new name waits in pendingPath.
                     if (!XXPermissions.isGranted(com.google.gson.internal.e_2.k(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                         val uris = ArrayList<Uri>()
@@ -57,7 +57,7 @@ class FileRenameOrListCallback(private val captured1:Any?,
                             activity.progressDialog = p
                         }
 
-                        AppScope.launch(block = RenameRequestTask(uris, file, activity))
+                        AppScope.launch(block = MediaFileInsertCoroutine(uris, file, activity))
                     }else {
                         activity.processItem(file,newFileName,true)
                     }

@@ -97,6 +97,14 @@ class FileViewModel : ViewModel() {
             onResult(list.filterIsInstance<StatusCoded>().sortedWith(ItemComparator(15)), count, size)
         }
 
+    /** Loads the folders of the stored files, then calls [onDone]. */
+    fun loadFolders(context: Context, audio: Boolean, onDone: () -> Unit) =
+        loadAllFiles(context, audio) { _: List<StatusCoded>, _: Long, _: Long -> onDone() }
+
+    /** Loads the stored files, then calls [onDone]. */
+    fun loadMediaFiles(context: Context, audio: Boolean, onDone: () -> Unit) =
+        loadFiles(context, audio) { _: List<Any>, _: Long, _: Long -> onDone() }
+
     /** Notes that the file at [path] was just played. */
     fun recordPlay(path: String) {
         val dao = BrowserDB.getInstance().getIconDao()

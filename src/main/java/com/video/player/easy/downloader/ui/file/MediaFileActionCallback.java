@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Reloads the list after an action. Mode 0 calls loadFiles with ShowFileCallback, and any other
- * mode calls loadAllFiles with HideFileCallback.
+ * Reloads the list after an action. Mode 0 calls loadFiles with MediaFileLoadCallback, and any
+ * other mode calls loadAllFiles with MediaFileListUpdater.
  */
 public final class MediaFileActionCallback implements Function1 {
     public final int mode;
@@ -22,12 +22,12 @@ public final class MediaFileActionCallback implements Function1 {
     public final void handleResult(boolean success) {
         switch (this.mode) {
             case 0:
-                ActivityCompanion companion = MediaFileAllActivity.Companion;
-                this.activity.getViewModel().loadFiles(this.activity, false, new ShowFileCallback(this.activity));
+                MediaFileAllActivity.Companion companion = MediaFileAllActivity.Companion;
+                this.activity.getViewModel().loadFiles(this.activity, false, new MediaFileLoadCallback(this.activity));
                 break;
             default:
-                ActivityCompanion companion2 = MediaFileAllActivity.Companion;
-                this.activity.getViewModel().loadAllFiles(this.activity, false, new HideFileCallback(this.activity));
+                MediaFileAllActivity.Companion companion2 = MediaFileAllActivity.Companion;
+                this.activity.getViewModel().loadAllFiles(this.activity, false, new MediaFileListUpdater(this.activity));
                 break;
         }
     }

@@ -222,5 +222,11 @@ class MediaFileAllActivity : BaseActivity() {
 
         fun requireBinding(activity: MediaFileAllActivity) = bindingOf(activity)
 
+        /** Asks the user to let the app write [uris] (API 30+); the answer comes back under request code 1001. */
+        @JvmStatic
+        fun persistUris(activity: MediaFileAllActivity, uris: ArrayList<Uri>) {
+            if (android.os.Build.VERSION.SDK_INT >= 30) MediaWriteRequestCoroutine(activity, uris, null).invoke(null, null)
+        }
+
     }
 }

@@ -60,7 +60,7 @@ class MediaFileMenuClickListener(private val list: ArrayList<MenuItem>, private 
                 c.setButtonTexts(activity.getString(R.string.FD_doc1_cancel), activity.getString(R.string.FD_operation_doc_delete))
                 // Kind 2 tells ActionRunner to delete the given files once the user confirms.
                 c.confirmCallback = ActionRunner(2,activity,files)
-                c.show(activity.supportFragmentManager)
+                c.show(activity.supportFragmentManager, null)
             }
 
         }else if (item.text == activity.getString(R.string.FD_player_property)) {
@@ -69,7 +69,7 @@ class MediaFileMenuClickListener(private val list: ArrayList<MenuItem>, private 
             val w = file.path
             val l = file.createTime
             d.path = w
-            d.setPlaylistPath(null)
+            d.playlistPath = null
             d.name = y
             d.modifiedTime = l
             d.hidePath = false
@@ -89,7 +89,7 @@ class MediaFileMenuClickListener(private val list: ArrayList<MenuItem>, private 
             }
             val n = RenameDialog()
             n.configure(name,FileRenameOrListCallback(ext,orgname,activity,file,0))
-            n.show(activity.supportFragmentManager)
+            n.show(activity.supportFragmentManager, null)
         }
 
         // Runs after every branch, including an unmatched title.

@@ -52,13 +52,13 @@ class MultiTaskLambda(
                 val list = arg2 as List<*>
                 val finish = arg3 as Function2<*, *, *>
                 val ok = HashSet<Any>()
-                val dialog = PrivateFileConstants.loadingDialog
+                val dialog = PrivateFileConstants.dialog
                 // A new loading dialog is created only when none is showing, so repeated calls
                 // don't stack dialogs.
                 if (dialog == null || !dialog.isShowing) {
                     val loadingDialog = LoadingDialog(context)
                     loadingDialog.show()
-                    PrivateFileConstants.loadingDialog = loadingDialog
+                    PrivateFileConstants.dialog = loadingDialog
                 }
                 // Work runs in the app-wide scope, so it continues if the activity closes; the
                 // coroutine receives the dialog's owner to dismiss it later.
@@ -81,9 +81,9 @@ class MultiTaskLambda(
                     loadingDialog.show()
                     activity.loadingDialog = loadingDialog
                 }
-                AppScope.scope.launch(
-                    block = DeleteFilesCoroutine(files, results, activity, null) as suspend CoroutineScope.() -> Unit
-                )
+                AppScope.scope.launch {
+                    deletePrivateFiles(files, results, activity)
+                }
                 return Unit
             }
             2 -> {

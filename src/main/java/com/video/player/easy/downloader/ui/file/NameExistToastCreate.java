@@ -47,7 +47,7 @@ public final class NameExistToastCreate extends kotlin.coroutines.jvm.internal.S
         } catch (Throwable ignored) {
         }
 
-        dialog = fileListActivity.dialog;
+        dialog = fileListActivity.getLoadingDialog();
         Unit unit;
         // With no dialog set, nothing is dismissed and null is returned instead of Unit.
         if (dialog != null) {

@@ -48,7 +48,7 @@ public final class NameExistToastRename extends kotlin.coroutines.jvm.internal.S
         } catch (Throwable ignored) {
         }
 
-        dialog = fileListActivity.dialog;
+        dialog = fileListActivity.getLoadingDialog();
         Unit unit;
         // The result is Unit when a dialog was dismissed and null when the activity had none.
         if (dialog != null) {

@@ -114,7 +114,7 @@ class PendingDownload(val target: Any, val kind: Int) : (Any) -> Any {
                 // One pending load per request that is started below
                 activity.pendingTabCount = if (activity.folderName == null) 2 else 1
                 if (activity.folderName == null) {
-                    activity.getViewModel().loadFolders(activity, true) {
+                    activity.viewModel.loadFolders(activity, true) {
                         activity.pendingTabCount--
                         if (activity.pendingTabCount <= 0) {
                             // Progress is hidden only after the last outstanding load calls back;
@@ -123,7 +123,7 @@ class PendingDownload(val target: Any, val kind: Int) : (Any) -> Any {
                         }
                     }
                 }
-                activity.getViewModel().loadMediaFiles(activity, true) {
+                activity.viewModel.loadMediaFiles(activity, true) {
                     activity.pendingTabCount--
                     if (activity.pendingTabCount <= 0) {
                         activity.showProgress(false)
@@ -136,14 +136,14 @@ class PendingDownload(val target: Any, val kind: Int) : (Any) -> Any {
                 // Same counting as kind 0, but loads are requested with false instead of true.
                 activity.tabRequestCount = if (activity.folderTitle == null) 2 else 1
                 if (activity.folderTitle == null) {
-                    activity.getBrowseViewModel().loadFolders(activity, false) {
+                    activity.browseViewModel.loadFolders(activity, false) {
                         activity.tabRequestCount--
                         if (activity.tabRequestCount <= 0) {
                             activity.showProgress(false)
                         }
                     }
                 }
-                activity.getBrowseViewModel().loadMediaFiles(activity, false) {
+                activity.browseViewModel.loadMediaFiles(activity, false) {
                     activity.tabRequestCount--
                     if (activity.tabRequestCount <= 0) {
                         activity.showProgress(false)
