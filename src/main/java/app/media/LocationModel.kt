@@ -20,6 +20,9 @@ class LocationModel {
     var href: String? = null
         private set
 
+    /** The page's address as the parser reads it. */
+    val url: String get() = href ?: ""
+
     @SerializedName("origin")
     private var origin: String? = null
 

@@ -7,6 +7,9 @@ class RequestModel {
     var content: Any? = null
         private set
 
+    /** The name the parser reads the content under. */
+    val body: Any? get() = content
+
     @SerializedName("contentType")
     private var contentType: String? = null
 

@@ -16,7 +16,7 @@ class ResourceModel<T> {
         private set
 
     @SerializedName("response")
-    var response: XhrResponseModel<T>? = null
+    var response: XHRResponseModel<T>? = null
         private set
 
     @SerializedName("duration")

@@ -14,4 +14,7 @@ data class XHRResponseModel<T>(
     private val headers: Map<String, String>,
     @SerializedName("status")
     private val status: Int
-)
+) {
+    /** The name the parser reads the content under. */
+    val body: T? get() = content
+}

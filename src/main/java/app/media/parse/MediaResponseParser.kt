@@ -6,23 +6,25 @@ import android.graphics.Color
 import android.net.Uri
 import androidx.appcompat.widget.a4_2
 import app.components.ComponentFactory
-import app.datasource.CleartextNotPermittedException
-import app.datasource.DataSourceException
-import app.datasource.InvalidResponseCodeException
+import androidx.media3.common.ParserException
+import androidx.media3.datasource.DataSourceException
+import androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException
+import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy as LoadErrorPolicy
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackOptions
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackSelection
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo
+import androidx.media3.exoplayer.upstream.Loader.UnexpectedLoaderException as LoaderException
 import app.deserialization.FlexibleTypeDeserializer
 import app.download.UrlTitle
 import app.errors.ErrorTypeKind
 import app.errors.ErrorUtils
-import app.fallback.FallbackOptions
 import app.interceptor.ResponseInterceptor
-import app.json.JsonReader
+import com.airbnb.lottie.parser.moshi.JsonReader
 import app.jvm.JvmProtoBuf
-import app.loaderror.LoadErrorInfo
-import app.loading.LoadErrorPolicy
 import app.media.ResourceModel
 import app.media.parse2.DownloadConfig
 import app.parser.ValueParser
-import app.parsing.ParserException
 import app.playlist.PlaylistHandler
 import app.prefs.PreferenceType
 import app.process.ProcessDetails
@@ -49,16 +51,16 @@ class MediaResponseParser : PreferenceType, LoadErrorPolicy, ValueParser, Respon
     }
 
     override fun parse(reader: JsonReader, scale: Float): Any {
-        // token 1 opens an array of color components
-        val isArray = reader.peek() == 1
+        // BEGIN_ARRAY opens an array of color components
+        val isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY
         if (isArray) {
             reader.beginArray()
         }
         var red = reader.nextDouble()
         var green = reader.nextDouble()
         var blue = reader.nextDouble()
-        // token 7 is a number, so an alpha component follows
-        var alpha = if (reader.peek() == 7) reader.nextDouble() else 1.0
+        // a NUMBER token means an alpha component follows
+        var alpha = if (reader.peek() == JsonReader.Token.NUMBER) reader.nextDouble() else 1.0
         if (isArray) {
             reader.endArray()
         }
@@ -82,7 +84,12 @@ class MediaResponseParser : PreferenceType, LoadErrorPolicy, ValueParser, Respon
     /**
      * Data type 7 allows six retries; every other type allows three.
      */
-    fun getMinimumLoadableRetryCount(dataType: Int): Int = if (dataType == 7) 6 else 3
+    override fun getMinimumLoadableRetryCount(dataType: Int): Int = if (dataType == 7) 6 else 3
+
+    override fun getFallbackSelectionFor(fallbackOptions: FallbackOptions, loadErrorInfo: LoadErrorInfo): FallbackSelection? =
+        Companion.getFallbackSelectionFor(fallbackOptions, loadErrorInfo)
+
+    override fun getRetryDelayMsFor(loadErrorInfo: LoadErrorInfo): Long = Companion.getRetryDelayMsFor(loadErrorInfo)
 
     override fun defaultValue(): Any = false
 
@@ -112,10 +119,10 @@ class MediaResponseParser : PreferenceType, LoadErrorPolicy, ValueParser, Respon
 
     override fun accepts(value: Any): Boolean = value is Boolean
 
-    suspend fun extractCaptionsFromEdges(resourceModel: ResourceModel) {
-        val response = resourceModel.response.body
+    suspend fun extractCaptionsFromEdges(resourceModel: ResourceModel<Any?>) {
+        val response = resourceModel.response!!.body
         if (response !is Map<*, *>) return
-        val originalUrl = resourceModel.location.url
+        val originalUrl = resourceModel.location!!.url
         val userMap =
             (response["data"] as? Map<*, *>)?.get("user") as? Map<*, *> ?: return
         val edges =
@@ -146,11 +153,11 @@ class MediaResponseParser : PreferenceType, LoadErrorPolicy, ValueParser, Respon
     suspend fun processRequest(requestUrl: String, responseData: String) {
         // The whole response is decoded before the method is checked, so malformed JSON fails
         // before any branch runs.
-        val resourceModel = Gson().fromJson(responseData, object : TypeToken<ResourceModel>() {})
-        val method = resourceModel.request.method
+        val resourceModel = Gson().fromJson(responseData, object : TypeToken<ResourceModel<Any?>>() {})
+        val method = resourceModel.request!!.method
         when (method) {
             "POST" -> {
-                val requestHeaders = resourceModel.request.body
+                val requestHeaders = resourceModel.request!!.body
                 val params = when {
                     // A map body is used as is; a string body is parsed as form-encoded pairs; any
                     // other body ends processing.
@@ -172,12 +179,12 @@ class MediaResponseParser : PreferenceType, LoadErrorPolicy, ValueParser, Respon
                 val variables = params["variables"] as String? ?: return
                 // Reel edges are collected in addition to, not instead of, the shortcode handling
                 // below.
-                if (resourceModel.location.url.contains("reels")) {
+                if (resourceModel.location!!.url.contains("reels")) {
                     processReelEdges(resourceModel)
                 }
                 if (variables.contains("shortcode")) {
-                    val response = resourceModel.response.body
-                    val originalUrl = resourceModel.location.url
+                    val response = resourceModel.response!!.body
+                    val originalUrl = resourceModel.location!!.url
                     if (response !is Map<*, *>) return
                     val media =
                         (response["data"] as? Map<*, *>)?.get("xdt_shortcode_media") as? Map<*, *>
@@ -210,10 +217,10 @@ class MediaResponseParser : PreferenceType, LoadErrorPolicy, ValueParser, Respon
         }
     }
 
-    suspend fun processMediaItems(resourceModel: ResourceModel) {
-        val response = resourceModel.response.body
+    suspend fun processMediaItems(resourceModel: ResourceModel<Any?>) {
+        val response = resourceModel.response!!.body
         if (response !is Map<*, *>) return
-        val originalUrl = resourceModel.location.url
+        val originalUrl = resourceModel.location!!.url
         val dataMap = (response["data"] as? Map<*, *>)
         val itemsList =
             (dataMap?.get("xdt_api__v1__media__shortcode__web_info") as? Map<*, *>)?.get("items") as? List<*>
@@ -239,10 +246,10 @@ class MediaResponseParser : PreferenceType, LoadErrorPolicy, ValueParser, Respon
         }
     }
 
-    suspend fun processReelEdges(resourceModel: ResourceModel) {
-        val response = resourceModel.response.body
+    suspend fun processReelEdges(resourceModel: ResourceModel<Any?>) {
+        val response = resourceModel.response!!.body
         if (response !is Map<*,*>) return
-        val originalUrl = resourceModel.location.url
+        val originalUrl = resourceModel.location!!.url
         val edges = (response["data"] as? Map<*,*>)
             ?.get("xdt_api__v1__clips__home__connection_v2") as? Map<*,*>
         val edgeList = edges?.get("edges") as? List<*> ?: return
@@ -274,7 +281,7 @@ class MediaResponseParser : PreferenceType, LoadErrorPolicy, ValueParser, Respon
                 // thumbnail is also stored under the manifest URL.
                 playlistInfo.thumbnail?.let {
                     item.thumbnail = it
-                    ImageStorage.thumbnails[url] = it
+                    ImageStorage.uriByUrl[url] = it
                 }
                 playlistInfo.title?.let { item.title = it }
             }

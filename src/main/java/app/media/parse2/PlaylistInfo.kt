@@ -14,4 +14,6 @@ class PlaylistInfo {
 
     @SerializedName("thumbnail_url")
     val thumbnailUrl: String? = null
+
+    val thumbnail: String? get() = thumbnailUrl
 }

@@ -36,7 +36,7 @@ suspend fun resolvePlaylist(pageUrl: String, jsonData: String) {
         fun processSource(source: JSONObject) {
             val url = source.getString("file") ?: return
             if (VideoStore.knownUrls.containsKey(url)) return
-            val (fetchedUrl, headers) = HttpClient.fetch(url, HashMap())
+            val (fetchedUrl, headers) = HttpClient.fetch(url, HashMap<String, String>())
             // Known URLs are checked both before and after the fetch, because the fetch can return
             // a different URL than the one requested.
             if (VideoStore.knownUrls.containsKey(fetchedUrl)) return
@@ -77,7 +77,7 @@ suspend fun resolvePlaylist(pageUrl: String, jsonData: String) {
         // If every source was already known, nothing is saved.
         val firstUrl = primaryUrl ?: return
         if (VideoStore.knownUrls.containsKey(firstUrl)) return
-        val (urlForIntent, _) = HttpClient.fetch(firstUrl, HashMap())
+        val (urlForIntent, _) = HttpClient.fetch(firstUrl, HashMap<String, String>())
 
         // The primary item keeps itself as its first sub-item.
         val primary = subItems[0].apply { this.subItems = subItems }

@@ -15,7 +15,7 @@ internal suspend fun xhmsterFetch(json: String, pageUrl: String) {
         val root = JSONObject(json)
         val base = root.getJSONObject("videoEntity")
         // The hls entry is looked up on the root object, not on videoEntity.
-        val hlsElement = o2.v_2.n("hls", root)
+        val hlsElement = root.opt("hls")
         val hlsObj: JSONObject? = if (hlsElement is JSONObject) hlsElement else null
         if (hlsObj == null) return
         // h264 is preferred over av1; with neither, nothing is added.

@@ -17,7 +17,7 @@ import app.detect.dialog.DebouncedClickListener
 import app.detect.dialog.DownloadSocialPresenter
 import app.detect.dialog.LabelItem
 import app.detect.dialog.PlatformItem
-import prefs.SharedPrefs
+import app.prefs.SharedPrefs
 import app.report.EventReporter
 import span.applyAppNameSpan
 import util.StatusBarUtils as AppState

@@ -37,3 +37,14 @@ fun showNameExistsDialog(activity: Activity) {
 /** The new name is taken by another download's row. */
 fun showFileInUseDialog(activity: Activity) = showNameExistsDialog(activity)
 typealias BrowseVideoHolder = AudioPlaybackController
+
+/** The storage permission was granted on the audio player: its list dialog opens. */
+class DispatchLambda(private val activity: BrowseAudioActivity, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        activity.pendingTabCount = 1
+        activity.showTabFragment()
+        return Unit
+    }
+}
+
+typealias ReadStateChange = PermissionDeniedCallback

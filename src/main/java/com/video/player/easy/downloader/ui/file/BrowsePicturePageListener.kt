@@ -12,6 +12,6 @@ class BrowsePicturePageListener(val activity: BrowsePictureActivity) : ViewPager
         // When the adapter has no item, path becomes "" and a null name is passed on.
         val item: File? = activity.adapter.getItemOrNull(position) as File?
         activity.mediaItem?.path = item?.absolutePath ?: ""
-        activity.mediaItem?.fileName = com.blankj.utilcode.util.a_2.h(item?.name)
+        activity.mediaItem?.fileName = item?.name
     }
 }

@@ -45,7 +45,7 @@ class DeleteCurrentPictureAction(
                     pager.currentItem = 0
                     val nextFile = activity.adapter.getItem(0) as File
                     activity.mediaItem?.let { it.path = nextFile.absolutePath ?: "" }
-                    activity.mediaItem?.let { it.fileName = com.blankj.utilcode.util.a_2.h(nextFile.name) }
+                    activity.mediaItem?.let { it.fileName = nextFile.name }
                 }
             }
         }

@@ -35,7 +35,7 @@ class PrivatePwSecurityClickListener(
                     // list gives an empty picker.
                     d.adapter.value.submitList(owner.titles.value as List<Any>)
                     d.onSelected = PrivatePwSecurityCallback(owner, 1)
-                    d.show(owner.supportFragmentManager)
+                    d.show(owner.supportFragmentManager, null)
                 }
             }
             else -> {
