@@ -11,7 +11,7 @@ import com.video.player.easy.downloader.ui.base.BaseActivity
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.ui.file.FileNameUtils
-import config.SubscriptionPlan
+import com.video.player.easy.downloader.ui.file.FileNameUtils as SubscriptionPlan
 import app.ui.binding.DownloadSocialGuideBinding
 import app.detect.dialog.DebouncedClickListener
 import app.detect.dialog.DownloadSocialPresenter
@@ -26,14 +26,10 @@ class DownloadSocialGuideActivity : BaseActivity<DownloadSocialGuideBinding>() {
     private var launchIntent: Intent? = null
 
     private var tabIndex = 0
-    private var platform = ""
+    var platform = ""
+    // A tapped platform row sets platform and calls updateContent (app.actions.DebouncedClickListener).
     private val adapter by lazy {
-        DownloadSocialPresenter { it, index, _ ->
-            if (platform != it) {
-                platform = it
-                updateContent()
-            }
-        }
+        DownloadSocialPresenter(this)
     }
 
     override fun createBinding(): DownloadSocialGuideBinding {
@@ -125,7 +121,7 @@ class DownloadSocialGuideActivity : BaseActivity<DownloadSocialGuideBinding>() {
         super.onResume()
     }
 
-    private fun updateContent() {
+    fun updateContent() {
         // This replaces the listener on every rebuild, so the action row never keeps a listener
         // from the previous platform or tab.
         binding.llAction.setOnClickListener(object : DebouncedClickListener() {
@@ -192,12 +188,12 @@ class DownloadSocialGuideActivity : BaseActivity<DownloadSocialGuideBinding>() {
             labelList?.forEachIndexed { index, labelItem ->
                 when (index) {
                     0 -> {
-                        contentFirst = labelItem.label
+                        contentFirst = labelItem.label.toString()
                         iconSecond = labelItem.iconRes
                     }
 
                     1 -> {
-                        contentSecond = labelItem.label
+                        contentSecond = labelItem.label.toString()
                         iconThree = labelItem.iconRes
                     }
                 }
@@ -229,12 +225,12 @@ class DownloadSocialGuideActivity : BaseActivity<DownloadSocialGuideBinding>() {
             labelList?.forEachIndexed { index, labelItem ->
                 when (index) {
                     0 -> {
-                        contentFirst = labelItem.label
+                        contentFirst = labelItem.label.toString()
                         iconSecond = labelItem.iconRes
                     }
 
                     1 -> {
-                        contentSecond = labelItem.label
+                        contentSecond = labelItem.label.toString()
                         iconThree = labelItem.iconRes
                     }
                 }

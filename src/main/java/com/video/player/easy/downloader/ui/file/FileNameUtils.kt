@@ -31,6 +31,10 @@ object FileNameUtils {
         "Vimeo" to "com.vimeo.android.videoapp"
     )
 
+    /** The platforms the download guide shows, in its order. */
+    @JvmField
+    val PLATFORMS: List<String> = hosts.keys.toList()
+
     /** The last page link seen, with its title when one was given. */
     var lastUrl: String? = null
     var lastTitle: String? = null
