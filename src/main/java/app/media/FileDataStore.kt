@@ -18,7 +18,8 @@ import divview.Div2View
 import divview.EnabledChangeCallback
 import divview.ViewCallback
 import expressions.ExpressionResolver
-import statements.Provider
+import androidx.room.SharedSQLiteStatement as Provider
+import androidx.room.util.query as dbQuery
 import variables.VariableBinder
 import video.VideoViewMapper
 import widgets.ClickableView
@@ -239,7 +240,7 @@ class FileDataStore {
         val query = QueryStatement.acquire(1, "select * from file_data where type = ?")
         query.bindLong(1, i.toLong())
         (internalTarget as AppDatabase).assertNotSuspendingTransaction()
-        val cursor = com.bumptech.glide.d_2.J0(internalTarget as AppDatabase, query, false)
+        val cursor = dbQuery(internalTarget as AppDatabase, query, false, null)
         return try {
             // Each lookup throws if the column is absent, so a schema change fails before any row
             // is read.
@@ -289,7 +290,7 @@ class FileDataStore {
             query.bindString(1, str)
         }
         (internalTarget as AppDatabase).assertNotSuspendingTransaction()
-        val cursor = com.bumptech.glide.d_2.J0(internalTarget as AppDatabase, query, false)
+        val cursor = dbQuery(internalTarget as AppDatabase, query, false, null)
         var fileData: FileData? = null
         try {
             val idIndex = ViewFinder.getColumnIndexOrThrow(cursor, "id")
