@@ -76,11 +76,14 @@ class FileViewModel : ViewModel() {
     fun loadFiles(context: Context, audio: Boolean, tag: String, onResult: (List<Any>) -> Unit) =
         loadByTag(context, audio, tag) { onResult(it) }
 
-    /** Every stored video, sorted by [sortMode] (see RemoveMissingFilesCoroutine), rows of vanished files dropped. */
+    /** Every video of the device (read from the media store), sorted by [sortMode] (see RemoveMissingFilesCoroutine), rows of vanished files dropped. */
     fun loadFiles(sortMode: Int, onResult: (Any) -> Any) {
         viewModelScope.launch(Dispatchers.IO) {
+            MediaScan.scan(0)
             val files = BrowserDB.getInstance().getIconDao().getByType(0)
             synchronized(items) { items.clear(); items.addAll(files) }
+            // Durations still unknown (-1) are read in the background.
+            files.filter { it.duration == -1L }.map { it.path }.takeIf { it.isNotEmpty() }?.let { MediaDurationQueue.enqueue(it) }
             RemoveMissingFilesCoroutine(this@FileViewModel, sortMode) { onResult(it) }.run()
         }
     }
@@ -115,9 +118,10 @@ class FileViewModel : ViewModel() {
     }
 }
 
-/** The stored files of one kind (2 audio, 0 video) whose file exists, with their count and total size. */
+/** The device's files of one kind (2 audio, 0 video) whose file exists, with their count and total size. */
 class LoadFilesCoroutine(private val audio: Boolean, private val onResult: (List<Any>, Long, Long) -> Any?) {
     suspend fun run() {
+        MediaScan.scan(if (audio) 2 else 0)
         val files = BrowserDB.getInstance().getIconDao().getByType(if (audio) 2 else 0).filter { File(it.path).exists() }
         withContext(Dispatchers.Main) { onResult(files, files.size.toLong(), files.sumOf { it.size }) }
     }

@@ -23,11 +23,11 @@ public final class MediaFileActionCallback implements Function1 {
         switch (this.mode) {
             case 0:
                 MediaFileAllActivity.Companion companion = MediaFileAllActivity.Companion;
-                this.activity.getViewModel().loadFiles(this.activity, false, new MediaFileLoadCallback(this.activity));
+                this.activity.getViewModel().loadFiles(this.activity, false, (Function1) new MediaFileLoadCallback(this.activity));
                 break;
             default:
                 MediaFileAllActivity.Companion companion2 = MediaFileAllActivity.Companion;
-                this.activity.getViewModel().loadAllFiles(this.activity, false, new MediaFileListUpdater(this.activity));
+                this.activity.getViewModel().loadAllFiles(this.activity, false, (kotlin.jvm.functions.Function3) new MediaFileListUpdater(this.activity));
                 break;
         }
     }
