@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.video.player.easy.downloader.R
@@ -14,6 +15,13 @@ import com.video.player.easy.downloader.R
  * after); each screen names them its own way, so every name is offered here.
  */
 abstract class BaseBindingDialog<VB : ViewBinding> : BottomSheetDialogFragment() {
+
+    companion object {
+        /** Width of the screen the sheets are laid out on, in pixels. */
+        @JvmStatic
+        val windowWidth: Int
+            get() = android.content.res.Resources.getSystem().displayMetrics.widthPixels
+    }
 
     private var _binding: VB? = null
 
@@ -94,6 +102,11 @@ abstract class BaseBindingDialog<VB : ViewBinding> : BottomSheetDialogFragment()
     // Dismiss-callback hooks (subclasses drop their callback here).
     open fun dismissCb() {}
     open fun clearDismissCallback() {}
+
+    /** Shows the sheet, tagged with its class name. */
+    fun show(manager: FragmentManager) = show(manager, javaClass.simpleName)
+
+    fun showDialog(manager: FragmentManager) = show(manager)
 
     /** Called before a dismissal on purpose: the dismiss callbacks are dropped first. */
     fun prepareDismiss() {

@@ -7,7 +7,14 @@ import kotlinx.coroutines.withContext
 suspend fun dialogInitCoroutine(target: BaseDialogFragment<*>) {
     delay(500)
     withContext(Dispatchers.Main){
-        val action = DismissFragmentAction(target)
-        action.run()
+        DismissFragmentAction(target, null).invokeSuspend(Unit)
+    }
+}
+
+/** The same for a bottom sheet: after half a second it is closed if it still shows. */
+suspend fun dialogInitCoroutine(target: BaseBindingDialog<*>) {
+    delay(500)
+    withContext(Dispatchers.Main) {
+        if (target.dialog?.isShowing == true) target.dismissAllowingStateLoss()
     }
 }

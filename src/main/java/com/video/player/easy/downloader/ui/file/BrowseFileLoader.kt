@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.bookmark.PlaybackSettings
 import file.types.AudioFileTypes
-import file.types.VideoFileTypes
+import types.FileTypes
 
 /**
  * Loads the stored downloads of one folder, keeps only audio or only video entries, prunes records
@@ -39,12 +39,12 @@ class BrowseFileLoader(
         val result = Ref.ObjectRef<ArrayList<Any>>()
         result.element = ArrayList()
         
-        val items = BrowserDB.getInstance().fileDao().findByFolder(fullPath)
+        val items = BrowserDB.getInstance().getFileDao().findByFolder(fullPath)
         
         if (items.size > 0) {
             val videoItems = ArrayList<PlaybackSettings>()
             for (item in items) {
-                val file = File(item.path)
+                val file = File(item.fileName)
                 // Records for deleted files are collected and removed from the database below, and
                 // never shown.
                 if (!file.exists()) {
@@ -52,61 +52,61 @@ class BrowseFileLoader(
                     continue
                 }
                 
-                if (item.summary.orEmpty().endsWith("m3u8")) {
+                if (item.format.endsWith("m3u8")) {
                     // HLS downloads take their duration from the stored playlist record
-                    val playlist = BrowserDB.getInstance().m3u8Dao().find(item.headline, item.title)
-                    item.m3u8Item = playlist
+                    val playlist = BrowserDB.getInstance().getDownloadDao().find(item.headline, item.title)
+                    item.summary = playlist
                     if (playlist != null) {
                         if (playlist.codec.isNullOrEmpty()) {
-                            HlsDownloader.monitor.resolveInfo(item.key, playlist)
+                            HlsDownloader.monitor.resolveInfo(item.headline, playlist)
                         }
                         // -1 marks an unknown duration; the record is only rewritten when the
                         // playlist supplies a real one.
-                        if (item.duration == -1L) {
-                            item.duration = playlist.duration ?: -1L
-                            if (item.duration != -1L) {
+                        if (item.count == -1L) {
+                            item.count = playlist.duration ?: -1L
+                            if (item.count != -1L) {
                                 updateItems.add(item)
                             }
                         }
                     }
-                } else if (VideoFileTypes.videoExtensions.contains(item.summary)) {
+                } else if (FileTypes.video().contains(item.format)) {
                     videoItems.add(item)
                 }
                 
                 // Filtering comes after the HLS handling, so HLS entries are only listed when
                 // their format passes this check.
                 if (isAudio) {
-                    if (AudioFileTypes.audioExtensions.contains(item.summary)) {
+                    if (AudioFileTypes.extensions().contains(item.format)) {
                         result.element.add(item)
                     }
                 } else {
-                    if (VideoFileTypes.videoExtensions.contains(item.summary)) {
+                    if (FileTypes.video().contains(item.format)) {
                         result.element.add(item)
                     }
                 }
             }
             
             if (updateItems.size > 0) {
-                BrowserDB.getInstance().fileDao().update(updateItems)
+                BrowserDB.getInstance().getFileDao().update(updateItems)
             }
             if (staleItems.size > 0) {
-                BrowserDB.getInstance().fileDao().delete(staleItems)
+                BrowserDB.getInstance().getFileDao().delete(staleItems)
             }
             
             // Videos without a known duration still have to be probed
             for (item in videoItems) {
-                if (item.duration == -1L) {
-                    loadingPaths.element.add(item.path)
+                if (item.count == -1L) {
+                    loadingPaths.element.add(item.fileName)
                 }
             }
             
             // The sort runs only when records exist; an empty folder delivers an empty list.
-            result.element.sortWith { a, b -> FileSortComparator(sortHelper, 0).compare(a as PlaybackSettings, b as PlaybackSettings) }
+            Collections.sort(result.element, FileComparator(sortHelper, 0))
         }
         
         // The result is delivered on the main thread because the callback touches views.
         withContext(Dispatchers.Main) {
-            DispatchListCallback({ onResult(result.element) }, result, loadingPaths).execute()
+            LoadResultCoroutine(onResult, result, loadingPaths).run()
         }
     }
 }
