@@ -51,9 +51,9 @@ import file.types.AudioFileTypes
 import java.io.File
 import kotlin.jvm.internal.Ref
 import locale.LanguageModel
-import menu.MenuAdapter
-import menu.MenuItem
-import more.MoreMenuAdapter
+import app.ui.common.MenuAdapter
+import app.ui.common.MenuItem
+import popup.MenuAdapter as MoreMenuAdapter
 import util.ViewFinder
 
 /**
