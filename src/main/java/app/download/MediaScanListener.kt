@@ -33,7 +33,7 @@ class MediaScanListener(val task: FileData): MediaScannerConnection.OnScanComple
 				do {
 					try {
 						if (!hiddenFilePattern.matcher(path).matches()
-							&& androidx.appcompat.app.b_2.n(path)
+							&& com.blankj.utilcode.util.FileUtils.isFileExists(path)
 						) {
 							fileID = cursor.getLong(columnIndex)
 							break

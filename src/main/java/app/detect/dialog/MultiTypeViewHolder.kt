@@ -18,7 +18,7 @@ import app.ads2.DebouncedClickListener
 import app.bookmark.PlaybackSettings
 import app.bookmark.StatusCoded
 import app.bookmark.menu.LanguageAdapter
-import app.download.callbacks.PlayerCategoryAdapter
+import app.download.callbacks.PlayerTabAdapter as PlayerCategoryAdapter
 import app.download.callbacks.WebSiteCategoryItem
 import app.guide.GuideTabAdapter
 import app.guide.GuideTabItem
@@ -369,11 +369,11 @@ class MultiTypeViewHolder : BaseViewHolder {
                 val item = obj as WebSiteCategoryItem
                 val position = bindingAdapterPosition
                 val binding = binding as PlayerCategoryBinding
-                binding.category.text = item.name
+                binding.category.text = item.tag
                 val adapter = owner as PlayerCategoryAdapter
                 //更新选中/未选中状态
                 adapter.selectedName.let {
-                    val isSameTag = it == item.name
+                    val isSameTag = it == item.tag
                     if (isSameTag){
                         binding.background.isSelected = true
                         binding.category.isSelected = true

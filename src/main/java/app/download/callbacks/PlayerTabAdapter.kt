@@ -10,6 +10,8 @@ import com.video.player.easy.downloader.ui.main.tabs.PlayerTabFragment
 
 class PlayerTabAdapter(val fragment: PlayerTabFragment) : BaseListAdapter() {
     var searchQuery = ""
+    /** The category row shown as selected. */
+    var selectedName: String? = null
 
     /**
      * Every viewType inflates the same PlayerCategoryBinding. attachToParent is false because

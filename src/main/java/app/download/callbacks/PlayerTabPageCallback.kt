@@ -10,9 +10,9 @@ class PlayerTabPageCallback(val fragment: PlayerTabFragment) : ViewPager2.OnPage
     override fun onPageSelected(position: Int) {
         // Keeps the category strip in step with the pager page.
         PlayerTabFragment.bindingOf(fragment).categoryList.smoothScrollToPosition(position)
-        ((fragment.binding!! as FragmentTabPlayerBinding).categoryList.adapter as CategoryAdapter).apply {
+        ((fragment.binding!! as FragmentTabPlayerBinding).categoryList.adapter as PlayerTabAdapter).apply {
             // categoryList must hold an entry for every page index, or this throws.
-            selectedTag = currentList[position].tag
+            selectedName = (currentList[position] as WebSiteCategoryItem).tag
             notifyDataSetChanged()
         }
     }

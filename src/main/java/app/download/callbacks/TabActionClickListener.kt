@@ -56,7 +56,7 @@ class TabActionClickListener(
                     tabFragment.binding.bottomBar.visibility = View.VISIBLE
                     tabFragment.binding.deleteButton.visibility = View.VISIBLE
                     tabFragment.binding.selectToggle.isEnabled = false
-                    (tabFragment.binding.recyclerView.adapter as DownloadAdapter).selectionMode =
+                    (tabFragment.binding.recyclerView.adapter as DownloadListAdapter).selectionMode =
                         true
                     // Reloads the list after selectionMode is set, so the rebuilt rows show their
                     // selection state.
@@ -97,12 +97,12 @@ class TabActionClickListener(
                     val tabFragment2 = tabFragment
                     val setSelect = tabFragment2.binding.selectToggle.isSelected
                     val tabFragment3 = tabFragment2
-                    val adapter = tabFragment3.binding.recyclerView.adapter as DownloadAdapter
+                    val adapter = tabFragment3.binding.recyclerView.adapter as DownloadListAdapter
                     // The items are changed only while holding the fragment lock.
                     // notifyDataSetChanged runs after the lock is released.
                     synchronized(tabFragment3.lock) {
                         for (any in adapter.items) {
-                            (any as? PlaybackSettings)?.let { it.selected = setSelect }
+                            (any as? PlaybackSettings)?.let { it.isSelected = setSelect }
                         }
                     }
                     adapter.notifyDataSetChanged()
@@ -122,11 +122,11 @@ class TabActionClickListener(
                     // holding it. Rows with status 4 are never collected.
                     synchronized(tabFragment.lock) {
                         val adapter = tabFragment.binding.recyclerView.adapter
-                        val list: MutableList<StatusCoded> = (adapter as DownloadAdapter).items
+                        val list: MutableList<StatusCoded> = (adapter as DownloadListAdapter).items
                         val it = list.iterator()
                         while (it.hasNext()) {
                             (it.next() as? PlaybackSettings)?.let {
-                                if (it.selected && it.status != 4) {
+                                if (it.isSelected && it.status != 4) {
                                     selectedItems.add(it)
                                 }
                             }
@@ -140,7 +140,7 @@ class TabActionClickListener(
                         // Statuses 3, 9 and 4 are skipped. Only the other selected entries reach
                         // cancelTask.
                         if (entry.status == 3 || entry.status == 9 || entry.status == 4) continue
-                        DownloadUtils.cancelTask(entry.id)
+                        DownloadUtils.cancelTask(entry.taskId)
                     }
                     tabFragment.exitEditMode()
                 } else {
@@ -162,11 +162,11 @@ class TabActionClickListener(
                     val tabFragment = tabFragment
                     synchronized(tabFragment.lock) {
                         val adapter = tabFragment.binding.recyclerView.adapter
-                        val list: MutableList<StatusCoded> = (adapter as DownloadAdapter).items
+                        val list: MutableList<StatusCoded> = (adapter as DownloadListAdapter).items
                         val it = list.iterator()
                         while (it.hasNext()) {
                             (it.next() as? PlaybackSettings)?.let {
-                                if (it.selected && it.status != 4) {
+                                if (it.isSelected && it.status != 4) {
                                     selectedItems.element.add(it)
                                 }
                             }
@@ -206,11 +206,11 @@ class TabActionClickListener(
                     val tabFragment = tabFragment
                     synchronized(tabFragment.lock) {
                         val adapter = tabFragment.binding.recyclerView.adapter
-                        val list: MutableList<StatusCoded> = (adapter as DownloadAdapter).items
+                        val list: MutableList<StatusCoded> = (adapter as DownloadListAdapter).items
                         val it = list.iterator()
                         while (it.hasNext()) {
                             (it.next() as? PlaybackSettings)?.let {
-                                if (it.selected && it.status != 4) {
+                                if (it.isSelected && it.status != 4) {
                                     selectedItems.add(it)
                                 }
                             }
@@ -226,13 +226,13 @@ class TabActionClickListener(
                             // Only entries with status 9 or 3 are dispatched again. Status 9
                             // entries are dispatched even when they set isWatershed.
                             if (entry.status == 9 || entry.status == 3) {
-                                if (entry.status == 9 && !com.blankj.utilcode.util.g_2.b()) {
+                                if (entry.status == 9 && !com.blankj.utilcode.util.NetworkUtils.isConnected()) {
                                     isWatershed = true
                                 }
                                 DownloadUtils.dispatchDownloadWithDefaults(
                                     context,
                                     entry.title,
-                                    entry.url
+                                    entry.url!!
                                 )
                             }
                         }

@@ -16,9 +16,9 @@ internal class MoveToDownloadsCoroutine(
     private val onDone: () -> Unit
 ) {
     suspend fun invokeSuspend() {
-        // The move status is set before any file work, so it stays 1 even when the move returns
+        // The hide flag is set before any file work, so it stays 1 even when the move returns
         // early.
-        item.moveStatus = 1
+        item.hide = 1
 
         val destDir = Ref.ObjectRef<File>()
         destDir.element = File(DownloadHelper.hiddenDir)
@@ -48,10 +48,10 @@ internal class MoveToDownloadsCoroutine(
         if (item.summary == "m3u8") {
             sourceFile.parentFile?.let { a_2.i(it, target) }
             // For m3u8 the moved path points at the file of that title inside the moved folder.
-            item.movedPath = File(target.absolutePath, item.title).absolutePath
+            item.privatePath = File(target.absolutePath, item.title).absolutePath
         } else {
             a_2.i(sourceFile, target)
-            item.movedPath = target.absolutePath
+            item.privatePath = target.absolutePath
         }
 
         BrowserDB.getInstance().getFileDao().update(item)

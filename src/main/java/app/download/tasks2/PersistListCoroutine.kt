@@ -1,7 +1,7 @@
 package app.download.tasks2
 
 import app.bookmark.PlaybackSettings as ValueState
-import com.video.player.easy.downloader.ui.file.VideoInfoLoader
+import com.video.player.easy.downloader.ui.file.MediaDurationQueue
 import kotlin.jvm.internal.Ref
 
 /**
@@ -20,7 +20,7 @@ internal class PersistListCoroutine(
         val paths = listRef.element
         // An empty path list skips the info loader entirely.
         if (paths.isNotEmpty()) {
-            VideoInfoLoader.loadInfo(paths)
+            MediaDurationQueue.enqueue(paths.filterNotNull())
         }
     }
 }

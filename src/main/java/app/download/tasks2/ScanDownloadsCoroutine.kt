@@ -44,7 +44,7 @@ internal class ScanDownloadsCoroutine(
             .findByFolder("${d}${File.separator}${subFolder}")
 
         if (items.isNotEmpty()) {
-            val videoPaths = ArrayList<ValueState?>()
+            val videoPaths = ArrayList<ValueState>()
 
             for (type in items) {
                 // Records whose file no longer exists are removed from the database and left out
@@ -62,7 +62,7 @@ internal class ScanDownloadsCoroutine(
                     type.m3u8Item = all
                     if (all != null) {
                         if (all.thumb.isNullOrEmpty()) {
-                            DownloadManager.monitor.loadThumb(type.headline, all)
+                            DownloadManager.monitor.loadThumb(type.headline ?: "", all)
                         }
                         // A size of -1 means unknown; the m3u8 duration is stored in its place and
                         // persisted only when it is known.
