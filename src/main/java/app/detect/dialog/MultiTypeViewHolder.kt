@@ -193,12 +193,12 @@ class MultiTypeViewHolder : BaseViewHolder {
     constructor(adapter: MoreMenuAdapter, parent: ViewGroup) : this(adapter, parent, inflateMoreItem(parent))
 
     /**
-     * owner is typed as the base adapter; each branch casts it back to the adapter its constructor
+     * owner is typed as a plain adapter; each branch casts it back to the adapter its constructor
      * received, and a wrong pairing throws ClassCastException.
      */
-    val owner: BaseListAdapter<*, *>
+    val owner: androidx.recyclerview.widget.RecyclerView.Adapter<*>
     var viewType: Int = DEFAULT_TYPE // 默认类型为 0
-    override fun bind(obj: Any?) {
+    override fun bind(obj: Any) {
         when (viewType) {
             0 -> { // VideoListAdapter
                 val binding = binding as CompatRowBinding
@@ -290,7 +290,7 @@ class MultiTypeViewHolder : BaseViewHolder {
                     // whatever the recycled view held.
                     if (item is PlaybackSettings) {
                         // 加载缩略图
-                        val m3u8 = item.m3u8
+                        val m3u8 = item.m3u8Item
                         if (m3u8 != null) {
                             val thumb = m3u8.thumb
                             // An m3u8 stream with no thumbnail gets the file type icon instead of

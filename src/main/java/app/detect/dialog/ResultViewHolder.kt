@@ -28,7 +28,7 @@ class ResultViewHolder(
         )
     }
 
-    override fun bind(o: Any?) {
+    override fun bind(o: Any) {
         val item = o as DownloadItem
         val url = item.url
         val vb = binding as VideoResolutionItemBinding

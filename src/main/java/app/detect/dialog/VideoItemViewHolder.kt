@@ -7,7 +7,7 @@ import app.actions.ResolutionClickListener
 import app.bookmark.ui.EditClickListener
 import app.browser.ImageStorage
 import app.browser.UrlUtils
-import app.json.JsonUtils
+import app.playlist.PlaylistAdapter.Companion as JsonUtils
 import app.media.parse2.DownloadItem
 import app.ui.list.BaseViewHolder
 import app.ui.binding.ItemVideoListBinding
@@ -16,7 +16,7 @@ import com.video.player.easy.downloader.R
 import kotlin.jvm.internal.Ref
 
 class VideoItemViewHolder(
-    val adapter: VideoListAdapter, private val binding: ItemVideoListBinding
+    val adapter: VideoListAdapter, binding: ItemVideoListBinding
 ) : BaseViewHolder(binding) {
     /**
      * Each listener gets its own LongRef, so the row, pause, resolution and edit clicks are
@@ -63,7 +63,8 @@ class VideoItemViewHolder(
      * Rows whose data is not a DownloadItem, or whose URL is null, are left showing whatever the
      * previous bind set on the recycled view.
      */
-    override fun bind(data: Any?) {
+    override fun bind(data: Any) {
+        val binding = binding as ItemVideoListBinding
         // 检查数据类型是否为 DownloadItem
         if (data !is DownloadItem) return
         val item = data
@@ -72,7 +73,7 @@ class VideoItemViewHolder(
         val url = item.url
 
         // 设置选中状态
-        binding.ivCheck.isSelected = item.isChecked
+        binding.ivCheck.isSelected = item.isPlayable
 
         // 检查 URL 是否存在
         if (url != null) {
@@ -205,21 +206,21 @@ class VideoItemViewHolder(
 
             val thumb = item.thumbnail
             if (thumb.isNullOrEmpty()) {
-                val localthumb = ImageStorage.pathByUrl[item.url]
+                val localthumb = ImageStorage.uriByUrl[item.url]
                 if (localthumb != null) {
                     if (localthumb.startsWith("file:///")) {
                         Glide.with(binding.root.context)
                             .load(Uri.parse(localthumb))
                             .override(adapter.thumbWidth, adapter.thumbWidth)
-                            .c()
-                            .s(R.drawable.default_movie)
-                            .N(ImageLoadListener(0))
+                            .centerCrop()
+                            .placeholder(R.drawable.default_movie)
+                            .addListener(ImageLoadListener(0))
                             .into(binding.ivIcon)
                     } else {
                         Glide.with(binding.ivIcon).load(localthumb)
                             .override(adapter.thumbWidth, adapter.thumbWidth)
-                            .c()
-                            .s(R.drawable.default_movie).into(binding.ivIcon)
+                            .centerCrop()
+                            .placeholder(R.drawable.default_movie).into(binding.ivIcon)
                     }
                 } else {
                     binding.ivIcon.setImageResource(R.drawable.default_movie)
@@ -228,8 +229,8 @@ class VideoItemViewHolder(
             } else {
                 Glide.with(binding.ivIcon).load(item.thumbnail)
                     .override(adapter.thumbWidth, adapter.thumbWidth)
-                    .c()
-                    .s(R.drawable.default_movie).into(binding.ivIcon)
+                    .centerCrop()
+                    .placeholder(R.drawable.default_movie).into(binding.ivIcon)
 
             }
 
