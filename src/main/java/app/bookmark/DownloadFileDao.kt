@@ -24,7 +24,7 @@ class DownloadFileDao(private val database: AppDatabase) {
         return dbQuery(database, statement, false, null)
     }
 
-    private fun list(where: String, vararg args: Any?): MutableList<PlaybackSettings> =
+    private fun list(where: String, vararg args: Any?): ArrayList<PlaybackSettings> =
         query("select * from download_file_bean $where", *args).use { c ->
             val out = ArrayList<PlaybackSettings>(c.count)
             while (c.moveToNext()) out.add(read(c))
@@ -83,25 +83,26 @@ class DownloadFileDao(private val database: AppDatabase) {
     val minTaskID: Int get() = query("select ifnull(min(taskId), 0) from download_file_bean").use { if (it.moveToFirst()) it.getInt(0) else 0 }
     val maxTaskID: Int get() = query("select ifnull(max(taskId), 0) from download_file_bean").use { if (it.moveToFirst()) it.getInt(0) else 0 }
 
-    fun getAll(): MutableList<PlaybackSettings> = list("order by createTime desc")
-    fun searchByFileName(fileName: String?): MutableList<PlaybackSettings> = list("where fileName = ?", fileName)
-    fun findByPath(path: String?): MutableList<PlaybackSettings> = list("where filePath = ?", path)
-    fun getListByFilePath(path: String?): MutableList<PlaybackSettings> = findByPath(path)
+    fun getAll(): ArrayList<PlaybackSettings> = list("order by createTime desc")
+    fun searchByFileName(fileName: String?): ArrayList<PlaybackSettings> = list("where fileName = ?", fileName)
+    fun findByPath(path: String?): ArrayList<PlaybackSettings> = list("where filePath = ?", path)
+    fun getListByFilePath(path: String?): ArrayList<PlaybackSettings> = findByPath(path)
 
     /** Visible files directly or deeper under dir. */
-    fun findByFolder(dir: String?): MutableList<PlaybackSettings> = list("where hide = 0 and filePath like ? || '/%'", dir)
+    fun findByFolder(dir: String?): ArrayList<PlaybackSettings> = list("where hide = 0 and filePath like ? || '/%'", dir)
     fun findByDir(dir: String?) = findByFolder(dir)
     fun getFiles(dir: String?) = findByFolder(dir)
-    fun getCompletedByFilePathPrefix(prefix: String?): MutableList<PlaybackSettings> =
+    fun getCompletedByFilePathPrefix(prefix: String?): ArrayList<PlaybackSettings> =
         list("where stateStatus = 4 and filePath like ? || '%'", prefix)
-    fun getHiddenFiles(): MutableList<PlaybackSettings> = list("where hide = 1")
-    fun getAllVisible(): MutableList<PlaybackSettings> = list("where hide = 0 order by createTime desc")
-    fun getPrivateFiles(dir: String?): MutableList<PlaybackSettings> = list("where hide = 1 and private_path like ? || '/%'", dir)
+    fun getHiddenFiles(): ArrayList<PlaybackSettings> = list("where hide = 1")
+    fun getAllVisible(): ArrayList<PlaybackSettings> = list("where hide = 0 order by createTime desc")
+    fun getPrivateFiles(dir: String?): ArrayList<PlaybackSettings> = list("where hide = 1 and private_path like ? || '/%'", dir)
 
     fun findByUrl(url: String?): PlaybackSettings? = list("where url = ?", url).firstOrNull()
     fun getByUrl(url: String?) = findByUrl(url)
+    fun find(url: String?, fileName: String?) = getByUrlAndFileName(url, fileName)
     fun findByName(fileName: String?): PlaybackSettings? = searchByFileName(fileName).firstOrNull()
-    fun findByLocalPath(path: String?): MutableList<PlaybackSettings> = list("where private_path = ?", path)
+    fun findByLocalPath(path: String?): ArrayList<PlaybackSettings> = list("where private_path = ?", path)
     fun getListByPrivatePath(path: String?) = findByLocalPath(path)
     fun update(e: PlaybackSettings) = insertEntity(e)
     fun update(items: List<PlaybackSettings?>) = items.forEach { it?.let(::insertEntity) }

@@ -18,13 +18,13 @@ class LoadFolderCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val holder = Ref.ObjectRef<List<PlaybackSettings>>()
-        val browserDb = BrowserDB.provider.get()
+        val browserDb = BrowserDB.getInstance()
         // Paths containing ".Private" are looked up through the private-folder query; all others
         // use the normal one.
         holder.element = if (label.path.contains(".Private")) {
-            browserDb.folderDao().queryPrivateFolder(label.path)
+            browserDb.getFileDao().getPrivateFiles(label.path)
         } else {
-            browserDb.folderDao().queryFolder(label.path)
+            browserDb.getFileDao().getFiles(label.path)
         }
         val tag = bundle?.getString("KEY_TAG")
         val folder = bundle?.getString("KEY_FOLDER")

@@ -23,6 +23,6 @@ suspend fun BrowserChromeClient.saveMediaRecord(
     }
     UrlUtils.getRegistrableDomain(pageUrl).takeIf { it.isNotEmpty() }?.lowercase()?.let {
         item.logoHash = it
-        BrowserDB.getInstance().getM3u8Dao().insert(item)
+        BrowserDB.getInstance().getHistoryDao().insert(item)
     }
 }

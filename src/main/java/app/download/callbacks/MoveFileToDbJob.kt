@@ -28,7 +28,7 @@ suspend fun moveFileToDb(item: PlaybackSettings, absolutePath: String, m3u8Path:
     )
     BrowserDB.getInstance().getFileDao().update(item)
 
-    val s = BrowserDB.getInstance().folderDao()
+    val s = BrowserDB.getInstance().getDownloadDao()
     // If the old path had no parent, this throws.
     s.deleteByUrl(m3u8OutputDir!!)
     // The refresh updates views, so it runs on Main.

@@ -12,7 +12,7 @@ internal class LoadNavigationCoroutine(
      * the owner.
      */
     fun invokeSuspend() {
-        val db = BrowserDB.instance?.openHelper?.readableDatabase ?: return
+        val db = BrowserDB.getInstance().openHelper.readableDatabase
         val uin = SessionClock.currentUin()
 
         val cursor = db.query("select * from navigation where uin= (?) order by new_index asc", arrayOf<Any?>(uin))
