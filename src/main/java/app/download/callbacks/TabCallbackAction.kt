@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2
  * p1 a String and p2 a Long. For any other value, they must be a PlayerTabFragment,
  * PlaybackSettings, a Boolean and a nullable String. A mismatch throws ClassCastException.
  */
-class TabCallbackAction (private val tabFragment: BaseTabFragment, private val payload: Serializable, private val type: Int) :
+class TabCallbackAction (private val tabFragment: BaseTabFragment<*>, private val payload: Serializable, private val type: Int) :
     Function2<Any?, Any?, Any?> {
 
     override fun invoke (p1: Any?, p2: Any?): Any? {
@@ -53,7 +53,7 @@ class TabCallbackAction (private val tabFragment: BaseTabFragment, private val p
                     // Launches only when p1 is true and a path is given. The same path fills both
                     // arguments.
                     AppScope.scope.launch {
-                        MoveFileToDbJob(
+                        moveFileToDb(
                             playbackSettings,
                             path,
                             path,
