@@ -28,5 +28,8 @@ class InsertAdPendingEvent(private val fileName: String?) {
     fun getFileName(): String? = fileName
 }
 
+/** A media url was detected in a page request. */
+class DetectedUrlEvent
+
 /** An item was added after the ads were initialised. */
 class ItemAddedEvent
