@@ -8,18 +8,20 @@ import app.browser2.DownloadSource
 import app.download.notify.ProgressNotifier
 
 /**
- * Taps on a download notification's icon (action 6): pauses the task while it runs, else starts
- * it again.
+ * Taps on a download notification's icon: action 3 (a running download's pause icon) stops the
+ * task, action 6 (a paused or failed download's play icon) starts it again.
  */
 class DownloadEventReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        if (intent.action != ProgressNotifier.ACTION_DOWNLOAD_EVENT || intent.getIntExtra("action", 0) != 6) return
+        if (intent.action != ProgressNotifier.ACTION_DOWNLOAD_EVENT) return
         val id = intent.getIntExtra("id", 0)
         val url = intent.getStringExtra("url") ?: return
-        if (DownloadUtils.runningTasks.containsKey(id)) {
-            DownloadUtils.cancelTask(id)
-        } else {
-            DownloadUtils.startDownloadTask(intent.getStringExtra("file_name") ?: "", url, null, true, DownloadSource.WEB)
+        when (intent.getIntExtra("action", 0)) {
+            3 -> {
+                DownloadUtils.cancelTask(id)
+                DownloadUtils.clearTaskGroup(id)
+            }
+            6 -> DownloadUtils.startDownloadTask(intent.getStringExtra("file_name") ?: "", url, null, true, DownloadSource.WEB)
         }
     }
 }
