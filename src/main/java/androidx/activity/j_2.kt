@@ -39,8 +39,8 @@ import app.search.SearchActivity2
 import session.DeferredTask
 import session.LifecycleTracker
 import sheet.SettleTracker
-import androidx.sqlite.db.SimpleSQLiteQuery
-import androidx.sqlite.db.SupportSQLiteDatabase
+import sqlite.SimpleSQLiteQuery
+import sqlite.SupportSQLiteDatabase
 import tasks.ConnectionContinuation
 import viewstate.ViewStateCache
 import viewtext.ViewTextReader

@@ -12,7 +12,7 @@ import app.detect.dialog.MultiTypeViewHolder
 import app.detect.dialog.PlatformItem
 import app.detect.dialog.ResolutionAdapter
 import app.detect.dialog.ResultViewHolder
-import app.detect.dialog.VideoListAdapter as VideoInfoAdapter
+import app.detect.dialog.VideoInfoAdapter
 import app.detect.dialog.VideoItemViewHolder
 import app.dialog2.DownloadHelpDialog
 import app.dialog2.LoadingDialog

@@ -33,3 +33,10 @@ class DetectedUrlEvent
 
 /** An item was added after the ads were initialised. */
 class ItemAddedEvent
+
+// The same events under the names other callers use.
+typealias AdConfigEvent = events.ThemeChangedEvent
+typealias PageChangedEvent = events.VipStateEvent
+typealias NativeAdEvent = events.ClearDataEvent
+typealias VideoSniffedEvent = UrlTitle
+typealias DownloadRequest = UrlEntry

@@ -1,15 +1,15 @@
 package app.interceptor
 
 import app.media.ResourceModel
-import com.google.gson.Gson
+import com.google.gson.j_2
 
 class ImmersiveMediaParser(
     private val json: String
 ) {
     suspend fun parse() {
-        val gson = Gson()
+        val gson = j_2()
         val typeToken = MediaTimelineResponseType()
-        val rootElement = gson.fromJson(json, typeToken)
+        val rootElement = gson.e(json, typeToken) as ResourceModel<*>
         // A body that is not a JSON object ends parsing and extracts nothing.
         val obj = rootElement.response?.body as? Map<String, Any?> ?: return
         val url = rootElement.location?.href ?: return

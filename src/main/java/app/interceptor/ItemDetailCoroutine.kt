@@ -19,7 +19,7 @@ suspend fun ItemDetailCoroutine(body: String) {
     it["item_basic"].let {
       if (it !is Map<*, *>) return@let
       @Suppress("UNCHECKED_CAST")
-      MediaPostParser.handlePost(pageUrl, it as Map<String?, Any?>, emptyMap())
+      TikTokInterceptor.handlePost(pageUrl, it as Map<String?, Any?>, emptyMap())
     }
   }
 }

@@ -15,5 +15,5 @@ suspend fun ItemListCoroutine(pageInfo: LocationModel, itemListData: String) {
     }
   }
   @Suppress("UNCHECKED_CAST")
-  MediaPostParser.handleItemList(pathname, itemList as List<Map<String, Any?>?>)
+  TikTokInterceptor.handleItemList(pathname, itemList as List<Map<String, Any?>?>)
 }

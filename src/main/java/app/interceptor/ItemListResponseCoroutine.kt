@@ -14,5 +14,5 @@ suspend fun ItemListResponseCoroutine(body: String) {
     it.ifEmpty { return@ItemListResponseCoroutine }
   }
   @Suppress("UNCHECKED_CAST")
-  MediaPostParser.handleItemList(pageUrl, itemList as List<Map<String, Any?>?>)
+  TikTokInterceptor.handleItemList(pageUrl, itemList as List<Map<String, Any?>?>)
 }

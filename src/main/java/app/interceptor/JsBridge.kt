@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import app.browser.AppScope
 import app.browser2.UrlUtils
-import app.media.parse.MediaResponseParser
+import app.instagram.InstagramInterceptor
 import app.media.LocationModel
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
@@ -72,7 +72,7 @@ class JsBridge(val view: WebView) {
     val isBlockUrl = UrlUtils.isBlockedUrl(resUrl)
 
     if (resHost.orEmpty().contains("tiktok.com") && resPath != null) {
-      if (MediaPostParser.API_PATHS.any {
+      if (TikTokInterceptor.API_PATHS.any {
           resPath.contains(it)
         }) {
         return !isBlockUrl
@@ -80,7 +80,7 @@ class JsBridge(val view: WebView) {
     }
 
     if (resHost.orEmpty().contains("instagram.com") && resPath != null) {
-      if (MediaResponseParser.ALLOWED_PATHS.any {
+      if (InstagramInterceptor.ALLOWED_PATHS.any {
           resPath.contains(it)
         }) {
         return !isBlockUrl
@@ -89,8 +89,8 @@ class JsBridge(val view: WebView) {
 
     // For these hosts, a GraphQL path match alone is not enough; the request's last path segment
     // must also be one of the five operations dispatched later.
-    if (TweetMediaExtractor.HOSTS.any { resHost.orEmpty().contains(it) } && resPath != null) {
-      val isAllowed = TweetMediaExtractor.GRAPHQL_PATHS.any {
+    if (TwitterInterceptor.HOSTS.any { resHost.orEmpty().contains(it) } && resPath != null) {
+      val isAllowed = TwitterInterceptor.GRAPHQL_PATHS.any {
         resPath.contains(it)
       }
       // Only these hosts return false early; the other hosts fall through to the next check when

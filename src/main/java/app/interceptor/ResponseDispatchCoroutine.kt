@@ -2,7 +2,7 @@ package app.interceptor
 
 import android.net.Uri
 import app.browser.AppScope
-import app.media.parse.MediaResponseParser
+import app.instagram.InstagramInterceptor
 import kotlinx.coroutines.launch
 
 suspend fun ResponseDispatchCoroutine(reqUrl: String, resUrl: String, body: String) {
@@ -23,14 +23,14 @@ suspend fun ResponseDispatchCoroutine(reqUrl: String, resUrl: String, body: Stri
   }
 
   if (resHost.orEmpty().contains("instagram.com") && resPath != null) {
-    val isAllowed = MediaResponseParser.ALLOWED_PATHS.any {
+    val isAllowed = InstagramInterceptor.ALLOWED_PATHS.any {
       resPath.contains(it)
     }
     if (isAllowed) {
       // GraphQL responses are handled inline in this coroutine, while media responses get their
       // own coroutine.
       if (resPath.startsWith("/graphql/query")) {
-        MediaResponseParser.mediaResponseParser.processRequest(reqUrl, body)
+        app.media.parse.MediaResponseParser.mediaResponseParser.processRequest(reqUrl, body)
         return
       }
       if (resPath.startsWith("/api/v1/media")) {
@@ -41,7 +41,7 @@ suspend fun ResponseDispatchCoroutine(reqUrl: String, resUrl: String, body: Stri
   }
 
   // An operation name outside the five listed is dropped with no handler.
-  if (TweetMediaExtractor.HOSTS.any { resHost.orEmpty().contains(it) }) {
+  if (TwitterInterceptor.HOSTS.any { resHost.orEmpty().contains(it) }) {
     when (req.lastPathSegment) {
       "TweetResultByRestId" -> AppScope.launch { TweetSaver(body).save() }
       "TweetDetail" -> AppScope.launch { TweetDetail(body) }

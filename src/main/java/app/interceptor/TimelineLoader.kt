@@ -2,15 +2,15 @@ package app.interceptor
 
 import app.media.ResourceModel
 import app.media.parse2.DownloadConfig
-import com.google.gson.Gson
+import com.google.gson.j_2
 
 class TimelineLoader(
     private val json: String
 ) {
     suspend fun load() {
-        val gson = Gson()
+        val gson = j_2()
         val typeToken = TimelineResponseType()
-        val rootElement = gson.fromJson(json, typeToken)
+        val rootElement = gson.e(json, typeToken) as ResourceModel<*>
         // A body that is not a JSON object returns without processing anything.
         val obj = rootElement.response?.body as? Map<String, Any?> ?: return
         val url = rootElement.location?.href ?: return

@@ -1,15 +1,15 @@
 package app.interceptor
 
 import app.media.ResourceModel
-import com.google.gson.Gson
+import com.google.gson.j_2
 
 class TimelineV2Parser(
     private val json: String
 ) {
     suspend fun parse() {
-        val gson = Gson()
+        val gson = j_2()
         val typeToken = TimelineV2ResponseType()
-        val rootElement = gson.fromJson(json, typeToken)
+        val rootElement = gson.e(json, typeToken) as ResourceModel<*>
         // A body that is not a JSON object returns without extracting anything.
         val obj = rootElement.response?.body as? Map<String, Any?> ?: return
         val url = rootElement.location?.href ?: return

@@ -1,7 +1,7 @@
 package app.interceptor
 
 import app.media.ResourceModel
-import com.google.gson.reflect.TypeToken as TypeHolder
+import app.types.TypeHolder
 
 // Captures the ResourceModel<*> type argument
 class TweetItemLoader : TypeHolder<ResourceModel<*>>()

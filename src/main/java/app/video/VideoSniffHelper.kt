@@ -34,7 +34,7 @@ import qi.k3_2
 import qi.k4_2
 import qi.m4
 
-import app.download.UrlTitle as VideoSniffedEvent
+import app.download.VideoSniffedEvent
 
 /**
  * A single class implements several unrelated interfaces, so each override below serves a

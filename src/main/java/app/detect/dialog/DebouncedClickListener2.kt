@@ -30,15 +30,15 @@ class DebouncedClickListener2(
                 if (interval >= 500) {
                     val item = adapter.getItem(holder.bindingAdapterPosition)
                     val downloadItem = item as? DownloadItem
-                    val progress = downloadItem?.position ?: 0
+                    val progress = downloadItem?.progress ?: 0
                     // Selection only toggles for a finished item (100) or one that never started
                     // (negative). Items still downloading ignore taps.
                     if (progress == 100 || progress < 0) {
-                        downloadItem?.isPlayable = !(downloadItem?.isPlayable ?: false)
+                        downloadItem?.isChecked = !(downloadItem?.isChecked ?: false)
                         // Uses layoutPosition for the refresh, while the item was looked up by
                         // bindingAdapterPosition.
                         adapter.notifyItemChanged(holder.layoutPosition)
-                        dialog.updateButtons()
+                        dialog.onSelectionChanged()
                     }
                 }
             }

@@ -30,7 +30,7 @@ fun bindDialog(dialog: DetectDialog) {
         dialog.requireBinding().tvFreeDownload.setOnClickListener(DetectButtonClick(lastClickFreeDownload, dialog, 2))
         val lastClickJumpDownload = Ref.LongRef()
         dialog.requireBinding().tvJumpDownload.setOnClickListener(DetectButtonClick(lastClickJumpDownload, dialog, 3))
-        dialog.updateButtons()
+        dialog.refreshSelection()
         dialog.loaded = true
         dialog.loading = false
     } catch (_: Exception) {

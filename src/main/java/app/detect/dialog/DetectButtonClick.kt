@@ -44,8 +44,8 @@ class DetectButtonClick(
                 if (elapsed >= 500) {
                     var count = 0
                     dialog.items.forEach { item ->
-                        if (item.isPlayable) {
-                            val status = item.lastIndex
+                        if (item.selected) {
+                            val status = item.status
                             // Only items with status 0 or 4 count as downloadable. Selected items
                             // in any other status are ignored.
                             if (status == 0 || status == 4) {
@@ -59,7 +59,7 @@ class DetectButtonClick(
                     // With nothing downloadable selected, the user gets a toast instead of a
                     // download.
                     if (count > 0) {
-                        dialog.startScan()
+                        DetectDialog.startDownload(dialog)
                     } else {
                         w_2.c(R.string.FD_txt_noitem)
                     }
@@ -73,8 +73,8 @@ class DetectButtonClick(
                 if (elapsed >= 500) {
                     var count = 0
                     dialog.items.forEach { item ->
-                        if (item.isPlayable) {
-                            val status = item.lastIndex
+                        if (item.selected) {
+                            val status = item.status
                             if (status == 0 || status == 4) {
                                 count = count + 1
                             }
@@ -83,7 +83,7 @@ class DetectButtonClick(
                     val config = if (!WebViewHolder.paused) "ED_Browser_download_detector_click" else dlSimple
                     EventReporter.reportEvent(config, null)
                     if (count > 0) {
-                        dialog.startScan()
+                        DetectDialog.startDownload(dialog)
                     } else {
                         w_2.c(R.string.FD_txt_noitem)
                     }
@@ -98,12 +98,12 @@ class DetectButtonClick(
                     var eligibleCount = 0
                     var selectedCount = 0
                     items.forEach { item ->
-                        val status = item.lastIndex
+                        val status = item.status
                         // Selection counts consider only downloadable items, so other statuses
                         // never affect the toggle.
                         if (status == 0 || status == 4) {
                             eligibleCount++
-                            if (item.isPlayable) {
+                            if (item.selected) {
                                 selectedCount++
                             }
                         }
@@ -114,20 +114,20 @@ class DetectButtonClick(
                     // deselect branch, which changes nothing.
                     if (selectedCount == eligibleCount) {
                         itemsList.forEach { item ->
-                            val status = item.lastIndex
+                            val status = item.status
                             if (status == 0 || status == 4) {
-                                item.isPlayable = false
+                                item.selected = false
                             }
                         }
-                        dialog.updateButtons()
+                        dialog.refreshSelection()
                     } else {
                         itemsList.forEach { item ->
-                            val status = item.lastIndex
+                            val status = item.status
                             if (status == 0 || status == 4) {
-                                item.isPlayable = true
+                                item.selected = true
                             }
                         }
-                        dialog.updateButtons()
+                        dialog.refreshSelection()
                     }
                     val adapter = (dialog.binding as DetectDialogBinding).recyclerView.adapter
                     // Selection flags were changed in place on existing items, so the whole list

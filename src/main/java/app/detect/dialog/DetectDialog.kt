@@ -14,7 +14,7 @@ import app.browser.AppScope
 import app.browser.PrefsStore
 import app.browser.UrlUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.g_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import app.media.parse2.DownloadConfig
 import app.media.parse2.DownloadItem
 import app.bookmark.menu.DisclaimerDialog
-import app.util.DensityUtils
+import utils.dpToPx
 
 class DetectDialog:BaseBindingDialog<DetectDialogBinding>(){
 
@@ -53,14 +53,14 @@ class DetectDialog:BaseBindingDialog<DetectDialogBinding>(){
     val items: ArrayList<DownloadItem> get() = allItems
     private suspend fun downloadSelected(activity: FragmentActivity) {
         val selected = allItems.filter { it.isPlayable }
-        if (NetworkUtils.isConnected()) {
+        if (g_2.b()) {
             // A selected item whose host matches one of the listed sites needs the disclaimer first
             var matched = false
             for (item in selected) {
                 // A mapped source URL wins over the item's own URL. Items with neither are
                 // skipped.
                 val url = DownloadConfig.sourceUrls[item.url] ?: item.url ?: continue
-                val host = UrlUtils.getHost2(url)
+                val host = UrlUtils.getHost(url)
                 for (site in DownloadConfig.disclaimerSites) {
                     // Matches the site at the start of the host or after non-alphanumeric
                     // characters: "example.com" matches "example.com" and "m.example.com" but not
@@ -180,9 +180,9 @@ class DetectDialog:BaseBindingDialog<DetectDialogBinding>(){
             if (listAdapter!=null){
                 // This check repeats the outer one, so thumbHeight is always 84dp here.
                 if (PrefsStore.getInt("WisqCNYCNg", 0)>0){
-                    listAdapter.thumbHeight=DensityUtils.dpToPx(84f)
+                    listAdapter.thumbHeight=84f.dpToPx()
                 }else{
-                    listAdapter.thumbHeight=DensityUtils.dpToPx(132f)
+                    listAdapter.thumbHeight=132f.dpToPx()
                 }
                 listAdapter.notifyDataSetChanged()
             }
@@ -206,11 +206,16 @@ class DetectDialog:BaseBindingDialog<DetectDialogBinding>(){
         // The parent of the dialog view is the bottom-sheet container. Throws if the view is not
         // attached.
         val dialogs= BottomSheetBehavior.from((view?.parent as? View)!!)
-        dialogs.setState(BottomSheetBehavior.STATE_EXPANDED)
+        dialogs.I(BottomSheetBehavior.STATE_EXPANDED)
     }
+
+    /** Names the dialog's helpers use for updateButtons. */
+    fun refreshSelection() = updateButtons()
+    fun onSelectionChanged() = updateButtons()
 
     companion object{
         const val defaultValue=0
+        fun startDownload(dialog: DetectDialog) = dialog.startScan()
     }
 
     override fun inflateBinding(

@@ -1,6 +1,5 @@
 package app.detect.dialog
 
-import app.media.parse2.DownloadItem
 import com.video.player.easy.downloader.db.BrowserDB
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,16 +13,16 @@ suspend fun loadItemsInBackground(dialog: DetectDialog, selectFinished: Boolean)
     val downloadCount = Ref.IntRef()
     try {
         dialog.sourceItems.forEach { detected ->
-            val item = detected as DownloadItem
+            val item = detected as DetectedItem
             item.url?.let {
                 BrowserDB.getInstance().getFileDao().findByUrl(it)?.let { entry ->
-                    item.lastIndex = entry.status
-                    item.position = entry.progress
+                    item.status = entry.status
+                    item.progress = entry.progress
                     item.title = entry.title
                     // A record whose file is gone counts as not downloaded
-                    if (item.position > 0 && !File(entry.subtitle).exists()) {
-                        item.position = -1
-                        item.lastIndex = 0
+                    if (item.progress > 0 && !File(entry.subtitle).exists()) {
+                        item.progress = -1
+                        item.status = 0
                         item.title = null
                     }
                 }
@@ -35,15 +34,15 @@ suspend fun loadItemsInBackground(dialog: DetectDialog, selectFinished: Boolean)
             if (selectFinished) {
                 // When requested, items with progress -1 or 100 are selected and all others are
                 // deselected. Without the request, the earlier selection is kept.
-                if (item.position == -1 || item.position == 100) {
-                    item.isPlayable = true
+                if (item.progress == -1 || item.progress == 100) {
+                    item.selected = true
                 } else {
-                    item.isPlayable = false
+                    item.selected = false
                 }
             }
             // The title is cleared for every item, which discards the one copied from the record.
             item.title = null
-            item.position = 0
+            item.progress = 0
             dialog.items.add(item)
             downloadCount.element++
         }

@@ -13,7 +13,7 @@ suspend fun startCheck(owner: DetectDialog, fragmentManager: d0_2) {
     if (PrefsStore.getBoolean("COBhXZZFYS", true)) {
         var found = false
         outer@ for (item in owner.items) {
-            if (!item.isPlayable) continue
+            if (!item.selected) continue
             // A host override for the item's URL wins over the URL itself. Items with neither are
             // skipped.
             val url = DownloadConfig.hostOverrides[item.url] ?: item.url ?: continue

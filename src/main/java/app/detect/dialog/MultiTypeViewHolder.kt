@@ -38,8 +38,8 @@ import app.ui.binding.PhotoPairBinding
 import app.ui.binding.PlayerCategoryBinding
 import app.ui.binding.SocialAppItemBinding
 import app.ui.binding.WebSiteBinding
-import app.ui.list.BaseListAdapter
-import app.ui.list.BaseViewHolder
+import base.BaseListAdapter
+import base.BaseViewHolder
 import com.bumptech.glide.Glide
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.file.CategoryAdapter

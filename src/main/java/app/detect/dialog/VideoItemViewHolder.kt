@@ -7,9 +7,9 @@ import app.actions.ResolutionClickListener
 import app.bookmark.ui.EditClickListener
 import app.browser.ImageStorage
 import app.browser.UrlUtils
-import app.playlist.PlaylistAdapter.Companion as JsonUtils
+import app.json.JsonUtils
 import app.media.parse2.DownloadItem
-import app.ui.list.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import app.ui.binding.ItemVideoListBinding
 import com.bumptech.glide.Glide
 import com.video.player.easy.downloader.R
@@ -73,7 +73,7 @@ class VideoItemViewHolder(
         val url = item.url
 
         // 设置选中状态
-        binding.ivCheck.isSelected = item.isPlayable
+        binding.ivCheck.isSelected = item.isChecked
 
         // 检查 URL 是否存在
         if (url != null) {
@@ -206,21 +206,21 @@ class VideoItemViewHolder(
 
             val thumb = item.thumbnail
             if (thumb.isNullOrEmpty()) {
-                val localthumb = ImageStorage.uriByUrl[item.url]
+                val localthumb = ImageStorage.pathByUrl[item.url]
                 if (localthumb != null) {
                     if (localthumb.startsWith("file:///")) {
                         Glide.with(binding.root.context)
                             .load(Uri.parse(localthumb))
                             .override(adapter.thumbWidth, adapter.thumbWidth)
-                            .centerCrop()
-                            .placeholder(R.drawable.default_movie)
-                            .addListener(ImageLoadListener(0))
+                            .c()
+                            .s(R.drawable.default_movie)
+                            .N(ImageLoadListener(0))
                             .into(binding.ivIcon)
                     } else {
                         Glide.with(binding.ivIcon).load(localthumb)
                             .override(adapter.thumbWidth, adapter.thumbWidth)
-                            .centerCrop()
-                            .placeholder(R.drawable.default_movie).into(binding.ivIcon)
+                            .c()
+                            .s(R.drawable.default_movie).into(binding.ivIcon)
                     }
                 } else {
                     binding.ivIcon.setImageResource(R.drawable.default_movie)
@@ -229,8 +229,8 @@ class VideoItemViewHolder(
             } else {
                 Glide.with(binding.ivIcon).load(item.thumbnail)
                     .override(adapter.thumbWidth, adapter.thumbWidth)
-                    .centerCrop()
-                    .placeholder(R.drawable.default_movie).into(binding.ivIcon)
+                    .c()
+                    .s(R.drawable.default_movie).into(binding.ivIcon)
 
             }
 

@@ -4,23 +4,23 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.media.parse2.DownloadItem
-import app.ui.list.BaseListAdapter
+import app.ui.base.BaseListAdapter
 import app.ui.binding.CompatRowBinding as ItemBlankBinding
 import app.ui.binding.ItemVideoListBinding
 import app.ui.list.ItemViewHolder
-import app.util.DensityUtils
+import app.util.dp
 
 class VideoListAdapter(
     val dialog: DetectDialog,
-) : BaseListAdapter() {
+) : BaseListAdapter<Any>() {
 
     /**
      * The thumbnail is requested as a square of thumbWidth on both sides; thumbHeight is not used
      * for that.
      */
-    val thumbWidth = DensityUtils.dpToPx(60f)
+    val thumbWidth = 60f.dp
 
-    var thumbHeight: Int = DensityUtils.dpToPx(132f)
+    var thumbHeight: Int = 132f.dp
 
 
 
@@ -42,3 +42,5 @@ class VideoListAdapter(
         }
     }
 }
+
+typealias VideoInfoAdapter = VideoListAdapter

@@ -9,7 +9,7 @@ import app.bookmark.StatusCoded
 import app.download.notify.ProgressNotifier
 import app.report.EventReporter
 import app.ui.binding.DownloadTabBinding
-import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.g_2
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.ui.file.MultiTaskLambda
@@ -137,9 +137,9 @@ class DownloadItemClickListener(
 
                                 DownloadUtils.cancelTask(info.taskId)
                             } else {
-                                // Resuming from status 9 is refused while NetworkUtils.isConnected() reports false,
+                                // Resuming from status 9 is refused while g_2.b() reports false,
                                 // showing a network error.
-                                if (info.status == 9 && !NetworkUtils.isConnected()) {
+                                if (info.status == 9 && !g_2.b()) {
                                     val application = BaseApplication.getApp()
                                     try {
                                         Toast.makeText(application, R.string.FD_network_error, Toast.LENGTH_SHORT).show()

@@ -23,7 +23,7 @@ import com.video.player.easy.downloader.ui.file.BrowserLauncher
 import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment
 import file.types.ImageFileTypes
 import file.types.VideoFileTypes
-import app.playlist.PlaylistAdapter.Companion as JsonUtils
+import o2.JsonUtils
 import java.io.File
 import java.util.Locale
 

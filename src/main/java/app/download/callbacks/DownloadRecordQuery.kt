@@ -1,14 +1,14 @@
 package app.download.callbacks
 
 import app.bookmark.PlaybackSettings
-import app.download.UrlEntry
+import app.download.DownloadRequest
 import com.video.player.easy.downloader.db.BrowserDB
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DownloadRecordQuery(
-    private val request: UrlEntry,
+    private val request: DownloadRequest,
     private val resultRef: Ref.ObjectRef<PlaybackSettings?>,
     private val adapter: DownloadListAdapter,
     private val position: Int

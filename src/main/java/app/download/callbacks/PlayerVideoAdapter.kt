@@ -21,8 +21,8 @@ import com.video.player.easy.downloader.ui.file.BrowserLauncher
 import com.video.player.easy.downloader.ui.main.tabs.PlayerTabFragment
 import file.types.AudioFileTypes
 import file.types.FileKind
-import app.components.DatastoreBuilder.formatSize
-import util.ViewFinder
+import util.formatSize
+import views.BindingViews
 import java.io.File
 
 /**
@@ -41,38 +41,38 @@ class PlayerVideoAdapter(val fragment: PlayerTabFragment) : RecyclerView.Adapter
         val inflate = LayoutInflater.from(viewGroup.context).inflate(R.layout.item_video_grid, viewGroup, false)
         // Every view of the layout must be present; otherwise the first missing id is reported
         var id = R.id.iv_checked
-        if ((ViewFinder.findChildViewById(id, inflate) as AppCompatImageView?) != null) {
+        if ((BindingViews.findChildView(id, inflate) as AppCompatImageView?) != null) {
             id = R.id.iv_icon
-            val ivIcon = ViewFinder.findChildViewById(id, inflate) as ShapeableImageView?
+            val ivIcon = BindingViews.findChildView(id, inflate) as ShapeableImageView?
             if (ivIcon != null) {
                 id = R.id.iv_more
-                val ivMore = ViewFinder.findChildViewById(id, inflate) as AppCompatImageView?
+                val ivMore = BindingViews.findChildView(id, inflate) as AppCompatImageView?
                 if (ivMore != null) {
                     id = R.id.ll_opt
-                    if ((ViewFinder.findChildViewById(id, inflate) as LinearLayoutCompat?) != null) {
+                    if ((BindingViews.findChildView(id, inflate) as LinearLayoutCompat?) != null) {
                         id = R.id.ll_prg
-                        val llPrg = ViewFinder.findChildViewById(id, inflate) as LinearLayout?
+                        val llPrg = BindingViews.findChildView(id, inflate) as LinearLayout?
                         if (llPrg != null) {
                             id = R.id.prg
-                            val prg = ViewFinder.findChildViewById(id, inflate) as ProgressBar?
+                            val prg = BindingViews.findChildView(id, inflate) as ProgressBar?
                             if (prg != null) {
                                 // The inflated root must be a ConstraintLayout, and it fills two
                                 // slots of the binding.
                                 val root = inflate as ConstraintLayout
                                 id = R.id.tv_divider
-                                val tvDivider = ViewFinder.findChildViewById(id, inflate) as AppCompatTextView?
+                                val tvDivider = BindingViews.findChildView(id, inflate) as AppCompatTextView?
                                 if (tvDivider != null) {
                                     id = R.id.tv_during
-                                    val tvDuring = ViewFinder.findChildViewById(id, inflate) as AppCompatTextView?
+                                    val tvDuring = BindingViews.findChildView(id, inflate) as AppCompatTextView?
                                     if (tvDuring != null) {
                                         id = R.id.tv_percent
-                                        val tvPercent = ViewFinder.findChildViewById(id, inflate) as TextView?
+                                        val tvPercent = BindingViews.findChildView(id, inflate) as TextView?
                                         if (tvPercent != null) {
                                             id = R.id.tv_size
-                                            val tvSize = ViewFinder.findChildViewById(id, inflate) as AppCompatTextView?
+                                            val tvSize = BindingViews.findChildView(id, inflate) as AppCompatTextView?
                                             if (tvSize != null) {
                                                 id = R.id.tv_title
-                                                val tvTitle = ViewFinder.findChildViewById(id, inflate) as AppCompatTextView?
+                                                val tvTitle = BindingViews.findChildView(id, inflate) as AppCompatTextView?
                                                 if (tvTitle != null) {
                                                     val bind = PlayerItemBinding(
                                                         root, ivIcon, ivMore, llPrg, prg, root,
@@ -105,7 +105,7 @@ class PlayerVideoAdapter(val fragment: PlayerTabFragment) : RecyclerView.Adapter
             if (m3u8Item.thumb.isNullOrEmpty()) {
                 binding.ivIcon.setImageResource(BrowserLauncher.iconForExtension("m3u8"))
             } else {
-                Glide.with(binding.ivIcon).load(m3u8Item.thumb).override(fragment.tabWidthPx).placeholder(R.drawable.default_movie2).centerCrop()
+                Glide.with(binding.ivIcon).load(m3u8Item.thumb).q(fragment.tabWidthPx).s(R.drawable.default_movie2).c()
                     .into(binding.ivIcon)
             }
             // A missing fileSize is shown as 0.
@@ -117,17 +117,17 @@ class PlayerVideoAdapter(val fragment: PlayerTabFragment) : RecyclerView.Adapter
                 binding.ivIcon.setImageResource(R.drawable.music_no)
             } else {
                 // subtitle is used as the file path here and again for the File below.
-                Glide.with(binding.ivIcon).load(playbackSettings.subtitle).placeholder(R.drawable.default_movie2).centerCrop()
+                Glide.with(binding.ivIcon).load(playbackSettings.subtitle).s(R.drawable.default_movie2).c()
                     .into(binding.ivIcon)
             }
             binding.tvSize.text = com.facebook.applinks.b_2.j(playbackSettings.fileSize)
         }
 
         // Both sizes must be positive. Otherwise progress shows 0 and no division by zero happens.
-        if (playbackSettings.downloaded > 0 && playbackSettings.total > 0) {
+        if (playbackSettings.currentSize > 0 && playbackSettings.totalSize > 0) {
             // Float division keeps the fraction. For example, 25 of 200 gives 0.125 × 100 = 12.5,
             // which toInt truncates to 12.
-            val progress = ((playbackSettings.downloaded.toFloat() / playbackSettings.total) * 100).toInt()
+            val progress = ((playbackSettings.currentSize.toFloat() / playbackSettings.totalSize) * 100).toInt()
             binding.prg.progress = progress
             binding.tvPercent.text = "$progress" + "%"
         } else {
@@ -149,7 +149,7 @@ class PlayerVideoAdapter(val fragment: PlayerTabFragment) : RecyclerView.Adapter
         }
 
         // This is set even when the row is hidden above.
-        binding.tvDuring.text = formatSize(playbackSettings.total)
+        binding.tvDuring.text = playbackSettings.totalSize.formatSize()
         binding.tvTitle.text = playbackSettings.title
     }
 

@@ -226,7 +226,7 @@ class TabActionClickListener(
                             // Only entries with status 9 or 3 are dispatched again. Status 9
                             // entries are dispatched even when they set isWatershed.
                             if (entry.status == 9 || entry.status == 3) {
-                                if (entry.status == 9 && !com.blankj.utilcode.util.NetworkUtils.isConnected()) {
+                                if (entry.status == 9 && !com.blankj.utilcode.util.g_2.b()) {
                                     isWatershed = true
                                 }
                                 DownloadUtils.dispatchDownloadWithDefaults(

@@ -11,7 +11,7 @@ import app.browser.NavigationShortcuts
 import app.browser.AppScope
 import app.browser2.DownloadSource
 import app.browser2.WebViewHolder
-import events.ThemeChangedEvent as AdConfigEvent
+import app.download.AdConfigEvent
 import app.download.BookmarksFragment
 import app.download.DownloadItem
 import app.download.FileNameHolder
@@ -19,8 +19,8 @@ import app.download.InsertAdPendingEvent
 import app.download.DownloadPlacement
 import app.download.LocalDownload
 import app.download.UrlTitle
-import events.ClearDataEvent as NativeAdEvent
-import events.VipStateEvent as PageChangedEvent
+import app.download.NativeAdEvent
+import app.download.PageChangedEvent
 import app.download.BookmarkListFragment
 import app.download.SourceHolder
 import app.download.NamedLink

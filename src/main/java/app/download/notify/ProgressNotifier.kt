@@ -13,7 +13,7 @@ import android.widget.RemoteViews
 import app.ads2.AdManager
 import app.bookmark.PlaybackSettings
 import app.browser.UrlUtils
-import app.components.DatastoreBuilder
+import com.facebook.applinks.b_2
 import com.google.android.material.datepicker.c_2
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
@@ -22,8 +22,9 @@ import com.video.player.easy.downloader.download.DownloadForegroundService
 import com.video.player.easy.downloader.ui.file.BrowserLauncher
 import com.video.player.easy.downloader.ui.open.OpenActivity
 import app.download.UrlEntry
-import androidx.core.app.NotificationCompat
-import androidx.core.app.NotificationManagerCompat
+import i0.h0_2
+import i0.t0_2
+import i0.z0_2
 import app.report.EventReporter as Analytics
 import com.liulishuo.okdownload.DownloadTask
 import app.util2.Tracker
@@ -67,7 +68,7 @@ object ProgressNotifier {
         // A channel's sound and importance cannot be changed by the app once the channel exists,
         // so this silent setting sticks after the first creation.
         channel.setSound(null, null)
-        NotificationManagerCompat.from(context).createNotificationChannel(channel)
+        t0_2.a(z0_2(context).b, channel)
     }
 
     /**
@@ -97,7 +98,7 @@ object ProgressNotifier {
             // notification itself is skipped.
             if (!Tracker.isEnabled(false)) return
 
-            val file_sizeStr = DatastoreBuilder.formatSize(downloaded) + "/" + DatastoreBuilder.formatSize(total)
+            val file_sizeStr = b_2.j(downloaded) + "/" + b_2.j(total)
 
             // 暂停或失败的文字描述
             val statusText: String
@@ -143,7 +144,7 @@ object ProgressNotifier {
 
             // The progress notification uses task.id as its id; cancel(downloadFileBean.id) in
             // notifyDownloadComplete depends on this.
-            NotificationManagerCompat.from(BaseApplication.contextProvider.k()).notify(task.id, notification)
+            z0_2(BaseApplication.contextProvider.k()).d(notification, task.id)
 
             // Service未运行时启动
             val isRunning = DownloadForegroundService.p()
@@ -206,7 +207,7 @@ object ProgressNotifier {
             )
             notification.flags = notification.flags or Notification.FLAG_ONGOING_EVENT
 
-            NotificationManagerCompat.from(BaseApplication.contextProvider.k()).notify(task.taskId, notification)
+            z0_2(BaseApplication.contextProvider.k()).d(notification, task.taskId)
 
             // Service未运行时启动
             val isRunning = DownloadForegroundService.p()
@@ -254,7 +255,7 @@ object ProgressNotifier {
                 (remoteViews), true, BaseApplication.contextProvider.m().getString(R.string.FD_down_complete) + " " + downloadFileBean.title
             )
 
-            NotificationManagerCompat.from(BaseApplication.contextProvider.k()).notify(notifyId, notification)
+            z0_2(BaseApplication.contextProvider.k()).d(notification, notifyId)
             if (DownloadForegroundService.p()) {
                 DownloadForegroundService.w(true)
             }
@@ -410,7 +411,7 @@ object ProgressNotifier {
 
     fun cancel(notifyId: Int) {
         // 取消指定id的通知
-        NotificationManagerCompat.from(BaseApplication.contextProvider.k()).cancel(notifyId)
+        z0_2(BaseApplication.contextProvider.k()).b(notifyId)
     }
 
     fun buildNotification(
@@ -420,19 +421,19 @@ object ProgressNotifier {
     ): Notification {
         val context: Context = BaseApplication.contextProvider.k()
 
-        val builder = NotificationCompat.Builder(context, CHAN_DOWNLOAD_NOTIFY)
+        val builder = h0_2(context, CHAN_DOWNLOAD_NOTIFY)
         // 自定义视图
-        builder.setCustomContentView(remoteViews)
-        builder.setContentText(null)
-        builder.setSmallIcon(R.mipmap.ic_notice)
+        builder.u = remoteViews
+        builder.e(null)
+        builder.A.icon = R.mipmap.ic_notice
         // 点击后自动取消
-        builder.setAutoCancel(ongoing)
-        builder.setCustomBigContentView(remoteViews)
+        builder.d(Notification.FLAG_AUTO_CANCEL, ongoing)
+        builder.v = remoteViews
         // 标题
-        builder.setContentTitle(title)
-        builder.setGroup("Download")
-        builder.setColor(context.getColor(R.color.c5))
-        val notification = builder.build()
+        builder.c(title)
+        builder.p = "Download"
+        builder.s = context.getColor(R.color.c5)
+        val notification = builder.a()
 
         // 通知数量限制/取消最老的
         val appContext: Context = BaseApplication.contextProvider.k()
@@ -458,7 +459,7 @@ object ProgressNotifier {
 
             if (sorted.size > NOTIFY_MAX) {
                 for (i in 0..<sorted.size - NOTIFY_MAX) {
-                    NotificationManagerCompat.from(appContext).cancel(sorted[i].getId())
+                    z0_2(appContext).b(sorted[i].getId())
                 }
             }
         }

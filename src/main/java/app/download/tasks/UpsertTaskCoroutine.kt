@@ -27,30 +27,43 @@ class UpsertTaskCoroutine(private val task: DownloadTask?) {
                 // summary is the title's extension.
                 currentDownload.subtitle = it.parentFile.path + "/" + currentDownload.title
                 val videoExtensions = UrlUtils.VIDEO_EXTENSIONS
-                currentDownload.summary = UrlUtils.getFileExtension(currentDownload.title)
+                currentDownload.setSummary(UrlUtils.getFileExtension(currentDownload.title))
                 // Missing offset or length counts as zero bytes.
-                currentDownload.downloadSize = it.info?.totalOffset ?: 0L
-                currentDownload.contentLength = it.info?.totalLength ?: 0L
+                currentDownload.downloadedBytes = it.info?.totalOffset ?: 0L
+                currentDownload.totalBytes = it.info?.totalLength ?: 0L
             }
             BrowserDB.getInstance().getFileDao().updateEntity(currentDownload)
         } else {
             task?.let {
                 val newDownload = PlaybackSettings()
-                newDownload.headline = it.url
+                newDownload.setHeadline(it.url)
                 // The source comes from VideoStore keyed by the same url and may be null.
                 newDownload.source = VideoStore.sourcesByUrl[newDownload.headline] as String? ?: ""
                 newDownload.title = "${it.filenameHolder.get()}"
                 newDownload.subtitle = it.parentFile.path + "/" + newDownload.title
                 val videoExtensions = UrlUtils.VIDEO_EXTENSIONS
-                newDownload.summary = UrlUtils.getFileExtension(newDownload.title)
-                newDownload.downloadSize = it.info?.totalOffset ?: 0L
-                newDownload.contentLength = it.info?.totalLength ?: 0L
+                newDownload.setSummary(UrlUtils.getFileExtension(newDownload.title))
+                newDownload.downloadedBytes = it.info?.totalOffset ?: 0L
+                newDownload.totalBytes = it.info?.totalLength ?: 0L
                 newDownload.taskId = it.id
                 // A new row starts with status 0 and the current time in milliseconds.
                 newDownload.status = 0
-                newDownload.createTime = System.currentTimeMillis()
+                newDownload.createdAt = System.currentTimeMillis()
                 BrowserDB.getInstance().getFileDao().insertEntity(newDownload)
             }
         }
     }
 }
+
+// The row's columns under the names this task writes them by.
+private fun PlaybackSettings.setSummary(value: String?) { summary = value }
+private fun PlaybackSettings.setHeadline(value: String?) { headline = value }
+private var PlaybackSettings.downloadedBytes: Long
+    get() = downloadSize
+    set(value) { downloadSize = value }
+private var PlaybackSettings.totalBytes: Long
+    get() = contentLength
+    set(value) { contentLength = value }
+private var PlaybackSettings.createdAt: Long
+    get() = createTime
+    set(value) { createTime = value }

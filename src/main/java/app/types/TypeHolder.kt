@@ -1,0 +1,3 @@
+package app.types
+
+typealias TypeHolder<T> = com.google.gson.reflect.TypeToken<T>

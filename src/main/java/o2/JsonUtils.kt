@@ -1,0 +1,3 @@
+package o2
+
+typealias JsonUtils = app.json.JsonUtils
