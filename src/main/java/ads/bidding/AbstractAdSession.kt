@@ -41,7 +41,7 @@ abstract class AbstractAdSession(cfg: AdPlacement, price: Double, status: s_2?) 
 
     var loadTimer: Timer? = null
 
-    var showTimer: Timer? = null
+    @JvmField var showTimer: Timer? = null
 
     var startTime: Long = 0
 
@@ -60,7 +60,7 @@ abstract class AbstractAdSession(cfg: AdPlacement, price: Double, status: s_2?) 
         cfg.networkId,
     )
 
-    var omState: OmState = OmState.OM_NONE
+    @JvmField var omState: OmState = OmState.OM_NONE
 
     /**
      * The expiry window starts at shownAt, which onWin sets. The default is 3,000,000 ms, which is

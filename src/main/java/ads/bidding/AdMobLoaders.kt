@@ -11,7 +11,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import kotlinx.coroutines.CoroutineScope
 
 /** The AdMob request for a unit: the expected price goes under "rusd" when there is one. */
-private fun adMobRequest(priceText: String): AdRequest {
+internal fun adMobRequest(priceText: String): AdRequest {
     val bundle = Bundle()
     if (priceText.isNotEmpty()) bundle.putString("rusd", priceText)
     return AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter::class.java, bundle).build()

@@ -25,9 +25,9 @@ suspend fun loadBanner(adUnitId: String, b: BannerAd, activity: Context) {
         adView.setAdUnitId(adUnitId)
         // The listeners are attached before loadAd, so no callback is missed.
         adView.setAdListener(AdMobListener(b, adUnitId, 0))
-        adView.setOnPaidEventListener(androidx.fragment.app.d_2(18, b, adUnitId))
+        adView.setOnPaidEventListener(com.my.target.pb_2(b, 18))
 
-        val request = com.facebook.applinks.b_2.a(b.bannerType, b.priceText)
+        val request = adMobRequest(b.priceText)
         adView.loadAd(request)
     } catch (_: Throwable) {
         // Any failure while building or loading is reported as a load failure instead of being

@@ -18,6 +18,6 @@ class InterstitialTimeoutTask(
             delayMillis = Random.nextLong(20000, 40000)
         }
         delay(delayMillis)
-        owner.refresh(context, false)
+        owner.fetchRemoteConfig(context, false)
     }
 }

@@ -1,11 +1,11 @@
 package app.ads2;
 
-import adstate.ErrorState;
+import com.google.android.ump.FormError;
 
 /**
  * Loading and showing are separate calls; show returns nothing to check.
  */
 public interface AdController {
-    void loadAd(ErrorState state);
+    void loadAd(FormError state);
     void show();
 }

@@ -26,7 +26,7 @@ class ConsentManager(activity: FragmentActivity) {
 
     /** The callers' form: [onDone] runs once consent gathering completes. */
     fun gatherConsent(testDeviceId: String?, isDebug: Boolean, onDone: (com.google.android.ump.FormError?) -> Unit) =
-        requestConsent(testDeviceId, isDebug, CollectContinuation(onDone))
+        requestConsent(testDeviceId, isDebug, ConsentResultListener { onDone(it) })
 
     /**
      * Requests a consent info update. When [testDeviceId] is set, debug settings

@@ -26,3 +26,6 @@ class DismissDialogJob(
         }
     }
 }
+
+/** Waits for the ad, then dismisses the insert-ad dialog held by [dialogRef] and runs [action]. */
+suspend fun awaitAdAndDismiss(dialogRef: Ref.ObjectRef<*>, action: (() -> Unit)?) = DismissDialogJob(dialogRef, action).run()

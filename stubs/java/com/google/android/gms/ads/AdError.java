@@ -5,9 +5,20 @@ public class AdError {
     private final int code;
     private final String message;
 
+    private final String domain;
+
     public AdError(int code, String message) {
+        this(code, message, "com.google.android.gms.ads");
+    }
+
+    public AdError(int code, String message, String domain) {
         this.code = code;
         this.message = message;
+        this.domain = domain;
+    }
+
+    public String getDomain() {
+        return domain;
     }
 
     public int getCode() {

@@ -1,0 +1,4 @@
+package app.ads2
+
+/** The dialogs' name for the shared debounced button listener. */
+typealias ActionClickListener = ButtonClickListener
