@@ -33,9 +33,9 @@ public final class ChromeClientFactory implements Function0 {
             case 0:
                 // Each call asks the database holder again. Callers get single creation by
                 // wrapping this in LazyKt.lazy.
-                return BrowserDB.migrationHolder.getInstance().getBookmarkDao();
+                return BrowserDB.Companion.getInstance().getBookmarkDao();
             case 1:
-                return BrowserDB.migrationHolder.getInstance().getM3u8Dao();
+                return BrowserDB.Companion.getInstance().getM3u8Dao();
             case 2:
                 return PrefsStore.getInt("iVLzyTxOVk", 0);
             case 3:
@@ -51,7 +51,7 @@ public final class ChromeClientFactory implements Function0 {
             }
             case 6: {
                 Context context = com.google.gson.internal.e_2.m();
-                return wi.o0_2.i(new Pair[]{new Pair(context.getString(R.string.FD_doc_delete3), Integer.valueOf(R.drawable.king_clear_cache)), new Pair(context.getString(R.string.FD_Rename), Integer.valueOf(R.drawable.king_edit)), new Pair(context.getString(R.string.FD_doc_edit1), Integer.valueOf(R.drawable.king_edit)), new Pair(context.getString(R.string.FD_doc_select1), Integer.valueOf(R.drawable.box_unchoose)), new Pair(context.getString(R.string.FD_doc_open_in_background1), Integer.valueOf(R.drawable.open)), new Pair(context.getString(R.string.FD_doc_open), Integer.valueOf(R.drawable.open)), new Pair(context.getString(R.string.FD_doc_add_navigation1), Integer.valueOf(R.drawable.add_navigation)), new Pair(context.getString(R.string.FD_doc_add_to_HM_screen1), Integer.valueOf(R.drawable.add_desktop))});
+                return kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair(context.getString(R.string.FD_doc_delete3), Integer.valueOf(R.drawable.king_clear_cache)), new Pair(context.getString(R.string.FD_Rename), Integer.valueOf(R.drawable.king_edit)), new Pair(context.getString(R.string.FD_doc_edit1), Integer.valueOf(R.drawable.king_edit)), new Pair(context.getString(R.string.FD_doc_select1), Integer.valueOf(R.drawable.box_unchoose)), new Pair(context.getString(R.string.FD_doc_open_in_background1), Integer.valueOf(R.drawable.open)), new Pair(context.getString(R.string.FD_doc_open), Integer.valueOf(R.drawable.open)), new Pair(context.getString(R.string.FD_doc_add_navigation1), Integer.valueOf(R.drawable.add_navigation)), new Pair(context.getString(R.string.FD_doc_add_to_HM_screen1), Integer.valueOf(R.drawable.add_desktop))});
             }
             case 7:
                 return Unit.INSTANCE;

@@ -20,18 +20,18 @@ suspend fun loadVideoFolders(
     var checkedTotal = 0L
 
     try {
-        // The same type value (2 for audio, 0 otherwise) drives both the b_2 branch and the DAO
+        // The same type value (2 for audio, 0 otherwise) drives both the scanned-list branch and the DAO
         // query.
         val categoryType = if (audioFiles) 2 else 0
-        val files = if (androidx.appcompat.app.b_2.E(categoryType)) {
-            androidx.appcompat.app.b_2.w(categoryType)
+        val files = if (MediaScan.hasList(categoryType)) {
+            MediaScan.list(categoryType)
         } else {
-            val dbFolders = com.video.player.easy.downloader.db.BrowserDB.get().iconDao()
+            val dbFolders = com.video.player.easy.downloader.db.BrowserDB.getInstance().getIconDao()
                 .getByType(categoryType)
             // Archivos existentes en disco y rutas eliminadas
             val (existing, deleted) = dbFolders.partition { File(it.path).exists() }
             // Rows whose file no longer exists are removed from the database on every load.
-            com.video.player.easy.downloader.db.BrowserDB.get().iconDao().delete(deleted)
+            com.video.player.easy.downloader.db.BrowserDB.getInstance().getIconDao().delete(deleted)
 
             existing
         }
