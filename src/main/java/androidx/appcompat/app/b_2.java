@@ -19,6 +19,21 @@ import java.util.concurrent.ConcurrentHashMap;
 public abstract class b_2 {
     protected b_2() {}
 
+    // A highlighted target: N() its outer circle tapped, O() cancelled, P() target tapped, Q() dismissed.
+    public void N() {
+    }
+
+    public void O(app.outline.ResultCallback view) {
+        view.b(false);
+    }
+
+    public void P(app.outline.ResultCallback view) {
+        view.b(true);
+    }
+
+    public void Q() {
+    }
+
     // Attribution reporting calls; MeasurementManagerAdapter answers them where the platform has the service.
     public Object U(android.net.Uri source, android.view.InputEvent event, kotlin.coroutines.Continuation<? super kotlin.Unit> c) {
         throw new UnsupportedOperationException("registerSource");

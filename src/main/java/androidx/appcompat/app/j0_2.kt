@@ -1,0 +1,3 @@
+package androidx.appcompat.app
+
+typealias j0_2 = AppCompatDialog

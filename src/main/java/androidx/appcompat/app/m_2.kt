@@ -1,0 +1,3 @@
+package androidx.appcompat.app
+
+typealias m_2 = AppCompatActivity

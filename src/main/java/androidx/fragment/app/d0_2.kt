@@ -1,0 +1,3 @@
+package androidx.fragment.app
+
+typealias d0_2 = FragmentActivity

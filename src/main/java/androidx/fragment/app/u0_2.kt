@@ -1,0 +1,3 @@
+package androidx.fragment.app
+
+typealias u0_2 = FragmentManager
