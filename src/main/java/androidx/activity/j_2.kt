@@ -187,17 +187,17 @@ class j_2(val u: Any, val n: Int) :
                     // && short-circuits, so pendingRefresh is consumed only once initialized;
                     // compareAndSet lets just one run handle each pending request.
                     if (u.ensureInitialized() && u.pendingRefresh.compareAndSet(true, false)) {
-                        if (!u.database.openHelper.writableDatabase.Q()) {
+                        if (!u.database.openHelper.writableDatabase.inTransaction()) {
                             val writableDatabase: SupportSQLiteDatabase =
                                 u.database.openHelper.writableDatabase
-                            // a() and E() run between G() and I(); I() always runs, but E() is
-                            // reached only if a() returns normally.
-                            writableDatabase.G()
+                            // a() runs inside a transaction that always ends; it is marked
+                            // successful only if a() returns normally.
+                            writableDatabase.beginTransactionNonExclusive()
                             try {
                                 invalidatedTableIds = a()
-                                writableDatabase.E()
+                                writableDatabase.setTransactionSuccessful()
                             } finally {
-                                writableDatabase.I()
+                                writableDatabase.endTransaction()
                             }
                         }
                     }
