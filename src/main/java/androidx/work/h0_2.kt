@@ -1,0 +1,3 @@
+package androidx.work
+
+typealias h0_2 = WorkInfo.State

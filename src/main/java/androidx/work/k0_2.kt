@@ -1,0 +1,3 @@
+package androidx.work
+
+typealias k0_2 = WorkRequest

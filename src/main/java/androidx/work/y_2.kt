@@ -1,0 +1,3 @@
+package androidx.work
+
+typealias y_2 = Operation.State.FAILURE
