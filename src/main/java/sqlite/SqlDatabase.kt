@@ -6,3 +6,5 @@ interface SqlDatabase {
     fun isWriteAheadLoggingEnabled(): Boolean
     fun attachedDatabases(): List<android.util.Pair<String, String>>?
 }
+
+typealias SqlStatement = androidx.sqlite.db.SupportSQLiteStatement

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.video.player.easy.downloader.R
 import app.ui.binding.LinearBinding
-import app.state.AppState
+import app.datastore.internal.AppState
 import ui.dialog.BaseBindingDialog
 import app.ads2.ButtonClickListener
 

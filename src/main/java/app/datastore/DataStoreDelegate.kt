@@ -1,19 +1,17 @@
 package app.datastore
 
 import android.content.Context
-import androidx.datastore.core.DataMigration
-import kotlinx.coroutines.CoroutineScope
-import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler as SerializerFactory
+import app.coroutines.CoroutineScope
+import app.factory.SerializerFactory
 import kotlin.properties.ReadOnlyProperty as PropertyGetter
-import kotlin.reflect.KProperty
-import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory as SharedPrefs
+import app.reflect.KProperty
+import app.store.DataStore
+import app.util.SharedPrefs
 
 class DataStoreDelegate(
     val dataStoreName: String,
-    val serializerFactory: SerializerFactory<Preferences>?,
-    val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
+    val serializerFactory: SerializerFactory?,
+    val produceMigrations: (Context) -> List<*>,
     val scope: CoroutineScope
 ) : PropertyGetter<Context, DataStore<*>> {
 
@@ -41,7 +39,7 @@ class DataStoreDelegate(
                         serializerFactory,
                         this.produceMigrations(applicationContext),
                         this.scope,
-                        SwitchLambda(0, applicationContext, this) as () -> java.io.File
+                        SwitchLambda(0, applicationContext, this)
                     )
                 }
                 store = cachedStore

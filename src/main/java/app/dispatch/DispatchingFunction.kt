@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.work.n_2
 import annotations.AnnotationMapper
 import builtins.BuiltIns
-import com.video.player.easy.downloader.R
+import com.yandex.div.R
 import app.text.AdSdkConfig
-import app.datastore.internal.DataStoreImpl
-import app.datastore.internal.ErrorState
+import datastore.DataStoreImpl
+import datastore.ErrorState
 import descriptors.ClassDescriptor
 import descriptors.MemberDescriptor
 import descriptors.MemberKind

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Process
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner as a0_2
+import androidx.lifecycle.a0_2
 import androidx.lifecycle.b1_2
 import androidx.lifecycle.runtime.R
 import checks.TypeCheck
@@ -19,15 +19,15 @@ import divs.StateEntry
 import divs.TabEntry
 import divs.TransitionTrigger
 import errors.DetailedException
-import androidx.lifecycle.viewmodel.CreationExtras as CreationData
+import extras.CreationData
 import items.DivItem
 import kotlin.jvm.internal.Lambda
 import preferences.PreferenceKey
 import preferences.PreferenceMap
-import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
+import registry.StateRegistryOwner
 import sqlite.SqlDatabase
-import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
-import androidx.datastore.core.CorruptionException as CorruptionError
+import sqlite.SqlStatement
+import storage.CorruptionError
 import support.CommonUtils
 import work.WorkSpecRecord
 

@@ -1,3 +1,3 @@
 package app.reflect
 
-typealias KProperty<V> = kotlin.reflect.KProperty<V>
+typealias KProperty<T> = kotlin.reflect.KProperty<T>

@@ -11,6 +11,7 @@ import androidx.media3.decoder.DecoderOutputBuffer
 import androidx.media3.decoder.VideoDecoderOutputBuffer
 import androidx.media3.decoder.av1.Gav1Decoder
 
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.trackselection.RandomTrackSelection
@@ -47,20 +48,20 @@ import selection.TrackInfo
 
 import cancellation.CancelListener
 
-import com.google.android.datatransport.cct.internal.LogResponse
+import protocol.LogResponse
 
-import androidx.media3.common.DeviceInfo as DownloadProgressEvent
-import androidx.media3.common.MediaMetadata
-import androidx.media3.common.TrackGroup as Sample
-import androidx.media3.common.TrackSelectionParameters
-import androidx.media3.common.VideoSize
+import media.DownloadProgressEvent
+import media.MediaMetadata
+import media.Sample
+import media.TrackSelectionParameters
+import media.VideoSize
 
 import extractor.AudioStreamInfo
 import extractor.TargetTimeConverter
 
-import util.Consumer
-import util.EventInvoker
-import com.google.android.exoplayer2.util.Util
+import app.shader.Consumer
+import app.shader.EventInvoker
+import util.Util
 
 import store.EventStore
 import store.FrameEvaluator
@@ -79,7 +80,7 @@ import scheduling.WorkInitializer
 import scheduling.WorkScheduler
 import serialization.EncodingException
 import sync.CriticalSection
-import androidx.media3.common.text.CueGroup
+import text.CueGroup
 import time.Clock
 import transport.TransportBackend
 import transport.UploadRequest
@@ -340,9 +341,9 @@ class Dispatcher(val target: Any, val kind: Int) :
      * codec supports the format. Otherwise it scores 0.
      */
     override fun getScore(input: Any): Int {
-        val format = target as androidx.media3.common.Format
+        val format = target as androidx.media3.common.b_2
         val codecInfo = input as CodecInfo
-        val mimeType = format.sampleMimeType
+        val mimeType = format.n
         val codecMimeType = codecInfo.mimeType
         return if ((codecMimeType == mimeType || codecMimeType == CodecUtil.alternativeMimeType(format)) &&
             codecInfo.isFormatSupported(format, false)

@@ -8,10 +8,10 @@ public final class CacheEntry {
     public final Map values;
 
     /**
-     * Without a map, a new ArrayMap holds the values.
+     * Without a map, a new m.f_2 instance holds the values.
      */
     public CacheEntry(long timestamp) {
-        this(timestamp, new androidx.collection.ArrayMap());
+        this(timestamp, new m.f_2());
     }
 
     public CacheEntry(long timestamp, Map values) {

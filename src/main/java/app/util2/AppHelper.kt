@@ -23,15 +23,15 @@ import androidx.core.view.children
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.fragment.app.FragmentActivity
-import app.api.ApiService
+import api.ApiService
 import ads.bidding.SignInterceptor
-import subscription.SubscriptionManager as BillingClientHolder
-import subscription.consumeCoroutine
-import subscription.initRetryCoroutine
-import subscription.PrivateFileFragment as PlanDialogFragment
-import subscription.ProductSource as ResultHolder
-import subscription.retryDelayCoroutine
-import subscription.PlanViewUpdater as VipPurchaseListener
+import billing.BillingClientHolder
+import subscription.ConsumeCoroutine
+import subscription.InitRetryCoroutine
+import billing.PlanDialogFragment
+import billing.ResultHolder
+import subscription.RetryDelayCoroutine
+import billing.VipPurchaseListener
 import bitmap.BitmapProvider
 import callback.ResponseCallback
 import card.CardDelegate
@@ -41,9 +41,9 @@ import checker.DefaultRefiner
 import checker.RefinerHolder
 import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.ToastUtils
-import gradient.ValueHolder
-import gradient.RadiusHolder
-import com.facebook.internal.g_2 as PurchaseCallback
+import com.bumptech.glide.ValueHolder
+import com.facebook.appevents.RadiusHolder
+import com.facebook.internal.PurchaseCallback
 import com.google.gson.Gson
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.tool.ShortcutDestroyObserver
@@ -88,8 +88,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import mapping.ItemMappers
-import androidx.appcompat.view.menu.MenuBuilder as MenuModel
-import androidx.appcompat.view.menu.MenuPresenter.Callback as ResultConverter
+import menu.MenuModel
+import menu.ResultConverter
 import nodes.ArrayStateNode
 import nodes.GifImageNode
 import nodes.ImageNode
@@ -389,7 +389,7 @@ open class AppHelper() : ResourceHolderListener, ResultConverter, BitmapProvider
                 // Forced calls schedule nothing. The first four attempts (attemptCount 0 to 3)
                 // wait 3 s and later ones wait 5 s.
                 val delayInMillis = if (attemptCount < 4) 3 * 1000L else 5 * 1000L
-                AppScope.scope.launch(Dispatchers.IO) { retryDelayCoroutine(delayInMillis) }
+                AppScope.scope.launch(Dispatchers.IO, block = RetryDelayCoroutine(delayInMillis, null))
             }
         }
 
@@ -585,7 +585,7 @@ open class AppHelper() : ResourceHolderListener, ResultConverter, BitmapProvider
                 return
             }
             attemptCount++
-            AppScope.scope.launch(Dispatchers.IO) { initRetryCoroutine(force) }
+            AppScope.scope.launch(Dispatchers.IO, block = InitRetryCoroutine(force, null))
         }
 
         @JvmStatic
@@ -607,7 +607,7 @@ open class AppHelper() : ResourceHolderListener, ResultConverter, BitmapProvider
             if (!purchaseReported) {
                 purchaseReported = true
                 PrefsStore.putObject(v2SPlanRequestBiz, "pYQsJrHywe")
-                AppScope.scope.launch(Dispatchers.IO) { consumeCoroutine(v2SPlanRequestBiz, listener) }
+                AppScope.scope.launch(Dispatchers.IO, block = ConsumeCoroutine(v2SPlanRequestBiz, listener, null))
             }
         }
 
@@ -655,20 +655,20 @@ open class AppHelper() : ResourceHolderListener, ResultConverter, BitmapProvider
         fun handleVipDismiss(request: PayRequest, callback: ResultHolder?) {
             if (callback != null) {
                 val purchaseCallback = callback as PurchaseCallback
-                val owner = purchaseCallback.u
-                when (purchaseCallback.n) {
+                val owner = purchaseCallback.owner
+                when (purchaseCallback.kind) {
                     0 -> {
                         for (listener in (owner as BillingClientHolder).listeners) {
                             if (listener != null) {
                                 val vipListener = listener as VipPurchaseListener
-                                val target = vipListener.target
+                                val target = vipListener.owner
                                 when (vipListener.kind) {
                                     0 -> {
                                         val activity = target as VipActivity
                                         // A destroyed or finishing activity is skipped so its
                                         // dialog is not touched.
                                         if (!activity.isDestroyed && !activity.isFinishing) {
-                                            activity.dialogHelper.dismiss()
+                                            activity.loadingDialog.dismiss()
                                             activity.resetPriceTexts()
                                         }
                                     }
@@ -680,7 +680,7 @@ open class AppHelper() : ResourceHolderListener, ResultConverter, BitmapProvider
                                         if (fragment.isDetached) {
                                             continue
                                         }
-                                        fragment.loadingDialog.value.dismiss()
+                                        fragment.loadingDialog.dismiss()
                                         ToastUtils.showShort(R.string.FD_Vip_txt13)
                                     }
                                 }
@@ -689,7 +689,7 @@ open class AppHelper() : ResourceHolderListener, ResultConverter, BitmapProvider
                     }
 
                     else -> {
-                        VipActivity.getDialogHelper(owner as VipActivity).dismiss()
+                        VipActivity.dialogOf(owner as VipActivity).dismiss()
                         ToastUtils.showShort(R.string.FD_Vip_txt16)
                     }
                 }
@@ -942,15 +942,15 @@ open class AppHelper() : ResourceHolderListener, ResultConverter, BitmapProvider
                 val filter = IntentFilter(Intent.ACTION_CREATE_SHORTCUT)
                 val receiver = ShortcutAddedReceiver()
                 ShortcutAddedReceiver.instance = receiver
-                with(AppScope) { activity.registerReceiverCompat(receiver, filter) }
+                AppScope.registerReceiverCompat(activity, receiver, filter)
             }
             activity.lifecycle.addObserver(ShortcutDestroyObserver(activity))
 
             val intent = Intent(Intent.ACTION_CREATE_SHORTCUT)
-            // ShortcutAddedReceiver answers only to this id.
             intent.putExtra(Intent.EXTRA_SHORTCUT_ID, "END_SHORTCUT_ID")
-            // Request code 0 with FLAG_UPDATE_CURRENT keeps a single PendingIntent. A mutability
-            // flag is required on newer Android versions.
+            // Request code 0 with FLAG_UPDATE_CURRENT keeps a single PendingIntent whose shortcut
+            // id extra is replaced on each call. A mutability flag is required on newer Android
+            // versions.
             val pi = PendingIntent.getBroadcast(
                 activity, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )

@@ -10,7 +10,7 @@ import channels.HandlerChannel
 import channels.MessageQueue
 import collections.ListUtils
 import app.text.AdSdkConfig
-import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import coroutines.Dispatcher
 import custom.CustomViewAdapter
 import database.CursorQuery
 import display.DensityUtils
@@ -117,13 +117,13 @@ class DispatchLambda(
                     observer.dispatch(
                         context,
                         n1_2(
-                            value as androidx.lifecycle.Lifecycle,
+                            value as androidx.lifecycle.r_2,
                             state as LifecycleEventObserver,
                             1,
                         )
                     )
                 } else {
-                    (value as androidx.lifecycle.Lifecycle).removeObserver(
+                    (value as androidx.lifecycle.r_2).b(
                         state as LifecycleEventObserver
                     )
                 }

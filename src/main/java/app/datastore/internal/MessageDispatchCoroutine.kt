@@ -17,7 +17,7 @@ class MessageDispatchCoroutine(
         check((owner.w as AtomicInteger).get() > 0)
         while (true) {
             app.coroutines.p_2.Z(
-                (owner.n as CoroutineScope).coroutineContext
+                (owner.n as CoroutineScope).context()
             )
 
             (owner.u as suspend (Any?) -> Any?)

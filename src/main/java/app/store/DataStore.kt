@@ -1,0 +1,3 @@
+package app.store
+
+typealias DataStore<T> = androidx.datastore.core.DataStore<T>

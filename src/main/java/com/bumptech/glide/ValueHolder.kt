@@ -1,0 +1,4 @@
+package com.bumptech.glide
+
+/** The gradient centre type AppHelper names here. */
+typealias ValueHolder = gradient.ValueHolder

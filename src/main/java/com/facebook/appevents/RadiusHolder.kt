@@ -1,0 +1,4 @@
+package com.facebook.appevents
+
+/** The gradient radius type AppHelper names here. */
+typealias RadiusHolder = gradient.RadiusHolder

@@ -1,0 +1,3 @@
+package protocol
+
+typealias LogResponse = com.google.android.datatransport.cct.internal.LogResponse

@@ -1,0 +1,3 @@
+package registry
+
+typealias StateRegistryOwner = androidx.savedstate.SavedStateRegistryOwner

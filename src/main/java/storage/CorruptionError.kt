@@ -1,0 +1,3 @@
+package storage
+
+typealias CorruptionError = androidx.datastore.core.CorruptionException

@@ -1,0 +1,3 @@
+package text
+
+typealias CueGroup = androidx.media3.common.text.CueGroup
