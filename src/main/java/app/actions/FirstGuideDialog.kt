@@ -42,9 +42,9 @@ class FirstGuideDialog : BaseBindingDialog<LinearBinding>() {
         // tell the guide is on screen.
         AppState.firstGuideShow = true
         // A tap anywhere on the root closes the guide.
-        binding.root.setOnClickListener(ButtonClickListener{
+        binding.root.setOnClickListener {
             dismiss()
-        })
+        }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
