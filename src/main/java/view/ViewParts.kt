@@ -13,7 +13,7 @@ interface ViewActionScheduler {
 }
 
 /** Kind 1: removes [observer] from [source]'s observers when closed. */
-class ViewCallback(val kind: Int, val source: errors.ErrorSource, val observer: Function2<Any?, Any?, Any?>) :
+class ViewCallback(val kind: Int, val source: errors.ErrorCollector, val observer: Function2<Any?, Any?, Any?>) :
     observers.Disposable {
     override fun close() {
         source.observers.remove(observer)
