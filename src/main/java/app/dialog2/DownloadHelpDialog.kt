@@ -58,10 +58,10 @@ class DownloadHelpDialog : BaseBindingDialog<OpenSocialAppDialogBinding>() {
         val confirmClickTime = o_2.v(binding.btnConfirm, "btnConfirm")
         // Index 0 marks the open button and 1 the help button. Each button gets its own click-time
         // holder, so the two are debounced separately.
-        binding.btnConfirm.setOnClickListener(SocialGuideClickListener(confirmClickTime, this, 0))
+        binding.btnConfirm.setOnClickListener(DownloadHelpClickListener(confirmClickTime, this, 0))
         //help
         val helpClickTime = o_2.v(binding.btnHelp, "btnHelp")
-        binding.btnHelp.setOnClickListener(SocialGuideClickListener(helpClickTime, this, 1))
+        binding.btnHelp.setOnClickListener(DownloadHelpClickListener(helpClickTime, this, 1))
     }
 
     var fileName: String? = null

@@ -37,6 +37,13 @@ class LoadingDialog(context: Context) : BaseActivity2<TextRowBinding>(context) {
      */
     var textResId : Int? = null
 
+    /** The same text resource under the name the import screens set. */
+    var textKey: Int?
+        get() = textResId
+        set(value) {
+            textResId = value
+        }
+
     override fun setupViews() {
         val window = window
         if (window != null) {

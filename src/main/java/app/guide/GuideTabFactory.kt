@@ -22,7 +22,7 @@ class GuideTabFactory(private val activity: GuideTabActivity, private val idx: I
 
             else -> {
                 // Requires viewBinding to be set and to be a GuideTabBinding, or this throws.
-                return (activity.binding as GuideTabBinding).contentView
+                return (activity.viewBinding!! as GuideTabBinding).contentView
             }
         }
     }

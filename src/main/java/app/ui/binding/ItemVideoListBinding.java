@@ -61,6 +61,10 @@ public final class ItemVideoListBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView nameEdit;
 
+    /** Same view as rvReso. */
+    @NonNull
+    public final RecyclerView segmentContainer;
+
     private ItemVideoListBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivCheck, @NonNull AppCompatImageView ivIcon, @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvDesc, @NonNull AppCompatTextView tvDuring, @NonNull ProgressBar progress, @NonNull AppCompatImageView ivEdit, @NonNull AppCompatImageView ivPause, @NonNull AppCompatImageView ivOk, @NonNull AppCompatImageView ivSetting, @NonNull AppCompatTextView tvResolution, @NonNull View end, @NonNull RecyclerView rvReso) {
         this.rootView = rootView;
         this.ivCheck = ivCheck;
@@ -77,6 +81,7 @@ public final class ItemVideoListBinding implements ViewBinding {
         this.end = end;
         this.rvReso = rvReso;
         this.nameEdit = tvTitle;
+        this.segmentContainer = rvReso;
     }
 
     @Override

@@ -165,6 +165,9 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
         }
     }
 
+    /** The layout's binding under the name the lazy providers read. */
+    val viewBinding: ViewBinding? get() = binding
+
     override fun createBinding(): ViewBinding {
         return ActivityGuideBinding.inflate(layoutInflater)
     }
