@@ -10,7 +10,7 @@ import app.ui.list.BaseListAdapter
 /**
  * Lists DownloadItem rows. Each row's holder receives this adapter.
  */
-class ItemListAdapter : BaseListAdapter() {
+open class ItemListAdapter : BaseListAdapter() {
 
     var presenter:DownloadItem? =null
 

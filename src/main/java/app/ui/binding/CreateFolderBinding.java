@@ -33,6 +33,10 @@ public final class CreateFolderBinding implements ViewBinding {
     @NonNull
     public final AppCompatEditText nameInput;
 
+    /** Same view as edtName. */
+    @NonNull
+    public final AppCompatEditText input;
+
     private CreateFolderBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivTitleBack, @NonNull AppCompatTextView btnSave, @NonNull AppCompatEditText edtName, @NonNull AppCompatTextView tvSelectFolder) {
         this.rootView = rootView;
         this.ivTitleBack = ivTitleBack;
@@ -40,6 +44,7 @@ public final class CreateFolderBinding implements ViewBinding {
         this.edtName = edtName;
         this.tvSelectFolder = tvSelectFolder;
         this.nameInput = edtName;
+        this.input = edtName;
     }
 
     @Override
