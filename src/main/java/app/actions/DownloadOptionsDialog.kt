@@ -286,4 +286,7 @@ class DownloadOptionsDialog : BaseBindingDialog<DownloadTipDialogBinding>() {
             binding!!.tvName.requestFocus()
         }
     }
+
+    /** The download button: same as confirm. */
+    fun confirmSelection() = handleConfirm()
 }

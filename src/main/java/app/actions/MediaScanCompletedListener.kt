@@ -7,3 +7,10 @@ import android.net.Uri
 class MediaScanCompletedListener(val kind: Int) : MediaScannerConnection.OnScanCompletedListener {
     override fun onScanCompleted(path: String?, uri: Uri?) = Unit
 }
+
+typealias ScanCompletedListener = MediaScanCompletedListener
+
+/** Scan callback of deleted downloads; the result is not used. */
+class MediaScanCallback : MediaScannerConnection.OnScanCompletedListener {
+    override fun onScanCompleted(path: String?, uri: Uri?) = Unit
+}

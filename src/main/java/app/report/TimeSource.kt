@@ -9,3 +9,8 @@ class TimeSource {
         val shared = TimeSource()
     }
 }
+
+/** The report clock under the name the history writer uses. */
+object ReportClock {
+    @JvmStatic fun currentTime(): Long = TimeSource.shared.now()
+}

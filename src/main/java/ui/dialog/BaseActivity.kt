@@ -123,4 +123,9 @@ abstract class BaseActivity : AppCompatActivity() {
     // Release hooks, run as the screen is destroyed.
     open fun onRelease() {}
     open fun destroyWebView() {}
+
+    companion object {
+        /** Set while a dialog is up, so download prompts do not stack on it. */
+        @JvmField var isDialogShowing = false
+    }
 }

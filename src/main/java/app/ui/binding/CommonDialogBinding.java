@@ -61,6 +61,12 @@ public final class CommonDialogBinding implements ViewBinding {
       return bind(root);
    }
 
+   @NonNull
+   public static CommonDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+      final View root = inflater.inflate(R.layout.dialog_common, parent, attachToParent);
+      return bind(attachToParent ? parent.getChildAt(parent.getChildCount() - 1) : root);
+   }
+
    /**
     * Lookups run in a fixed order and id tracks the current one, so the thrown message names the
     * first missing view.

@@ -48,6 +48,12 @@ public final class PlayerCategoryBinding implements ViewBinding {
    }
 
    @NonNull
+   public static PlayerCategoryBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      final View root = inflater.inflate(R.layout.item_player_category, parent, attachToParent);
+      return bind(attachToParent ? parent.getChildAt(parent.getChildCount() - 1) : root);
+   }
+
+   @NonNull
    private static PlayerCategoryBinding bind(@NonNull final View rootView) {
       int id = R.id.ll_bg;
       LinearLayoutCompat bg = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);

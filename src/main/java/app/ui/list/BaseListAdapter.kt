@@ -36,6 +36,11 @@ abstract class BaseListAdapter(diffCallback: DiffUtil.ItemCallback<Any>) : ListA
         }
     }
 
+    /** Typed lists (ArrayList<DownloadItem> ...) go in as the adapter's items. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("submitItems")
+    fun submitList(list: ArrayList<*>?) = super.submitList(list as List<Any>?)
+
     public final override fun getItem(position: Int): Any {
         return super.getItem(position)
     }
