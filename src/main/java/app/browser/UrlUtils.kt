@@ -43,6 +43,13 @@ object UrlUtils {
         }
     }
 
+    fun isUrlLike(url: String) = isWebUrl(url)
+    /** The type of a file name: its extension, lower case ("" when it has none). */
+    fun mediaTypeOf(fileName: String) = getFileExtension(fileName).lowercase(Locale.ROOT)
+    fun isMediaType(type: String) = type in VIDEO_EXTENSIONS
+    fun getDomain(url: String?) = getHost2(url)
+    fun isSupportedUrl(url: String?) = isValidUrl(url)
+
     fun isWebUrl(url: String): Boolean {
         return try {
             val str1 = url.trim().toString()

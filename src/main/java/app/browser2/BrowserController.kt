@@ -36,7 +36,7 @@ import app.media.parse2.DownloadItem
 import app.report.EventReporter
 import app.screenshot.TabNavigator
 import app.serial.SerialHelpers
-import app.util2.Tracker
+import app.tracker.Tracker
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.ui.file.BrowserLauncher
 import com.video.player.easy.downloader.ui.file.FileNameUtils

@@ -25,7 +25,7 @@ import app.actions.ActionRunner
 import actions.DownloadManager
 import app.serial.SerialHelpers
 import app.browser.AppScope
-import app.browser.UrlUtils
+import common.UrlUtils
 import app.bookmark.menu.SslErrorDialog
 import app.download.UrlTitle
 import extractors.EspnSniffer
@@ -51,7 +51,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class VideoWebViewClient(val jsInjector: ScriptLoader) : WebViewClient() {
+class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
 
     val assetLoader: AssetLoader = TabNavigator.assetLoader
     var lastUrl: String? = null
@@ -77,8 +77,9 @@ class VideoWebViewClient(val jsInjector: ScriptLoader) : WebViewClient() {
     var lastAssetUrl: String? = null
 
     init {
-        @Suppress("UNCHECKED_CAST")
-        AppScope.launch(block = LoadSavedDataAction(null) as suspend CoroutineScope.() -> Unit)
+        AppScope.launch {
+            loadSavedData()
+        }
     }
 
 
@@ -231,7 +232,7 @@ class VideoWebViewClient(val jsInjector: ScriptLoader) : WebViewClient() {
             val isManifest = mediaPath != null &&
                     mediaPath.contains("manifest/video/" + videoId + ".m3u8") &&
                     mediaUri.queryParameterNames.contains("sec")
-            if (UrlUtils.isM3u8Url(url) && isManifest) {
+            if (UrlUtils.isMediaType(UrlUtils.mediaTypeOf(UrlUtils.getLastPathSegment(url))) && isManifest) {
                 DownloadConfig.reset()
                 DownloadConfig.addVideo(url, lastUrl)
             }
@@ -260,7 +261,7 @@ class VideoWebViewClient(val jsInjector: ScriptLoader) : WebViewClient() {
 
                 if(url.contains("dailymotion.com") && url.contains("/video")) {
                     AppScope.launch {
-                        VideoSniffHelper.resolveDailymotionUrl(url)
+                        resolveDailymotionUrl(url)
                     }
                 }
             }
@@ -275,7 +276,7 @@ class VideoWebViewClient(val jsInjector: ScriptLoader) : WebViewClient() {
         val url = p1
 
         AppScope.launch {
-            sniffPageFlow(url, view, this@VideoWebViewClient)
+            loadResource(url,view)
         }
 
         super.onLoadResource(view, p1)
@@ -317,8 +318,8 @@ class VideoWebViewClient(val jsInjector: ScriptLoader) : WebViewClient() {
 
         if (WebViewHolder.paused) {
             val guideUrl = TabNavigator.guideVideoUri.toString()
-            val currentPath = UrlUtils.getRegistrableDomain(guideUrl)
-            val expectedPath = UrlUtils.getRegistrableDomain(url)
+            val currentPath = UrlUtils.getDomain(guideUrl)
+            val expectedPath = UrlUtils.getDomain(url)
             if (currentPath != expectedPath) {
                 WebViewHolder.paused = false
             }
@@ -384,10 +385,9 @@ class VideoWebViewClient(val jsInjector: ScriptLoader) : WebViewClient() {
             if (asset == null || assetPath == null || assetPath != "/assets/guide/assets/guide.mp4") {
 
             } else {
-                @Suppress("UNCHECKED_CAST")
-                val currentWebViewUrl = runBlocking(Dispatchers.IO, GetWebViewUrlAction(view, null) as suspend CoroutineScope.() -> String?)
+                val currentWebViewUrl = runBlocking(Dispatchers.IO) { getWebViewUrl(view) }
 
-                val from = UrlUtils.getRegistrableDomain(currentWebViewUrl)
+                val from = UrlUtils.getDomain(currentWebViewUrl)
                 if(lastAssetUrl != from) {
                     lastAssetUrl = from
                 }
@@ -395,7 +395,9 @@ class VideoWebViewClient(val jsInjector: ScriptLoader) : WebViewClient() {
                 val assetUrl = request.url.toString()
                 val iframeOrWebUrl = currentWebViewUrl.toString()
                 DownloadConfig.addVideo(assetUrl, iframeOrWebUrl)
-                androidx.appcompat.app.b_2.v(UrlTitle::class.java.name).e(UrlTitle(iframeOrWebUrl, null))
+                AppScope.launch {
+                    resolveStream(assetUrl, iframeOrWebUrl)
+                }
 
                 if(request.isRedirect == true) {
 
@@ -417,7 +419,7 @@ class VideoWebViewClient(val jsInjector: ScriptLoader) : WebViewClient() {
             jsInjector.onInterceptRequest(view, request)
 
             AppScope.launch {
-                interceptRequest(this@VideoWebViewClient, request, view)
+                interceptRequest(request,view)
             }
 
             val asset = assets.load(request.url)
@@ -451,6 +453,26 @@ class VideoWebViewClient(val jsInjector: ScriptLoader) : WebViewClient() {
         }
     }
 
+
+    private suspend fun loadSavedData() = kotlinx.coroutines.coroutineScope {
+        @Suppress("UNCHECKED_CAST")
+        (LoadSavedDataAction(null) as suspend CoroutineScope.() -> Unit).invoke(this)
+    }
+
+    /** A resource the page loads is checked like its requests. */
+    private suspend fun loadResource(url: String?, view: WebView?) = sniffPageFlow(url, view, this)
+
+    private suspend fun interceptRequest(request: WebResourceRequest?, view: WebView) =
+        app.browser2.interceptRequest(this, request, view)
+
+    private fun resolveDailymotionUrl(url: String) = VideoSniffHelper.resolveDailymotionUrl(url)
+
+    /** WebView state is read on the main thread. */
+    private suspend fun getWebViewUrl(view: WebView): String? = withContext(Dispatchers.Main) { view.url }
+
+    /** The guide's own video was listed: the tab's download count is refreshed. */
+    private fun resolveStream(url: String, pageUrl: String) =
+        androidx.appcompat.app.b_2.v(UrlTitle::class.java.name).e(UrlTitle(pageUrl, null))
 
     /** Page events of the hidden browser that the controller (BrowserController) listens to. */
     interface Callback {

@@ -1,5 +1,7 @@
 package app.open
 
+import androidx.lifecycle.Lifecycle
+
 import app.ads2.AdManager
 import com.video.player.easy.downloader.ui.open.OpenActivity
 import kotlinx.coroutines.Job
@@ -19,18 +21,18 @@ class AdLoadPollJob(
         // 11000 and the activity is not stopped.
         delay(1000L)
         if (AdManager.isAllAdsLoaded()) {
-            activity.finishProgress()
+            activity.showAdAndFinish()
             return
         }
         delay(1000L)
         if (AdManager.isAllAdsLoaded()) {
-            activity.finishProgress()
+            activity.showAdAndFinish()
             return
         }
         if (activity.progressStep >= 11000L) {
             return
         }
-        if (activity.isStopped()) {
+        if (!activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             return
         }
         delay(300L)
@@ -38,8 +40,8 @@ class AdLoadPollJob(
             // Each round adds 300, even while cancelled. Starting from 0, the cap is reached after
             // 37 rounds.
             activity.progressStep += 300
-            // While isCancelled is set, a round only counts toward the cap.
-            if (!activity.isCancelled) {
+            // Once an ad was shown, a round only counts toward the cap.
+            if (!activity.adShown) {
                 if (activity.isDestroyed || activity.isFinishing) {
                     return
                 }
@@ -56,14 +58,14 @@ class AdLoadPollJob(
 
                 if (canShowResult || hasAd) {
                     callback.cancel(null)
-                    activity.finishProgress()
+                    activity.showAdAndFinish()
                     return
                 }
             }
             if (activity.progressStep >= 11000L) {
                 return
             }
-            if (activity.isStopped()) {
+            if (!activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 break
             }
             delay(300L)

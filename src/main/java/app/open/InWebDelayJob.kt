@@ -2,6 +2,7 @@ package app.open
 
 import com.video.player.easy.downloader.ui.open.InWebActivity
 import kotlinx.coroutines.delay
+import network.NetworkUtils
 
 class InWebDelayJob(private val activity: InWebActivity) {
 
@@ -9,7 +10,7 @@ class InWebDelayJob(private val activity: InWebActivity) {
         delay(1000L)
         val act = activity
         // After a one-second wait, content is shown only when online.
-        if (NetworkUtils.isOnline(act)) {
+        if (NetworkUtils.isNetworkAvailable(act)) {
             act.showWebContent()
         }
     }

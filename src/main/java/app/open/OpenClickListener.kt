@@ -1,7 +1,7 @@
 package app.open
 
 import android.view.View
-import com.video.player.easy.downloader.ui.file.FileSizeFormatter
+import com.video.player.easy.downloader.ui.file.BrowserLauncher as FileSizeFormatter
 import com.video.player.easy.downloader.ui.open.OpenActivity
 import app.browser.PrefsStore
 import app.report.EventReporter

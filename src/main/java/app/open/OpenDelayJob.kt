@@ -9,6 +9,6 @@ internal class OpenDelayJob(
     suspend fun run() {
         // After 666 ms, posts kind 2, which waits while an ad is pending.
         delay(666L)
-        activity.post(OpenActivityAction(activity, 2))
+        activity.window.decorView.post { OpenActivityAction(activity, 2).invoke() }
     }
 }

@@ -28,12 +28,12 @@ class OpenSharingIntentJob(private val activity: OpenSharingActivity) {
             if (state >= Lifecycle.State.RESUMED) {
                 val text = act.intent.getStringExtra("android.intent.extra.TEXT")
                 // Takes the first URL found in the shared text; missing text is treated as empty.
-                val url = ListUtils.first(UrlUtils.extractUrls(text ?: "")) as String
+                val url = UrlUtils.extractUrls(text ?: "").first()
                 val fileName = FileNameUtils.getFileName(url)
                 if (fileName != null && fileName.isNotEmpty()) {
-                    OpenSharingActivity.forwardToMain(act, url, fileName)
+                    act.forwardToMain(url, fileName.orEmpty())
                 } else {
-                    OpenSharingActivity.forwardToMain(act, url, fileName)
+                    act.forwardToMain(url, fileName.orEmpty())
                 }
                 act.finish()
                 return

@@ -9,6 +9,6 @@ internal class TimeoutOpenJob(
     suspend fun run() {
         // After 12 seconds, posts a kind that does not wait on adPending.
         delay(12000L)
-        activity.post(OpenActivityAction(activity, 3))
+        activity.window.decorView.post { OpenActivityAction(activity, 3).invoke() }
     }
 }

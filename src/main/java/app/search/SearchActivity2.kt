@@ -30,10 +30,9 @@ import app.browser.SessionClock
 import app.browser.UrlUtils
 import app.collections.ListUtils2
 import app.collections.MapFactory
-import androidx.lifecycle.viewModelScope
+import app.core.AppDispatchers
+import app.core.AppState
 import app.ui.list.ItemClickListener
-import com.blankj.utilcode.util.BarUtils
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.feedback.ObserverAdapter
 import app.report.EventReporter
@@ -46,7 +45,7 @@ import app.ui.binding.EmptyStateBinding
 import app.ui.binding.ReaderBinding
 import ui.dialog.BaseActivity
 import app.util.ResourceUtils
-import util.ViewFinder
+import app.views.ViewLookup
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
@@ -166,36 +165,36 @@ abstract class SearchActivity2 : BaseActivity() {
      */
     override fun createBinding(): LayoutBinding {
         val view = layoutInflater.inflate(R.layout.activity_search, null, false)
-        val blocking = ViewFinder.find(R.id.blocking, view)
+        val blocking = ViewLookup.findChild(R.id.blocking, view)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.blocking)),
             )
-        val clipBoardIcon = ViewFinder.find(R.id.clip_board_icon, view) as AppCompatImageView?
+        val clipBoardIcon = ViewLookup.findChild(R.id.clip_board_icon, view) as AppCompatImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.clip_board_icon)),
             )
-        val flDelete = ViewFinder.find(R.id.fl_delete, view) as FrameLayout?
+        val flDelete = ViewLookup.findChild(R.id.fl_delete, view) as FrameLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.fl_delete)),
             )
-        val flHistorys = ViewFinder.find(R.id.fl_historys, view) as FlowLayout?
+        val flHistorys = ViewLookup.findChild(R.id.fl_historys, view) as FlowLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.fl_historys)),
             )
-        val flSearch = ViewFinder.find(R.id.fl_search, view) as LinearLayoutCompat?
+        val flSearch = ViewLookup.findChild(R.id.fl_search, view) as LinearLayoutCompat?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.fl_search)),
             )
-        val headerNotrace = ViewFinder.find(R.id.header_notrace, view)
+        val headerNotrace = ViewLookup.findChild(R.id.header_notrace, view)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.header_notrace)),
             )
-        val ivIncognitoTop = ViewFinder.find(R.id.iv_incognito_top, headerNotrace) as AppCompatImageView?
+        val ivIncognitoTop = ViewLookup.findChild(R.id.iv_incognito_top, headerNotrace) as AppCompatImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: "
                     .plus(headerNotrace.getResources().getResourceName(R.id.iv_incognito_top)),
             )
-        val tvIncognitoTitle = ViewFinder.find(R.id.tv_incognito_title, headerNotrace) as AppCompatTextView?
+        val tvIncognitoTitle = ViewLookup.findChild(R.id.tv_incognito_title, headerNotrace) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: "
                     .plus(headerNotrace.getResources().getResourceName(R.id.tv_incognito_title)),
@@ -206,41 +205,41 @@ abstract class SearchActivity2 : BaseActivity() {
             tvIncognitoTitle,
             3,
         )
-        val ivShare = ViewFinder.find(R.id.iv_share, view) as AppCompatImageView?
+        val ivShare = ViewLookup.findChild(R.id.iv_share, view) as AppCompatImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.iv_share)),
             )
-        val llClipboard = ViewFinder.find(R.id.ll_clipboard, view) as LinearLayoutCompat?
+        val llClipboard = ViewLookup.findChild(R.id.ll_clipboard, view) as LinearLayoutCompat?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.ll_clipboard)),
             )
-        val rlAd = ViewFinder.find(R.id.rl_ad, view) as RelativeLayout?
+        val rlAd = ViewLookup.findChild(R.id.rl_ad, view) as RelativeLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.rl_ad)),
             )
-        val rlAdParent = ViewFinder.find(R.id.rl_ad_parent, view) as RelativeLayout?
+        val rlAdParent = ViewLookup.findChild(R.id.rl_ad_parent, view) as RelativeLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.rl_ad_parent)),
             )
         // The root view itself is the background layout and is passed twice to the binding.
         val rlBg = view as RelativeLayout
-        val rvAutoTip = ViewFinder.find(R.id.rv_auto_tip, view) as RecyclerView?
+        val rvAutoTip = ViewLookup.findChild(R.id.rv_auto_tip, view) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.rv_auto_tip)),
             )
-        val rvSearch = ViewFinder.find(R.id.rv_search, view) as RecyclerView?
+        val rvSearch = ViewLookup.findChild(R.id.rv_search, view) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.rv_search)),
             )
-        val sibInput = ViewFinder.find(R.id.sib_input, view) as SearchInputBar?
+        val sibInput = ViewLookup.findChild(R.id.sib_input, view) as SearchInputBar?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.sib_input)),
             )
-        val tvClipboard = ViewFinder.find(R.id.tv_clipboard, view) as AppCompatTextView?
+        val tvClipboard = ViewLookup.findChild(R.id.tv_clipboard, view) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.tv_clipboard)),
             )
-        val tvClipboardTip = ViewFinder.find(R.id.tv_clipboard_tip, view) as AppCompatTextView?
+        val tvClipboardTip = ViewLookup.findChild(R.id.tv_clipboard_tip, view) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.tv_clipboard_tip)),
             )
@@ -271,8 +270,8 @@ abstract class SearchActivity2 : BaseActivity() {
         val vm = getViewModel()
         // Lists are emptied before the async load so stale entries from a previous visit are not
         // shown briefly.
-        vm.historyItems.value = ArrayList()
-        vm.suggestionItems.value = ArrayList()
+        vm.historyItems.h(ArrayList())
+        vm.suggestionItems.h(ArrayList())
         RecentSearches.items.clear()
         // Empty intent URL shows history; otherwise the given URL is loaded into the input.
         if (intentUrl.isEmpty()) {
@@ -288,19 +287,19 @@ abstract class SearchActivity2 : BaseActivity() {
         EventReporter.reportEvent("ED_Brow_address_enter", null)
         // Starts at the status bar height; the window listener may update it later through the
         // same reference.
-        val topInset = Ref.IntRef().apply { element = BarUtils.getStatusBarHeight() }
+        val topInset = Ref.IntRef().apply { element = AppState.statusBarHeight() }
         AdSdkConfig.addWindowListener(
             window,
             androidx.fragment.app.d_2(19, this, topInset),
         )
-        yl.d0_2.k1(
+        AppState.setStatusBarColor(
             this,
             getColor(R.color.c1),
         )
         // uiMode night bits equal to 32 mean dark mode, so light status bar icons are used only in
         // light mode.
         val isCurrentDarkMode = (ResourceUtils.getConfiguration2().uiMode and 0x30) == 32
-        yl.d0_2.l1(window, !isCurrentDarkMode)
+        AppState.setLightStatusBar(window, !isCurrentDarkMode)
         val viewBinding = getBinding()
         // Top padding keeps content below the status bar since the layout draws behind it.
         viewBinding.rlBg.setPadding(0, topInset.element, 0, 0)
@@ -362,13 +361,13 @@ abstract class SearchActivity2 : BaseActivity() {
 
     fun resetSearchData() {
         val vm = getViewModel()
-        vm.historyItems.value = ArrayList()
-        vm.suggestionItems.value = ArrayList()
+        vm.historyItems.h(ArrayList())
+        vm.suggestionItems.h(ArrayList())
         RecentSearches.items.clear()
         // History is reloaded only outside private mode; in private mode the lists stay empty.
         if (!TabNavigator.privateMode) {
             val vm2 = vm
-            vm2.viewModelScope.launch(Dispatchers.IO, block = LoadHistoryTask(vm2, null))
+            AppState.scopeOf(vm2).launch(AppDispatchers.background, block = LoadHistoryTask(vm2, null))
         }
     }
 

@@ -9,6 +9,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
+/** Sets a list of the search screen's view model (main thread). */
+internal fun <T> androidx.lifecycle.MutableLiveData<T>.h(value: T) = setValue(value)
+
 /** Texts suggested for the current input on the search screen. */
 object RecentSearches {
     @JvmField val items = ArrayList<String>()

@@ -150,6 +150,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), LifecycleEventObserv
         currentLifecycleOwner.addObserver(this)
     }
 
+    protected fun setLightMode(light: Boolean) = setStatusBarMode(light)
+    protected fun applyDarkMode(light: Boolean) = setStatusBarMode(light)
+
     protected fun setStatusBarMode(dark: Boolean) {
         val window = activity?.window
         if (window != null) j_2.H0(window, dark)

@@ -23,6 +23,8 @@ abstract class BaseTabFragment<VB : ViewBinding> : BaseFragment<VB>() {
          * Returns null for a null view or one not laid out yet. The bitmap is copied before
          * destroyDrawingCache releases the cache.
          */
+        fun captureView(view: ViewGroup?): Bitmap? = captureBitmap(view)
+
         fun captureBitmap(view: ViewGroup?): Bitmap? {
             if (view!=null&&view.width > 0 && view.height > 0) {
                 view.buildDrawingCache()

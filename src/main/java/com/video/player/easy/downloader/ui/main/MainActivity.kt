@@ -116,6 +116,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     fun getWebTabController(): BrowserController = webController.value as BrowserController
 
+    /** The cover (the last screen's picture, shown while tabs are restored) is on screen. */
+    val coverShown: Boolean
+        get() = binding.ivCover.visibility == View.VISIBLE
+
+    // The names the browser tab calls these by.
+    fun showBottomBar(show: Boolean) = updateBottomBar(show)
+    fun setHomeMode(home: Boolean) = setTabSelected(home)
+    fun onBackHome(force: Boolean) = checkAndSync(force)
+    fun onWebRestored() = clearCover()
+    fun onTabPaused(fromFragment: String, fromFunc: String) = cancelBannerRefresh(fromFragment, fromFunc)
+    fun onTabResumed(fromFragment: String, fromFunc: String) = scheduleBannerRefresh(fromFragment, fromFunc)
+
     fun clearCover() {
         // Exceptions are swallowed, so calling this before the binding exists does nothing.
         try {

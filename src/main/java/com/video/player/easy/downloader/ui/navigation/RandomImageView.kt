@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestListener
 import com.video.player.easy.downloader.R
-import androidx.core.content.ContextCompat as ColorCompat
+import compat.ColorCompat
 import factory.LazyInitializer
 import kotlin.math.abs
 import app.bookmark.menu.ImageLoadListener

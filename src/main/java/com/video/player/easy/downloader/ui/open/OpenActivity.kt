@@ -1038,6 +1038,6 @@ class OpenActivity : BaseActivity<ActivityOpenBinding>() {
         const val DEFAULT_MODE = 0
     }
 
-    private val viewBinding: ActivityOpenBinding
+    val viewBinding: ActivityOpenBinding
         get() = binding!!
 }

@@ -23,7 +23,7 @@ import app.download.callbacks.TabActionClickListener
 import app.report.ActionLambda
 import app.report.EventReporter
 import app.serial.SerialHelpers
-import kotlin.jvm.internal.e0_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.browser.AppScope
 import app.browser.PrefsStore
@@ -191,7 +191,7 @@ class DownloadTabFragment :
                         // This return leaves onVisible itself, since runCatching and let are
                         // inline, so the status bar update and the list reload are skipped while
                         // the overlay shows.
-                        if (it.isOverlayVisible) return
+                        if (it.coverShown) return
                         if ((binding as DownloadTabBinding).downloadList.adapter is DownloadListAdapter && ((binding as DownloadTabBinding).downloadList.adapter as DownloadListAdapter).selectionMode) {
                             it.updateBottomBar(false)
                         } else {
@@ -204,7 +204,7 @@ class DownloadTabFragment :
 
                     val model = viewModel
                     // The download list is reloaded on every visible pass, not just the first.
-                    AppScope.launch(block = LoadDownloadsTask(model, null))
+                    AppScope.launch { LoadDownloadsTask(model).run() }
                 }
             }
         }
@@ -215,8 +215,8 @@ class DownloadTabFragment :
             b_2.v(UrlEntry::class.java.name).a(this, DownloadListObserver(this, 0))
             b_2.v(LocalDownload::class.java.name).a(this, DownloadListObserver(this, 1))
             b_2.v(DownloadRefreshEvent::class.java.name).a(this, DownloadListObserver(this, 2))
-            lifecycleScope.launch(block = DownloadTabCollector(this, null))
-            lifecycleScope.launch(block = LifecycleStartedCollector(this, null))
+            lifecycleScope.launch { DownloadTabCollector(this@DownloadTabFragment).collect() }
+            lifecycleScope.launch { LifecycleStartedCollector(this@DownloadTabFragment) }
         }
 
         override fun initView(view: View) {
@@ -234,8 +234,8 @@ class DownloadTabFragment :
             val backClickState = o_2.u(ivTitleBack, "ivTitleBack")
             ivTitleBack.setOnClickListener(TabActionClickListener(backClickState, this, 0))
 
-            (binding as DownloadTabBinding).searchbar.setOnSearchText(ActionLambda(this, 9))
-            (binding as DownloadTabBinding).searchbar.setOnCancel(androidx.activity.e_2(this, 15))
+            (binding as DownloadTabBinding).searchbar.onSearchText = { ActionLambda(this, 9)(it) }
+            (binding as DownloadTabBinding).searchbar.onCancel = { androidx.activity.e_2(this, 15).invoke() }
 
             val ivMore = (binding as DownloadTabBinding).ivMore
             val moreClickState = o_2.u(ivMore, "ivMore")
@@ -250,13 +250,13 @@ class DownloadTabFragment :
             ivCheck.setOnClickListener(TabActionClickListener(checkClickState, this, 3))
 
             val llAllPause: View = (binding as DownloadTabBinding).llAllPause
-            llAllPause.setOnClickListener(TabActionClickListener(e0_2(), this, 4))
+            llAllPause.setOnClickListener(TabActionClickListener(Ref.LongRef(), this, 4))
 
             val llAllStop: View = (binding as DownloadTabBinding).llAllStop
-            llAllStop.setOnClickListener(TabActionClickListener(e0_2(), this, 5))
+            llAllStop.setOnClickListener(TabActionClickListener(Ref.LongRef(), this, 5))
 
             val llAllResume: View = (binding as DownloadTabBinding).llAllResume
-            llAllResume.setOnClickListener(TabActionClickListener(e0_2(), this, 6))
+            llAllResume.setOnClickListener(TabActionClickListener(Ref.LongRef(), this, 6))
 
             val tvEmpty = (binding as DownloadTabBinding).inVideoEmpty.tvEmpty as AppCompatTextView
             val emptyClickState = o_2.v(tvEmpty, "tvEmpty")

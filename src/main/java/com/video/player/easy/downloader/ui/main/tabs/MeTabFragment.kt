@@ -30,7 +30,7 @@ import app.ads2.ConsentManager
 import app.report.EventReporter
 import app.browser.AppScope
 import app.browser.PrefsStore
-import app.browser.SearchEngines as SearchEngineProvider
+import core.SearchEngineProvider
 import kotlin.jvm.internal.Ref
 import databinding.MeTabBinding
 import app.dialogs.GuideNotifyDialog
@@ -190,7 +190,7 @@ class MeTabFragment : BaseFragment<MeTabBinding>() {
             }
             // 0x30 masks the night bits of uiMode and 32 is the "night yes" value. The argument is
             // true whenever night mode is not on.
-            setStatusBarMode((ResourceUtils.getConfiguration2().uiMode and 0x30) != 32)
+            applyDarkMode((ResourceUtils.getConfiguration2().uiMode and 0x30) != 32)
         }
 
         val currentLocale = LocaleHelper.getSelectedLanguageTag()
@@ -202,9 +202,9 @@ class MeTabFragment : BaseFragment<MeTabBinding>() {
     }
 
     override fun bindItemLabels() {
-        val engine = SearchEngineProvider.currentEngine()
-        binding.searchEngineRl.binding.tvValue.setText(engine.desc)
-        binding.searchEngineRl.binding.ivIcon.setImageResource(engine.icon)
+        val engine = SearchEngineProvider.current()
+        binding.searchEngineRl.binding.tvValue.text = engine.title
+        binding.searchEngineRl.binding.ivIcon.setImageResource(engine.iconRes)
         binding.llDownloadPath.binding.tvValue.text = DownloadUtils.externalDownloadDir
     }
 
@@ -354,10 +354,10 @@ class MeTabFragment : BaseFragment<MeTabBinding>() {
                             // Confirm only marks the intent. The switch and the stored value are
                             // written when the dialog closes, so confirm-then-close ends "on" and
                             // close alone restores "off".
-                            dialog.onConfirm = {
+                            dialog.onConfirmClick = {
                                 newState = true
                             }
-                            dialog.onDismissCallback = {
+                            dialog.onCloseClick = {
                                 binding.llStaticNotify.binding.switchView.isChecked = newState
                                 PrefsStore.put(newState, "KnqNhdevzf")
                             }

@@ -155,7 +155,7 @@ class PlayerTabFragment : BaseTabFragment<FragmentTabPlayerBinding>() {
                 // style is used only when not in night mode.
                 val nightMode = (BaseApplication.m().resources.configuration.uiMode and
                     Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
-                applyStatusBarStyle(!nightMode)
+                setStatusBarMode(!nightMode)
             }
             // With categories hidden and none loaded, the data is loaded again. Otherwise each
             // pager item's selected and expanded state is cleared.

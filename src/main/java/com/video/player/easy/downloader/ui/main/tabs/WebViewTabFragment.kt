@@ -2,7 +2,7 @@ package com.video.player.easy.downloader.ui.main.tabs
 
 import app.ads2.AdManager
 import app.ads2.InsertAdDialog
-import ads.bidding.NativeAd2 as NativeAdHolder
+import ads.NativeAdHolder
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -33,16 +33,17 @@ import app.browser2.DownloadSource
 import app.browser2.WebChromeClientCallbacks
 import app.download.BookmarkListFragment
 import app.ads2.DismissDialogJob
+import admanager.AdLoadingJob
 import app.components.DatastoreBuilder
-import app.media.parse2.DownloadConfig
-import app.download.callbacks.WebViewLifecycleWaiter
+import browsertab.EditBookmarkFolderCoroutine
 import app.download.callbacks.FileDownloadAction
-import app.download.callbacks.hideLoader
+import browsertab.HideProgressJob
 import browsertab.MediaFileMenuCallback
 import app.download.PlacementRef
-import app.download.callbacks.observeLifecycle
-import app.download.callbacks.HistoryCoverUpdater
-import app.download.callbacks.TabClickListener as SingleClickListener
+import browsertab.ProgressCompleteJob
+import browsertab.ShowDownloadDialogJob
+import browsertab.ShowLastHistoryJob
+import browsertab.SingleClickListener
 import browsertab.StartDetectDownloadJob
 import app.download.callbacks.StartDownloadAction
 import app.download.callbacks.periodicRefresh
@@ -53,7 +54,7 @@ import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.db.BrowserDB
 import com.video.player.easy.downloader.ui.base.BaseTabFragment
-import com.video.player.easy.downloader.ui.file.MultiTaskLambda as GeolocationConfirmAction
+import com.video.player.easy.downloader.ui.file.GeolocationConfirmAction
 import com.video.player.easy.downloader.ui.main.MainActivity
 import app.browser.AppScope
 import app.browser.PrefsStore
@@ -86,20 +87,20 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
-import app.common.TabLayoutListener
-import app.bookmark.menu.AddToDownloadDialog as DownloadDialog
-import app.bookmark.menu.PermissionTipsDialog as DownloadDialogX
+import layout.TabLayoutListener
+import menu.DownloadDialog
+import menu.DownloadDialogX
 import app.bookmark.menu.ImageDialogFragment
 import app.bookmark.menu.ImageLinkDialog
 import app.bookmark.menu.LinkDialog
-import app.bookmark.ui.DeleteType
-import app.util2.Tracker
-import subscription.PrivateFileFragment as PlanDialogFragment
+import model.DeleteType
+import permission.PermissionHelper
+import plan.PlanDialogFragment
 import app.report.EventReporter
 import app.coroutines.CoroutineScopes
 import app.actions.ActionRunner
 import uiutil.UiUtils
-import app.download.tasks2.EventViewModel as BookmarkState
+import webtab.BookmarkState
 import app.download.tasks2.JobCloser
 import app.download.tasks2.LoadNavigationCoroutine
 import app.browser2.WebViewHolder
@@ -186,11 +187,11 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
     val viewModel: BookmarkState by viewModels()
     var needAdReload = true
     var adVisible = true
-    val insertTabClick = com.kwai.network.ads.DispatchRunnable(this, 21)
+    val insertTabClick = com.kwai.network.a.kt(this, 21)
 
     fun showDownloadDetector() {
         val activity = activity as? AppCompatActivity ?: return
-        val list = DownloadConfig.getMediaList(pageUrl)
+        val list = JavaScriptInject.getMediaList(pageUrl)
         val single = list.size == 1
         EventReporter.report(
             if (WebViewHolder.paused) "ED_Tutorial_download_detector" else "ED_Browser_download_detector",
@@ -220,8 +221,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         historyLoaded = true
         val list = BrowserDB.getInstance().getM3u8Dao()
             .queryHistory(UserManager.getUin(), DeleteType.EXIST, false, 1)
-        val listRef = Ref.ObjectRef<Any>().apply { element = list }
-        withContext(Dispatchers.Main) { HistoryCoverUpdater(listRef, this@WebViewTabFragment).update() }
+        withContext(Dispatchers.Main, ShowLastHistoryJob(list, this, null))
     }
 
     override fun captureBitmap(): Bitmap? {
@@ -242,17 +242,17 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
                     val matrix = Matrix()
                     // Shifts the drawing up by the page scroll so the visible part is captured,
                     // then down by the top inset value.
-                    matrix.postTranslate(0f, -webView.scrollY.toFloat() + com.blankj.utilcode.util.BarUtils.getStatusBarHeight())
+                    matrix.postTranslate(0f, -webView.scrollY.toFloat() + hn.a_2.s())
                     canvas.setMatrix(matrix)
                     webView.draw(canvas)
                     canvas.restore()
                     return result
                 }
                 // Without a WebView, the container view is captured as drawn.
-                return BaseTabFragment.captureBitmap(binding.srlWebView)
+                return BaseTabFragment.captureView(binding.srlWebView)
             }
             if (binding.viewHome.root.visibility == View.VISIBLE) {
-                bitmap = BaseTabFragment.captureBitmap(binding.viewHome.root)
+                bitmap = BaseTabFragment.captureView(binding.viewHome.root)
             }
         } catch (_: Throwable) {
 
@@ -301,9 +301,9 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
                 }
                 searchWebBar.binding.edtContent.clearFocus()
                 binding.swb.binding.edtContent.setText("")
-                binding.swb.updateCounter(0, 0)
+                binding.swb.setMatchResult(0, 0)
                 WebViewHolder.controller?.webView?.clearMatches()
-                (activity as? MainActivity)?.updateBottomBar(true)
+                (activity as? MainActivity)?.showBottomBar(true)
                 binding.swb.visibility = View.GONE
             }
         } catch (_: Exception) {
@@ -317,7 +317,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         try {
             // Only URL-like input without an http/https scheme gets a scheme added. A prefix check
             // on "http" also matches "https".
-            if (UrlUtils.isWebUrl(target) && !target.startsWith("http", false)) {
+            if (UrlUtils.isUrlLike(target) && !target.startsWith("http", false)) {
                 // Bare IPv4 addresses are opened over plain http
                 target = if (target.isNotEmpty() && Pattern.matches(
                         "((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)",
@@ -365,7 +365,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
                 showHome()
                 val hostActivity: Activity? = activity
                 if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
-                    (hostActivity as? MainActivity)?.clearCover()
+                    (hostActivity as? MainActivity)?.onWebRestored()
                 }
             }
         } else {
@@ -375,20 +375,20 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
             showHome()
             val hostActivity: Activity? = activity
             if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
-                (hostActivity as? MainActivity)?.clearCover()
+                (hostActivity as? MainActivity)?.onWebRestored()
             }
         }
     }
 
     fun updateStatusBar() {
-        binding.viewHome.searchBar.refreshLogo()
+        binding.viewHome.searchBar.reset()
         val activity: Activity? = activity
         if (activity != null) {
             val window = activity.window
             val isLightMode = (ConfigHelper.getConfiguration().uiMode and 0x30) != 32
             com.facebook.appevents.j_2.H0(window, isLightMode)
             if (activity is MainActivity) {
-                activity.updateBottomBar(true)
+                activity.showBottomBar(true)
             }
         }
     }
@@ -408,14 +408,16 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
                 if (!DownloadDialog.isShowing) {
                     DownloadDialog.isShowing = true
                     val dialog = DownloadDialog()
-                    dialog.fileName = name
+                    dialog.name = name
                     downloadDialog = dialog
                     // When not attached, showing is deferred to a coroutine tied to the view
                     // lifecycle.
                     if (isAdded) {
                         downloadDialog?.showDialog(parentFragmentManager)
                     } else {
-                        viewLifecycleOwner.lifecycleScope.launch { observeLifecycle() }
+                        viewLifecycleOwner.lifecycleScope.launch(
+                            block = ShowDownloadDialogJob(this, null)
+                        )
                     }
                 }
             } catch (_: Throwable) {
@@ -429,14 +431,14 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         val activity = activity
         if (activity != null && activity is MainActivity) {
             MainActivity.isWebMode = false
-            activity.updateBottomBar(true)
-            activity.setTabSelected(true)
+            activity.showBottomBar(true)
+            activity.setHomeMode(true)
         }
         if (webShown) {
             webShown = false
             val current = this.activity
             if (current != null && current is MainActivity) {
-                current.checkAndSync(true)
+                current.onBackHome(true)
             }
         }
         if (!homeViewReported) {
@@ -446,7 +448,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         // Switching views and restarting the ad timer only happen on a real transition from web to
         // home, not on repeated calls.
         if (binding.viewHome.root.visibility == View.GONE) {
-            DownloadConfig.reset()
+            JavaScriptInject.clearDetected()
             resetSearchState()
             binding.viewHome.root.visibility = View.VISIBLE
             binding.rlContainer.visibility = View.GONE
@@ -555,17 +557,17 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
             historyLoaded = false
             if (activity is MainActivity) {
                 MainActivity.isWebMode = true
-                activity.setTabSelected(false)
+                activity.setHomeMode(false)
             }
             homeViewReported = false
-            DownloadConfig.detectedUrls.clear()
-            DownloadConfig.detectedMedia.clear()
+            JavaScriptInject.detectedUrls.clear()
+            JavaScriptInject.detectedItems.clear()
             // Counts pages shown since the last home screen; showHome reads it and then resets it
             // to zero.
             ActionRunner.webPageCount++
             resetSearchState()
             loadJob?.cancel(null)
-            (this.activity as? MainActivity)?.cancelBannerRefresh("WebViewTabFragment", "showWeb")
+            (this.activity as? MainActivity)?.onTabPaused("WebViewTabFragment", "showWeb")
 
             // The shared WebView is attached when switching from home, or once if it was never
             // attached. This avoids attaching it twice to the container.
@@ -586,7 +588,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
                     // The keyword and name lists are read under the shared lock so they are not
                     // changed halfway through the scan.
                     synchronized(JavaScriptInject.lock) {
-                        val host = UrlUtils.getHost2(url)
+                        val host = UrlUtils.getDomain(url)
                         var index = 0
                         for (keyword in JavaScriptInject.blockedKeywords) {
                             // A keyword matches at the very start of the host or right after one
@@ -635,7 +637,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
                 } catch (_: Throwable) {
 
                 }
-                (current as? MainActivity)?.updateBottomBar(true)
+                (current as? MainActivity)?.showBottomBar(true)
             }
         }
     }
@@ -676,7 +678,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
             if (!url.startsWith("data:", false) && !url.startsWith("file:", false)) {
                 return
             }
-        } else if (!UrlUtils.isValidUrl(url)) {
+        } else if (!UrlUtils.isSupportedUrl(url)) {
             return
         }
         // From API 30 the download starts without asking for storage permission; older versions
@@ -687,7 +689,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
             }
         } else {
             (activity as? MainActivity)?.let {
-                Tracker.request(
+                PermissionHelper.requestStoragePermission(
                     it,
                     { StartDownloadAction(it, url, contentLength)(true) },
                     {}
@@ -730,7 +732,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
             if (isRestoring) {
                 val hostActivity: Activity? = activity
                 if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
-                    (hostActivity as? MainActivity)?.clearCover()
+                    (hostActivity as? MainActivity)?.onWebRestored()
                 }
                 return
             }
@@ -776,8 +778,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
                                 } catch (_: Throwable) {
                                     DatastoreBuilder.isShowing = false
                                 }
-                                val dialogRef = Ref.ObjectRef<InsertAdDialog?>().apply { element = dialog }
-                                CoroutineScopes.main().launch { DismissDialogJob(dialogRef, onFinish).run() }
+                                CoroutineScopes.main().launch(block = AdLoadingJob(dialog, onFinish, null))
                             } else {
                                 DatastoreBuilder.isShowing = false
                                 // With no ad ready, the back-home action runs straight away.
@@ -793,7 +794,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
             if (hostActivity == null || hostActivity.isFinishing || hostActivity.isDestroyed) {
                 return
             }
-            (hostActivity as? MainActivity)?.clearCover()
+            (hostActivity as? MainActivity)?.onWebRestored()
         }
 
         // The not-found event is sent only for real pages where nothing was detected and the site
@@ -809,8 +810,8 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
                 // Type 0 opens the find bar, 1 closes it, and 2 updates the match counts.
                 0 -> {
                     binding.swb.binding.edtContent.setText("")
-                    binding.swb.updateCounter(0, 0)
-                    (activity as? MainActivity)?.updateBottomBar(false)
+                    binding.swb.setMatchResult(0, 0)
+                    (activity as? MainActivity)?.showBottomBar(false)
                     binding.swb.visibility = View.VISIBLE
                     val searchWebBar = binding.swb
                     searchWebBar.binding.edtContent.requestFocus()
@@ -821,7 +822,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
                 }
                 1 -> refreshAdIfDue()
                 // Negative counts are clamped to 0 before display.
-                2 -> binding.swb.updateCounter(maxOf(current, 0), maxOf(total, 0))
+                2 -> binding.swb.setMatchResult(maxOf(current, 0), maxOf(total, 0))
             }
         }
     }
@@ -864,14 +865,14 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
                     val originalUrl = WebViewHolder.controller?.webView?.originalUrl
                     if (originalUrl != "about:blank") {
                         isRestoring = false
-                        (activity as? MainActivity)?.clearCover()
+                        (activity as? MainActivity)?.onWebRestored()
                     }
                 }
                 // Progress 100 hands hiding the bar to a coroutine; any other value keeps the bar
                 // visible.
                 binding.loadingBar.setProgress(progress, true)
                 if (progress == 100) {
-                    CoroutineScopes.main().launch { hideLoader() }
+                    CoroutineScopes.main().launch(block = ProgressCompleteJob(this, null))
                 } else {
                     binding.loadingBar.visibility = View.VISIBLE
                 }
@@ -942,13 +943,13 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
             // postponed.
             visible = false
             loadJob?.cancel(null)
-            (activity as? MainActivity)?.cancelBannerRefresh("WebViewTabFragment", "onHiddenChanged")
+            (activity as? MainActivity)?.onTabPaused("WebViewTabFragment", "onHiddenChanged")
         } else {
             // The timer restarts only on a real change from invisible to visible.
             if (!visible) {
                 visible = true
                 startTimer()
-                (activity as? MainActivity)?.scheduleBannerRefresh("WebViewTabFragment", "onHiddenChanged")
+                (activity as? MainActivity)?.onTabResumed("WebViewTabFragment", "onHiddenChanged")
             }
             updateStatusBar()
         }
@@ -961,7 +962,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         homeViewReported = false
         historyLoaded = false
         loadJob?.cancel(null)
-        (activity as? MainActivity)?.cancelBannerRefresh("WebViewTabFragment", "onPause")
+        (activity as? MainActivity)?.onTabPaused("WebViewTabFragment", "onPause")
     }
 
     override fun onResume() {
@@ -972,11 +973,11 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         if (!visible) {
             visible = true
             startTimer()
-            (activity as? MainActivity)?.scheduleBannerRefresh("WebViewTabFragment", "onResume")
+            (activity as? MainActivity)?.onTabResumed("WebViewTabFragment", "onResume")
         }
         // On home, the loading bar is hidden.
         if (binding.viewHome.root.visibility == View.VISIBLE) {
-            AppScope.launch { hideLoader() }
+            AppScope.launch(block = HideProgressJob(this, null))
         }
     }
 
@@ -988,8 +989,8 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
             if (!PrefsStore.getBoolean("WebKitKey:$url", false)) {
                 val dialog = DownloadDialogX()
                 val onConfirmCallback = GeolocationConfirmAction(this, callback, url, 3)
-                dialog.permissionName = url
-                dialog.onConfirm = { onConfirmCallback.invoke() }
+                dialog.url = url
+                dialog.onConfirmCallback = onConfirmCallback
                 dialog.showDialog(activity.supportFragmentManager)
             }
         }
@@ -1004,28 +1005,28 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
                     val dialog = ImageDialogFragment()
                     val onClickDownload = FileDownloadAction(path, this, 1)
                     val onClickSearch = PlacementRef(this, 2)
-                    dialog.imageUrl = path
-                    dialog.shareCallback = onClickDownload
-                    dialog.completionCallback = onClickSearch
+                    dialog.imagePath = path
+                    dialog.onClickDownload = onClickDownload
+                    dialog.onClickSearch = onClickSearch
                     dialog.showDialog(activity.supportFragmentManager)
                 }
                 2 -> {
                     val dialog = LinkDialog()
                     val onClickSearch = PlacementRef(this, 0)
                     dialog.title = title
-                    dialog.url = path
-                    dialog.onAction = onClickSearch
+                    dialog.urlPath = path
+                    dialog.onClickSearch = onClickSearch
                     dialog.showDialog(activity.supportFragmentManager)
                 }
                 3 -> {
                     val dialog = ImageLinkDialog()
                     val onClickDownload = FileDownloadAction(path, this, 0)
                     val onClickSearch = PlacementRef(this, 1)
-                    dialog.imageUrl = path
-                    dialog.pageUrl = url
+                    dialog.imagePath = path
+                    dialog.urlPath = url
                     dialog.title = title
-                    dialog.onOpenCallback = onClickDownload
-                    dialog.onShareCallback = onClickSearch
+                    dialog.onClickDownload = onClickDownload
+                    dialog.onClickSearch = onClickSearch
                     dialog.showDialog(activity.supportFragmentManager)
                 }
             }
@@ -1103,7 +1104,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         androidx.appcompat.app.b_2.v(DownloadItem::class.java.name)
             .a(this, WebViewStateObserver(this, 12))
 
-        lifecycleScope.launch { WebViewLifecycleWaiter(this@WebViewTabFragment).run() }
+        lifecycleScope.launch(block = EditBookmarkFolderCoroutine(this, null))
 
         androidx.appcompat.app.b_2.v(HistoryChangedEvent::class.java.name)
             .a(this, WebViewStateObserver(this, 13))
@@ -1127,14 +1128,14 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         val bookmarkFolderPlaceWidth = UiUtils.dp2px(58f)
         val bookmarkFolderPlaceHeight = UiUtils.dp2px(56f)
         val swipeDisFactor = UiUtils.dp2px(42f)
-        val systemBarStatusBarHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight()
-        val statusBarHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight()
+        val systemBarStatusBarHeight = hn.a_2.s()
+        val statusBarHeight = hn.a_2.s()
         val screenWidthPxHeight2 = yl.d0_2.w0()
         val screenHeight = Resources.getSystem().displayMetrics.heightPixels
         applyDarkMode()
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(TabLayoutListener(this, 4))
 
-        val topInset = com.blankj.utilcode.util.BarUtils.getStatusBarHeight()
+        val topInset = hn.a_2.s()
         binding.searchWebBar.binding.ivIcon.visibility = View.VISIBLE
         val searchWeb = binding.llSearchWeb
         searchWeb.setPadding(
@@ -1146,7 +1147,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         (binding.viewHome.rlTitle.layoutParams as ViewGroup.MarginLayoutParams)
             .setMargins(0, topInset, 0, 0)
 
-        setStatusBarMode((ConfigHelper.getConfiguration().uiMode and 0x30) != 32)
+        setLightMode((ConfigHelper.getConfiguration().uiMode and 0x30) != 32)
 
         WebViewHolder.controller?.setUiController(this)
         WebViewHolder.controller?.let {
@@ -1202,7 +1203,7 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
 
     override fun clearSearchBar() {
         try {
-            binding.viewHome.searchBar.refreshLogo()
+            binding.viewHome.searchBar.reset()
         } catch (_: Throwable) {
 
         }

@@ -11,7 +11,7 @@ import app.browser.SearchEngines as SearchEngineProvider
 import com.bumptech.glide.Glide
 import com.video.player.easy.downloader.R
 import app.screenshot.TabNavigator
-import imaging.IconTransformation
+import transformation.IconTransformation
 import app.search.SearchActivity
 
 class SearchBar @JvmOverloads constructor(
@@ -51,6 +51,8 @@ class SearchBar @JvmOverloads constructor(
             }
         }
     }
+
+    fun reset() = refreshLogo()
 
     fun refreshLogo() {
         val engine = SearchEngineProvider.currentEngine()

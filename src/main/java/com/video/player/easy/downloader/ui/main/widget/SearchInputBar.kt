@@ -24,7 +24,7 @@ import keyboard.isKeyboardVisible
 import keyboard.isKeyboardVisibleIn
 import kotlinx.coroutines.launch
 import ui.ErrorLogger
-import app.coroutines.CoroutineScopes.mainScope
+import scopes.mainScope
 import search.SearchEngineDialog
 import searchbar.SearchCallback
 import searchbar.SearchEditorActionListener

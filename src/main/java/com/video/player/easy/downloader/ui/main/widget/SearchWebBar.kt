@@ -62,6 +62,8 @@ class SearchWebBar @JvmOverloads constructor(
     /**
      *  更新搜多到的量
      */
+    fun setMatchResult(current: Int, count: Int) = updateCounter(current, count)
+
     fun updateCounter(current: Int, count : Int) {
         // Shown as "current/count", for example 3/12.
         binding.tvNum.text = "$current/$count"

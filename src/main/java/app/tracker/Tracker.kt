@@ -1,0 +1,3 @@
+package app.tracker
+
+typealias Tracker = app.util2.Tracker

@@ -1,0 +1,3 @@
+package com.kwai.network.a
+
+typealias kt = com.kwai.network.ads.DispatchRunnable

@@ -1,0 +1,3 @@
+package common
+
+typealias UrlUtils = app.browser.UrlUtils

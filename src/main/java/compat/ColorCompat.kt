@@ -1,0 +1,3 @@
+package compat
+
+typealias ColorCompat = app.compat.ColorCompat

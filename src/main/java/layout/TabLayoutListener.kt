@@ -1,0 +1,3 @@
+package layout
+
+typealias TabLayoutListener = app.common.TabLayoutListener

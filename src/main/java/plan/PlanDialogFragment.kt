@@ -1,0 +1,4 @@
+package plan
+
+/** The VIP plan sheet. */
+typealias PlanDialogFragment = subscription.PrivateFileFragment

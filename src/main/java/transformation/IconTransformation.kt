@@ -1,0 +1,3 @@
+package transformation
+
+typealias IconTransformation = imaging.IconTransformation
