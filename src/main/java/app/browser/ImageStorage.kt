@@ -46,6 +46,8 @@ object ImageStorage {
      * Returns the first site in list order whose path matches the url's domain in either
      * direction.
      */
+    fun find(url: String): SimpleRecord? = findSiteByUrl(url)
+
     fun findSiteByUrl(url: String): SimpleRecord? {
         // A scheme is added when missing so the domain can be extracted from bare hosts such as
         // "example.com".

@@ -289,6 +289,8 @@ object UrlUtils {
         return "$fileNameParam.$ext"
     }
 
+    fun getIconRes(index: Int) = getRandomBgRes(index)
+
     fun getRandomBgRes(layoutPos: Int): Int {
         // Positions 0 to 4 pick their own background; every other value, negatives included, gets
         // the sixth.

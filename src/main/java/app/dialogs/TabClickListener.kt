@@ -110,7 +110,7 @@ class TabClickListener(
                     }
                 } else {
                     TabNavigator.selectTab(homeTabIndex, null)
-                    WebViewTabFragment.insertTabClick = true
+                    WebViewTabFragment.fromTabClick = true
                     val binding = activity.binding as ActivityMainBinding
                     binding.switchTab.webIcon.isSelected = true
                     binding.switchTab.homeButton.isSelected = true

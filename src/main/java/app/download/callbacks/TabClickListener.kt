@@ -70,7 +70,7 @@ class TabClickListener(
                     dialog.show(activity.getSupportFragmentManager(), "")
                     return
                 }
-                val downloadCount = fragment.detectedCount
+                val downloadCount = fragment.getDownloadCount()
                 // With no downloads, the event is reported and NoVideoDialog shown; on dismiss it
                 // runs WebViewAction kind 1.
                 if (downloadCount == 0) {
@@ -87,7 +87,7 @@ class TabClickListener(
                 // API 30 and up shows the detected downloads directly. Older versions request
                 // storage first, and only when hosted by MainActivity; other hosts do nothing.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    fragment.showDownloadDetector()
+                    WebViewTabFragment.showDetectedDownloads(fragment)
                 } else {
                     var mainActivity = hostActivity as? MainActivity
                     if (mainActivity != null) {

@@ -61,6 +61,8 @@ class NavigationItemView @JvmOverloads constructor(
 
     var list = ArrayList<NavigationItem2>()
 
+    fun selectItem(position: Int) = toggleItem(position)
+
     fun toggleItem(position: Int) {
         // position must be a valid index into list, or this throws IndexOutOfBoundsException.
         val selected = list[position]
@@ -85,7 +87,7 @@ class NavigationItemView @JvmOverloads constructor(
             // result leave the item unchanged.
             selected.enabled = !selected.enabled
             list[position] = selected
-            adapter.submitList(list)
+            adapter.submitList(list as List<Any>)
             b_2.v(BookmarkListFragment::class.java.name).e(BookmarkListFragment())
         } else if (result == NavigationResult.ALREADY_FULL) {
             val toastMessage = context.getString(R.string.FD_doc_navigation_full)

@@ -114,6 +114,9 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
         var fromTabClick = false
 
         @JvmStatic
+        fun showDetectedDownloads(fragment: WebViewTabFragment) = fragment.showDownloadDetector()
+
+        @JvmStatic
         fun applyDarkMode() {
             try {
                 // 0x30 is the night-mode mask of uiMode and 32 means night mode is on.
@@ -188,6 +191,14 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
     var needAdReload = true
     var adVisible = true
     val insertTabClick = com.kwai.network.a.kt(this, 21)
+
+    /** An interstitial may show before the "added to downloads" sheet (DownloadAdCallback). */
+    var waitingForAd = false
+
+    /** The download of [fileName] started: the "added to downloads" sheet shows. */
+    fun startDownload(fileName: String) = showDownloadDialog(fileName)
+
+    fun getDownloadCount() = detectedCount
 
     fun showDownloadDetector() {
         val activity = activity as? AppCompatActivity ?: return
