@@ -18,7 +18,7 @@ object QuitDialogHelper {
      */
     val quitPopupLazy = lazy { QuitDialog() }
     val ratingPopupLazy = lazy { BatteryIgnoreDialog() }
-    var quitPopup: BaseBindingDialog? = null
+    var quitPopup: BaseBindingDialog<*>? = null
     
     var quitAction: (() -> Unit)? = null
 

@@ -23,7 +23,7 @@ class StateCollector(private val target: Any, private val type: Int) : FlowColle
                     .set(value as Profile?)
             }
 
-            1 -> handleResult(value as ApiResponse)
+            1 -> handleResult(value as ApiResponse<*>)
 
             2 -> {
                 // A null list ends this emission with nothing changed.
@@ -43,20 +43,20 @@ class StateCollector(private val target: Any, private val type: Int) : FlowColle
                                 .toInt() + DensityUtils.dpToPx(8f)
 
                         ((fragment.binding!! as FragmentBrowserBinding).content.scrollLayout as StickeyNestedScrollLayout)
-                            .setTopHeight(fragment.toolbarHeight)
+                            .topHeight = fragment.toolbarHeight
                         ((fragment.binding!! as FragmentBrowserBinding).content.navigationTable as NavigationTableView)
-                            .setData(items)
+                            .setData(items.filterIsInstance<app.bookmark.NavigationItem2>())
                     }
                 } catch (e: Exception) {
                     // Layout failures are ignored
                 }
             }
 
-            else -> handleResult(value as ApiResponse)
+            else -> handleResult(value as ApiResponse<*>)
         }
     }
 
-    suspend fun handleResult(result: ApiResponse) {
+    suspend fun handleResult(result: ApiResponse<*>) {
         // Type 1 changes prefs only on code 0; any other code returns silently.
         if (type == 1) {
             if (result.code == 0) {

@@ -60,6 +60,11 @@ class MeTabFragment : BaseFragment<MeTabBinding>() {
     }
     private var nativeBanner: AbstractAdSession? = null
     private var immersive: Boolean = false
+
+    /** Shown on its own screen (MeActivity) rather than as a tab: its title holder shows. */
+    var isStandalone: Boolean
+        get() = immersive
+        set(value) { immersive = value }
     private val consentMonitorStarted = AtomicBoolean(false)
     var retryCount = 0
 

@@ -195,6 +195,12 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
     /** An interstitial may show before the "added to downloads" sheet (DownloadAdCallback). */
     var waitingForAd = false
 
+    /** The speed dial was laid out once (StateCollector kind 2); later row lists only refresh it. */
+    var isPaused = false
+
+    /** Height of the home header above the sticky speed dial. */
+    var toolbarHeight = 0
+
     /** The download of [fileName] started: the "added to downloads" sheet shows. */
     fun startDownload(fileName: String) = showDownloadDialog(fileName)
 
