@@ -1,4 +1,15 @@
 package logging
 
-/** Receives the errors met while parsing layout JSON. */
-interface Logger
+import android.util.Log
+
+/** Reports errors of a component. */
+fun interface Logger {
+    fun logError(e: Exception)
+
+    companion object {
+        @JvmStatic
+        fun error(tag: String, message: String, e: Throwable?) {
+            Log.e(tag, message, e)
+        }
+    }
+}

@@ -11,12 +11,12 @@ internal class DownloadLookupTask(
     private val videoInfo: DownloadItem,
 ) {
   suspend fun run() {
-    val dao = BrowserDB.getDatabase().getFileDao()
+    val dao = BrowserDB.getInstance().getFileDao()
     // An unknown URL ends the task quietly; only a found record is handed to routing on the main
     // thread.
     val item = dao.getByUrl(headline) ?: return
     withContext(Dispatchers.Main) {
-      ShareRouteCoroutine(item, dialog, videoInfo).run()
+      ShareRouteCoroutine(item, dialog, videoInfo, null).invokeSuspend(Unit)
     }
   }
 }

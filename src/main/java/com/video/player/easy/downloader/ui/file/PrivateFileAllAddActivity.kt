@@ -37,9 +37,12 @@ class PrivateFileAllAddActivity : BaseActivity<ActivityPrivateFileAllAddBinding>
      * twice.
      */
     val selectedItems = LinkedHashSet<PrivateFileBean>()
-    private val viewModel: PinViewModel by viewModels()
+    val viewModel: PinViewModel by viewModels()
     val titleHeight = DensityUtils.dp2px(66f)
     lateinit var loadingDialog: LoadingDialog
+    var progressDialog: LoadingDialog? = null
+
+    fun updateSelectedCount(list: ArrayList<PrivateFileBean>) = updateSelectionState(list)
 
     override fun createBinding(): ActivityPrivateFileAllAddBinding = ActivityPrivateFileAllAddBinding.inflate(layoutInflater)
 
