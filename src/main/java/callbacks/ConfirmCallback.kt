@@ -1,4 +1,4 @@
 package callbacks
 
-/** A three-argument callback (row menus, confirm actions, JSON field readers). */
+/** Told of a confirmed dialog: the dialog and the two values it confirms (a name and a url). */
 interface ConfirmCallback : (Any?, Any?, Any?) -> Any?

@@ -11,8 +11,9 @@ import app.ads2.DismissDialogJob
 import app.ads2.InsertAdDialog
 import ads.SubscriptionPlan
 import adstate.DatastoreBuilder
+import kotlin.jvm.internal.Ref
 import app.coroutines.CoroutineScopes
-import events.AdStateEvent
+import events.DownloadCompleted
 import app.download.DownloadPlacement
 import app.download.FileNameHolder
 import app.download.LocalDownload
@@ -77,7 +78,7 @@ class GuideTabObserver(private val activity: GuideTabActivity, private val idx: 
                                 DatastoreBuilder.isAdShowing = false
                             }
                             CoroutineScopes.appScope().launch {
-                                DismissDialogJob(inter, c)()
+                                DismissDialogJob(Ref.ObjectRef<InsertAdDialog?>().apply { element = inter }, c).run()
                             }
                         } else {
                             DatastoreBuilder.isAdShowing = false
@@ -111,7 +112,7 @@ class GuideTabObserver(private val activity: GuideTabActivity, private val idx: 
             }
 
             5 -> {
-                val placement = value as AdStateEvent
+                val placement = value as DownloadCompleted
                 // The result of this call is not used.
                 BaseApplication.canShowAds()
                 if (!activity.hasAdLoaded) {
