@@ -4,16 +4,17 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.browser.ImageStorage
 import com.video.player.easy.downloader.ui.navigation.RandomImageView
-import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.Target
+import engine.LoadException
+import request.RequestListener
+import source.DataSource
+import strings.StringUtil
+import target.Target
 
 // Variants 0 and 1 cache the loaded bitmap for their dialog; any other variant serves a RandomImageView.
 class ImageLoadListener(
     val owner: Any?,
     val variant: Int
-) : RequestListener<Any> {
+) : RequestListener {
     /**
      * Variant 0 names the file by the URL hash alone, while other variants build it with a ".png"
      * suffix, so the two dialogs never share a file name for the same URL.
@@ -29,14 +30,14 @@ class ImageLoadListener(
                 // file; distinct URLs can still collide on equal hashes.
                 val fileName = url.hashCode().toString()
                 dialog.fileName = fileName
-                ImageStorage.saveBitmap(bitmap, ImageStorage.imageDirectory, fileName)
+                ImageStorage.saveImage(bitmap, ImageStorage.imageDirectory, fileName)
             }
             else -> {
                 val dialog = owner as ImageLinkDialog
                 val url = dialog.imageUrl
-                val fileName = "${url.hashCode()}.png"
+                val fileName = StringUtil.buildFileName(StringBuilder(), url.hashCode(), ".png")
                 dialog.imageFileName = fileName
-                ImageStorage.saveBitmap(bitmap, ImageStorage.imageDirectory, fileName)
+                ImageStorage.saveImage(bitmap, ImageStorage.imageDirectory, fileName)
             }
         }
     }
@@ -44,7 +45,7 @@ class ImageLoadListener(
     override fun onResourceReady(
         resource: Any,
         model: Any,
-        target: Target<Any>?,
+        target: Target?,
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
@@ -58,7 +59,7 @@ class ImageLoadListener(
         return false
     }
 
-    override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<Any>, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(exception: LoadException?, model: Any?, target: Target, isFirstResource: Boolean): Boolean {
         when (variant) {
             0, 1 -> Unit
             else -> {

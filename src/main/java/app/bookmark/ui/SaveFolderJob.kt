@@ -12,7 +12,7 @@ import com.video.player.easy.downloader.ui.bookmark.CreateBookmarkFolderActivity
 suspend fun saveFolderJob(activity: CreateBookmarkFolderActivity, folderName: String) {
     // The row is stored under the id from SessionClock. The colour is read through the application
     // context, not the activity.
-    val userId = SessionClock.getUserIdFromAuth()
+    val userId = SessionClock.userIdFromAuth
     BrowserDB.getInstance().getBookmarkDao()
         .insert(Bookmark(uin = userId, type = BookmarkKind.FOLDER, name = folderName, url = "", iconBgColor = NavigationShortcuts.getThemeColor(activity.applicationContext), parentId = "0"))
 }

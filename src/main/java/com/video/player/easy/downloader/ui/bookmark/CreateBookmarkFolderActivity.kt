@@ -3,10 +3,10 @@ package com.video.player.easy.downloader.ui.bookmark
 import android.os.Bundle
 import androidx.core.widget.doAfterTextChanged
 import androidx.emoji2.text.o_2
-import com.blankj.utilcode.util.KeyboardUtils
 import ui.dialog.BaseActivity
 import androidx.viewbinding.ViewBinding as LayoutBinding
-import app.bookmark.ui.FolderActivityClickListener
+import bookmarks.CreateFolderClickListener
+import com.kwai.network.ads.kt
 import com.video.player.easy.downloader.R
 import config.ConfigHelper
 import app.ui.binding.CreateFolderBinding
@@ -37,16 +37,16 @@ class CreateBookmarkFolderActivity : BaseActivity() {
         val ivTitleBack = (binding!! as CreateFolderBinding).ivTitleBack
         // Both buttons share one listener class; the last argument, 0 for back and 1 for save,
         // tells them apart.
-        ivTitleBack.setOnClickListener(FolderActivityClickListener(o_2.u(ivTitleBack, "ivTitleBack"), this, 0))
+        ivTitleBack.setOnClickListener(CreateFolderClickListener(o_2.u(ivTitleBack, "ivTitleBack"), this, 0))
         val btnSave = (binding!! as CreateFolderBinding).btnSave
-        btnSave.setOnClickListener(FolderActivityClickListener(o_2.t(btnSave, "btnSave"), this, 1))
+        btnSave.setOnClickListener(CreateFolderClickListener(o_2.t(btnSave, "btnSave"), this, 1))
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         // Runs each time the window regains focus, after a 100 ms delay on the name field.
         if (hasFocus) {
-            (binding!! as CreateFolderBinding).edtName.postDelayed({ KeyboardUtils.showSoftInput((binding!! as CreateFolderBinding).edtName) }, 100L)
+            (binding!! as CreateFolderBinding).edtName.postDelayed(kt(this, 19), 100L)
         }
     }
 }

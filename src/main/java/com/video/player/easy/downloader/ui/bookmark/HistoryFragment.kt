@@ -6,25 +6,24 @@ import androidx.emoji2.text.o_2
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.bookmark.ui.HistoryAdapter
-import app.bookmark.ui.BookmarkItemListener
 import app.bookmark.ui.HistoryFragmentCallback
+import bookmarks.HistoryFragmentProvider
 import app.bookmark.ui.HistoryItemsLoader
 import app.bookmark.ui.MarkDeletedCoroutine
 import app.bookmark.ui.HistoryViewModel
 import app.browser.NavigationShortcuts
 import app.browser.SearchPrefs
 import app.browser.TimestampedList
-import app.ads2.ButtonClickListener
+import clicks.DebounceClickListener
 import androidx.lifecycle.viewModelScope
 import app.browser.SessionClock
 import com.video.player.easy.downloader.db.BrowserDB
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Ref
 import com.video.player.easy.downloader.ui.base.BaseFragment
 import databinding.FragmentHistoryBinding
-import app.dialog2.ConfirmDialog
+import dialogs.ConfirmDialog
 import java.util.Calendar
 import app.bookmark.NavigationItem
 import app.feedback.ObserverAdapter
@@ -32,7 +31,7 @@ import app.ui.common.PopupMenu
 
 class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
     var keyword: String? = null
-    val adapterLazy = lazy { HistoryAdapter().apply { listener = { p, item, v -> BookmarkItemListener(this@HistoryFragment, 1).invoke(p, item, v) } } }
+    val adapterLazy = lazy(HistoryFragmentProvider(this, 0))
     var popupMenu: PopupMenu? = null
     val dates = mutableListOf<Any>()
     val sizes = mutableMapOf<Long, Int>()
@@ -47,7 +46,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
         (binding!! as FragmentHistoryBinding).recyclerview.adapter = adapter
 
         val btnSearch = (binding!! as FragmentHistoryBinding).btnSearch
-        btnSearch.setOnClickListener(ButtonClickListener(Ref.LongRef(), this, 4))
+        btnSearch.setOnClickListener(DebounceClickListener(o_2.t(btnSearch, "btnSearch"), this, 4))
     }
 
     override fun initListeners() {

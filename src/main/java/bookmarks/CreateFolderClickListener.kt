@@ -1,0 +1,3 @@
+package bookmarks
+
+internal typealias CreateFolderClickListener = app.bookmark.ui.FolderActivityClickListener

@@ -1,0 +1,3 @@
+package clicks
+
+typealias DebounceClickListener = app.ads2.ButtonClickListener

@@ -1,0 +1,3 @@
+package dialogs
+
+typealias ConfirmDialog = app.dialog2.ConfirmDialog
