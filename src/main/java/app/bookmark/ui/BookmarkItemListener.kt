@@ -16,6 +16,7 @@ import com.video.player.easy.downloader.ui.bookmark.BookmarkNewActivity
 import com.video.player.easy.downloader.ui.bookmark.HistoryFragment
 import com.video.player.easy.downloader.ui.file.MediaFileAllActivity
 import com.video.player.easy.downloader.ui.file.PrivateFileActivity
+import com.video.player.easy.downloader.ui.file.isDestroyedOrFinishing
 import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
 import popup.BasePopupWindow
 import popup.MorePopup

@@ -1,0 +1,3 @@
+package runtime
+
+typealias Assertions = androidx.media3.common.util.Assertions

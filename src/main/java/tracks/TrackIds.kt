@@ -1,0 +1,3 @@
+package tracks
+
+typealias TrackIds = androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator
