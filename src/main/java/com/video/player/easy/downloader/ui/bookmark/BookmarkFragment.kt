@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.b_2
-import androidx.lifecycle.Observer
-import kotlin.jvm.internal.Ref
+import androidx.appcompat.app.EventBus
+import androidx.emoji2.text.ClickRefs
 import androidx.fragment.app.viewModels
 import app.bookmark.ui.BookmarkActivityRef
 import app.bookmark.ui.BookmarkListController
 import app.bookmark.ui.BookmarkObserver
 import app.bookmark.ui.BookmarkResultCallback
 import app.bookmark.ui.BookmarkListViewModel as SubscriptionPlan
+import callbacks.FragmentEventObserver
 import app.ads2.ButtonClickListener
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.databinding.FragmentBookmarkBinding
@@ -76,6 +76,8 @@ class BookmarkFragment : BaseFragment<FragmentBookmarkBinding>() {
         getAdapter().submitList(remaining)
     }
 
+    fun setSelectMode(isSelect: Boolean) = setSearchMode(isSelect)
+
     fun getAdapter(): BookmarkListController {
         return adapterLazy.value
     }
@@ -86,8 +88,8 @@ class BookmarkFragment : BaseFragment<FragmentBookmarkBinding>() {
 
     fun updateEmptyViews() {
         val b: FragmentBookmarkBinding = requireBinding()
-        b.clBookmarkEmpty.visibility = View.VISIBLE
-        b.clSearchEmpty.visibility = View.GONE
+        b.clBookmarkEmpty?.visibility = View.VISIBLE
+        b.clSearchEmpty?.visibility = View.GONE
         // The search bar is only kept visible inside a sub-folder
         if (folderStack.size <= 1) {
             b.searchbar?.visibility = View.GONE
@@ -113,7 +115,7 @@ class BookmarkFragment : BaseFragment<FragmentBookmarkBinding>() {
         // Open popups and dialogs are closed with the view so they do not outlive it.
         // dismissAllowingStateLoss avoids the exception plain dismiss throws once state has been
         // saved.
-        if (popupWindow != null && popupWindow!!.isShowing) {
+        if (popupWindow != null && popupWindow!!.isShowing()) {
             popupWindow?.dismiss()
         }
         if (deleteDialog != null && deleteDialog!!.isVisible) {
@@ -127,7 +129,7 @@ class BookmarkFragment : BaseFragment<FragmentBookmarkBinding>() {
 
     override fun initData() {
         val btnSearch = requireBinding().btnSearch
-        val searchClickRef = Ref.LongRef()
+        val searchClickRef = ClickRefs.forTextView(btnSearch, "btnSearch")
         btnSearch.setOnClickListener(ButtonClickListener(searchClickRef, this, 3))
 
         // registerForActivityResult must run before the fragment is STARTED, or it throws. The
@@ -151,12 +153,12 @@ class BookmarkFragment : BaseFragment<FragmentBookmarkBinding>() {
         // peeks.
         folderStack.push(this.currentParentId)
 
-        getViewModel().loadBookmarks(this.currentParentId)
+        SubscriptionPlan.loadFolder(getViewModel(), this.currentParentId)
     }
 
     override fun initListeners() {
-        b_2.v(UserProfileData::class.java.name)
-            .observe(this, Observer<Any?> { getViewModel().loadBookmarks(currentParentId) })
+        EventBus.get(UserProfileData::class.java.name)
+            .observe(this, FragmentEventObserver(this, 5))
     }
 
     // Back handling: leaves select mode first, then walks up the folder stack
@@ -179,7 +181,7 @@ class BookmarkFragment : BaseFragment<FragmentBookmarkBinding>() {
         if (folderStack.size > 1) {
             folderStack.pop()
             currentParentId = folderStack.peek()
-            getViewModel().loadBookmarks(currentParentId)
+            SubscriptionPlan.loadFolder(getViewModel(), currentParentId)
 
             bookmarkListener?.let { v ->
                 val isRoot = currentParentId == "0"
