@@ -1,4 +1,4 @@
 package app.dialog2
 
-/** The quit confirmation shown once the battery prompts are used up. */
+/** The quit dialog under the name the fallback popup uses. */
 typealias QuitAppDialogImpl = QuitAppDialog
