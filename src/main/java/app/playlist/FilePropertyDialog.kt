@@ -8,14 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.browser.AppScope
-
+import app.json.JsonUtils
+import app.json.formatDuration
 import app.ui.binding.DialogFilePropertyBinding
 import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.Glide
-import app.components.DatastoreBuilder as Numeric
+import com.facebook.applinks.Numeric
 import com.video.player.easy.downloader.db.BrowserDB
-import com.video.player.easy.downloader.ui.file.database
-import com.video.player.easy.downloader.ui.file.divStorageCache
 import com.video.player.easy.downloader.ui.file.findByParent
 import file.types.VideoFileTypes
 import kotlinx.coroutines.Dispatchers
@@ -127,7 +126,7 @@ class FilePropertyDialog : BaseBindingDialog<DialogFilePropertyBinding>() {
                                         binding.trDuring.visibility = View.GONE
                                     } else {
                                         binding.tvDuration.text =
-                                            PlaylistAdapter.formatDuration(databaseCache.duration!!)
+                                            JsonUtils.formatDuration(databaseCache.duration!!)
                                     }
 
                                     if (bitmap == null) {
@@ -157,7 +156,7 @@ class FilePropertyDialog : BaseBindingDialog<DialogFilePropertyBinding>() {
                                 binding.trDuring.visibility = View.GONE
                             } else {
                                 binding.tvDuration.text =
-                                    PlaylistAdapter.formatDuration(durationStr.toLong())
+                                    JsonUtils.formatDuration(durationStr.toLong())
                             }
 
                             if (thumbnail == null) {

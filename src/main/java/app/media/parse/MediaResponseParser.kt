@@ -6,25 +6,26 @@ import android.graphics.Color
 import android.net.Uri
 import androidx.appcompat.widget.a4_2
 import app.components.ComponentFactory
-import androidx.media3.common.ParserException
-import androidx.media3.datasource.DataSourceException
-import androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException
-import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException
-import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy as LoadErrorPolicy
-import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackOptions
+import app.datasource.CleartextNotPermittedException
+import app.datasource.DataSourceException
+import app.datasource.InvalidResponseCodeException
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackSelection
-import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo
 import androidx.media3.exoplayer.upstream.Loader.UnexpectedLoaderException as LoaderException
 import app.deserialization.FlexibleTypeDeserializer
 import app.download.UrlTitle
 import app.errors.ErrorTypeKind
 import app.errors.ErrorUtils
+import app.fallback.FallbackOptions
 import app.interceptor.ResponseInterceptor
-import com.airbnb.lottie.parser.moshi.JsonReader
+import app.json.JsonReader
 import app.jvm.JvmProtoBuf
+import app.loaderror.LoadErrorInfo
+import app.loading.LoadErrorPolicy
 import app.media.ResourceModel
 import app.media.parse2.DownloadConfig
+import app.media.parse2.thumbnails
 import app.parser.ValueParser
+import app.parsing.ParserException
 import app.playlist.PlaylistHandler
 import app.prefs.PreferenceType
 import app.process.ProcessDetails
@@ -51,16 +52,16 @@ class MediaResponseParser : PreferenceType, LoadErrorPolicy, ValueParser, Respon
     }
 
     override fun parse(reader: JsonReader, scale: Float): Any {
-        // BEGIN_ARRAY opens an array of color components
-        val isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY
+        // token 1 opens an array of color components
+        val isArray = reader.peek() == com.airbnb.lottie.parser.moshi.JsonReader.Token.BEGIN_ARRAY
         if (isArray) {
             reader.beginArray()
         }
         var red = reader.nextDouble()
         var green = reader.nextDouble()
         var blue = reader.nextDouble()
-        // a NUMBER token means an alpha component follows
-        var alpha = if (reader.peek() == JsonReader.Token.NUMBER) reader.nextDouble() else 1.0
+        // token 7 is a number, so an alpha component follows
+        var alpha = if (reader.peek() == com.airbnb.lottie.parser.moshi.JsonReader.Token.NUMBER) reader.nextDouble() else 1.0
         if (isArray) {
             reader.endArray()
         }
@@ -281,7 +282,7 @@ class MediaResponseParser : PreferenceType, LoadErrorPolicy, ValueParser, Respon
                 // thumbnail is also stored under the manifest URL.
                 playlistInfo.thumbnail?.let {
                     item.thumbnail = it
-                    ImageStorage.uriByUrl[url] = it
+                    ImageStorage.thumbnails[url] = it
                 }
                 playlistInfo.title?.let { item.title = it }
             }

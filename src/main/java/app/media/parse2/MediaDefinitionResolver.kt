@@ -42,7 +42,7 @@ fun resolveMediaDefinitions(pageUrl: String, jsonData: String) {
             playlistItem.thumbnail = thumbnail
 
             if (thumbnail != null) {
-                ImageStorage.uriByUrl[videoUrl] = thumbnail
+                ImageStorage.thumbnails[videoUrl] = thumbnail
             }
 
             if (format == "hls") {
@@ -105,7 +105,7 @@ fun resolveMediaDefinitions(pageUrl: String, jsonData: String) {
         downloadItem.thumbnail = data.getString("image_url")
         val thumbnail = downloadItem.thumbnail
         if (thumbnail != null) {
-            ImageStorage.uriByUrl[defaultQualityUrl] = thumbnail
+            ImageStorage.thumbnails[defaultQualityUrl] = thumbnail
         }
         // The type is derived the same way as for each entry, so "hls" maps to "m3u8".
         downloadItem.type = if (defaultFormat == "hls") "m3u8" else defaultFormat

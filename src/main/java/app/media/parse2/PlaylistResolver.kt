@@ -61,7 +61,7 @@ suspend fun resolvePlaylist(pageUrl: String, jsonData: String) {
             downloadItem.id = uniqueId
             downloadItem.type = type
 
-            if (thumbnail != null) ImageStorage.uriByUrl.put(fetchedUrl, thumbnail)
+            if (thumbnail != null) ImageStorage.thumbnails.put(fetchedUrl, thumbnail)
 
             val quality = source.getString("label")
             // A label that is not numeric throws NumberFormatException, and the outer catch then

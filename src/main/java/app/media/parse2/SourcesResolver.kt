@@ -48,7 +48,7 @@ suspend fun resolveSources(pageUrl: String, jsonData: String) {
 
         val thumbnail = downloadItem.thumbnail
         if (thumbnail != null) {
-            ImageStorage.uriByUrl[urlForIntent] = thumbnail
+            ImageStorage.thumbnails[urlForIntent] = thumbnail
         }
 
         VideoStore.register(downloadItem, downloadItem.title, null)

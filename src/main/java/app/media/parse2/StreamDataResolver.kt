@@ -39,7 +39,7 @@ suspend fun resolveStreamData(jsonData: String, pageUrl: String) {
         val thumbnail = data.getString("thumbnail")
         downloadItem.thumbnail = thumbnail
         if (thumbnail != null) {
-            ImageStorage.uriByUrl[firstStreamUrl] = thumbnail
+            ImageStorage.thumbnails[firstStreamUrl] = thumbnail
         }
         downloadItem.type = type
         downloadItem.pageUrl = pageUrl

@@ -7,6 +7,7 @@ import app.browser.ImageStorage
 import app.browser.UrlUtils
 import app.browser2.DownloadSource
 import app.download.UrlTitle
+import app.json.JsonUtils
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -26,7 +27,7 @@ object StreamResolver {
         video: JSONObject?,
         hostUrl: String?
     ): Boolean {
-        val hls = json.opt("hls") as? JSONObject ?: return false
+        val hls = JsonUtils.optValue("hls", json) as? JSONObject ?: return false
         val cdns = hls.getJSONObject("cdns") ?: return false
         val defaultCdn = if (hls.has("default_cdn")) hls.getString("default_cdn") else ""
 
@@ -88,7 +89,7 @@ object StreamResolver {
             val firstKey = allThumbs.keys().next().toString()
             val thumbnail = allThumbs.get(firstKey).toString()
             item.thumbnail = thumbnail
-            ImageStorage.uriByUrl[streamUrl] = thumbnail
+            ImageStorage.thumbnails[streamUrl] = thumbnail
         }
         if (hostUrl != null) {
             DownloadConfig.referrers[streamUrl] = hostUrl
@@ -113,7 +114,7 @@ object StreamResolver {
         video: JSONObject?,
         hostUrl: String?
     ): Boolean {
-        val progressive = json.opt("progressive") as? JSONArray
+        val progressive = JsonUtils.optValue("progressive", json) as? JSONArray
         if (progressive == null || progressive.length() == 0) return false
 
         var allThumbs: JSONObject? = null
@@ -178,7 +179,7 @@ object StreamResolver {
                 val firstKey = allThumbs.keys().next().toString()
                 val thumbnail = allThumbs.get(firstKey).toString()
                 item.thumbnail = thumbnail
-                ImageStorage.uriByUrl[resolved] = thumbnail
+                ImageStorage.thumbnails[resolved] = thumbnail
             }
             if (!title.isNullOrEmpty()) {
                 DownloadConfig.applyTitle(item, title, null)
@@ -218,7 +219,7 @@ object StreamResolver {
             val response = HttpClient.fetchResponse(videoId, hostUrl)
             if (response.code >= 300 || response.body.isEmpty()) return false
             val json = JSONObject(response.body)
-            val video = json.opt("video") as? JSONObject
+            val video = JsonUtils.optValue("video", json) as? JSONObject
 
             // HLS wins: progressive files are tried only when no HLS stream was added or already
             // downloaded.

@@ -38,7 +38,7 @@ suspend fun videoSource(inputUrl: String, json: String) {
         item.mimeType = mime
         item.referrer = inputUrl
         val thumbnail = item.thumbnail
-        if (thumbnail != null) ImageStorage.uriByUrl[src] = thumbnail
+        if (thumbnail != null) ImageStorage.thumbnails[src] = thumbnail
         DownloadConfig.applyTitle(item, item.title, "m3u8")
         DownloadConfig.referrers[src] = inputUrl
 

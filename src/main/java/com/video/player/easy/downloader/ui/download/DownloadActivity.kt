@@ -1,6 +1,5 @@
 package com.video.player.easy.downloader.ui.download
 
-import screen.ScreenUtils
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -11,6 +10,7 @@ import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment
 import app.ads2.ButtonClickListener
 import app.common.AppUtils
+import app.serial.SerialHelpers
 import app.ui.binding.ActivityFragmentBinding
 import ui.dialog.BaseActivity
 
@@ -38,7 +38,7 @@ class DownloadActivity : BaseActivity() {
      * Every cast here relies on inflateBinding returning an ActivityFragmentBinding.
      */
     private fun initActivity(){
-        (binding!! as ActivityFragmentBinding).rootCopy.setPadding(0, ScreenUtils.getStatusBarHeight(), 0, 0)
+        (binding!! as ActivityFragmentBinding).rootCopy.setPadding(0, SerialHelpers.loadCachedVersion(), 0, 0)
         (binding!! as ActivityFragmentBinding).titleBar.visibility = View.GONE
         (binding!! as ActivityFragmentBinding).title.setText(R.string.FD_doc_down1)
 

@@ -1,6 +1,5 @@
 package com.video.player.easy.downloader.ui.download
 
-import screen.ScreenUtils
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +15,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.internal.e_2
 import com.video.player.easy.downloader.R
 import app.report.EventReporter
+import app.util.ResourceUtils
+import config.getConfiguration
+import app.serial.SerialHelpers
 import app.browser.PrefsStore
 import app.browser2.WebViewHolder
 import app.ads2.AdManager
@@ -73,7 +75,7 @@ class DownloadGuideContentActivity : BaseActivity() {
             showTutorial = true
         }
         // dark status bar icons unless the night mode is on
-        val lightStatusBar = (resources.configuration.uiMode and 0x30) != 32
+        val lightStatusBar = (ResourceUtils.getConfiguration().uiMode and 0x30) != 32
         // A failure here is swallowed, so setup continues with the status bar left as it was.
         runCatching { AppUtils.setLightStatusBar(window, lightStatusBar) }
         AppUtils.setStatusBar(this, 0)
@@ -82,7 +84,7 @@ class DownloadGuideContentActivity : BaseActivity() {
         mBinding(this).llTitle.apply {
             // The top margin uses the same value that DownloadActivity applies as its top padding.
             val lp = layoutParams as ViewGroup.MarginLayoutParams
-            lp.topMargin = ScreenUtils.getStatusBarHeight()
+            lp.topMargin = SerialHelpers.loadCachedVersion()
             layoutParams = lp
         }
         val guideBinding = mBinding(this)

@@ -1,6 +1,5 @@
 package com.video.player.easy.downloader.ui.download
 
-import screen.ScreenUtils
 import android.content.Intent
 import android.graphics.PorterDuff
 import android.os.Bundle
@@ -20,7 +19,8 @@ import app.detect.dialog.PlatformItem
 import app.prefs.SharedPrefs
 import app.report.EventReporter
 import span.applyAppNameSpan
-import util.StatusBarUtils as AppState
+import system.AppState
+import app.serial.SerialHelpers
 
 class DownloadSocialGuideActivity : BaseActivity<DownloadSocialGuideBinding>() {
     private var launchIntent: Intent? = null
@@ -64,8 +64,8 @@ class DownloadSocialGuideActivity : BaseActivity<DownloadSocialGuideBinding>() {
         }
         AppState.setNavigationBarColor(this, 0)
 
-        // Top padding on the title row comes from ScreenUtils.getStatusBarHeight().
-        binding.llTitle.setPadding(0, ScreenUtils.getStatusBarHeight(), 0, 0)
+        // Top padding on the title row comes from SerialHelpers.loadCachedVersion().
+        binding.llTitle.setPadding(0, SerialHelpers.loadCachedVersion(), 0, 0)
         binding.ivTitleBack.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View) {
                 finish()

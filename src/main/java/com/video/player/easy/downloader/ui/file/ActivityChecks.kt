@@ -48,3 +48,27 @@ class DispatchLambda(private val activity: BrowseAudioActivity, private val kind
 }
 
 typealias ReadStateChange = PermissionDeniedCallback
+
+// The names the player screens use for their controls and dialogs.
+val app.ui.binding.PlayerControlViewBinding.exoPlayOrientation get() = orientationButton
+val app.ui.binding.PlayerControlViewBinding.exoPlayLock get() = lockButton
+
+/** Light status bar icons when [dark] is false. */
+fun ui.dialog.BaseActivity.setStatusBarIconsDark(dark: Boolean) = setLightStatusBar(dark)
+fun ui.dialog.BaseActivity.setFullScreen(dark: Boolean) = setLightStatusBar(dark)
+
+fun androidx.fragment.app.DialogFragment.show(manager: androidx.fragment.app.FragmentManager) = show(manager, null)
+
+var app.ads2.InsertAdDialog.closable: Boolean
+    get() = isShowing
+    set(value) = setCancelable(value)
+
+var app.dialog2.ConfirmDialog.onConfirm: (() -> Any?)?
+    get() = confirmCallback
+    set(value) { confirmCallback = value?.let { action -> { action(); Unit } } }
+
+fun ui.dialog.BaseActivity.setStatusBarVisible(visible: Boolean) = setLightStatusBar(visible)
+
+var app.ads2.InsertAdDialog.allowCancel: Boolean
+    get() = isShowing
+    set(value) = setCancelable(value)

@@ -1,6 +1,6 @@
 package com.video.player.easy.downloader.ui.file
 
-import app.components.DatastoreBuilder as InsertAdState
+import adstate.InsertAdState
 import app.ads2.AdManager
 import app.ads2.DebouncedClickListener
 import app.ads2.InsertAdDialog
@@ -15,7 +15,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.activity.viewModels
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.LiveBus
+import androidx.appcompat.app.observeForever
+import androidx.appcompat.app.removeObserver
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.children
 import androidx.lifecycle.lifecycleScope
@@ -26,17 +28,17 @@ import ads.bidding.NativeAd2
 import com.hjq.permissions.XXPermissions
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
-import app.bookmark.StatusCoded as MsBaseInfo
+import com.video.player.easy.downloader.ui.file.adapter.model.MsBaseInfo
 import app.bookmark.PlaybackSettings
 import app.browser.AppScope
 import app.browser.PrefsStore
-import app.coroutines.CoroutineScopes as Scopes
+import coroutine.Scopes
 import app.ui.binding.BrowseVideoBinding
 import app.ui.binding.PlayerControlViewBinding
 import app.dialog2.ConfirmDialog
-import app.download.DownloadEvent as FileDownloadEvent
-import app.download.FileSize as PlaybackEvent
-import app.state.AppState
+import event.FileDownloadEvent
+import event.PlaybackEvent
+import helper.AppState
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
@@ -45,7 +47,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.playlist.PlaylistDialog
 import app.report.EventReporter
-import screen.ScreenUtils
+import stats.PlayerStats
+import app.serial.SerialHelpers
 
 @UnstableApi
 class BrowseAudioActivity : BaseActivity()  {
@@ -108,10 +111,10 @@ class BrowseAudioActivity : BaseActivity()  {
     override fun initView(savedInstanceState: Bundle?) {
         EventReporter.report("ED_Player_page_enter", null)
 
-        AppState.openPageCount++
-        AppState.setupWindow(window)
-        AppState.setWindowColor(window, 0)
-        setLightStatusBar(false)
+        PlayerStats.openCount++
+        AppState.setupImmersive(window)
+        AppState.setSystemBarColor(window, 0)
+        setFullScreen(false)
         updateOrientationLayout()
 
         isPlaylist = intent.getBooleanExtra("KEY_PLAYLIST", false)
@@ -124,9 +127,9 @@ class BrowseAudioActivity : BaseActivity()  {
             PlayerControlViewBinding.bind(binding.viewExoplayer.findViewById<android.view.View>(R.id.video_play_controller)!!)
         window.navigationBarColor = getColor(R.color.black)
 
-        controlView.orientationButton.setOnClickListener(BrowseAudioClickListener(Ref.LongRef(), this, 0))
+        controlView.exoPlayOrientation.setOnClickListener(BrowseAudioClickListener(Ref.LongRef(), this, 0))
 
-        controlView.lockButton.setOnClickListener(
+        controlView.exoPlayLock.setOnClickListener(
             DebouncedClickListener(Ref.LongRef(), this, controlView, 2)
         )
 
@@ -159,11 +162,11 @@ class BrowseAudioActivity : BaseActivity()  {
 
         // This observer is registered forever and is not tied to the lifecycle, so it must be
         // removed in onDestroy to avoid leaking the activity.
-        b_2.v(PlaybackEvent::class.java.name).b(playerListener)
+        LiveBus.get(PlaybackEvent::class.java.name).observeForever(playerListener)
 
         // This observer is bound to the activity lifecycle and is removed automatically.
-        b_2.v(FileDownloadEvent::class.java.name)
-            .a(this, BrowseAudioEventObserver(this, 1))
+        LiveBus.get(FileDownloadEvent::class.java.name)
+            .observe(this, BrowseAudioEventObserver(this, 1))
     }
 
     fun updateAdLayout() {
@@ -278,14 +281,14 @@ class BrowseAudioActivity : BaseActivity()  {
 
     fun updateOrientationLayout() {
         val layoutParams = binding.clTitle.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.setMargins(0, ScreenUtils.statusBarHeight(), 0, 0)
+        layoutParams.setMargins(0, SerialHelpers.statusBarHeight(), 0, 0)
         val controlView =
             PlayerControlViewBinding.bind(binding.viewExoplayer.findViewById<android.view.View>(R.id.video_play_controller)!!)
         if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-            controlView.orientationButton.setImageResource(R.drawable.flip)
+            controlView.exoPlayOrientation.setImageResource(R.drawable.flip)
             binding.llNoVideo.orientation = LinearLayout.VERTICAL
         } else {
-            controlView.orientationButton.setImageResource(R.drawable.flip2)
+            controlView.exoPlayOrientation.setImageResource(R.drawable.flip2)
             binding.llNoVideo.orientation = LinearLayout.HORIZONTAL
         }
         try {
@@ -360,8 +363,8 @@ class BrowseAudioActivity : BaseActivity()  {
         ConfirmDialog().apply {
             this.setTitleAndDesc(title, desc)
             this.setButtonTexts(cancelText, quitText)
-            this.confirmCallback = { BrowseAudioActionFunction(this@BrowseAudioActivity, 4)() }
-            this.show(supportFragmentManager, null)
+            this.onConfirm = BrowseAudioActionFunction(this@BrowseAudioActivity, 4)
+            this.show(supportFragmentManager)
         }
     }
 
@@ -381,19 +384,19 @@ class BrowseAudioActivity : BaseActivity()  {
             val onInsertAdClose = BrowseAudioActionFunction(this, 3)
             // The shared flag stops a second interstitial dialog while one is already showing, for
             // example on rapid back presses.
-            if (!InsertAdState.isShowing) {
+            if (!InsertAdState.isDialogShowing) {
                 var dialog: InsertAdDialog? = null
                 if (show0) {
-                    InsertAdState.isShowing = true
+                    InsertAdState.isDialogShowing = true
                     val insertDialog = InsertAdDialog(this)
-                    insertDialog.setCancelable(false)
+                    insertDialog.closable = false
                     dialog = insertDialog
                     try {
                         insertDialog.show()
                     } catch (e: Throwable) {
                         // If the dialog fails to show, the flag is reset so later back presses are
                         // not blocked.
-                        InsertAdState.isShowing = false
+                        InsertAdState.isDialogShowing = false
                     }
 
                     Scopes.main().launch {
@@ -403,14 +406,14 @@ class BrowseAudioActivity : BaseActivity()  {
                         delay(5000)
                         if (dialog?.isShowing == true) {
                             dialog?.dismiss()
-                            InsertAdState.isShowing = false
+                            InsertAdState.isDialogShowing = false
                             onInsertAdClose()
                         }
                     }
                 } else {
                     // With no interstitial available, the close action runs at once so back still
                     // leaves the screen.
-                    InsertAdState.isShowing = false
+                    InsertAdState.isDialogShowing = false
                     onInsertAdClose()
                 }
             }
@@ -428,7 +431,7 @@ class BrowseAudioActivity : BaseActivity()  {
         PlaylistDialog().apply {
             setData(tab, folderName, videoPath, folderList, fileList, playlistItems)
             onItemSelected = BrowseTabCallback(this@BrowseAudioActivity, 0)
-        }.show(supportFragmentManager, null)
+        }.show(supportFragmentManager)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -438,6 +441,6 @@ class BrowseAudioActivity : BaseActivity()  {
 
     override fun onDestroy() {
         super.onDestroy()
-        b_2.v(PlaybackEvent::class.java.name).g(playerListener)
+        LiveBus.get(PlaybackEvent::class.java.name).removeObserver(playerListener)
     }
 }

@@ -1,8 +1,9 @@
 package com.video.player.easy.downloader.ui.file
 
-import app.components.DatastoreBuilder.isShowing as isBackActionRunning
+import adstate.isBackActionRunning
 import app.ads2.AdManager
 import app.ads2.InsertAdDialog
+import ads.dismissDialogJob
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -10,14 +11,15 @@ import androidx.viewpager2.widget.ViewPager2
 import com.video.player.easy.downloader.ui.base.BaseActivity
 import com.blankj.utilcode.util.TimeUtils
 import com.video.player.easy.downloader.R
-import app.coroutines.CoroutineScopes.mainScope
+import coroutines.mainScope
 import databinding.ActivityBrowsePictureBinding
-import app.dialog2.ConfirmDialog
-import util.setupSystemBars as enableEdgeToEdge
-import util.setSystemBarColor as setBarColor
+import dialog.ConfirmDialog
+import dialog.setButtonTexts
+import extensions.enableEdgeToEdge
+import extensions.setBarColor
 import kotlinx.coroutines.launch
 import file.types.DownloadItem
-import screen.ScreenUtils
+import utils.loadCachedVersion
 import java.io.File
 
 /**
@@ -63,9 +65,9 @@ class BrowsePictureActivity : BaseActivity<ActivityBrowsePictureBinding>() {
         window.setBarColor(color)
 
         val layoutParams = binding.clTitle.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.setMargins(0, ScreenUtils.getStatusBarHeight(), 0, 0)
+        layoutParams.setMargins(0, loadCachedVersion(), 0, 0)
 
-        setLightStatusBar(false)
+        setStatusBarVisible(false)
         window.navigationBarColor = getColor(R.color.black)
 
         binding.ivTitleBack.setOnClickListener {
@@ -119,7 +121,7 @@ class BrowsePictureActivity : BaseActivity<ActivityBrowsePictureBinding>() {
         if (canShowBackInsert) {
             isBackActionRunning = true
             showingBackInsert = InsertAdDialog(this)
-            showingBackInsert.setCancelable(false)
+            showingBackInsert.allowCancel = false
             try {
                 showingBackInsert.show()
             } catch (e: Throwable) {
@@ -141,8 +143,8 @@ class BrowsePictureActivity : BaseActivity<ActivityBrowsePictureBinding>() {
             desc = getString(R.string.FD_operation_doc_delete_warn),
         )
         dialog2.setButtonTexts(
-            getString(R.string.FD_doc1_cancel),
-            getString(R.string.FD_operation_doc_delete),
+            leftBtnText = getString(R.string.FD_doc1_cancel),
+            rightBtnText = getString(R.string.FD_operation_doc_delete),
         )
         dialog2.confirmCallback = {
             val currentItem = adapter.currentList
@@ -164,7 +166,7 @@ class BrowsePictureActivity : BaseActivity<ActivityBrowsePictureBinding>() {
                 adapter.submitList(adapter.currentList.filter { it.exists() })
             }
         }
-        dialog2.show(supportFragmentManager, null)
+        dialog2.show(supportFragmentManager)
     }
 
     fun updateDateTime() {

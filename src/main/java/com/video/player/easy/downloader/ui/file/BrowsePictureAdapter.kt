@@ -1,6 +1,5 @@
 package com.video.player.easy.downloader.ui.file
 
-import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -9,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
 import com.video.player.easy.downloader.R
-import app.components.DatastoreBuilder
-import kotlinx.coroutines.delay
 import java.io.File
 
 /** The picture viewer's pages: one zoomable picture a file. */
@@ -33,17 +30,4 @@ class BrowsePictureAdapter : ListAdapter<File, BrowsePictureAdapter.PageHolder>(
     public override fun getItem(position: Int): File = super.getItem(position)
 
     fun getItemOrNull(position: Int): File? = currentList.getOrNull(position)
-}
-
-/**
- * Closes the non-cancelable wait dialog shown before a back interstitial after 5 seconds; [action]
- * runs only if the dialog was still showing, so it does not run twice.
- */
-suspend fun dismissDialogJob(dialog: Dialog?, action: () -> Unit) {
-    delay(5000)
-    if (dialog?.isShowing == true) {
-        dialog.dismiss()
-        DatastoreBuilder.isShowing = false
-        action()
-    }
 }

@@ -26,20 +26,21 @@ import app.browser.PrefsStore
 import app.ui.binding.BrowseVideoBinding
 import app.ui.binding.PlayerControlViewBinding
 import app.dialog2.ConfirmDialog
-import app.download.DownloadEvent
+import event.DownloadEvent
 import app.download.FileSize
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.bookmark.StatusCoded as MsBaseInfo
-import app.util2.Tracker
+import model.MsBaseInfo
 import app.bookmark.PlaybackSettings
 import ads.bidding.NativeAd2
 import app.playlist.PlaylistDialog
 import app.report.EventReporter
 import screen.ScreenUtils
 import app.state.AppState
+import util.ShareUtils
+import util.WindowUtils
 import util.setOnDebouncedClickListener
 import java.io.File
 
@@ -96,10 +97,10 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
         (layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, ScreenUtils.getStatusBarHeight(), 0, 0)
         val exoPlayerBinding = PlayerControlViewBinding.bind(binding.viewExoplayer.findViewById<android.view.View>(R.id.video_play_controller)!!)
         if (requestedOrientation == 1) {
-            exoPlayerBinding.orientationButton.setImageResource(R.drawable.flip)
+            exoPlayerBinding.exoPlayOrientation.setImageResource(R.drawable.flip)
             binding.llNoVideo.orientation = 1
         } else {
-            exoPlayerBinding.orientationButton.setImageResource(R.drawable.flip2)
+            exoPlayerBinding.exoPlayOrientation.setImageResource(R.drawable.flip2)
             binding.llNoVideo.orientation = 0
         }
         // adjustAdLayout already catches its own failures; this outer catch only logs anything
@@ -201,9 +202,9 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
         EventReporter.reportEvent("ED_Player_page_enter", null)
         AppState.openPageCount++
         val window = window
-        AppState.setupWindow(window)
-        AppState.setWindowColor(window, 0)
-        setLightStatusBar(false)
+        WindowUtils.setFullScreen(window)
+        WindowUtils.setStatusBarColor(window, 0)
+        setStatusBarIconsDark(false)
         updateOrientationUi()
         isPlaylist = intent.getBooleanExtra("KEY_PLAYLIST", false)
         binding.viewExoplayer.setBrightnessControl(BrightnessControl(this@BrowseVideoActivity))
@@ -212,9 +213,9 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
         videoPlayViewHolder = VideoPlayManager(this@BrowseVideoActivity, binding.root)
         val exoPlayerBinding = PlayerControlViewBinding.bind(binding.viewExoplayer.findViewById<android.view.View>(R.id.video_play_controller)!!)
         window.navigationBarColor = this@BrowseVideoActivity.getColor(R.color.black)
-        exoPlayerBinding.orientationButton.setOnDebouncedClickListener {
+        exoPlayerBinding.exoPlayOrientation.setOnDebouncedClickListener {
             // Visibility 8 is View.GONE; taps are ignored while the button is hidden.
-            if (exoPlayerBinding.orientationButton.visibility != 8) {
+            if (exoPlayerBinding.exoPlayOrientation.visibility != 8) {
                 requestedOrientation = if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 } else {
@@ -222,8 +223,8 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
                 }
             }
         }
-        exoPlayerBinding.lockButton.setOnDebouncedClickListener {
-            if (exoPlayerBinding.lockButton.visibility != 8) {
+        exoPlayerBinding.exoPlayLock.setOnDebouncedClickListener {
+            if (exoPlayerBinding.exoPlayLock.visibility != 8) {
                 // The lock acts only once: after auto-show is turned off, later taps do nothing.
                 if (binding.viewExoplayer.controllerAutoShow) {
                     binding.viewExoplayer.controllerAutoShow = false
@@ -272,7 +273,7 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
             binding.viewExoplayer.addView(binding.flNoVideo, index)
         }
         binding.ivShare.setOnDebouncedClickListener {
-            Tracker.shareFiles(this@BrowseVideoActivity, listOf(videoPath))
+            ShareUtils.shareFile(this@BrowseVideoActivity, videoPath)
         }
         this@BrowseVideoActivity.screenWidth = resources.displayMetrics.widthPixels
         adjustAdLayout()
@@ -324,7 +325,7 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
                 binding.tvCenterTitle.text = File(path).name
                 replay()
             }
-            fragment.show(supportFragmentManager, null)
+            fragment.show(supportFragmentManager)
         }
     }
 
@@ -339,7 +340,7 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
             dialogFragment.setTitleAndDesc(title, desc)
             dialogFragment.setButtonTexts(cancelBtn, confirmBtn)
             dialogFragment.confirmCallback = { finish() }
-            dialogFragment.show(supportFragmentManager, null)
+            dialogFragment.show(supportFragmentManager)
         }
     }
 

@@ -10,19 +10,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import ui.dialog.BaseActivity
 import com.video.player.easy.downloader.R
+import config.AppConfiguration
 import app.browser.AppScope
 import app.browser.PrefsStore
 import app.ui.binding.MediaFileAllBinding
 import app.dialog2.LoadingDialog
-import app.download.FileSize as FileByFolderSettings
-import app.download.FileStats as FileByFolderState
+import event.FileByFolderSettings
+import event.FileByFolderState
 import java.io.File
 import kotlinx.coroutines.launch
 import app.media.FileData
 import permission.PermissionHelper
 import app.ui.common.PopupMenu as MenuPopup
 import screen.ScreenUtils
-import util.StatusBarUtils
+import statusbar.StatusBarUtils
 import app.util.DensityUtils
 
 class MediaFileAllActivity : BaseActivity() {
@@ -91,7 +92,7 @@ class MediaFileAllActivity : BaseActivity() {
             getColor(R.color.c1)
         )
         // Dark status bar icons unless the night UI mode is active
-        val lightStatusBar = (resources.configuration.uiMode and 0x30) != 32
+        val lightStatusBar = (AppConfiguration.current().uiMode and 0x30) != 32
         try {
             StatusBarUtils.setLightStatusBar(window, lightStatusBar)
         } catch (e: Throwable) {

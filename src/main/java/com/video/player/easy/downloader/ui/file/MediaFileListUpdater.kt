@@ -21,9 +21,9 @@ class MediaFileListUpdater(val activity: MediaFileAllActivity) : (List<Any>, Lon
         dataAdapter.notifyDataSetChanged()
         // Both branches build the same string, so a total of 1 reads the same as any other count.
         if (total != 1L) {
-            activity.binding.countText.text = activity.getString(R.string.FD_playlist_size1, total.toString(), app.components.DatastoreBuilder.formatSize(size))
+            activity.binding.countText.text = activity.getString(R.string.FD_playlist_size1, total.toString(), com.facebook.applinks.b_2.k(size))
         } else {
-            activity.binding.countText.text = activity.getString(R.string.FD_playlist_size1, total.toString(), app.components.DatastoreBuilder.formatSize(size))
+            activity.binding.countText.text = activity.getString(R.string.FD_playlist_size1, total.toString(), com.facebook.applinks.b_2.k(size))
         }
         // Ends the pull-to-refresh spinner once the list is in place, whatever the count.
         activity.binding.swipeRefresh.isRefreshing = false

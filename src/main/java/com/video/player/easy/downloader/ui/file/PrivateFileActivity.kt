@@ -1,6 +1,5 @@
 package com.video.player.easy.downloader.ui.file
 
-import screen.ScreenUtils
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
@@ -25,6 +24,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.browser.PrefsStore
 import app.report.EventReporter
+import app.serial.SerialHelpers
 import app.download.ShareTokenData
 import com.blankj.utilcode.util.SizeUtils
 import kotlin.jvm.internal.Ref
@@ -112,7 +112,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
         EventReporter.logEvent("ED_PF_page_view", null)
         BarUtils.setStatusBarColor(this, 0)
         binding.llTitle.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin = ScreenUtils.getStatusBarHeight()
+            topMargin = SerialHelpers.loadCachedVersion()
         }
         binding.ivAdd.setOnDebouncedClickListener {
             val intent = Intent(this@PrivateFileActivity, PrivateFileAddActivity::class.java)
@@ -323,13 +323,13 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
             binding.tvStorage.text = getString(
                 R.string.FD_playlist_size1,
                 fileCount.toString(),
-                app.components.DatastoreBuilder.formatSize(totalSize)
+                com.facebook.applinks.b_2.k(totalSize)
             )
         } else {
             binding.tvStorage.text = getString(
                 R.string.FD_playlist_size1,
                 fileCount.toString(),
-                app.components.DatastoreBuilder.formatSize(totalSize)
+                com.facebook.applinks.b_2.k(totalSize)
             )
         }
     }

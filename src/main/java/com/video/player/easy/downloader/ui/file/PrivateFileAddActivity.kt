@@ -1,6 +1,5 @@
 package com.video.player.easy.downloader.ui.file
 
-import screen.ScreenUtils
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
@@ -12,6 +11,7 @@ import util.setOnDebouncedClickListener
 import app.ui.binding.ActivityPrivateFileAddBinding
 import app.dialog2.LoadingDialog
 import app.report.ActionLambda
+import app.serial.SerialHelpers
 import com.blankj.utilcode.util.SizeUtils
 import java.util.LinkedHashSet
 
@@ -52,7 +52,7 @@ class PrivateFileAddActivity : BaseActivity<ActivityPrivateFileAddBinding>() {
     public override fun initView(savedInstanceState: Bundle?) {
         BarUtils.setStatusBarColor(this, 0)
         binding.llTitle.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin = ScreenUtils.getStatusBarHeight()
+            topMargin = SerialHelpers.loadCachedVersion()
         }
         binding.rvCategory.apply {
             // No item animator, so item updates redraw in place without animation.

@@ -12,6 +12,8 @@ import com.video.player.easy.downloader.ui.base.BaseActivity
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.databinding.ActivityPrivatePwForgetBinding
 import com.blankj.utilcode.util.KeyboardUtils
+import app.util.ResourceUtils
+import config.getConfiguration
 import com.blankj.utilcode.util.BarUtils as ScreenUtils
 import com.blankj.utilcode.util.BarUtils as StatusBarUtils
 import util.click
@@ -50,7 +52,7 @@ class PrivatePwForgetActivity : BaseActivity<ActivityPrivatePwForgetBinding>()
     override fun initViews(savedInstanceState: Bundle?) = binding.run {
         StatusBarUtils.setStatusBarColor(this@PrivatePwForgetActivity, 0)
         // Dark status bar icons unless night mode is on
-        val interVal = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES
+        val interVal = (ResourceUtils.getConfiguration().uiMode and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES
         // A failure to set the icon style is ignored so the rest of the view setup still runs.
         runCatching { StatusBarUtils.setStatusBarLightMode(window, interVal) }
         // Keep the title bar below the status bar

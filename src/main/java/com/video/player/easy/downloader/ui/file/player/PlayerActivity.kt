@@ -1,6 +1,5 @@
 package com.video.player.easy.downloader.ui.file.player
 
-import screen.ScreenUtils
 import android.os.Bundle
 import android.view.View
 import androidx.emoji2.text.o_2
@@ -10,7 +9,8 @@ import com.video.player.easy.downloader.ui.base.BaseActivity
 import com.video.player.easy.downloader.ui.main.tabs.PlayerTabFragment
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.ActivityFragmentBinding
-import util.StatusBarUtils as AppState
+import common.AppState
+import app.serial.SerialHelpers
 import app.ads2.ButtonClickListener
 
 class PlayerActivity : BaseActivity<ActivityFragmentBinding>() {
@@ -26,8 +26,8 @@ class PlayerActivity : BaseActivity<ActivityFragmentBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         AppState.setStatusBarColor(this, getColor(R.color.c1))
         // The top padding pushes the root content down by whatever
-        // ScreenUtils.getStatusBarHeight() returns.
-        binding.rootCopy.setPadding(0, ScreenUtils.getStatusBarHeight(), 0, 0)
+        // SerialHelpers.loadCachedVersion() returns.
+        binding.rootCopy.setPadding(0, SerialHelpers.loadCachedVersion(), 0, 0)
         binding.titleBar.visibility = View.GONE
         j_2.H0(window, true)
         // The fragment is kept in a field so other code can reach it. immersive is set before the

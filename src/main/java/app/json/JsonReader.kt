@@ -1,0 +1,3 @@
+package app.json
+
+typealias JsonReader = com.airbnb.lottie.parser.moshi.JsonReader

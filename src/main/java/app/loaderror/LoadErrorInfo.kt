@@ -1,0 +1,3 @@
+package app.loaderror
+
+typealias LoadErrorInfo = androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo

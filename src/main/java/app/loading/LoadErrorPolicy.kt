@@ -1,0 +1,3 @@
+package app.loading
+
+typealias LoadErrorPolicy = androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy

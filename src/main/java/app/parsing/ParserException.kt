@@ -1,0 +1,3 @@
+package app.parsing
+
+typealias ParserException = androidx.media3.common.ParserException

@@ -1,0 +1,3 @@
+package coroutine
+
+typealias Scopes = app.coroutines.CoroutineScopes

@@ -1,0 +1,4 @@
+package coroutines
+
+/** The app's main-thread scope. */
+fun mainScope() = app.coroutines.CoroutineScopes.mainScope()

@@ -1,0 +1,4 @@
+package model
+
+/** An entry of the player's lists: a FileData, a PlaybackSettings row or a folder. */
+typealias MsBaseInfo = app.bookmark.StatusCoded

@@ -1,0 +1,3 @@
+package statusbar
+
+typealias StatusBarUtils = util.StatusBarUtils
