@@ -1,6 +1,5 @@
 package app.guide
 
-import data.DownloadLookup
 import app.media.parse2.DownloadItem
 import records.DownloadRecord
 import com.video.player.easy.downloader.db.BrowserDB
@@ -27,8 +26,8 @@ class GuideTabLoadJob(private val activity: GuideTabActivity,
         val itemsRef = Ref.ObjectRef<List<DownloadRecord>>()
         // The database lookup runs on the caller's dispatcher; only the follow-up is switched to
         // Main.
-        itemsRef.element = DownloadLookup.find(
-            BrowserDB.getInstance().getFileDao(), nameRef.element, urlRef.element
+        itemsRef.element = listOfNotNull(
+            BrowserDB.getInstance().getFileDao().getByUrlAndFileName(urlRef.element, nameRef.element)
         )
         withContext(Dispatchers.Main) {
             GuideTabParseUrlJob(itemsRef, activity, items, urlRef, nameRef, item)()
