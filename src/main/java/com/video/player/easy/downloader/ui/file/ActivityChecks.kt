@@ -72,3 +72,16 @@ fun ui.dialog.BaseActivity.setStatusBarVisible(visible: Boolean) = setLightStatu
 var app.ads2.InsertAdDialog.allowCancel: Boolean
     get() = isShowing
     set(value) = setCancelable(value)
+
+// The vault menu's names for the dialogs' setters and the file's folder.
+var app.dialog2.LoadingDialog.messageRes: Int?
+    get() = textResId
+    set(value) { textResId = value }
+fun app.dialog2.ConfirmDialog.setContent(title: CharSequence, desc: CharSequence) = setTitleAndDesc(title, desc)
+fun app.dialog2.ConfirmDialog.setButtons(cancel: CharSequence, confirm: CharSequence) = setButtonTexts(cancel, confirm)
+var app.dialog2.ConfirmDialog.onCancel: (() -> Any?)?
+    get() = cancelCallback
+    set(value) { cancelCallback = value?.let { action -> { action(); Unit } } }
+val app.bookmark.PlaybackSettings.folder: String? get() = java.io.File(path).parent
+fun app.browser.UrlUtils.getExtension(name: String): String = getFileExtension(name)
+fun app.actions.RenameDialogFragment.setup(text: String, onConfirm: (String) -> Unit) = configure(text, onConfirm)

@@ -11,8 +11,8 @@ import java.util.Locale
 import java.io.File
 
 import app.report.EventReporter
-import app.actions.ActivityActionDispatch as FileResultCallback
-import app.actions.RenameDialogFragment as RenameDialog
+import core.FileResultCallback
+import core.RenameDialog
 import androidx.lifecycle.viewModelScope
 import app.dialog2.ConfirmDialog
 import app.dialog2.LoadingDialog
@@ -20,7 +20,7 @@ import app.playlist.FileOperationDialog
 import app.playlist.FilePropertyDialog
 import app.bookmark.PlaybackSettings
 import app.browser2.BrowserController
-import app.util2.Tracker as FileMenuCallback
+import share.FileMenuCallback
 import app.browser.UrlUtils
 
 import kotlin.jvm.internal.Ref
@@ -54,7 +54,7 @@ class FileActionLambda(
                         // the activity so the move callback can dismiss it.
                         if (pd == null || !pd.isShowing) {
                             activity.loadingDialog = LoadingDialog(activity).apply {
-                                textResId = R.string.FD_Private_folder_exporting
+                                messageRes = R.string.FD_Private_folder_exporting
                                 show()
                             }
                         }
@@ -79,13 +79,13 @@ class FileActionLambda(
                         val confirmDialog = ConfirmDialog()
                         val string1 = ref.element.getString(R.string.FD_doc_toasts1)
                         val string2 = ref.element.getString(R.string.FD_operation_doc_delete_warn)
-                        confirmDialog.setTitleAndDesc(string1, string2)
+                        confirmDialog.setContent(string1, string2)
                         val string3 = ref.element.getString(R.string.FD_doc1_cancel)
                         val string4 = ref.element.getString(R.string.FD_operation_doc_delete)
-                        confirmDialog.setButtonTexts(string3, string4)
-                        confirmDialog.cancelCallback = { androidx.activity.e_2(activity, 10)() }
-                        confirmDialog.confirmCallback = { MultiTaskLambda(activity, ref, file)() }
-                        confirmDialog.show(ref.element.supportFragmentManager, null)
+                        confirmDialog.setButtons(string3, string4)
+                        confirmDialog.onCancel = androidx.activity.e_2(activity, 10)
+                        confirmDialog.onConfirm = MultiTaskLambda(activity, ref, file)
+                        confirmDialog.show(ref.element.supportFragmentManager)
                     }
                     title == dialog.getString(R.string.FD_player_property) -> {
                         val p = fileInfo.path ?: return
@@ -93,7 +93,7 @@ class FileActionLambda(
                         val d = FilePropertyDialog()
                         val fileName = fileInfo.fileName
                         val size = fileInfo.size
-                        val folder = File(fileInfo.path).parent
+                        val folder = fileInfo.folder
                         d.path = p
                         d.folder = folder
                         d.fileName = fileName
@@ -110,18 +110,18 @@ class FileActionLambda(
                         // example, "clip.mp4" with extension "mp4" gives prefix "clip", and the
                         // lowercase index covers "CLIP.MP4". The minus one drops the dot; it
                         // relies on the extension appearing after at least one character.
-                        val ext = UrlUtils.getFileExtension(name.element)
+                        val ext = UrlUtils.getExtension(name.element)
                         val prefix = if (ext.isNotEmpty()) {
                             val n = name.element
                             val lower = n.lowercase(Locale.getDefault())
                             n.substring(0, lower.indexOf(ext) - 1)
                         } else name.element
                         val renameDialog = RenameDialog()
-                        renameDialog.configure(
+                        renameDialog.setup(
                             prefix,
                             FileRenameCallback(ext, name, activity, fileInfo, folder)
                         )
-                        renameDialog.show(activity.supportFragmentManager, null)
+                        renameDialog.show(activity.supportFragmentManager)
                     }
                 }
             }
