@@ -52,3 +52,6 @@ class PlaylistAdapter(val dialog: PlaylistDialog) : BaseListAdapter() {
             LayoutInflater.from(parent.context), parent, false
         ))
 }
+
+/** The playlist sheet's name for its list. */
+val app.ui.binding.DialogPlaylistBinding.rvList get() = recyclerView

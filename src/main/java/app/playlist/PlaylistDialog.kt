@@ -8,7 +8,10 @@ import androidx.viewbinding.ViewBinding
 import app.media.FileData
 import app.ui.binding.DialogPlaylistBinding
 import app.util.DensityUtils
-import com.google.android.material.bottomsheet.BottomSheetDialog
+import g8.H
+import g8.I
+import g8.J
+import g8.j
 import com.video.player.easy.downloader.R
 import ui.dialog.BaseBindingDialog
 
@@ -51,15 +54,15 @@ class PlaylistDialog : BaseBindingDialog<DialogPlaylistBinding>() {
 
     override fun x(): Unit = binding.run {
         dialog?.let {
-            (it as? BottomSheetDialog)?.behavior?.let { sheet ->
-                sheet.peekHeight = 0
-                sheet.skipCollapsed = true
-                sheet.state = 3
+            (it as? g8.h_2)?.j()?.let { sheet ->
+                sheet.H(0)
+                sheet.J = true
+                sheet.I(3)
             }
         }
         // Disabled so the root view's refresh gesture cannot fire inside this dialog.
         binding.srvRoot.isEnabled = false
-        recyclerView.run {
+        rvList.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = playlistAdapter
         }
@@ -122,6 +125,6 @@ class PlaylistDialog : BaseBindingDialog<DialogPlaylistBinding>() {
                 playlistAdapter.submitList(ls) { playlistAdapter.notifyDataSetChanged() }
             }
         }
-        (dialog as? BottomSheetDialog)?.behavior?.state = 3
+        (dialog as? g8.h_2)?.j()?.I(3)
     }
 }

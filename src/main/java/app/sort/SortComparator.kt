@@ -5,7 +5,7 @@ import android.service.notification.StatusBarNotification
 import android.view.View
 import androidx.viewpager.widget.a_2
 import app.activesite.ActiveSite
-import ads.model.AdPlacement as AdFormatInfo
+import app.ad.AdFormatInfo
 import app.bookmark.Bookmark
 import app.bookmark.ui.BookmarkKind
 import app.browser.UrlUtils
@@ -13,7 +13,7 @@ import app.media.FileData
 import app.media.parse2.DownloadItem
 import app.site.CustomSite
 import java.io.File
-import androidx.core.view.ViewCompat
+import app.ui.util.r0_2
 
 /**
  * Each mode casts both arguments to one type, so a list holding anything else throws
@@ -22,14 +22,14 @@ import androidx.core.view.ViewCompat
 class SortComparator(val mode:Int): Comparator<Any?> {
 
     /**
-     * Mode 0 orders by z, largest first; any other mode orders by top, smallest first.
+     * Mode 0 orders by r0_2.m, largest first; any other mode orders by top, smallest first.
      */
     fun compareViews(first: View, second: View): Int {
         when (mode) {
             // elevation이 높은 순으로 sort
             0 -> {
-                val firstZ = ViewCompat.getZ(first)
-                val secondZ = ViewCompat.getZ(second)
+                val firstZ = r0_2.m(first)
+                val secondZ = r0_2.m(second)
                 return if (firstZ > secondZ) -1 else if (firstZ < secondZ) 1 else 0
             }
             else -> return first.top - second.top

@@ -1,0 +1,3 @@
+package app.ad
+
+typealias AdFormatInfo = ads.model.AdPlacement
