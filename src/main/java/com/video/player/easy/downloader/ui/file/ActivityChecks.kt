@@ -48,3 +48,40 @@ class DispatchLambda(private val activity: BrowseAudioActivity, private val kind
 }
 
 typealias ReadStateChange = PermissionDeniedCallback
+
+// The names the player screens use for their controls and dialogs.
+val app.ui.binding.PlayerControlViewBinding.exoPlayOrientation get() = orientationButton
+val app.ui.binding.PlayerControlViewBinding.exoPlayLock get() = lockButton
+
+/** Light status bar icons when [dark] is false. */
+fun ui.dialog.BaseActivity.setStatusBarIconsDark(dark: Boolean) = setLightStatusBar(dark)
+fun ui.dialog.BaseActivity.setFullScreen(dark: Boolean) = setLightStatusBar(dark)
+
+fun androidx.fragment.app.DialogFragment.show(manager: androidx.fragment.app.FragmentManager) = show(manager, null)
+
+var app.ads2.InsertAdDialog.closable: Boolean
+    get() = isShowing
+    set(value) = setCancelable(value)
+
+var app.dialog2.ConfirmDialog.onConfirm: (() -> Any?)?
+    get() = confirmCallback
+    set(value) { confirmCallback = value?.let { action -> { action(); Unit } } }
+
+fun ui.dialog.BaseActivity.setStatusBarVisible(visible: Boolean) = setLightStatusBar(visible)
+
+var app.ads2.InsertAdDialog.allowCancel: Boolean
+    get() = isShowing
+    set(value) = setCancelable(value)
+
+// The vault menu's names for the dialogs' setters and the file's folder.
+var app.dialog2.LoadingDialog.messageRes: Int?
+    get() = textResId
+    set(value) { textResId = value }
+fun app.dialog2.ConfirmDialog.setContent(title: CharSequence, desc: CharSequence) = setTitleAndDesc(title, desc)
+fun app.dialog2.ConfirmDialog.setButtons(cancel: CharSequence, confirm: CharSequence) = setButtonTexts(cancel, confirm)
+var app.dialog2.ConfirmDialog.onCancel: (() -> Any?)?
+    get() = cancelCallback
+    set(value) { cancelCallback = value?.let { action -> { action(); Unit } } }
+val app.bookmark.PlaybackSettings.folder: String? get() = java.io.File(path).parent
+fun app.browser.UrlUtils.getExtension(name: String): String = getFileExtension(name)
+fun app.actions.RenameDialogFragment.setup(text: String, onConfirm: (String) -> Unit) = configure(text, onConfirm)
