@@ -70,7 +70,7 @@ abstract class AbstractAdSession(cfg: AdPlacement, price: Double, status: s_2?) 
 
     val shortTimeoutMs: Long = 20_000L
 
-    val retryIntervalMs: Long = 5_000L
+    @JvmField val retryIntervalMs: Long = 5_000L
 
     val sessionId: UUID = UUID.randomUUID()
 

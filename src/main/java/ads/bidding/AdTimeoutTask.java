@@ -28,7 +28,7 @@ public final class AdTimeoutTask extends TimerTask {
             case 0:
                 // Fires only while the session is still pending, so a load that already finished
                 // is left alone.
-                if (adSession.omState == AdResultCode.OM_PENDING) {
+                if (adSession.omState == OmState.OM_PENDING) {
                     adSession.onLoadFailed(-10004, "ERROR_LOAD_TIME_OUT");
                     break;
                 }

@@ -32,7 +32,7 @@ public final class CallbackCoroutine extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         // The listener is read when the coroutine runs. A session destroyed before then has a null
         // listener, so no one is notified.
-        AdEventListener adEventListener = this.adapter.listener;
+        AdEventListener adEventListener = this.adapter.settings;
         if (adEventListener != null) {
             adEventListener.onAdClose(this.adapter.eventData);
         }

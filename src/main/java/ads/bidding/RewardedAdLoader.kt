@@ -8,10 +8,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 internal class RewardedAdLoader(metricsHost: g_2) : AdProviderBase(metricsHost) {
-    var rewardedAd: RewardedAd? = null
-    var adUnitId: String = ""
-    var price: Double = -1.0
-    var priceText: String = ""
+    @JvmField var rewardedAd: RewardedAd? = null
+    @JvmField var adUnitId: String = ""
+    @JvmField var price: Double = -1.0
+    @JvmField var priceText: String = ""
 
     override fun loadAd(placement: String, extras: HashMap<String, Any?>) {
         try {
