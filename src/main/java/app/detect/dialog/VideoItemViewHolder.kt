@@ -9,14 +9,14 @@ import app.browser.ImageStorage
 import app.browser.UrlUtils
 import app.json.JsonUtils
 import app.media.parse2.DownloadItem
-import app.ui.list.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import app.ui.binding.ItemVideoListBinding
 import com.bumptech.glide.Glide
 import com.video.player.easy.downloader.R
 import kotlin.jvm.internal.Ref
 
 class VideoItemViewHolder(
-    val adapter: VideoListAdapter, private val binding: ItemVideoListBinding
+    val adapter: VideoListAdapter, binding: ItemVideoListBinding
 ) : BaseViewHolder(binding) {
     /**
      * Each listener gets its own LongRef, so the row, pause, resolution and edit clicks are
@@ -63,7 +63,8 @@ class VideoItemViewHolder(
      * Rows whose data is not a DownloadItem, or whose URL is null, are left showing whatever the
      * previous bind set on the recycled view.
      */
-    override fun bind(data: Any?) {
+    override fun bind(data: Any) {
+        val binding = binding as ItemVideoListBinding
         // 检查数据类型是否为 DownloadItem
         if (data !is DownloadItem) return
         val item = data
