@@ -10,7 +10,7 @@ import com.video.player.easy.downloader.R
 class BillingSetupListener(
     private val owner: SubscriptionManager,
     private val reconnect: Boolean,
-    private val activity: androidx.appcompat.app.AppCompatActivity,
+    private val activity: androidx.appcompat.app.m_2,
     private val sku: String,
     private val callback: ProductListUpdater?
 ) : BillingClientStateListener {

@@ -6,7 +6,7 @@ import com.android.billingclient.api.BillingFlowParams
 internal suspend fun launchPurchaseFlow(
     owner: SubscriptionManager,
     sku: String,
-    activity: androidx.appcompat.app.AppCompatActivity
+    activity: androidx.appcompat.app.m_2
 ) {
     // Does nothing if products are not loaded, the sku is not found, or billingClient is null.
     val products = owner.skuDetailsList

@@ -32,7 +32,7 @@ internal class PlanViewUpdater(
                     dialog.selectedPlan = highlightedPlan
                     // Intro text follows the selected plan's monthType: 0, 1 and 3 have their own
                     // strings, and everything else, including yearly and null, uses intro4.
-                    dialog.binding.tvIntro.text = dialog.getString(
+                    dialog.binding.planIntro.text = dialog.getString(
                         when (dialog.selectedPlan?.monthType) {
                             0 -> R.string.FD_Subscrip_plan_intro1
                             1 -> R.string.FD_Subscrip_plan_intro2
@@ -41,7 +41,7 @@ internal class PlanViewUpdater(
                         },
                         dialog.selectedPlan?.actualPriceDisplay
                     )
-                    dialog.binding.tvRule.text = dialog.getString(R.string.FD_Subscrip_rule1)
+                    dialog.binding.planRule.text = dialog.getString(R.string.FD_Subscrip_rule1)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package subscription
 
-import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.m_2
 
 /**
  * Delegates to the manager; isAuto and restoreSource are passed through unchanged.
@@ -8,6 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 internal suspend fun restoreCoroutine(
         manager: SubscriptionManager,
         isAuto: Boolean,
-        activity: AppCompatActivity,
+        activity: m_2,
         restoreSource: String
     ) = manager.restore(isAuto, activity, restoreSource)

@@ -16,3 +16,7 @@ class RetryDelayCoroutine(private val delayMs: Long, continuation: Continuation<
 class ConsumeCoroutine(private val request: PayRequest, private val source: ProductSource?, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = consumeCoroutine(request, source)
 }
+
+class PlanReportCoroutine(private val productId: String?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = planReportCoroutine(productId)
+}

@@ -31,7 +31,7 @@ class VipEventHandler(private val dataProvider: PayRequest, private val event: P
                         // otherwise the casts throw.
                         when (updater.kind) {
                             0 -> {
-                                AppScope.scope.launch { planReportCoroutine(goodsId) }
+                                AppScope.scope.launch(block = PlanReportCoroutine(goodsId))
                                 val activity = owner as VipActivity
                                 // A destroyed or finishing activity is left untouched.
                                 if (!activity.isDestroyed && !activity.isFinishing) {

@@ -161,6 +161,8 @@ class AdSession {
         }
     }
 
+    fun refresh(context: Context?, silent: Boolean) = fetchRemoteConfig(context, silent)
+
     fun fetchRemoteConfig(context: Context?, silent: Boolean) {
         if (apiService == null) {
             val loggingInterceptor = HttpLoggingInterceptor(com.monetization.ads.exo.drm.t(2))

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class BannerAd(ctx: com.facebook.internal.g_2) : AdProviderBase(ctx) {
+class BannerAd(ctx: androidx.datastore.preferences.protobuf.m_2) : AdProviderBase(ctx) {
     var shown = false
     var pendingShow = false
     var bannerType = 0

@@ -14,7 +14,7 @@ import com.facebook.ads.NativeBannerAdView
 /**
  *  普通、原生 Banner
  */
-class BannerAdAdapter(config: com.facebook.internal.g_2) : AdProviderBase(config) {
+class BannerAdAdapter(config: androidx.datastore.preferences.protobuf.m_2) : AdProviderBase(config) {
     /**
      * At most one of bannerView and nativeBanner is set by a load; renderInto prefers bannerView.
      */

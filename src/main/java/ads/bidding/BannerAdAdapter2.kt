@@ -11,7 +11,7 @@ import app.ads2.AdManager
 /**
  * Banner implementation backed by TopOn (AnyThink) ATBannerView.
  */
-class BannerAdAdapter2(params: com.facebook.internal.g_2) : AdProviderBase(params) {
+class BannerAdAdapter2(params: androidx.datastore.preferences.protobuf.m_2) : AdProviderBase(params) {
 
     var bannerView: ATBannerView? = null
     var bannerHeight = 0

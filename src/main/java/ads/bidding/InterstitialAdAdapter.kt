@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 class InterstitialAdAdapter(params: com.facebook.internal.g_2) : AdProviderBase(params) {
 
     var interstitialAd: InterstitialAd? = null
+    val interstitial: InterstitialAd? get() = interstitialAd
     var placementId = ""
     var bidId = ""
     var price = -1.0

@@ -18,6 +18,6 @@ class InterstitialTimeoutTask(
             delayMillis = Random.nextLong(20000, 40000)
         }
         delay(delayMillis)
-        owner.fetchRemoteConfig(context, false)
+        owner.refresh(context, false)
     }
 }

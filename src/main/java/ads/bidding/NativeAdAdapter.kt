@@ -14,7 +14,7 @@ import com.anythink.nativead.api.ATNativeAdView
 import com.anythink.nativead.api.ATNativeImageView
 import com.anythink.nativead.api.ATNativePrepareInfo
 import com.anythink.nativead.api.NativeAd
-import ads.view.NativeAdContainer
+import adview.NativeAdContainer
 
 /**
  *  原生广告

@@ -10,7 +10,7 @@ import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdBase
 import com.facebook.ads.NativeAdLayout
 import app.ads2.AdManager
-import ads.view.NativeAdContainer
+import widget.NativeAdContainer
 
 /**
  * Meta Audience Network native implementation that renders into the custom container view.
