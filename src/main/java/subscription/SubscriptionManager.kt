@@ -60,8 +60,14 @@ class SubscriptionManager(private val context: Context) {
     internal var retryCount = 0
     internal val connectionStarted = AtomicBoolean(false)
     internal val listeners = CopyOnWriteArrayList<PlanViewUpdater?>()
-    internal var purchases: List<Purchase>? = null
-    internal var purchasesLoaded = false
+    private var cachedItems: List<Purchase>? = null
+    private var loaded = false
+    internal var purchases: List<Purchase>?
+        get() = cachedItems
+        set(value) { cachedItems = value }
+    internal var purchasesLoaded: Boolean
+        get() = loaded
+        set(value) { loaded = value }
     var skuDetailsList: List<SkuDetails>? = null
 
     private var productDetailsResult: ProductDetailsResult? = null
@@ -198,18 +204,18 @@ class SubscriptionManager(private val context: Context) {
         fetchSubscriptions((activity as? VipActivity)?.let { ProductListUpdater(it) })
 
     fun fetchSubscriptions(listener: ProductListUpdater?) {
-        if (purchasesLoaded) {
-            listener?.onProductsLoaded(purchases)
+        if (loaded) {
+            listener?.onProductsLoaded(cachedItems)
         } else if (billingClient?.isReady == true) {
             CoroutineScopes.appScope().launch {
                 val queryParams = QueryPurchasesParams.newBuilder()
                     .setProductType(BillingClient.ProductType.SUBS)
                 val purchasesResult = billingClient?.queryPurchasesAsync(queryParams.build())
 
-                purchases = purchasesResult?.purchasesList
-                purchasesLoaded = true
+                cachedItems = purchasesResult?.purchasesList
+                loaded = true
                 withContext(Dispatchers.Main) {
-                    listener?.onProductsLoaded(purchases)
+                    listener?.onProductsLoaded(cachedItems)
                 }
             }
         } else {
@@ -313,7 +319,7 @@ class SubscriptionManager(private val context: Context) {
         return updated
     }
 
-    internal fun acknowledgePurchase(purchase: Purchase) {
+    private fun acknowledgePurchase(purchase: Purchase) {
         if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged) {
             val params = AcknowledgePurchaseParams.newBuilder()
                 .setPurchaseToken(purchase.purchaseToken)
@@ -357,7 +363,7 @@ class SubscriptionManager(private val context: Context) {
         }
     }
 
-    internal suspend fun queryProductDetails(reconnect: Boolean, activity: AppCompatActivity?, vipId: String?) {
+    private suspend fun queryProductDetails(reconnect: Boolean, activity: AppCompatActivity?, vipId: String?) {
         val products = products
 
         if (products.isNullOrEmpty()) {
