@@ -1,6 +1,6 @@
 package androidx.compose.ui.platform
 
-/** The Android composition locals' default: read without a provider, each one fails. */
+/** The default of a composition local that must be provided: reading it unprovided fails. */
 object e_2 {
     @JvmStatic
     fun a(name: String): Nothing = throw IllegalStateException("CompositionLocal $name not present")

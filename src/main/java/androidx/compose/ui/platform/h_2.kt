@@ -1,6 +1,6 @@
 package androidx.compose.ui.platform
 
-/** The platform composition locals' default: read without a provider, each one fails. */
+/** The default of a composition local that must be provided: reading it unprovided fails. */
 object h_2 {
     @JvmStatic
     fun a(name: String): Nothing = throw IllegalStateException("CompositionLocal $name not present")
