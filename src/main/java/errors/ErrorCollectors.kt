@@ -1,8 +1,8 @@
 package errors
 
-/** One ErrorCollector per layout, keyed by its tag and data. */
+/** One ErrorCollector per layout, keyed by its data and tag. */
 class ErrorCollectors {
     private val collectors = HashMap<Pair<Any?, Any?>, ErrorCollector>()
 
-    fun getOrCreate(tag: Any?, data: Any?): ErrorCollector = collectors.getOrPut(tag to data) { ErrorCollector() }
+    fun getOrCreate(data: Any?, tag: Any?): ErrorCollector = collectors.getOrPut(data to tag) { ErrorCollector() }
 }

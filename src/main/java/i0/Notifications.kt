@@ -11,7 +11,7 @@ import androidx.core.app.NotificationManagerCompat
 
 /** NotificationManagerCompat under the name the download notifier uses: b is the system manager, d posts, b(id) cancels. */
 class z0_2(context: Context) {
-    @JvmField val b: NotificationManager = context.getSystemService(NotificationManager::class.java)
+    @JvmField val b: NotificationManager = context.getSystemService(NotificationManager::class.java)!!
     private val compat = NotificationManagerCompat.from(context)
 
     @SuppressLint("MissingPermission")
