@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.startup.StartupException;
+import androidx.fragment.app.y_2;
 import androidx.startup.R;
 
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public final class AppInitializer {
 
     /**
      * A null bundle discovers nothing. A listed class that cannot be loaded stops discovery and is
-     * rethrown wrapped in StartupException.
+     * rethrown wrapped in y_2.
      */
     public final void discover(Bundle bundle) {
         String string = this.appContext.getString(R.string.androidx_startup);
@@ -73,7 +73,7 @@ public final class AppInitializer {
                     initialize((Class) it2.next(), hashSet);
                 }
             } catch (ClassNotFoundException e) {
-                throw new StartupException(e);
+                throw new y_2(e);
             }
         }
     }
@@ -95,7 +95,7 @@ public final class AppInitializer {
             if (!hashMap.containsKey(cls)) {
                 hashSet.add(cls);
                 try {
-                    // Needs a no-argument constructor. Any failure from here on is wrapped in StartupException,
+                    // Needs a no-argument constructor. Any failure from here on is wrapped in y_2,
                     // including a cycle detected inside a dependency.
                     Initializer initializer = (Initializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                     List dependencies = initializer.dependencies();
@@ -113,7 +113,7 @@ public final class AppInitializer {
                     hashMap.put(cls, create);
                     return create;
                 } catch (Throwable th2) {
-                    throw new StartupException(th2);
+                    throw new y_2(th2);
                 }
             }
             return hashMap.get(cls);

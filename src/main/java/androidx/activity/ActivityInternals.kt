@@ -45,3 +45,52 @@ internal fun initMediaView(view: com.facebook.ads.MediaView) {
     method(type, "attachAdComponentViewApi", com.facebook.ads.internal.api.AdComponentViewApiProvider::class.java).invoke(view, api)
     api.initialize(params, view)
 }
+
+// The library members that the posted runnables (j_2) reach, under the names they use.
+
+/** The toolbar's menu view. */
+internal val androidx.appcompat.widget.Toolbar.n: androidx.appcompat.widget.ActionMenuView?
+    get() = field(androidx.appcompat.widget.Toolbar::class.java, "mMenuView").get(this) as androidx.appcompat.widget.ActionMenuView?
+
+/** The menu view's overflow presenter, reached through the view's public calls. */
+internal val androidx.appcompat.widget.ActionMenuView.M: androidx.appcompat.widget.ActionMenuView get() = this
+
+internal fun androidx.appcompat.widget.ActionMenuView.l() = showOverflowMenu()
+
+/** LiveData's lock, pending value and setter. */
+internal val androidx.lifecycle.LiveData<*>.a: Any get() = androidx.lifecycle.LiveDataInternals.lock(this)
+
+internal var androidx.lifecycle.LiveData<*>.f: Any?
+    get() = androidx.lifecycle.LiveDataInternals.pending(this)
+    set(value) = androidx.lifecycle.LiveDataInternals.setPending(this, value)
+
+internal fun androidx.lifecycle.LiveData<*>.g(value: Any?) = androidx.lifecycle.LiveDataInternals.setValue(this, value)
+
+/** Q: in a transaction, G: begin (non-exclusive), E: mark successful, I: end. */
+internal fun androidx.sqlite.db.SupportSQLiteDatabase.Q() = inTransaction()
+
+internal fun androidx.sqlite.db.SupportSQLiteDatabase.G() = beginTransactionNonExclusive()
+
+internal fun androidx.sqlite.db.SupportSQLiteDatabase.E() = setTransactionSuccessful()
+
+internal fun androidx.sqlite.db.SupportSQLiteDatabase.I() = endTransaction()
+
+internal val com.facebook.login.DeviceAuthDialog.Companion.F get() = this
+
+internal fun com.facebook.login.DeviceAuthDialog.y() = pollDeviceAuth(this)
+
+/** The sheet's drag helper, state and internal state setter. */
+internal val com.google.android.material.bottomsheet.BottomSheetBehavior<*>.M get() = sheetDragHelper(this)
+
+internal fun androidx.customview.widget.ViewDragHelper.continueSettling() = continueSettling(true)
+
+internal val com.google.android.material.bottomsheet.BottomSheetBehavior<*>.L get() = state
+
+internal fun com.google.android.material.bottomsheet.BottomSheetBehavior<*>.J(state: Int) = setSheetStateInternal(this, state)
+
+/** The text field's end icon (z). */
+internal val com.google.android.material.textfield.TextInputLayout.v get() = EndIcon(this)
+
+internal class EndIcon(private val layout: com.google.android.material.textfield.TextInputLayout) {
+    val z: android.view.View get() = layout.findViewById(com.google.android.material.R.id.text_input_end_icon)!!
+}

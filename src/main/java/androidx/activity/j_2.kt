@@ -94,7 +94,7 @@ class j_2(val u: Any, val n: Int) :
             3 -> {
                 u as Toolbar
 
-                u.showOverflowMenu()
+                u.n?.M?.l()
             }
             4 -> {
                 u as androidx.core.widget.i_2
@@ -161,11 +161,11 @@ class j_2(val u: Any, val n: Int) :
                 u as LiveData<Any?>
 
                 val newValue: Any?
-                synchronized(androidx.lifecycle.LiveDataInternals.lock(u)) {
-                    newValue = androidx.lifecycle.LiveDataInternals.pending(u)
-                    androidx.lifecycle.LiveDataInternals.setPending(u, androidx.lifecycle.LiveDataInternals.NOT_SET)
+                synchronized(u.a) {
+                    newValue = u.f
+                    u.f = androidx.lifecycle.LiveDataInternals.NOT_SET
                 }
-                androidx.lifecycle.LiveDataInternals.setValue(u, newValue)
+                u.g(newValue)
             }
             7 -> {
                 u as ReleasableLoader
@@ -187,17 +187,17 @@ class j_2(val u: Any, val n: Int) :
                     // && short-circuits, so pendingRefresh is consumed only once initialized;
                     // compareAndSet lets just one run handle each pending request.
                     if (u.ensureInitialized() && u.pendingRefresh.compareAndSet(true, false)) {
-                        if (!u.database.openHelper.writableDatabase.inTransaction()) {
+                        if (!u.database.openHelper.writableDatabase.Q()) {
                             val writableDatabase: SupportSQLiteDatabase =
                                 u.database.openHelper.writableDatabase
-                            // a() runs inside a transaction that always ends; it is marked
-                            // successful only if a() returns normally.
-                            writableDatabase.beginTransactionNonExclusive()
+                            // a() and E() run between G() and I(); I() always runs, but E() is
+                            // reached only if a() returns normally.
+                            writableDatabase.G()
                             try {
                                 invalidatedTableIds = a()
-                                writableDatabase.setTransactionSuccessful()
+                                writableDatabase.E()
                             } finally {
-                                writableDatabase.endTransaction()
+                                writableDatabase.I()
                             }
                         }
                     }
@@ -384,8 +384,8 @@ class j_2(val u: Any, val n: Int) :
             21 -> {
                 u as DeviceAuthDialog
 
-                DeviceAuthDialog.Companion
-                pollDeviceAuth(u)
+                DeviceAuthDialog.F
+                u.y()
             }
             22 -> {
                 u as Runnable
@@ -406,20 +406,20 @@ class j_2(val u: Any, val n: Int) :
                 val sheet = u.behavior as BottomSheetBehavior<*>
                 // Keeps settling while M reports more to do; otherwise the target state is applied
                 // only when L is 2.
-                if (sheetDragHelper(sheet) != null && sheetDragHelper(sheet)!!.continueSettling(true)) {
+                if (sheet.M != null && sheet.M!!.continueSettling()) {
                     u.continueSettlingToState(u.targetState)
                 } else if (
-                    sheet.state == 2
+                    sheet.L == 2
                 ) {
-                    setSheetStateInternal(sheet, u.targetState)
+                    sheet.J(u.targetState)
                 }
             }
             24 -> {
                 u as TextInputLayout
 
-                u.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!
+                u.v.z
                     .performClick()
-                u.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!
+                u.v.z
                     .jumpDrawablesToCurrentState()
             }
             25 -> {

@@ -4,7 +4,7 @@ import java.util.ArrayList
 import java.util.concurrent.Executor
 
 class q_2(
-    executor: Executor,
+    executor: o_2,
     reportFullyDrawn: e_2,
 ) {
     val a: Executor = executor

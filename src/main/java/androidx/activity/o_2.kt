@@ -1,0 +1,3 @@
+package androidx.activity
+
+typealias o_2 = java.util.concurrent.Executor
