@@ -35,15 +35,20 @@ internal fun pollDeviceAuth(dialog: com.facebook.login.DeviceAuthDialog) {
     method(com.facebook.login.DeviceAuthDialog::class.java, "poll").invoke(dialog)
 }
 
-/** Replaces the media view's implementation with a freshly loaded one and initializes it. */
-internal fun initMediaView(view: com.facebook.ads.MediaView) {
-    val type = com.facebook.ads.MediaView::class.java
-    val params = field(type, "mConstructorParams").get(view) as com.facebook.ads.internal.api.AdViewConstructorParams
-    field(type, "mAdComponentViewApi").set(view, null)
-    val api = com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory.makeLoader(params.context).createMediaViewApi()
-    field(type, "mMediaViewApi").set(view, api)
-    method(type, "attachAdComponentViewApi", com.facebook.ads.internal.api.AdComponentViewApiProvider::class.java).invoke(view, api)
-    api.initialize(params, view)
+/** The media view's private parts: its component API, its media API and its constructor parameters. */
+internal var com.facebook.ads.MediaView.mAdComponentViewApi: Any?
+    get() = field(com.facebook.ads.MediaView::class.java, "mAdComponentViewApi").get(this)
+    set(value) = field(com.facebook.ads.MediaView::class.java, "mAdComponentViewApi").set(this, value)
+
+internal var com.facebook.ads.MediaView.mMediaViewApi: com.facebook.ads.internal.api.MediaViewApi
+    get() = field(com.facebook.ads.MediaView::class.java, "mMediaViewApi").get(this) as com.facebook.ads.internal.api.MediaViewApi
+    set(value) = field(com.facebook.ads.MediaView::class.java, "mMediaViewApi").set(this, value)
+
+internal val com.facebook.ads.MediaView.mConstructorParams: com.facebook.ads.internal.api.AdViewConstructorParams
+    get() = field(com.facebook.ads.MediaView::class.java, "mConstructorParams").get(this) as com.facebook.ads.internal.api.AdViewConstructorParams
+
+internal fun com.facebook.ads.MediaView.attachAdComponentViewApi(api: com.facebook.ads.internal.api.AdComponentViewApiProvider) {
+    method(com.facebook.ads.MediaView::class.java, "attachAdComponentViewApi", com.facebook.ads.internal.api.AdComponentViewApiProvider::class.java).invoke(this, api)
 }
 
 // The library members that the posted runnables (j_2) reach, under the names they use.

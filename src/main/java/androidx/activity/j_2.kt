@@ -278,7 +278,13 @@ class j_2(val u: Any, val n: Int) :
                 // Old views and component API are dropped first; the new API is attached before
                 // initialize() receives the params and this view.
                 u.removeAllViews()
-                initMediaView(u)
+                u.mAdComponentViewApi = null
+
+                u.mMediaViewApi = DynamicLoaderFactory
+                    .makeLoader(u.mConstructorParams.getContext())
+                    .createMediaViewApi()
+                u.attachAdComponentViewApi(u.mMediaViewApi)
+                u.mMediaViewApi.initialize(u.mConstructorParams, u)
             }
             16 -> {
                 u as com.facebook.appevents.l_2
