@@ -3,6 +3,7 @@ package binders
 import android.view.View
 import core.DivVisibilityHelper
 import errors.ErrorCollector
+import errors.logError
 import validation.ValidatorHolder
 
 /** Finishes pointing the label at an invalid input once the input is laid out. */

@@ -8,7 +8,7 @@ import app.text.RolloutAssignment
 import app.text.RolloutVariant
 import adapters.Callback
 import adapters.DeleteStatement
-import binder.ListenerBinder
+import adapters.ListenerBinder
 import androidx.room.util.query
 import com.monetization.ads.exo.drm.t
 import androidx.room.util.getColumnIndexOrThrow

@@ -1,0 +1,3 @@
+package model
+
+typealias ProcessDetails = app.startup.ProcessDetails
