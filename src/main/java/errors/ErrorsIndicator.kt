@@ -53,6 +53,22 @@ class ErrorDetailsView(context: Context, close: View.OnClickListener, copy: View
     }
 }
 
+/** The errors of one layout binding, with observers told of changes. */
+class ErrorSource {
+    val errors = ArrayList<Throwable>()
+    val warnings = ArrayList<Throwable>()
+    val observers = ArrayList<Function2<Any?, Any?, Any?>>()
+
+    fun updateState() = observers.forEach { it(errors, warnings) }
+}
+
+/** One error source per (data, tag). */
+class ErrorCollectors {
+    private val sources = HashMap<Pair<Any?, Any?>, ErrorSource>()
+
+    fun getOrCreate(data: Any?, tag: Any?): ErrorSource = sources.getOrPut(data to tag) { ErrorSource() }
+}
+
 /** Tracks the binding errors are shown for: [a] the collectors, [e] the current subscription, [f] the observer. */
 class BindingTracker(@JvmField val a: Any?, @JvmField var e: Any?, @JvmField val f: Any?)
 
