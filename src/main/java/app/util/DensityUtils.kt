@@ -11,4 +11,13 @@ object DensityUtils {
 
     @JvmStatic
     fun dpToPx(dp: Int, metrics: DisplayMetrics): Int = (dp * metrics.density).roundToInt()
+
+    /** The answer owed to the guide overlay on screen; answered and cleared when it closes. */
+    @JvmStatic var pendingCallback: app.outline.ResultCallback? = null
+
+    /** Removes the overlay's lifecycle observer from the activity. */
+    @JvmStatic
+    fun detachObserver(activity: android.app.Activity, observer: Any?) {
+        if (observer is androidx.lifecycle.LifecycleObserver) (activity as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.removeObserver(observer)
+    }
 }

@@ -10,13 +10,6 @@ import kotlin.jvm.internal.Ref
 abstract class BaseListAdapter(diffCallback: DiffUtil.ItemCallback<Any>) : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
     var clickListener: ItemClickListener? = null
 
-    /** The same listener under the names the adapters' users give it. */
-    var listener: ItemClickListener?
-        get() = clickListener
-        set(value) {
-            clickListener = value
-        }
-
     fun setItemClickListener(listener: ItemClickListener?) {
         clickListener = listener
     }
