@@ -1,10 +1,10 @@
 package errors
 
-/** Collects the errors met while binding one layout. */
-class ErrorCollector {
-    @JvmField val errors = ArrayList<Throwable>()
+/** The errors of one layout binding (the binders call it a collector). */
+typealias ErrorCollector = ErrorSource
 
-    fun logError(e: Throwable) {
-        errors.add(e)
-    }
+/** Adds [e] to the binding's errors and tells the observers. */
+fun ErrorSource.logError(e: Throwable) {
+    errors.add(e)
+    updateState()
 }

@@ -9,17 +9,17 @@ import callbacks.SwitchCallback
 import collections.IterableSizes
 import collections.MapSizes
 import core.Provider
-import binder.ListenerBinder as TypedHandler
+import core.TypedHandler
 import database.Database
-import database.EntityAdapter as EntityStatement
+import database.EntityStatement
 import deserialization.DeserializedClass
 import expressions.FunctionProvider
 import handlers.SwitchHandler
-import androidx.collection.ArrayMap as SimpleMap
-import androidx.collection.LongSparseArray as SparseMap
+import maps.SimpleMap
+import maps.SparseMap
 import metadata.NameResolver
 import model.NameUtils
-import app.startup.ProcessDetails
+import model.ProcessDetails
 import proto.EnumEntry
 import scheduling.TaskRunner
 import storage.LazyValue

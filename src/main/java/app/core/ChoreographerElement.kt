@@ -3,21 +3,21 @@ package app.core
 import android.view.Choreographer
 import app.coroutines.Dispatchers
 import app.dispatch.IoDispatcher
-import app.handler.HandlerDispatcher
-import app.tracker.Tracker
+import androidx.compose.runtime.MonotonicFrameClock
+import kotlinx.coroutines.MainCoroutineDispatcher as HandlerDispatcher
+import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.CoroutineContext
-import app.coroutines.p_2
 
 /**
- * Shares its key with Tracker, so adding it to a context replaces any element already stored under
- * Tracker.key.
+ * Shares its key with the frame clock, so adding it to a context replaces any element already stored under
+ * MonotonicFrameClock.Key.
  */
 object ChoreographerElement : CoroutineContext.Element {
     override val key: CoroutineContext.Key<*>
-        get() = Tracker.key
+        get() = MonotonicFrameClock.Key
 
     init {
         val defaultDispatcher = Dispatchers.defaultDispatcher
-        val choreographer = p_2.R0((IoDispatcher.dispatcher as HandlerDispatcher).context, DefaultContextElementTask(null)) as Choreographer
+        val choreographer = runBlocking((IoDispatcher.dispatcher as HandlerDispatcher).immediate) { Choreographer.getInstance() }
     }
 }

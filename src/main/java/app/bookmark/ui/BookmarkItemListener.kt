@@ -16,7 +16,9 @@ import com.video.player.easy.downloader.ui.bookmark.BookmarkNewActivity
 import com.video.player.easy.downloader.ui.bookmark.HistoryFragment
 import com.video.player.easy.downloader.ui.file.MediaFileAllActivity
 import com.video.player.easy.downloader.ui.file.PrivateFileActivity
+import com.video.player.easy.downloader.ui.file.isDestroyedOrFinishing
 import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
+import popup.BasePopupWindow
 import popup.MorePopup
 
 /**
@@ -162,7 +164,7 @@ class BookmarkItemListener(val target: Any, val type: Int) : (Any?, Any?, Any?) 
                     view.getLocationOnScreen(location)
                     // Anchors in the lower half of the screen get the popup shown above them
                     if (location[1] > owner.resources.displayMetrics.heightPixels / 2) {
-                        base.BasePopupWindow.show(
+                        BasePopupWindow.showAbove(
                             popupWindow, view, 1, 0, 0
                         )
                     } else {

@@ -1,0 +1,3 @@
+package maps
+
+typealias SimpleMap<K, V> = androidx.collection.ArrayMap<K, V>
