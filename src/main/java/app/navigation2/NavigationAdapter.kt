@@ -11,6 +11,7 @@ import app.ui.binding.NavItemBinding
 import kotlin.jvm.internal.Ref
 
 class NavigationAdapter : BaseListAdapter() {
+    var listener: ItemClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every view type gets the same holder, and its binding is cast to NavItemBinding, so that

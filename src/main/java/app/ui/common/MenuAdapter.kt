@@ -14,6 +14,11 @@ class MenuAdapter : BaseListAdapter() {
      */
     var selectedPosition = -1
 
+    /** The row click listener under the name the menu popup sets. */
+    var listener: app.ui.list.ItemClickListener?
+        get() = clickListener
+        set(value) { clickListener = value }
+
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
