@@ -47,6 +47,8 @@ class RatingDialogFragment : BaseBindingDialog<FeedbackFragmentBinding>() {
     companion object {
         var instanceRef: WeakReference<RatingDialogFragment>? = null
         var isVisible: Boolean = false
+        /** The dialog on screen, if any. */
+        val sharedState: WeakReference<RatingDialogFragment>? get() = instanceRef
     }
 
     fun launchFeedback(isRating: Boolean) {
