@@ -11,7 +11,9 @@ class RenameItemAction(
     private val navigationBean: NavigationItem2,
     private val callback: () -> Unit
 ) : ConfirmCallback {
-    override fun invoke(dialog: ConfirmDialogFragment, name: String, url: String) {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = invoke(p1 as ConfirmDialogFragment, p2 as String, p3 as String)
+
+    fun invoke(dialog: ConfirmDialogFragment, name: String, url: String) {
         val list = NavigationShortcuts.shortcuts
         // Rejects only a changed url that another shortcut already matches through isSameUrl.
         // Renaming while keeping the same url passes.

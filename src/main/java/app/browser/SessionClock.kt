@@ -86,7 +86,7 @@ object SessionClock {
                     navItem.setSummary(cloudRecord.description)
 
                     val lowerPreview = navItem.url.lowercase(Locale.getDefault())
-                    if (!kotlin.text.r_2.r(lowerPreview, "http", false)) {
+                    if (!lowerPreview.startsWith("http", false)) {
                         navItem.url = "https://${navItem.url}"
                     }
 

@@ -97,6 +97,13 @@ class InWebActivity : BaseActivity<InWebBinding>() {
         } else super.finish()
     }
 
+    fun superFinish() = super.finish()
+
+    companion object {
+        /** Closes [activity] without the main-screen restart of [finish]. */
+        @JvmStatic fun callSuperFinish(activity: InWebActivity) = activity.superFinish()
+    }
+
     /**
      * Nothing is saved for a null URL, so restore falls back to the intent extra.
      */

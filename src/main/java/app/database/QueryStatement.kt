@@ -1,0 +1,4 @@
+package app.database
+
+/** Room's pooled query statement. */
+typealias QueryStatement = database.QueryStatement
