@@ -1,16 +1,10 @@
 package errors
 
-/** Collects the errors met while binding one layout. */
-class ErrorCollector {
-    @JvmField val errors = ArrayList<Throwable>()
-    @JvmField val warnings = ArrayList<Throwable>()
+/** The errors of one layout binding (the binders call it a collector). */
+typealias ErrorCollector = ErrorSource
 
-    /** Told (errors, warnings) on each update. */
-    @JvmField val observers = ArrayList<Function2<Any?, Any?, Any?>>()
-
-    fun updateState() = observers.forEach { it(errors, warnings) }
-
-    fun logError(e: Throwable) {
-        errors.add(e)
-    }
+/** Adds [e] to the binding's errors and tells the observers. */
+fun ErrorSource.logError(e: Throwable) {
+    errors.add(e)
+    updateState()
 }

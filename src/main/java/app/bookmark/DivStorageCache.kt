@@ -5,16 +5,15 @@ import android.util.SparseBooleanArray
 
 import com.google.common.collect.h1_2
 
-import binder.ListenerBinder as TypedHandler
+import core.TypedHandler
 import app.bookmark.M3u8FileItem as DownloadFileItem
 import app.bookmark.M3u8FileItemDao as FileItemAdapter
 import app.bookmark.M3u8DeleteDao as FileItemStatement
-import androidx.room.SharedSQLiteStatement as StatementHolder
 import androidx.room.util.query
 import database.Database
-import database.EntityAdapter as EntityStatement
+import database.EntityStatement
 import database.Query
-import util.ViewFinder as CursorUtil
+import dbutil.CursorUtil
 import divstorage.DivStorage
 import histogram.ParsingHistogramProxy
 import logging.Logger
@@ -24,8 +23,9 @@ import mediacache.ContentMetadata
 import mediacache.DatabaseIndexStorage
 import mediacache.FileIndexStorage
 import mediacache.IndexStorage
-import com.google.android.exoplayer2.database.DatabaseProvider
+import mediadb.DatabaseProvider
 import model.BatteryState
+import statement.StatementHolder
 import parsing.ParsingContext
 import support.Holder
 import templates.TemplateProvider

@@ -47,6 +47,12 @@ class BookmarkActivity : BaseActivity<ActivityBookmarkBinding>(), DialogMarker {
             }
         }
 
+        fun bindingOf(activity: BookmarkActivity) = activity.binding
+
+        fun setTitleEditing(activity: BookmarkActivity, isEdit: Boolean) = setEditMode(activity, isEdit)
+
+        fun switchIcons(hideView: AppCompatImageView, showView: AppCompatImageView) = crossfadeIcons(hideView, showView)
+
         fun crossfadeIcons(hideView: AppCompatImageView, showView: AppCompatImageView) {
             // The icon to show starts fully transparent, so it fades in from 0 rather than
             // jumping. The hidden icon becomes GONE only once its fade-out ends.
@@ -73,6 +79,7 @@ class BookmarkActivity : BaseActivity<ActivityBookmarkBinding>(), DialogMarker {
     private val tabLazy = lazy { HistoryFragment() }
     val bookmarkFragment: BookmarkFragment get() = fragmentLazy.value
     val historyFragment: HistoryFragment get() = tabLazy.value
+    fun bookmarkFragment(): BookmarkFragment = fragmentLazy.value
 
     private val pagerAdapterLazy = lazy {
         BookmarkPagerAdapter(supportFragmentManager, lifecycle).apply { fragments.add(getFragment()); fragments.add(tabLazy.value) }

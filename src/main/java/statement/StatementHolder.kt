@@ -1,0 +1,3 @@
+package statement
+
+typealias StatementHolder = androidx.room.SharedSQLiteStatement
