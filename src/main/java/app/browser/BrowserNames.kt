@@ -39,3 +39,21 @@ fun ShortcutRepository.insertAll(items: List<app.bookmark.NavigationItem2>) = sa
 
 /** Fails when the DAO is missing. */
 fun AdSdkConfig.prepare(value: Any?) { checkNotNull(value) }
+
+/** The user's bookmark folder with uuid [id], hidden or not; throws when there is none. */
+fun AdSdkConfig.findBookmark(dao: app.bookmark.BookmarkDao, id: String): app.bookmark.Bookmark {
+    val uin = SessionClock.currentUin()
+    val folders = dao.getBookmarks(uin, app.bookmark.ui.ItemType.FOLDER, app.bookmark.ui.DeleteType.EXIST, false) +
+        dao.getBookmarks(uin, app.bookmark.ui.ItemType.FOLDER, app.bookmark.ui.DeleteType.EXIST, true)
+    return folders.first { it.uuid == id }
+}
+
+val app.bookmark.Bookmark.title: String get() = name
+
+fun app.api.EnterResult.setAppUser(user: AppUser?) { appUser = user }
+fun app.api.EnterResult.setAccessToken(token: String?) { accessToken = token }
+
+/** Runs when the first-start guide is dismissed. */
+var app.actions.FirstGuideDialog.dismissCallback: (() -> Any?)?
+    get() = cb
+    set(value) { cb = value?.let { { it(); Unit } } }

@@ -1,0 +1,4 @@
+package search
+
+/** The list popup menu. */
+typealias PopupMenu = app.ui.common.PopupMenu
