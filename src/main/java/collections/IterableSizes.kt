@@ -5,3 +5,4 @@ object IterableSizes {
     @JvmStatic
     fun sizeOrDefault(iterable: Iterable<*>, default: Int): Int = if (iterable is Collection<*>) iterable.size else default
 }
+typealias ListSizeUtils = IterableSizes

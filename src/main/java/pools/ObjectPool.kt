@@ -1,0 +1,3 @@
+package pools
+
+typealias ObjectPool = androidx.core.util.Pools.Pool<Any>

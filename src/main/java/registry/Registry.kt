@@ -1,0 +1,3 @@
+package registry
+
+typealias Registry = com.bumptech.glide.Registry

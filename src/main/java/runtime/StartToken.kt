@@ -1,0 +1,3 @@
+package runtime
+
+typealias StartToken = androidx.work.impl.StartStopToken
