@@ -97,9 +97,9 @@ object DownloadManager {
 
     /** The variants of a master playlist as DownloadItems (url, name = resolution), or null. */
     @JvmStatic
-    fun downloadPlaylist(url: String, name: String, source: DownloadSource, flag: Boolean): ArrayList<Any?>? {
+    fun downloadPlaylist(url: String, name: String, source: DownloadSource, flag: Boolean): ArrayList<DownloadItem>? {
         val text = runCatching { fetchText(url) }.getOrNull() ?: return null
-        val variants = ArrayList<Any?>()
+        val variants = ArrayList<DownloadItem>()
         var attrs: String? = null
         for (raw in text.lines()) {
             val line = raw.trim()
