@@ -3,12 +3,14 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.video.player.easy.downloader.R;
@@ -29,6 +31,15 @@ public final class ItemFileAddGroupBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvAddAll;
 
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+
+    @NonNull
+    public final FrameLayout contentView;
+
+    @NonNull
+    public final AppCompatTextView emptyView;
+
     /** Same view as tvAddAll. */
     @NonNull
     public final AppCompatTextView btnAdd;
@@ -37,7 +48,10 @@ public final class ItemFileAddGroupBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView checkBox;
 
-    private ItemFileAddGroupBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llSelection, @NonNull AppCompatImageView checkAll, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView tvAddAll) {
+    private ItemFileAddGroupBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llSelection, @NonNull AppCompatImageView checkAll, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView tvAddAll, @NonNull SwipeRefreshLayout refreshLayout, @NonNull FrameLayout contentView, @NonNull AppCompatTextView emptyView) {
+        this.refreshLayout = refreshLayout;
+        this.contentView = contentView;
+        this.emptyView = emptyView;
         this.rootView = rootView;
         this.llSelection = llSelection;
         this.checkAll = checkAll;
@@ -97,7 +111,25 @@ public final class ItemFileAddGroupBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemFileAddGroupBinding((LinearLayout) rootView, llSelection, checkAll, recyclerView, tvAddAll);
+            id = R.id.refresh_layout;
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.content_view;
+            FrameLayout contentView = ViewBindings.findChildViewById(rootView, id);
+            if (contentView == null) {
+                break missingId;
+            }
+
+            id = R.id.empty_view;
+            AppCompatTextView emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+
+            return new ItemFileAddGroupBinding((LinearLayout) rootView, llSelection, checkAll, recyclerView, tvAddAll, refreshLayout, contentView, emptyView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
