@@ -3,7 +3,7 @@ package app.bookmark.ui
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
-import app.ui.list.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import app.ui.binding.BookmarkItemBinding
 import app.ui.binding.BookmarkSearchItemBinding as FolderItemBinding
 import com.video.player.easy.downloader.R

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.bookmark.NavigationItem2
 import app.browser.NavigationShortcuts
-import app.ui.list.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import app.ui.binding.NavItemBinding
 import app.ui.binding.SelectFolderItemBinding
 import com.video.player.easy.downloader.R
