@@ -97,9 +97,9 @@ object DownloadManager {
 
     /** The variants of a master playlist as DownloadItems (url, name = resolution), or null. */
     @JvmStatic
-    fun downloadPlaylist(url: String, name: String, source: DownloadSource, flag: Boolean): ArrayList<Any?>? {
+    fun downloadPlaylist(url: String, name: String, source: DownloadSource, flag: Boolean): ArrayList<DownloadItem>? {
         val text = runCatching { fetchText(url) }.getOrNull() ?: return null
-        val variants = ArrayList<Any?>()
+        val variants = ArrayList<DownloadItem>()
         var attrs: String? = null
         for (raw in text.lines()) {
             val line = raw.trim()
@@ -109,7 +109,8 @@ object DownloadManager {
                 val res = Regex("RESOLUTION=(\\d+)x(\\d+)").find(attrs)
                 variants.add(DownloadItem().apply {
                     this.url = UrlUtils.resolveUrl(url, line)
-                    this.name = res?.let { "${minOf(it.groupValues[1].toInt(), it.groupValues[2].toInt())}P" } ?: name
+                    this.resolution = res?.let { minOf(it.groupValues[1].toInt(), it.groupValues[2].toInt()) } ?: 0
+                    this.name = if (resolution != 0) "${resolution}P" else name
                     this.format = "m3u8"
                     this.codec = Regex("CODECS=\"([^\"]+)\"").find(attrs)?.groupValues?.get(1)
                 })

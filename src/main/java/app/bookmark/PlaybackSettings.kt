@@ -111,4 +111,10 @@ class PlaybackSettings: StatusCoded, Serializable {
     /** The OkDownload task id of a file download. */
     var downloadId: Int get() = taskId; set(v) { taskId = v }
     fun setTitle(value: String) { title = value }
+    var priority: Int get() = progress; set(v) { progress = v }
+    fun applyDescription(value: String) { description = value }
+    fun applyLabel(value: String) { label = value }
+    /** The last failure's message and the server's entity tag of a partial download. */
+    @Transient var error: String? = null
+    @Transient var eTag: String? = null
 }

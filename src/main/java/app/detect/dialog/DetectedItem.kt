@@ -23,3 +23,15 @@ var DownloadItem.isChecked: Boolean
 var DownloadItem.progress: Int
     get() = position
     set(value) { position = value }
+
+var DownloadItem.state: Int
+    get() = lastIndex
+    set(value) { lastIndex = value }
+
+/** The stream variants of the row, one per resolution. */
+var DownloadItem.resolutions: ArrayList<DownloadItem>?
+    get() = segments
+    set(value) { segments = value }
+
+val DownloadItem.fallbackTitle: String
+    get() = name ?: ""

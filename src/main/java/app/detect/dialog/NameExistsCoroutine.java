@@ -29,6 +29,15 @@ public final class NameExistsCoroutine extends SuspendLambda implements Function
         this.text = text;
     }
 
+    public NameExistsCoroutine(List items, ItemVideoListBinding binding, String text) {
+        this(items, binding, text, null);
+    }
+
+    /** Runs the check once, on the caller's thread. */
+    public Object run() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         final Object jobStatus = ((NameExistsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend((Object) Unit.INSTANCE);

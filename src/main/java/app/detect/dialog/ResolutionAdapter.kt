@@ -14,6 +14,7 @@ class ResolutionAdapter(val fragment: DetectDialog) : BaseListAdapter() {
      * rows are rebound.
      */
     var selected: DownloadItem? = null
+    var selectedItem: DownloadItem? get() = selected; set(v) { selected = v }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val binding =

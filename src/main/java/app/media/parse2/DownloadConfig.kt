@@ -33,7 +33,8 @@ object DownloadConfig {
     @JvmField val sourceUrls = pageUrls
     @JvmField val sourcesByUrl = pageUrls
     @JvmField val hostOverrides = pageUrls
-    @JvmField val pending = pageUrls
+    /** Media URL to the referer of the post it was found in (null when none). */
+    @JvmField val pending: MutableMap<String, String?> = Collections.synchronizedMap(HashMap())
 
     @JvmField val ownerByUrl: MutableMap<String, String> = ConcurrentHashMap()
     /** File name to the page its download came from. */

@@ -70,6 +70,20 @@ class DownloadItem : Serializable {
 
     var lastIndex: Int = 0
 
+    /** Length in seconds; the detect list's row state: variants grid open, chosen variant. */
+    var duration: Double = 0.0
+    var expanded: Boolean = false
+    var resolutionIndex: Int = 0
+    var resolution: Int get() = qualityIndex; set(v) { qualityIndex = v }
+    var referer: String? get() = referrer; set(v) { referrer = v }
+    var extension: String? get() = format; set(v) { format = v }
+    var imageUrl: String? get() = thumbnailUrl; set(v) { thumbnailUrl = v }
+    var sources: ArrayList<DownloadItem>? get() = segments; set(v) { segments = v }
+    @Suppress("UNCHECKED_CAST")
+    var entries: ArrayList<Any>? get() = filters as ArrayList<Any>?; set(v) { filters = v as ArrayList<FilterRule>? }
+    /** The account the media was posted by. */
+    var owner: String? = null
+
     /**
      * Only uuid and url decide equality. Every other field is ignored.
      */
