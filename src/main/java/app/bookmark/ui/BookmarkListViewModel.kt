@@ -26,6 +26,11 @@ class BookmarkListViewModel : ViewModel() {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun loadFolder(model: BookmarkListViewModel, parentId: String) = model.loadBookmarks(parentId)
+    }
+
     fun search(keyword: String) {
         viewModelScope.launch(Dispatchers.IO, block = SearchBookmarksCoroutine(this, keyword, null) as suspend CoroutineScope.() -> Unit)
     }

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import kotlin.jvm.internal.Ref
+import androidx.emoji2.text.ClickRefs
 import ext.applyStatusBarColor
 import androidx.lifecycle.lifecycleScope
 import ui.dialog.BaseActivity
@@ -117,22 +117,22 @@ class BookmarkNewActivity : BaseActivity() {
         }
 
         val ivTitleBack = requireBinding().ivTitleBack
-        val backClickRef = Ref.LongRef()
+        val backClickRef = ClickRefs.forImageView(ivTitleBack, "ivTitleBack")
         // The index tells the shared listener class which view was clicked.
         ivTitleBack.setOnClickListener(BookmarkNewClickListener(backClickRef, this, 0))
         requireBinding().edtName.addTextChangedListener(BookmarkNewTextWatcher(this, 0))
         requireBinding().edtUrl.addTextChangedListener(BookmarkNewTextWatcher(this, 1))
         val llFolder = requireBinding().llFolder
-        val folderClickRef = Ref.LongRef()
+        val folderClickRef = ClickRefs.forLinearLayout(llFolder, "llFolder")
         llFolder.setOnClickListener(BookmarkNewClickListener(folderClickRef, this, 1))
         val ivStart = requireBinding().ivStart
-        val startClickRef = Ref.LongRef()
+        val startClickRef = ClickRefs.forImageView(ivStart, "ivStart")
         ivStart.setOnClickListener(BookmarkNewClickListener(startClickRef, this, 2))
         val llAddNavigation = requireBinding().llAddNavigation
-        val navigationClickRef = Ref.LongRef()
+        val navigationClickRef = ClickRefs.forLinearLayout(llAddNavigation, "llAddNavigation")
         llAddNavigation.setOnClickListener(BookmarkNewClickListener(navigationClickRef, this, 3))
         val btnSave = requireBinding().btnSave
-        val saveClickRef = Ref.LongRef()
+        val saveClickRef = ClickRefs.forTextView(btnSave, "btnSave")
         btnSave.setOnClickListener(BookmarkNewClickListener(saveClickRef, this, 4))
     }
 
