@@ -128,9 +128,10 @@ object DownloadManager {
 
     /** Fills a stored playlist row's duration and codec from its playlist. */
     @JvmStatic
-    fun fetchPlaylist(url: String, item: M3u8FileItem) {
+    fun fetchPlaylist(url: String?, item: M3u8FileItem) {
         AppScope.scope.launch(Dispatchers.IO) {
-            val text = runCatching { fetchText(item.redirectUrl?.takeIf { !it.startsWith("file://") } ?: url) }.getOrNull()
+            val source = item.redirectUrl?.takeIf { !it.startsWith("file://") } ?: url ?: return@launch
+            val text = runCatching { fetchText(source) }.getOrNull()
                 ?: return@launch
             val seconds = Regex("#EXTINF:([0-9.]+)").findAll(text).sumOf { it.groupValues[1].toDouble() }
             if (seconds > 0) item.duration = (seconds * 1000).toLong()
@@ -140,8 +141,8 @@ object DownloadManager {
         }
     }
 
-    fun loadThumb(url: String, item: M3u8FileItem) = fetchPlaylist(url, item)
-    fun resolveInfo(url: String, item: M3u8FileItem) = fetchPlaylist(url, item)
+    fun loadThumb(url: String?, item: M3u8FileItem) = fetchPlaylist(url, item)
+    fun resolveInfo(url: String?, item: M3u8FileItem) = fetchPlaylist(url, item)
 
     /**
      * Downloads one media playlist of a task into dir: listName gets the segment URLs, localName

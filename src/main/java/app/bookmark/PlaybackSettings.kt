@@ -55,7 +55,7 @@ class PlaybackSettings: StatusCoded, Serializable {
     @JvmField var played: Long = 0
     @JvmField var hide: Int = 0
     @JvmField var privatePath: String? = null
-    @JvmField var summary: String? = null
+    @JvmField var summary: String = ""
 
     // Names callers use for the columns above
     var url: String?

@@ -1,13 +1,19 @@
 package app.json
 
-import app.playlist.PlaylistAdapter
 import org.json.JSONObject
+import java.util.Locale
 
 object JsonUtils {
     /** The value under [key], or null when [json] has none. */
     @JvmStatic
     fun optValue(key: String, json: JSONObject): Any? = json.opt(key)
 
-    /** mm:ss, or hh:mm:ss from an hour up. */
-    fun formatDuration(durationMillis: Long): String = PlaylistAdapter.formatDuration(durationMillis)
+    /** mm:ss, or hh:mm:ss from an hour up (3725000 gives "01:02:05"). */
+    fun formatDuration(durationMillis: Long): String {
+        val hours = durationMillis / 3600000
+        val minutes = durationMillis % 3600000 / 60000
+        val seconds = durationMillis % 60000 / 1000
+        return if (hours != 0L) String.format(Locale.US, "%02d:%02d:%02d", hours, minutes, seconds)
+        else String.format(Locale.US, "%02d:%02d", minutes, seconds)
+    }
 }

@@ -35,6 +35,7 @@ class DownloadListAdapter(val fragment: DownloadTabFragment) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<StatusCoded>()
     var selectionMode = false
+    val isSelectionMode: Boolean get() = selectionMode
 
     override fun getItemCount() = items.size
 

@@ -1,24 +1,25 @@
 package app.download.callbacks
 
 import app.bookmark.PlaybackSettings
+import kotlin.jvm.internal.Ref
 
-fun itemRefreshCoroutine(
-    target: PlaybackSettings,
-    source: PlaybackSettings,
-    adapter: DownloadListAdapter,
-    position: Int
+/** Copies the re-read row's state into the listed row and redraws it; must run on Main. */
+class ItemRefreshCoroutine(
+    private val oldRef: Ref.ObjectRef<PlaybackSettings?>,
+    private val newRef: Ref.ObjectRef<PlaybackSettings?>,
+    private val adapter: DownloadListAdapter,
+    private val position: Int,
 ) {
-    target.progress = source.progress
-    target.status = source.status
-    target.description = source.description
-    target.label = source.label
-    target.subtitle = source.subtitle
-
-    // Whatever status source has, target ends as 4 at progress 100 and 3 otherwise.
-    if (source.progress == 100) {
-        target.status = 4
-    } else target.status = 3
-    target.downloaded = source.downloaded
-    // Only the changed row is rebound.
-    adapter.notifyItemChanged(position)
+    fun run() {
+        val old = oldRef.element ?: return
+        val news = newRef.element ?: return
+        old.status = news.status
+        old.applyDescription(news.description)
+        old.applyLabel(news.label)
+        old.size = news.size
+        old.progress = news.progress
+        old.downloaded = news.downloaded
+        old.total = news.total
+        adapter.notifyItemChanged(position)
+    }
 }

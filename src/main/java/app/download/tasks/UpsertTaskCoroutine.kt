@@ -56,7 +56,7 @@ class UpsertTaskCoroutine(private val task: DownloadTask?) {
 }
 
 // The row's columns under the names this task writes them by.
-private fun PlaybackSettings.setSummary(value: String?) { summary = value }
+private fun PlaybackSettings.setSummary(value: String?) { summary = value ?: "" }
 private fun PlaybackSettings.setHeadline(value: String?) { headline = value }
 private var PlaybackSettings.downloadedBytes: Long
     get() = downloadSize
