@@ -16,6 +16,7 @@ class z0_2(context: Context) {
 
     @SuppressLint("MissingPermission")
     fun d(notification: Notification, id: Int) = compat.notify(id, notification)
+    fun d(notification: Notification, id: Long) = d(notification, id.toInt())
 
     fun b(id: Int) = compat.cancel(id)
 }

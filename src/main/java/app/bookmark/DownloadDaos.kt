@@ -73,6 +73,9 @@ class DownloadDao(private val database: AppDatabase) {
     }
 
     fun find(url: String?, name: String?) = queryItemByUrlAndName(url, name)
+    fun getByUrlAndName(url: String?, name: String?) = queryItemByUrlAndName(url, name)
+    /** The row id of the playlist under url and name, or 0 when there is none. */
+    fun getIdByUrlAndName(url: String?, name: String?): Int = queryItemByUrlAndName(url, name)?.id ?: 0
     fun findByDir(dir: String?) = queryItemByDir(dir)
     fun findByParent(dir: String?) = queryItemByDir(dir)
     fun update(item: M3u8FileItem) = updateItem(item)

@@ -114,6 +114,8 @@ class PlaybackSettings: StatusCoded, Serializable {
     var priority: Int get() = progress; set(v) { progress = v }
     fun applyDescription(value: String) { description = value }
     fun applyLabel(value: String) { label = value }
+    fun setDescription(value: String) { description = value }
+    fun setLabel(value: String) { label = value }
     /** The last failure's message and the server's entity tag of a partial download. */
     @Transient var error: String? = null
     @Transient var eTag: String? = null

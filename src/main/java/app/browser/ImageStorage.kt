@@ -22,6 +22,7 @@ object ImageStorage {
     /** Thumbnail URL of each detected media URL (detectors write it, lists and players read it). */
     @JvmField val thumbnails: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
     @JvmField val cache = thumbnails
+    @JvmField val thumbUrls = thumbnails
     val sites = ArrayList<SimpleRecord>()
     /**
      * Computed once when the object is first used. Unlike iconPathFor and cacheIcon, the fallback

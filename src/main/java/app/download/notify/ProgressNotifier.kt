@@ -399,7 +399,7 @@ object ProgressNotifier {
     }
 
     /** Ids whose "downloading" notification was reported shown. */
-    val shownIds = HashSet<Int>()
+    val shownIds = HashSet<Long>()
 
     fun update(task: PlaybackSettings, code: Int) = notifyDownloadStatus(task, code)
 
@@ -467,6 +467,9 @@ object ProgressNotifier {
     }
 
     /** 检测通知栏是否还有此通知 */
+    fun trackNotification(notifyId: Long) = trackNotification(notifyId.toInt())
+    fun createEventIntent(id: Long, action: Int, url: String?, fileName: String?) = createEventIntent(id.toInt(), action, url, fileName)
+
     fun trackNotification(notifyId: Int) {
         // 5秒内只检测一次
         val now = SystemClock.elapsedRealtime()
