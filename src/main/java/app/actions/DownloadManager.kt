@@ -109,7 +109,8 @@ object DownloadManager {
                 val res = Regex("RESOLUTION=(\\d+)x(\\d+)").find(attrs)
                 variants.add(DownloadItem().apply {
                     this.url = UrlUtils.resolveUrl(url, line)
-                    this.name = res?.let { "${minOf(it.groupValues[1].toInt(), it.groupValues[2].toInt())}P" } ?: name
+                    this.resolution = res?.let { minOf(it.groupValues[1].toInt(), it.groupValues[2].toInt()) } ?: 0
+                    this.name = if (resolution != 0) "${resolution}P" else name
                     this.format = "m3u8"
                     this.codec = Regex("CODECS=\"([^\"]+)\"").find(attrs)?.groupValues?.get(1)
                 })
@@ -127,9 +128,10 @@ object DownloadManager {
 
     /** Fills a stored playlist row's duration and codec from its playlist. */
     @JvmStatic
-    fun fetchPlaylist(url: String, item: M3u8FileItem) {
+    fun fetchPlaylist(url: String?, item: M3u8FileItem) {
         AppScope.scope.launch(Dispatchers.IO) {
-            val text = runCatching { fetchText(item.redirectUrl?.takeIf { !it.startsWith("file://") } ?: url) }.getOrNull()
+            val source = item.redirectUrl?.takeIf { !it.startsWith("file://") } ?: url ?: return@launch
+            val text = runCatching { fetchText(source) }.getOrNull()
                 ?: return@launch
             val seconds = Regex("#EXTINF:([0-9.]+)").findAll(text).sumOf { it.groupValues[1].toDouble() }
             if (seconds > 0) item.duration = (seconds * 1000).toLong()
@@ -139,8 +141,8 @@ object DownloadManager {
         }
     }
 
-    fun loadThumb(url: String, item: M3u8FileItem) = fetchPlaylist(url, item)
-    fun resolveInfo(url: String, item: M3u8FileItem) = fetchPlaylist(url, item)
+    fun loadThumb(url: String?, item: M3u8FileItem) = fetchPlaylist(url, item)
+    fun resolveInfo(url: String?, item: M3u8FileItem) = fetchPlaylist(url, item)
 
     /**
      * Downloads one media playlist of a task into dir: listName gets the segment URLs, localName

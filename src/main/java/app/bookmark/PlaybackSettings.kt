@@ -55,7 +55,7 @@ class PlaybackSettings: StatusCoded, Serializable {
     @JvmField var played: Long = 0
     @JvmField var hide: Int = 0
     @JvmField var privatePath: String? = null
-    @JvmField var summary: String? = null
+    @JvmField var summary: String = ""
 
     // Names callers use for the columns above
     var url: String?
@@ -111,4 +111,12 @@ class PlaybackSettings: StatusCoded, Serializable {
     /** The OkDownload task id of a file download. */
     var downloadId: Int get() = taskId; set(v) { taskId = v }
     fun setTitle(value: String) { title = value }
+    var priority: Int get() = progress; set(v) { progress = v }
+    fun applyDescription(value: String) { description = value }
+    fun applyLabel(value: String) { label = value }
+    fun setDescription(value: String) { description = value }
+    fun setLabel(value: String) { label = value }
+    /** The last failure's message and the server's entity tag of a partial download. */
+    @Transient var error: String? = null
+    @Transient var eTag: String? = null
 }
