@@ -2,10 +2,7 @@ package subscription
 
 import app.api.ApiClient
 import app.browser.PrefsStore
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.catch
-import app.api.ApiResponse
-import app.api.GoodsList
+import bm.o_2
 import app.debug.StackTraceLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
@@ -23,8 +20,7 @@ internal suspend fun cachedPurchasesLoader() {
         }
         val flow = ApiClient.apiService.getPayGoods(ApiClient.emptyJsonBody())
             .flowOn(Dispatchers.IO)
-        @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
-        flow.catch(StackTraceLogger(2, null) as suspend FlowCollector<ApiResponse<GoodsList>>.(Throwable) -> Unit)
+        o_2(flow, StackTraceLogger(2, null))
             .collect(ResultCacheCollector)
     } catch (e: Throwable) {
         Result.failure<Unit>(e)

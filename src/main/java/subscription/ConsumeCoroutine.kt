@@ -6,11 +6,12 @@ import app.util2.AppHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
+import x4.ResultCollector
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun consumeCoroutine(
     request: PayRequest,
-    transform: ProductSource?
+    transform: Transform
 ) {
     // If the request or its collector throws, purchaseReported is cleared and SyncContinuation
     // runs on Main with the same request.

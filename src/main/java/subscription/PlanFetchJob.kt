@@ -2,8 +2,6 @@ package subscription
 
 import app.api.ApiClient
 import app.api.GoodsItem
-import app.api.ApiResponse
-import app.api.GoodsList
 import app.browser.PrefsStore
 import app.debug.StackTraceLogger
 import app.startup.StateCollector
@@ -11,8 +9,6 @@ import java.util.concurrent.TimeUnit
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.catch
 
 class PlanFetchJob(private val store: VipViewModel) {
 
@@ -31,11 +27,12 @@ class PlanFetchJob(private val store: VipViewModel) {
             }
         }
         try {
-            @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
-            com.facebook.appevents.j_2.Z(
-                ApiClient.apiService.getPayGoods(ApiClient.emptyJsonBody()),
-                Dispatchers.IO
-            ).catch(StackTraceLogger(3, null) as suspend FlowCollector<ApiResponse<GoodsList>>.(Throwable) -> Unit)
+            bm.o_2(
+                com.facebook.appevents.j_2.Z(
+                    ApiClient.apiService.getPayGoods(ApiClient.emptyJsonBody()),
+                    Dispatchers.IO
+                ), StackTraceLogger(3, null)
+            )
                 .collect(StateCollector(u, 3))
         } catch (e: Throwable) {
             // Fetch failures are printed and not rethrown.

@@ -12,6 +12,8 @@ class ProductListUpdater(private val activity: VipActivity) {
      * Results that arrive once the screen is finishing or destroyed are dropped, and all others
      * update it on the main thread.
      */
+    fun onResult(products: List<Purchase>?) = onProductsLoaded(products)
+
     fun onProductsLoaded(products: List<Purchase>?) {
         if (activity.isDestroyed() || activity.isFinishing()) return
         @Suppress("UNCHECKED_CAST")

@@ -6,7 +6,7 @@ import com.android.billingclient.api.queryPurchasesAsync
 
 internal suspend fun purchaseQueryCoroutine(
         manager: SubscriptionManager,
-        callback: ProductListUpdater?
+        callback: DetectVideoContinuation?
     ) {
         val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
         val result = manager.billingClient?.queryPurchasesAsync(params)
@@ -16,10 +16,10 @@ internal suspend fun purchaseQueryCoroutine(
             manager.purchases = result.purchasesList
             manager.purchasesLoaded = true
             // The callback receives the list just stored, so it may be null even on success.
-            callback?.onProductsLoaded(manager.purchases)
+            callback?.onResult(manager.purchases)
         } else {
             manager.purchases = null
             manager.purchasesLoaded = false
-            callback?.onProductsLoaded(null)
+            callback?.onResult(null)
         }
     }
