@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import accessibility.DivAccessibilityStateProvider
 import adapters.Callback
-import binder.ListenerBinder
+import adapters.ListenerBinder
 import androidx.emoji2.text.o_2
 import app.text.ReportRecordType
 import app.text.ResolveUrlContinuation
@@ -19,6 +19,7 @@ import database.AppDatabase
 import database.EntityAdapter
 import errors.ErrorCollector
 import errors.ErrorCollectors
+import errors.logError
 import expressions.ExpressionResolver
 import expressions.Limits
 import java.util.WeakHashMap

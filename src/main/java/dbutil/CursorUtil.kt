@@ -1,0 +1,3 @@
+package dbutil
+
+typealias CursorUtil = util.ViewFinder

@@ -1,0 +1,3 @@
+package maps
+
+typealias SparseMap<E> = androidx.collection.LongSparseArray<E>

@@ -1,0 +1,3 @@
+package mediadb
+
+typealias DatabaseProvider = com.google.android.exoplayer2.database.DatabaseProvider
