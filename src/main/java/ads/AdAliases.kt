@@ -8,6 +8,3 @@ import kotlin.jvm.internal.Ref
 suspend fun dismissDialogJob(dialog: InsertAdDialog?, action: (() -> Unit)?) =
     DismissDialogJob(Ref.ObjectRef<InsertAdDialog?>().apply { element = dialog }, action).run()
 
-/** The browser tab's name for the native ad it holds. */
-typealias NativeAdHolder = ads.bidding.NativeAd2
-

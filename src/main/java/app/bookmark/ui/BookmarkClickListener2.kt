@@ -49,7 +49,7 @@ internal class BookmarkClickListener2(
                 val diff = now - clickTimer.element
                 clickTimer.element = now
                 if (diff < 500) return
-                (target as HistoryAdapter).moreListener?.invoke(
+                (target as HistoryAdapter).listener?.invoke(
                     (viewHolder as BookmarkRowViewHolder).bindingAdapterPosition,
                     item as NavigationItem,
                     (binding as BookmarkHeaderBinding).ivMore

@@ -19,7 +19,7 @@ import com.video.player.easy.downloader.ui.navigation.RandomImageView
 /** The history list: day rows (typeStatus 0) followed by that day's visited pages. */
 class HistoryAdapter : BaseListAdapter() {
     /** The "more" button of a page row: position, the page, the button as the menu's anchor. */
-    var moreListener: ((Int, NavigationItem, View) -> Unit)? = null
+    var listener: ((Int, NavigationItem, View) -> Unit)? = null
 
     override fun getItemViewType(position: Int): Int = if ((getItem(position) as NavigationItem).typeStatus == 0) 0 else 1
 
