@@ -67,7 +67,7 @@ class AdMediationTest {
     /** Shows by reporting a show, as a network's SDK would once its ad is up. */
     inner class ScriptedProvider(callback: AdCallback) : AdProviderBase(callback) {
         override fun isExpired() = false
-        override fun loadAd(str: String?, hashMap: java.util.HashMap<*, *>?) {
+        override fun loadAd(str: String?, hashMap: java.util.HashMap<String, Any?>?) {
             updatePrice(hashMap!!["JZnPayvI"].toString().toDouble() / 100)
             notifyLoaded()
         }
