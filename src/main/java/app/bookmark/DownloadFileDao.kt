@@ -101,6 +101,7 @@ class DownloadFileDao(private val database: AppDatabase) {
     fun findByUrl(url: String?): PlaybackSettings? = list("where url = ?", url).firstOrNull()
     fun getByUrl(url: String?) = findByUrl(url)
     fun find(url: String?, fileName: String?) = getByUrlAndFileName(url, fileName)
+    fun findTask(url: String?, fileName: String?) = getByUrlAndFileName(url, fileName)
     fun findByName(fileName: String?): PlaybackSettings? = searchByFileName(fileName).firstOrNull()
     fun findByLocalPath(path: String?): ArrayList<PlaybackSettings> = list("where private_path = ?", path)
     fun getListByPrivatePath(path: String?) = findByLocalPath(path)

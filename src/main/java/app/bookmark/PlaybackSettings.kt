@@ -81,6 +81,7 @@ class PlaybackSettings: StatusCoded, Serializable {
     /** Row selection in the file lists; not stored. */
     @Transient var isSelected: Boolean = false
     fun setChecked(checked: Boolean) { isSelected = checked }
+    var isChecked: Boolean get() = isSelected; @JvmName("putChecked") set(v) { isSelected = v }
     /**
      * A settings object always counts as a single item.
      */
@@ -116,6 +117,13 @@ class PlaybackSettings: StatusCoded, Serializable {
     fun applyLabel(value: String) { label = value }
     fun setDescription(value: String) { description = value }
     fun setLabel(value: String) { label = value }
+    /** The page the file was found on (orgUrl column), the file type (fileType column) and timestamps. */
+    var pageUrl: String? get() = orgUrl; set(v) { orgUrl = v }
+    val fileType: String get() = summary
+    var createdAt: Long get() = createTime; set(v) { createTime = v }
+    var currentSize: Long get() = downloadSize; set(v) { downloadSize = v }
+    /** The content type the page announced for a data: URL; not stored. */
+    @Transient var mimeType: String? = null
     /** The last failure's message and the server's entity tag of a partial download. */
     @Transient var error: String? = null
     @Transient var eTag: String? = null

@@ -10,7 +10,7 @@ class PermissionRequestAction(
     val kind: Int,
     val activity: AppCompatActivity,
     val onDenied: () -> Unit,
-    val onGranted: (() -> Unit) -> Unit
+    val onGranted: (Boolean) -> Unit
 ) : Function0<Unit> {
 
     override fun invoke() {

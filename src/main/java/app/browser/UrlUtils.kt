@@ -49,6 +49,8 @@ object UrlUtils {
     fun isMediaType(type: String) = type in VIDEO_EXTENSIONS
     fun getDomain(url: String?) = getHost2(url)
     fun isSupportedUrl(url: String?) = isValidUrl(url)
+    fun appendExtensionForMime(fileName: String, contentType: String) = appendExtension(fileName, contentType)
+    fun getExtensionIfValid(filename: String) = extensionIfValid(filename)
 
     fun isWebUrl(url: String): Boolean {
         return try {

@@ -15,9 +15,7 @@ import app.browser.PrefsStore
 import app.browser2.WebViewHolder
 import app.dialogs.TabNavigator as TabFragmentHost
 import app.download.TabsChangedEvent
-import app.pool.PathHandlerEntry
 import app.ui.binding.FragmentBrowserBinding
-import com.bumptech.glide.manager.s_2
 import com.google.gson.internal.e_2
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.base.BaseTabFragment
@@ -41,6 +39,7 @@ object TabNavigator {
     var fragmentHost: TabFragmentHost? = null
     var browserState: WebViewHolder? = null
     var currentFragment: BaseTabFragment<*>? = null
+    val currentTab: BaseTabFragment<*>? get() = currentFragment
     val fragments=arrayOfNulls<BaseTabFragment<*>>(4)
     var privateMode=false
     /**
@@ -52,29 +51,12 @@ object TabNavigator {
         .path("/assets/guide/assets/guide.mp4")
         .build()
     /**
-     * Every path handler entry shares the builder's domain and flag; here the only entry serves
+     * The app-assets domain, https only; the only entry serves
      * /assets/.
      */
-    val assetLoader = run {
-        val builder = s_2(4, 0)
-        @Suppress("UNCHECKED_CAST")
-        (builder.w as MutableList<PathHandlerEntry>).add(
-            PathHandlerEntry("/assets/", AssetPathHandler(e_2.k()))
-        )
-        val handlers = ArrayList<PathHandlerConfig>()
-        @Suppress("UNCHECKED_CAST")
-        for (entry in builder.w as List<PathHandlerEntry>) {
-            handlers.add(
-                PathHandlerConfig(
-                    builder.v as String,
-                    entry.path as String,
-                    builder.u,
-                    entry.handler as AssetPathHandler
-                )
-            )
-        }
-        AssetLoader(handlers)
-    }
+    val assetLoader = AssetLoader(
+        listOf(PathHandlerConfig("appassets.androidplatform.net", "/assets/", false, AssetPathHandler(e_2.k())))
+    )
     fun reset(){
         // Cached fragments are dropped so the next open looks them up again or creates new ones.
         fragments.forEachIndexed { index, baseTabFragment ->
@@ -174,9 +156,9 @@ object TabNavigator {
         } else {
             // An existing web fragment is reused for the new tab, so its cache is cleared before
             // the next page loads.
-            fragment.pendingClearCache = true
+            fragment.clearCacheOnResume = true
         }
-        fragment.pendingLoadUrl = url
+        fragment.pendingUrl = url
         currentIndex = i
         currentFragment = fragment
         persistTabs()
@@ -228,7 +210,7 @@ object TabNavigator {
                          as? WebViewTabFragment ?: WebViewTabFragment()
                     fragments[0] = w
                 } else webReused=true
-                 w.pendingLoadUrl = url
+                 w.pendingUrl = url
                 fragReused = w
                 // A fresh web fragment, a different tab, or a state flagged as configured reloads
                 // the saved page; reselecting the current tab on a reused fragment keeps the live
@@ -247,7 +229,7 @@ object TabNavigator {
                     }
                     // A fragment that has not initialized yet only receives the bundle for later
                     // use; an initialized one restores it right away.
-                    if (!w.initialized) w.savedState = saved else w.restoreState(saved)
+                    if (!w.viewsInitialized) w.savedState = saved else w.restoreState(saved)
 
                 }
             }
@@ -450,6 +432,9 @@ object TabNavigator {
         }
         b_2.v(TabsChangedEvent::class.java.name).e(TabsChangedEvent())
     }
+    /** Opens [url] in the tab of [kind]: 0 web, 1 downloads, 2 player (the [fragments] slots). */
+    fun openUrl(kind: Int, url: String?) = openTab(
+        when (kind) { 1 -> DownloadTabFragment::class.java; 2 -> PlayerTabFragment::class.java; else -> WebViewTabFragment::class.java }, url)
     fun openTab(clazz:Class<*>, url:String?) {
         // After a mode switch the index is -1; 0 makes the lookups below work.
         if (currentIndex == -1)

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +14,7 @@ import com.video.player.easy.downloader.R;
 
 public final class QuitDialogBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final AppCompatTextView tvTitle;
@@ -31,7 +31,7 @@ public final class QuitDialogBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView btnConfirm;
 
-    private QuitDialogBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView tvTitle, @NonNull RelativeLayout rlAdParent, @NonNull RelativeLayout rlAd, @NonNull AppCompatTextView btnCancel, @NonNull AppCompatTextView btnConfirm) {
+    private QuitDialogBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvTitle, @NonNull RelativeLayout rlAdParent, @NonNull RelativeLayout rlAd, @NonNull AppCompatTextView btnCancel, @NonNull AppCompatTextView btnConfirm) {
         this.rootView = rootView;
         this.tvTitle = tvTitle;
         this.rlAdParent = rlAdParent;
@@ -42,7 +42,7 @@ public final class QuitDialogBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -96,7 +96,7 @@ public final class QuitDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new QuitDialogBinding((LinearLayout) rootView, tvTitle, rlAdParent, rlAd, btnCancel, btnConfirm);
+            return new QuitDialogBinding((ConstraintLayout) rootView, tvTitle, rlAdParent, rlAd, btnCancel, btnConfirm);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

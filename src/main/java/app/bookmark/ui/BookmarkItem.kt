@@ -1,0 +1,4 @@
+package app.bookmark.ui
+
+/** The bookmark row under the name the list actions use. */
+typealias BookmarkItem = BookmarkListItem

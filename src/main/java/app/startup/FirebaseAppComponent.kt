@@ -1,0 +1,4 @@
+package app.startup
+
+/** Marks a holder of the app's FirebaseApp (FirebaseAppHolder). */
+interface FirebaseAppComponent

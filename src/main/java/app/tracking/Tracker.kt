@@ -1,0 +1,3 @@
+package app.tracking
+
+typealias Tracker = app.util2.Tracker
