@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that stores a page cache record and then a page state record through the shared
  * database; it never suspends.
  */
-final public class CacheSaveJob extends SuspendLambda implements Function2 {
+final public class CacheSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final PlaybackSettings pageCache;
   public final M3u8FileItem pageState;
 

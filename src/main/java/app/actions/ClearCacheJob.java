@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that empties the CacheManager cache in one synchronous step.
  */
-final public class ClearCacheJob extends SuspendLambda implements Function2 {
+final public class ClearCacheJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public ClearCacheJob(Continuation continuation) {
     super(2, continuation);
   }

@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that shows a failure toast and posts the item title on the bus.
  */
-final public class DownloadFailAlertJob extends SuspendLambda implements Function2 {
+final public class DownloadFailAlertJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final PlaybackSettings holder;
 
   public DownloadFailAlertJob(PlaybackSettings holder, Continuation continuation) {

@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that shows a failure toast and posts the item title on the bus.
  */
-final public class DownloadFailNotifyJob extends SuspendLambda implements Function2 {
+final public class DownloadFailNotifyJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final PlaybackSettings holder;
 
   public DownloadFailNotifyJob(PlaybackSettings holder, Continuation continuation) {

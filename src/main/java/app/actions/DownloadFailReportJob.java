@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that reports a failed download event, shows a failure toast and posts the item
  * title.
  */
-final public class DownloadFailReportJob extends SuspendLambda implements Function2 {
+final public class DownloadFailReportJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final PlaybackSettings holder;
 
   public DownloadFailReportJob(PlaybackSettings holder, Continuation continuation) {

@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that shows a failure toast and posts the item title, without reporting an event.
  */
-final public class DownloadFailToastJob extends SuspendLambda implements Function2 {
+final public class DownloadFailToastJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final PlaybackSettings holder;
 
   public DownloadFailToastJob(PlaybackSettings holder, Continuation continuation) {

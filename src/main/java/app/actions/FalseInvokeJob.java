@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that calls the callback once with false and a null second argument.
  */
-final public class FalseInvokeJob extends SuspendLambda implements Function2 {
+final public class FalseInvokeJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Function2 callback;
 
   public FalseInvokeJob(Function2 callback, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that shows the network error message through the utility helper.
  */
-final public class NetworkErrorToastJob extends SuspendLambda implements Function2 {
+final public class NetworkErrorToastJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public NetworkErrorToastJob(Continuation continuation) {
     super(2, continuation);
   }

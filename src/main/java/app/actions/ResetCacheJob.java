@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that clears the CacheManager cache, with the same effect as ClearCacheJob.
  */
-final public class ResetCacheJob extends SuspendLambda implements Function2 {
+final public class ResetCacheJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public ResetCacheJob(Continuation continuation) {
     super(2, continuation);
   }

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that starts a download and posts the link only when notification is true.
  */
-final public class SaveAndNotifyJob extends SuspendLambda implements Function2 {
+final public class SaveAndNotifyJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final String url;
   public final String title;
   public final DownloadItem request;

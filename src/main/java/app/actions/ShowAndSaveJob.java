@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that clears a stored flag, starts the download and then announces the link on the
  * bus.
  */
-final public class ShowAndSaveJob extends SuspendLambda implements Function2 {
+final public class ShowAndSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final String url;
   public final String title;
   public final DownloadItem request;

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that calls callback once with key and a boxed zero, then completes without
  * suspending.
  */
-public final class CallbackWithKeyTask extends SuspendLambda implements Function2 {
+public final class CallbackWithKeyTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 callback;
     public final String key;
 

@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that hands a download item to the audio browser's launcher; it does no suspending
  * of its own.
  */
-public final class PlayAudioTask extends SuspendLambda implements Function2 {
+public final class PlayAudioTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final DownloadItem item;
     public final boolean playNow;

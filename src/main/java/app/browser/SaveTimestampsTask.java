@@ -20,7 +20,7 @@ import statements.Provider;
  * Coroutine body that runs one update bound to the current time, then inserts items; it never
  * suspends.
  */
-public final class SaveTimestampsTask extends SuspendLambda implements Function2 {
+public final class SaveTimestampsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
 
     public SaveTimestampsTask(List list, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument coroutine lambda holding a map. The first argument is ignored and it finishes
  * without suspending.
  */
-public final class MapDumper extends SuspendLambda implements Function2 {
+public final class MapDumper extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Map map;
 

@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 /**
  * A coroutine body that runs a media scan on the file and saves the item.
  */
-public final class LocalDownloadJob extends SuspendLambda implements Function2 {
+public final class LocalDownloadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalDownload file;
     public final FileData item;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Same behavior as StringPrefLoader. Reads one string preference for a fixed key without
  * suspending and returns it directly.
  */
-public final class StringPrefFetcher extends SuspendLambda implements Function2 {
+public final class StringPrefFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SharedPreferences preferences;
     public final String key;

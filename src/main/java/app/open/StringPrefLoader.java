@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine lambda that reads one string preference for a fixed key. It never suspends, so it
  * returns the value directly.
  */
-public final class StringPrefLoader extends SuspendLambda implements Function2 {
+public final class StringPrefLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SharedPreferences preferences;
     public final String key;

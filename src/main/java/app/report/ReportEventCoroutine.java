@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Adds one event payload to the database as a ReportDataItem row.
  */
-public final class ReportEventCoroutine extends SuspendLambda implements Function2 {
+public final class ReportEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final p_2 gson;
 

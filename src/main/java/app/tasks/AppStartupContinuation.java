@@ -13,7 +13,7 @@ import ui.r_2;
  * Two-argument suspend lambda that resets the initialized flag and then posts a ClipboardEvent. It
  * finishes in one call.
  */
-public final class AppStartupContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class AppStartupContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
    public AppStartupContinuation(kotlin.coroutines.Continuation completion) {
       super(2, completion);
    }

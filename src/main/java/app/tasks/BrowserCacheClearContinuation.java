@@ -11,7 +11,7 @@ import ui.r_2;
  * Two-argument suspend lambda that deletes every browser cache row. It has no suspension point, so
  * each run finishes in one call.
  */
-public final class BrowserCacheClearContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class BrowserCacheClearContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
    public BrowserCacheClearContinuation(kotlin.coroutines.Continuation completion) {
       super(2, completion);
    }

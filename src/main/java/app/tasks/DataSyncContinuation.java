@@ -13,7 +13,7 @@ import ui.r_2;
  * Suspend lambda that clears sync data and then deletes all browser cache rows, finishing in one
  * call.
  */
-public final class DataSyncContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DataSyncContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
    public DataSyncContinuation(kotlin.coroutines.Continuation completion) {
       super(2, completion);
    }

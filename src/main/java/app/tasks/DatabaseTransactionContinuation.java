@@ -14,7 +14,7 @@ import ui.r_2;
 /**
  * Suspend lambda that runs the report DAO's shared statement once, finishing in one call.
  */
-public final class DatabaseTransactionContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DatabaseTransactionContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
    public DatabaseTransactionContinuation(kotlin.coroutines.Continuation completion) {
       super(2, completion);
    }

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Fills the edit text with text only when items is empty.
  */
-public final class NameExistsCoroutine extends SuspendLambda implements Function2 {
+public final class NameExistsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final ItemVideoListBinding binding;
     public final String text;

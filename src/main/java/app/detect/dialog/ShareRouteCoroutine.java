@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
  * Settings in state 2 cancel the existing task. Any other type starts a download from the dialog's
  * activity.
  */
-public final class ShareRouteCoroutine extends SuspendLambda implements Function2 {
+public final class ShareRouteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlaybackSettings settings;
     public final DetectDialog dialog;
     public final DownloadItem item;

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Runs a given Function0 inside a coroutine. create passes the same function to each new instance,
  * so every run invokes it.
  */
-public final class InvokeCoroutine extends SuspendLambda implements Function2 {
+public final class InvokeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0 function;
 

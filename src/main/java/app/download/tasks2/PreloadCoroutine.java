@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Coroutine body with no result. Reading FileData.defaultIds makes sure the FileData class is
  * initialized before b_2.w(0) runs.
  */
-public final class PreloadCoroutine extends SuspendLambda implements Function2 {
+public final class PreloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public PreloadCoroutine(Continuation continuation) {
         super(2, continuation);
