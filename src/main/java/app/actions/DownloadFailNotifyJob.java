@@ -9,7 +9,7 @@ import app.download.FileNameHolder;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.google.gson.internal.e_2;
-import com.video.player.easy.downloader.R$string;
+import com.video.player.easy.downloader.R;
 import com.video.player.easy.downloader.app.BaseApplication;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +42,7 @@ final public class DownloadFailNotifyJob extends SuspendLambda implements Functi
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
-    int messageId = R$string.FD_doc_down_fail;
+    int messageId = R.string.FD_doc_down_fail;
     e_2 provider = BaseApplication.instance;
     Application context = e_2.k();
     try {

@@ -10,7 +10,7 @@ import app.report.EventReporter;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.google.gson.internal.e_2;
-import com.video.player.easy.downloader.R$string;
+import com.video.player.easy.downloader.R;
 import com.video.player.easy.downloader.app.BaseApplication;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -47,7 +47,7 @@ final public class DownloadFailReportJob extends SuspendLambda implements Functi
     byte[] lock = EventReporter.lock;
     // Event is reported first, so it is recorded even when the toast cannot be shown.
     EventReporter.reportEvent("ED_Download_result_failed", null);
-    int messageId = R$string.FD_doc_down_fail;
+    int messageId = R.string.FD_doc_down_fail;
     e_2 provider = BaseApplication.instance;
     Application context = e_2.k();
     try {

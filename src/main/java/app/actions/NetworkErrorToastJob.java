@@ -3,7 +3,7 @@ package app.actions;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.blankj.utilcode.util.w_2;
-import com.video.player.easy.downloader.R$string;
+import com.video.player.easy.downloader.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -36,7 +36,7 @@ final public class NetworkErrorToastJob extends SuspendLambda implements Functio
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
     // Runs in one step and never suspends, so the job completes right after the message is queued.
-    w_2.c(R$string.FD_Network_error2);
+    w_2.c(R.string.FD_Network_error2);
     return Unit.INSTANCE;
   }
 }
