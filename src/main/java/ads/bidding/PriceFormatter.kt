@@ -1,5 +1,6 @@
 package ads.bidding
 
+import com.facebook.ads.BidderTokenProvider
 import java.util.Locale
 
 /**
@@ -15,13 +16,23 @@ abstract class PriceFormatter(private val macro: String, private val scale: Doub
         if (price < 0) null else url.replace(macro, String.format(Locale.US, "%.6f", price * scale).trimEnd('0').trimEnd('.'))
 
     fun formatBilling(url: String, price: Double): String? = formatNotice(url, price)
+
+    /** The network's SDK reports the end of its init. */
+    fun onInitFinished(success: Boolean, message: String) {
+        initialized = success
+    }
+
+    /** The network's bidder token, the label of its header-bidding slot; empty where the network gives none. */
+    open fun format(): String = ""
 }
 
 /** AdMob: price in micros. */
 class Firm4PriceFormatter : PriceFormatter("\${AUCTION_PRICE}", 1_000_000.0)
 
 /** Meta Audience Network: price in the bid's currency. */
-class Firm11PriceFormatter : PriceFormatter("\${AUCTION_PRICE}", 1.0)
+class Firm11PriceFormatter : PriceFormatter("\${AUCTION_PRICE}", 1.0) {
+    override fun format(): String = app.ads2.AdManager.appContext()?.let { BidderTokenProvider.getBidderToken(it) } ?: ""
+}
 
 /**
  * TopOn: price in the bid's currency under its own macro. It also keeps the placements whose ad was
@@ -36,3 +47,8 @@ class Firm26PriceFormatter : PriceFormatter("{price}", 1.0) {
 // The names the TopOn adapters give that bridge.
 typealias MediaFileMenuCallback = Firm26PriceFormatter
 typealias PlacementAuditor = Firm26PriceFormatter
+
+// The names the header-bidding request gives those bridges.
+typealias Type4PriceFormatter = Firm4PriceFormatter
+typealias Type11PriceFormatter = Firm11PriceFormatter
+typealias Type26PriceFormatter = Firm26PriceFormatter

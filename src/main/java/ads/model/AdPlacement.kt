@@ -29,6 +29,8 @@ class AdPlacement @JvmOverloads constructor(
     val networkType: Int get() = vendor
     val adId: String? get() = adUnitId
     val sourceId: String? get() = provider
+    val unitInfo: AdPlacement get() = this
+    val unitId: String? get() = adUnitId
 
     companion object {
         @JvmStatic fun networkIdOf(provider: String): Int = when (provider.lowercase()) {

@@ -8,4 +8,6 @@ fun interface ConsentResultListener {
 
     /** The consent SDK's callbacks' name for [loadAd]. */
     fun complete(error: FormError?) = loadAd(error)
+
+    fun onConsentGatheringComplete(error: FormError?) = loadAd(error)
 }

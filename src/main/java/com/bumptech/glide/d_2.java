@@ -24,6 +24,16 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class d_2 {
     private d_2() {}
 
+    /** The app's network id (4 AdMob, 11 Meta, 26 TopOn's own) of a TopOn network firm id (2 AdMob, 1 Meta). */
+    public static int d(int networkFirmId) {
+        return networkFirmId == 2 ? 4 : networkFirmId == 1 ? 11 : 26;
+    }
+
+    /** The eCPM price of [ad], a TopOn ad of the format [format] ("c" splash, "d" banner/native/rewarded, "f" interstitial), as its info gives it. */
+    public static double b(Object ad, com.anythink.core.api.ATAdInfo info, String format) {
+        return info == null ? 0.0 : info.getEcpm();
+    }
+
     /** The SharedPreferences used where MMKV cannot be. */
     public static SharedPreferences b;
 

@@ -1,6 +1,8 @@
 package com.facebook.applinks
 
+import ads.bidding.WeightedValue
 import app.components.DatastoreBuilder
+import com.google.android.gms.ads.AdValue
 
 /** The app's byte-size text helpers, merged into this class by the optimizer: 1536 gives "1.5 KB". */
 object b_2 {
@@ -9,4 +11,8 @@ object b_2 {
 
     @JvmStatic
     fun k(bytes: Long): String = DatastoreBuilder.formatSize(bytes)
+
+    /** A paid event's value in currency units, weighted by its precision type ([sourceId]: the ad source). */
+    @JvmStatic
+    fun b(value: AdValue, sourceId: String): WeightedValue = WeightedValue(value.valueMicros / 1_000_000.0, value.precisionType)
 }

@@ -1,0 +1,3 @@
+package adstatus
+
+typealias StatusCode = app.status.StatusCode

@@ -1,0 +1,3 @@
+package androidx.fragment.app
+
+typealias q_2 = DialogFragment

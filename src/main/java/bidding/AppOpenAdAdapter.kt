@@ -1,0 +1,3 @@
+package bidding
+
+typealias AppOpenAdAdapter = ads.bidding.AppOpenProvider

@@ -1,0 +1,3 @@
+package consent
+
+typealias ConsentGatheringCompleteListener = app.ads2.ConsentResultListener

@@ -1,0 +1,7 @@
+package media
+
+/** A playback session. */
+interface Session
+
+/** Hands out playback sessions. */
+interface SessionManager
