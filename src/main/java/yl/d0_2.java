@@ -29,6 +29,12 @@ public final class d0_2 {
     public static volatile boolean l;
     public static volatile boolean m;
 
+    /** Whether [id] is a usable advertising/device id: not empty and, when [rejectZeros], not the all-zero id of limited tracking. */
+    public static boolean O0(String id, boolean rejectZeros) {
+        if (id == null || id.trim().isEmpty()) return false;
+        return !rejectZeros || !id.replace("-", "").matches("0+");
+    }
+
     /** One of the app's popups is on screen. */
     public static boolean N0() {
         return e || g || h || k;
