@@ -99,3 +99,9 @@ internal val com.google.android.material.textfield.TextInputLayout.v get() = End
 internal class EndIcon(private val layout: com.google.android.material.textfield.TextInputLayout) {
     val z: android.view.View get() = layout.findViewById(com.google.android.material.R.id.text_input_end_icon)!!
 }
+
+/** Glide's request manager's lifecycle (package-private field) and its addListener. */
+internal val com.bumptech.glide.RequestManager.v: com.bumptech.glide.manager.Lifecycle
+    get() = field(com.bumptech.glide.RequestManager::class.java, "lifecycle").get(this) as com.bumptech.glide.manager.Lifecycle
+
+internal fun com.bumptech.glide.manager.Lifecycle.l(listener: com.bumptech.glide.manager.LifecycleListener) = addListener(listener)

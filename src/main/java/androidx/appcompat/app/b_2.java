@@ -81,6 +81,17 @@ public abstract class b_2 {
         return channel;
     }
 
+    /** Facebook's session logger: logs the app's deactivation for [sessionInfo] (a SessionInfo). */
+    public static void J(String activityName, Object sessionInfo, String appId) {
+        com.facebook.appevents.internal.SessionLogger.logDeactivateApp(activityName,
+                (com.facebook.appevents.internal.SessionInfo) sessionInfo, appId);
+    }
+
+    /** Throws unless the Facebook SDK has been initialized. */
+    public static void Z() {
+        com.facebook.internal.Validate.sdkInitialized();
+    }
+
     /** Capacity for a growing array: half again plus one, at least [minCapacity]. */
     public static int u(int oldCapacity, int minCapacity) {
         if (minCapacity < 0) throw new IllegalArgumentException("cannot store more than Integer.MAX_VALUE elements");

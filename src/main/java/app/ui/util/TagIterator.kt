@@ -84,7 +84,7 @@ abstract class TagIterator {
         m.c()
         m.k(lastReturned)
         lastReturned = -1
-        expectedModCount = app.collections.A
+        expectedModCount = m.A
     }
 
 }

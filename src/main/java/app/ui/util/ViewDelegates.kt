@@ -1,0 +1,23 @@
+package app.ui.util
+
+import android.view.View
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
+
+typealias ViewDelegate = AccessibilityDelegateCompat
+
+/** A view's accessibility delegate and its state-change events, for TagIterator's tag writes. */
+object ViewDelegates {
+    @JvmStatic
+    fun getDelegate(view: View): AccessibilityDelegateCompat? = ViewCompat.getAccessibilityDelegate(view)
+
+    @JvmStatic
+    fun setDelegate(view: View, delegate: AccessibilityDelegateCompat?) = ViewCompat.setAccessibilityDelegate(view, delegate)
+
+    /** Tells accessibility services that [view] changed ([changeType]: a content change type). */
+    @JvmStatic
+    fun markChanged(changeType: Int, view: View) {
+        ViewCompat::class.java.getDeclaredMethod("notifyViewAccessibilityStateChangedIfNeeded", View::class.java, Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(null, view, changeType)
+    }
+}
