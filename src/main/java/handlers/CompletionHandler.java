@@ -1,0 +1,5 @@
+package handlers;
+
+/** The settings source that crash reporting's background initialization reads. */
+public interface CompletionHandler {
+}
