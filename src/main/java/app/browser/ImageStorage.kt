@@ -1,5 +1,6 @@
 package app.browser
 
+import app.bookmark.menu.imageDirectory
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
@@ -156,5 +157,14 @@ object ImageStorage {
             } catch (ex: Throwable) {
             }
         }
+    }
+
+    /** The media title of the file at [path] (its metadata), handed to [action]. */
+    suspend fun resolveTitle(path: String, action: suspend (String?) -> Unit) = readMetadata(path, action)
+
+    /** Saves [bitmap] as [fileName] in the image folder; its path, or null when it could not be written. */
+    fun saveBitmap(bitmap: Bitmap, fileName: String): String? {
+        val dir = imageDirectory
+        return if (saveBitmap(bitmap, dir, fileName)) File(dir, fileName).absolutePath else null
     }
 }

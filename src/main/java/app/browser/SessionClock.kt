@@ -118,6 +118,7 @@ object SessionClock {
 
     // The user id (uin) keys history, bookmarks and shortcuts; callers name it these ways.
     @JvmStatic fun getUin(): Long = userIdFromAuth
+    @JvmName("userIdFromAuthNow") fun getUserIdFromAuth(): Long = userIdFromAuth
     @JvmStatic fun getUinId(): Long = userIdFromAuth
     @JvmStatic fun currentUin(): Long = userIdFromAuth
     @JvmStatic fun currentSession(): Long = userIdFromAuth

@@ -40,6 +40,10 @@ object TabNavigator {
     var browserState: WebViewHolder? = null
     var currentFragment: BaseTabFragment<*>? = null
     val currentTab: BaseTabFragment<*>? get() = currentFragment
+    /** The Java-style names some callers use. */
+    val INSTANCE: TabNavigator get() = this
+    @JvmName("browserStateNow") fun getBrowserState() = browserState
+    @JvmName("currentFragmentNow") fun getCurrentFragment() = currentFragment
     val fragments=arrayOfNulls<BaseTabFragment<*>>(4)
     var privateMode=false
     /**

@@ -1,0 +1,6 @@
+package file.types
+
+/** A file on disk that a list row stands for. */
+interface FileInfo {
+    val path: String
+}
