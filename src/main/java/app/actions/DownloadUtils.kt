@@ -70,6 +70,8 @@ object DownloadUtils {
     suspend fun withIoContext(url: String?, fileName: String?): String? =
         withContext(Dispatchers.IO) { url?.let { getValidName(it, fileName) } ?: fileName }
 
+    suspend fun withIoContext(url: String, fileName: String): String = withContext(Dispatchers.IO) { getValidName(url, fileName) }
+
     /** A finished file: the media store learns of it. */
     @JvmStatic
     fun onDownloadFinished(url: String?, fileName: String?, path: String?) {
@@ -83,10 +85,14 @@ object DownloadUtils {
         showMultiFileDialog(activity, safeTitle, finalExtractedUrl, null, downloadFrom, size)
     }
 
+    // Callers hand the name and the URL in either order; the one with a scheme is the URL.
+    private fun isLink(text: String) = text.startsWith("data:") || Regex("^[a-zA-Z][a-zA-Z0-9+.-]*://").containsMatchIn(text)
+
     /** The name check dialog with the resolutions to pick from; confirming starts the chosen one. */
     @JvmStatic
     fun showMultiFileDialog(activity: FragmentActivity, fileName: String, url: String, segments: List<Any?>?, downloadFrom: DownloadSource, size: Long?) {
         if (activity.isFinishing || activity.isDestroyed) return
+        if (isLink(fileName) && !isLink(url)) return showMultiFileDialog(activity, url, fileName, segments, downloadFrom, size)
         val name = getValidName(url, fileName)
         val dialog = DownloadTipsDialog()
         dialog.initData(name, DownloadConfig.pageUrls[url] ?: "", size ?: 0L, 0L, false,

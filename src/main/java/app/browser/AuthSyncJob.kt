@@ -70,3 +70,8 @@ private suspend fun syncAuth() {
         ApiClient.initialized = false
     }
 }
+
+/** The session start: signs in with enterMain, then syncs settings and bookmarks. */
+class SessionInitStep {
+    suspend fun run() = syncAuth()
+}

@@ -18,7 +18,7 @@ suspend fun BrowserChromeClient.saveMediaRecord(
         }
     }
     val item = SimpleRecord().apply {
-        path = Uri.fromFile(File(location)).toString()
+        title = Uri.fromFile(File(location)).toString()
         version = 2
     }
     UrlUtils.getRegistrableDomain(pageUrl).takeIf { it.isNotEmpty() }?.lowercase()?.let {

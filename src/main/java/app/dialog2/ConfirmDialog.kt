@@ -17,7 +17,7 @@ class ConfirmDialog : BaseBindingDialog<CommonDialogBinding>() {
     var desc: CharSequence? = null
     var cancelText: CharSequence? = null
     var confirmText: CharSequence? = null
-    var confirmCallback: (() -> Unit)? = null
+    var confirmCallback: (() -> Any?)? = null
     var cancelCallback: (() -> Unit)? = null
     // endregion
 

@@ -66,10 +66,10 @@ object EventReporter {
     }
 
     @JvmStatic
-    fun reportEventWithArg(name: String, value: String?) {
+    fun reportEventWithArg(event: String, arg: String?) {
         val params = Bundle()
-        params.putString("value", value ?: "")
-        reportEvent(name, params)
+        params.putString("value", arg ?: "")
+        reportEvent(event, params)
     }
 
     @JvmStatic

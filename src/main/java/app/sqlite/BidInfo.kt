@@ -5,7 +5,7 @@ import app.browser.UrlUtils
 import com.video.player.easy.downloader.ui.file.FileNameUtils
 import com.video.player.easy.downloader.ui.open.OpenSharingActivity
 
-/** Deferred actions picked by [index]: 7 forwards the shared text's first URL to the main screen. */
+/** Deferred actions picked by [index]: 3 makes a DatabaseConfig's open helper, 7 forwards the shared text's first URL to the main screen. */
 class BidInfo(private val target: Any, private val index: Int) : () -> Any? {
     override fun invoke(): Any? = when (index) {
         7 -> {
@@ -13,6 +13,7 @@ class BidInfo(private val target: Any, private val index: Int) : () -> Any? {
             val url = UrlUtils.extractUrls(act.intent.getStringExtra(Intent.EXTRA_TEXT) ?: "").first()
             act.forwardToMain(url, FileNameUtils.getFileName(url).orEmpty())
         }
+        3 -> DatabaseOpenHelper(target as DatabaseConfig)
         else -> throw IllegalArgumentException("no action $index")
     }
 }

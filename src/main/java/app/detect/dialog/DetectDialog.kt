@@ -216,6 +216,12 @@ class DetectDialog:BaseBindingDialog<DetectDialogBinding>(){
     companion object{
         const val defaultValue=0
         fun startDownload(dialog: DetectDialog) = dialog.startScan()
+
+        /** The ticked rows are resolved and handed to the download flow; then the dialog closes. */
+        suspend fun refreshList(dialog: DetectDialog, activity: FragmentActivity) {
+            ResultHandler.resolveAll(dialog.items.filter { it.isPlayable })
+            withContext(Dispatchers.Main) { if (!activity.isFinishing) dialog.dismissAllowingStateLoss() }
+        }
     }
 
     override fun inflateBinding(

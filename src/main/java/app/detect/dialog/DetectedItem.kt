@@ -35,3 +35,23 @@ var DownloadItem.resolutions: ArrayList<DownloadItem>?
 
 val DownloadItem.fallbackTitle: String
     get() = name ?: ""
+
+/** The row's variants. */
+val DownloadItem.group: ArrayList<DownloadItem>?
+    get() = segments
+
+/** The activity's fragment manager (the first commit's renamed name). */
+fun androidx.fragment.app.FragmentActivity.f() = supportFragmentManager
+
+/** The guide's pages, and whether this is the first-run tutorial (its page views are reported). */
+val com.video.player.easy.downloader.ui.download.DownloadGuideContentActivity.pages get() = steps
+val com.video.player.easy.downloader.ui.download.DownloadGuideContentActivity.reportEvents get() = showTutorial
+
+fun app.screenshot.TabNavigator.getCurrentFragment() = currentFragment
+
+/** The paste-link screen's event log. */
+object PasteUrlAnalytics {
+    fun logEvent(name: String) = app.report.EventReporter.reportEvent(name, null)
+}
+
+fun com.video.player.easy.downloader.ui.download.DownloadPasteUrlActivity.analytics() = PasteUrlAnalytics

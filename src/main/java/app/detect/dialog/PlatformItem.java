@@ -15,4 +15,9 @@ public final class PlatformItem {
         this.count = count;
         loading = new MutableLiveData(false);
     }
+
+    /** The same values under the names the list row reads: count holds the icon resource. */
+    public String getTitle() { return name; }
+    public int getIconRes() { return count; }
+    public MutableLiveData<Boolean> getLiveData() { return loading; }
 }

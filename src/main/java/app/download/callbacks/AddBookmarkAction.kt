@@ -81,7 +81,7 @@ class AddBookmarkAction(
                 val parentView = fragment.binding.root
                 val bodyText = fragment.getString(R.string.FD_toast_add_to_bookmarks, name)
                 val actionText = fragment.getString(R.string.FD_doc_edit1)
-                val actionHandler = ActionClickListener(pos = 5, fragment, bookmark)
+                val actionHandler = ActionClickListener(5, fragment, bookmark)
                 if (parentView != null) {
                     // Walk up to a CoordinatorLayout or the content frame to host the snackbar
                     var view: View? = parentView
@@ -142,7 +142,7 @@ class AddBookmarkAction(
                             snack.hasAction = true
                             actionView.visibility = View.VISIBLE
                             actionView.text = actionText
-                            actionView.setOnClickListener(ActionClickListener(pos = 0, snack, actionHandler))
+                            actionView.setOnClickListener(ActionClickListener(0, snack, actionHandler))
                         } else {
                             actionView.visibility = View.GONE
                             actionView.setOnClickListener(null)

@@ -23,5 +23,5 @@ suspend fun checkBookmarkCoroutine(
     val url = home.url ?: ""
     val referer = home.streamUrl ?: ""
     val file = AdSdkConfig.findFile(BrowserDB.getInstance().getFileDao(), url, referer)
-    withContext(Dispatchers.Main) { ShowSnifferCoroutine(file, homeItems, activity, fragment, referer, url, home) }
+    withContext(Dispatchers.Main) { ShowSnifferCoroutine(file, homeItems, activity, fragment, referer, url, home).invokeSuspend() }
 }

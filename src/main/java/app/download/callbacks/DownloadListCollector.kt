@@ -13,7 +13,7 @@ class DownloadListCollector(private val fragment: DownloadTabFragment) : FlowCol
      * touched after teardown.
      */
     override suspend fun emit(value: Any?) {
-        value as List<PlaybackSettings?>
+        value as List<PlaybackSettings>
         val activity = fragment.activity
         if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
             // The items are cleared and refilled under fragment.lock, so other code synchronized

@@ -12,7 +12,7 @@ class DownloadTabCollector(
         // drops below. It suspends until the lifecycle is destroyed.
         fragment.lifecycle.repeatOnLifecycle(
             state = Lifecycle.State.STARTED,
-            block = DownloadNotifyCollector(fragment)
+            block = { DownloadNotifyCollector(fragment) }
         )
     }
 }

@@ -2,7 +2,8 @@ package app.download.callbacks
 
 import app.notify.HoldNotification
 
-class ResetFlagCoroutine {
+class ResetFlagCoroutine : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     /**
      * Posts the hold notification with false, the same call as ClearFlagCoroutine.

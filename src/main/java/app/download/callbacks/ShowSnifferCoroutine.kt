@@ -20,6 +20,10 @@ internal class ShowSnifferCoroutine(
     private val urlRef: Ref.ObjectRef<String>,
     private val item: DownloadItem,
 ) {
+    constructor(list: List<PlaybackSettings>, items: ArrayList<DownloadItem>, activity: AppCompatActivity, tabFragment: WebViewTabFragment, name: String, url: String, item: DownloadItem) :
+        this(Ref.ObjectRef<List<PlaybackSettings>>().apply { element = list }, items, activity, tabFragment,
+            Ref.ObjectRef<String>().apply { element = name }, Ref.ObjectRef<String>().apply { element = url }, item)
+
     /**
      * items must hold at least one element, since items[0] is read without a size check.
      */

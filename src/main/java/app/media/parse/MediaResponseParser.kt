@@ -41,14 +41,13 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.FileNotFoundException
 import java.net.URLDecoder
-import kotlin.coroutines.i_2
 import kotlin.math.min
 
 class MediaResponseParser : PreferenceType, LoadErrorPolicy, ValueParser, ResponseInterceptor, ComponentFactory,
     PlaylistHandler, ResponseRecorder, FlexibleTypeDeserializer, i_2 {
 
     override fun create(container: a4_2): Any {
-        return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
+        return com.google.firebase.analytics.connector.AnalyticsConnectorImpl.getInstance(container.a(com.google.firebase.FirebaseApp::class.java) as com.google.firebase.FirebaseApp, container.a(Context::class.java) as Context, container.a(com.google.firebase.events.Subscriber::class.java) as com.google.firebase.events.Subscriber)
     }
 
     override fun parse(reader: JsonReader, scale: Float): Any {

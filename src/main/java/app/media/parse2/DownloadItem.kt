@@ -74,6 +74,9 @@ class DownloadItem : Serializable {
     var duration: Double = 0.0
     var expanded: Boolean = false
     var resolutionIndex: Int = 0
+    /** In the detect list: index of the row this variant belongs to; the row is the list's first. */
+    var groupIndex: Int = 0
+    var isFirst: Boolean = false
     var resolution: Int get() = qualityIndex; set(v) { qualityIndex = v }
     var referer: String? get() = referrer; set(v) { referrer = v }
     var extension: String? get() = format; set(v) { format = v }

@@ -15,5 +15,8 @@ class PlaylistInfo {
     @SerializedName("thumbnail_url")
     val thumbnailUrl: String? = null
 
+    @SerializedName("video_url")
+    val videoUrl: String? = null
+
     val thumbnail: String? get() = thumbnailUrl
 }

@@ -1,0 +1,3 @@
+package app.bookmark.ui
+
+typealias BookmarkStatus = DeleteType

@@ -1,0 +1,3 @@
+package app.components
+
+typealias ComponentFactory = registry.ComponentFactory
