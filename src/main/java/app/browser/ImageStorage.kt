@@ -18,7 +18,7 @@ import java.io.IOException
  */
 object ImageStorage {
 
-    val uriByUrl = HashMap<String, String>()
+    val uriByUrl = HashMap<String?, String>()
     /** Thumbnail URL of each detected media URL (detectors write it, lists and players read it). */
     @JvmField val thumbnails: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
     @JvmField val cache = thumbnails

@@ -55,3 +55,8 @@ object PasteUrlAnalytics {
 }
 
 fun com.video.player.easy.downloader.ui.download.DownloadPasteUrlActivity.analytics() = PasteUrlAnalytics
+
+/** The screen that hosts the category strip (an activity, or a fragment's activity). */
+val com.video.player.easy.downloader.ui.file.CategoryAdapter.activity: android.app.Activity
+    get() = (owner as? androidx.fragment.app.Fragment)?.requireActivity() ?: owner as android.app.Activity
+val app.ui.common.MenuAdapter.selectedIndex get() = selectedPosition
