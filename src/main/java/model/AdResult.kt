@@ -1,4 +1,3 @@
 package model
 
-/** Outcome of a unit's load round. */
-enum class AdResult { OM_SUCCESS, OM_FAILED }
+typealias AdResult = result.AdResult

@@ -4,7 +4,7 @@ package ads.model
  * What the mediation knows of one ad: unit [adId], the network ([sourceId] its name), the floor
  * and the price (both in the unit's currency), the format and the network id.
  */
-class AdInfoMeta @JvmOverloads constructor(
+open class AdInfoMeta @JvmOverloads constructor(
     adId: String?,
     @JvmField var ecpmFloor: Double,
     sourceId: String?,

@@ -196,6 +196,7 @@ object AdManager {
     @JvmStatic fun initAds(context: Context, from: String) {
         if (app == null) (context.applicationContext as Application).registerActivityLifecycleCallbacks(ActivityTracker)
         app = context.applicationContext as Application
+        session.SessionHolder.current = app
         tag = from
         if (isVip()) return
         updateAdRules(PrefsStore.getString("ad.rules", null))

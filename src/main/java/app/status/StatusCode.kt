@@ -1,13 +1,3 @@
 package app.status
 
-import ads.listener.AdEventCallback
-import model.AdResult
-
-/** A unit callback identified by [code] (which format's ready flag a success sets); the result itself goes to [onResult]. */
-open class StatusCode(@JvmField val code: Int) : AdEventCallback {
-    @JvmField var lastResult: AdResult? = null
-
-    override fun onResult(result: AdResult) {
-        lastResult = result
-    }
-}
+typealias StatusCode = net.StatusCode

@@ -1,0 +1,6 @@
+package runtime;
+
+/** How a lazy value guards its first computation. */
+public enum LazyThreadSafetyMode {
+    SYNCHRONIZED, PUBLICATION, NONE
+}
