@@ -12,8 +12,10 @@ object DeviceIdHelper {
     /**
      * Volatile, so an id cached on one thread is seen by others.
      */
+    @JvmField
     @Volatile
     var adId: String? = null
+    @JvmField
     val initialized = AtomicBoolean(false)
 
     val pendingCallbacks = LinkedList<AppsFlyerInitTask>()
@@ -22,6 +24,7 @@ object DeviceIdHelper {
      * Drains the queue under its lock; a task that throws is logged and the remaining tasks still
      * run.
      */
+    @JvmStatic
     fun runPendingCallbacks() {
         synchronized(pendingCallbacks) {
             while (pendingCallbacks.size > 0) {

@@ -59,3 +59,8 @@ suspend fun EmptyAdAdapter.initCoroutine(callback: StateCallback) {
 }
 
 val AbstractAdSession.floorPrice: Double get() = adConfig?.ecpmFloor ?: 0.0
+
+/** An ad holder whose listener, when a reward listener, hears the end of play. */
+interface BannerAd2 {
+    val listener: Any?
+}

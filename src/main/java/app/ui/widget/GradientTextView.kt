@@ -28,4 +28,10 @@ class GradientTextView @JvmOverloads constructor(
         paint.shader = null
         invalidate()
     }
+
+    companion object {
+        /** Draws [view]'s text with the gradient, once its text width is known. */
+        @JvmStatic
+        fun applyGradient(view: GradientTextView) = view.showGradient()
+    }
 }
