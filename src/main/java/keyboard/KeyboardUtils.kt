@@ -23,6 +23,9 @@ object KeyboardUtils {
     fun addKeyboardListener(window: Window, listener: Soft.OnSoftInputChangedListener) =
         Soft.registerSoftInputChangedListener(window, listener)
 
+    fun addKeyboardListener(window: Window, listener: com.blankj.utilcode.util.c_2) =
+        Soft.registerSoftInputChangedListener(window) { listener.a(it) }
+
     fun removeKeyboardListener(window: Window) = Soft.unregisterSoftInputChangedListener(window)
 }
 

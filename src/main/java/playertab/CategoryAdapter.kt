@@ -1,4 +1,4 @@
 package playertab
 
-/** The player tab's folder names row. */
-typealias CategoryAdapter = com.video.player.easy.downloader.ui.file.CategoryAdapter
+/** The player tab's folder names row (PlayerTabPageCallback reads it under this class). */
+typealias CategoryAdapter = app.download.callbacks.PlayerTabAdapter

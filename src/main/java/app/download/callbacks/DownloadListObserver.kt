@@ -20,6 +20,8 @@ class DownloadListObserver(
     val type: Int,
     val fragment: DownloadTabFragment
 ) : Observer<Any> {
+    /** The tab numbers its events UrlEntry 0, LocalDownload 1, refresh/removed 2. */
+    constructor(fragment: DownloadTabFragment, event: Int) : this(intArrayOf(2, 0, 1)[event], fragment)
 
     override fun onChanged(p0: Any) {
         val b = fragment

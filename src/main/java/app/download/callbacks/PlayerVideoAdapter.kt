@@ -31,7 +31,7 @@ import java.io.File
  */
 class PlayerVideoAdapter(val fragment: PlayerTabFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var filter: String = ""
-    val items = ArrayList<Any>()
+    val items = ArrayList<Any?>()
 
     /**
      * Views are looked up in a fixed order. A view of the wrong type makes the cast throw instead

@@ -11,4 +11,10 @@ open class d_2(@JvmField val id: Int = 0, @JvmField val arity: Int = 0) {
             .addMigrations(BrowserDB.roomConfig)
             .build().also { BrowserDB.instance = it }
     }
+
+    companion object {
+        /** The rating prompt, when due (PopupHelper). */
+        fun m(helper: app.feedback.PopupHelper.Companion, activity: ui.dialog.BaseActivity, fm: androidx.fragment.app.FragmentManager) =
+            helper.showRatingIfDue(activity, fm)
+    }
 }

@@ -64,6 +64,33 @@ class PlayerTabFragment : BaseTabFragment<FragmentTabPlayerBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        fun bindingOf(fragment: PlayerTabFragment): FragmentTabPlayerBinding = fragment.binding
+    }
+
+    /** The pager: one page a folder, each page listing that folder's downloads. */
+    typealias PlayerTabAdapter = app.download.callbacks.PlaylistAdapter
+    /** A page's list of files. */
+    typealias VideoFileAdapter = app.download.callbacks.PlayerVideoAdapter
+
+    /** Set before the fragment is added: PlayerActivity shows the tab full screen with a back button. */
+    fun setImmersiveMode(value: Boolean) { immersive = value }
+    fun isImmersiveMode() = immersive
+    val viewModelLazy: Lazy<SortKeyProvider> get() = lazyOf(viewModel)
+    /** The row's more-options menu, and the progress dialog of a file action. */
+    var menuPopup: PopupMenu?
+        get() = categoryAdapter
+        set(value) { categoryAdapter = value }
+    var loadingDialog: LoadingDialog?
+        get() = pagerAdapter
+        set(value) { pagerAdapter = value }
+    val thumbWidthPx: Int get() = tabWidthPx
+
+    /** Folders from loadFolders fill the category row and the pager; its callback redraws both. */
+    override fun observeViewModel() {
+        viewModel.folders.observe(viewLifecycleOwner) { folders ->
+            (binding.rvCategory.adapter as CategoryAdapter).submitList(ArrayList(folders))
+            (binding.vp.adapter as PlayerTabAdapter).groups.apply { clear(); addAll(folders) }
+        }
     }
 
     override fun setupViews(view: View) {
