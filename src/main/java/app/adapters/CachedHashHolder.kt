@@ -1,7 +1,7 @@
 package app.adapters
 
 import hashing.Hashable
-import support.IntRange2
+import ranges.IntRange2
 
 class CachedHashHolder(val value: HashSource) : Hashable {
   var cachedHash: Int? = null

@@ -74,7 +74,7 @@ class MultiFunction(@JvmField val type: Int) :
                 // MultiFunction(5) is the mapper, so each group element must be a Sample and is
                 // replaced by its data.
                 v0_2.n(
-                    app.coroutines.p_2.a1(
+                    kotlin.jvm.internal.p_2.a1(
                         cb
                             .trackGroups
                             .groups,
@@ -87,7 +87,7 @@ class MultiFunction(@JvmField val type: Int) :
             4 -> {
                 val groups = input as TrackSource
                 v0_2.n(
-                    app.coroutines.p_2.a1(
+                    kotlin.jvm.internal.p_2.a1(
                         groups
                             .trackGroups
                             .groups,

@@ -35,7 +35,7 @@ class ViewAction(@JvmField val view: View, @JvmField val action: Int) : Runnable
                 val layoutParams = (view.parent as View).layoutParams
                 val behavior = (layoutParams as? CoordinatorLayout.LayoutParams)
                     ?.behavior as? BottomSheetBehavior<*>
-                behavior?.setPeekHeight(view.measuredHeight)
+                behavior?.H(view.measuredHeight)
             }
             else -> {
                 val windowWidth = BaseBindingDialog.windowWidth
@@ -43,8 +43,8 @@ class ViewAction(@JvmField val view: View, @JvmField val action: Int) : Runnable
                 // CoordinatorLayout.LayoutParams or it throws.
                 val coordinatorParams = (view.parent as View).layoutParams as CoordinatorLayout.LayoutParams
                 val behavior = coordinatorParams.behavior as? BottomSheetBehavior<*>
-                behavior?.setPeekHeight(view.measuredHeight)
-                if (behavior != null) behavior.skipCollapsed = true
+                behavior?.H(view.measuredHeight)
+                if (behavior != null) behavior.J = true
             }
         }
     }

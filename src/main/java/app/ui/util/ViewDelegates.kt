@@ -21,3 +21,10 @@ object ViewDelegates {
             .apply { isAccessible = true }.invoke(null, view, changeType)
     }
 }
+
+/** BottomSheetBehavior's peek height and skip-collapsed flag under the names ViewAction uses. */
+internal fun com.google.android.material.bottomsheet.BottomSheetBehavior<*>.H(peekHeight: Int) = setPeekHeight(peekHeight)
+
+internal var com.google.android.material.bottomsheet.BottomSheetBehavior<*>.J: Boolean
+    get() = skipCollapsed
+    set(value) { skipCollapsed = value }

@@ -1,0 +1,3 @@
+package ranges
+
+typealias IntRange2 = support.IntRange2
