@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 public abstract class BidRequest {
     public final String adUnitId;
-    public final HashMap bidParams = new HashMap();
+    public final HashMap<String, String> bidParams = new HashMap<>();
 
     public BidRequest(String str) {
         this.adUnitId = str;

@@ -28,4 +28,9 @@ class GradientTextView @JvmOverloads constructor(
         paint.shader = null
         invalidate()
     }
+
+    companion object {
+        /** Runs posted, once the text is laid out (DispatchRunnable kind 22). */
+        fun applyGradient(view: GradientTextView) = view.showGradient()
+    }
 }

@@ -73,4 +73,9 @@ public final class d_2 {
     public static Object R0(ReviewManager manager, Continuation<Object> continuation) {
         return a1(manager.requestReviewFlow(), continuation);
     }
+
+    /** DivKit: hands a child of a released Div2View to its release visitor. */
+    public static void v1(div.ReleaseViewVisitor visitor, android.view.View view) {
+        visitor.visitViewTree(view);
+    }
 }

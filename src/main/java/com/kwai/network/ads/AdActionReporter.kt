@@ -9,7 +9,7 @@ class AdActionReporter(
         val adInfo: KNAdInfo?,
         val trackId: String?,
         val actionListener: AdPlayListener?,
-        val playTimeInvoke: () -> Long) : ActionHandler {
+        val playTimeInvoke: () -> Long) : ActionHandler<PlanDialogBinding> {
 
     /**
      * PLAY_TIME is written first, so a PLAY_TIME entry in action.params overrides it. When params

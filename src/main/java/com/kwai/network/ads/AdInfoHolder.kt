@@ -28,7 +28,7 @@ class AdInfoHolder(
     @JvmField
     val trackId: String
     @JvmField
-    val packInfo: Lazy<AdConfig>?
+    val packInfo: Lazy<RiaidInfo?>?
 
     init {
         // The key is the request's hash code, so this must be the same request object

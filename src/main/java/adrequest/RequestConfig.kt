@@ -1,0 +1,3 @@
+package adrequest
+
+typealias RequestConfig = com.kwai.network.ads.AdConfig

@@ -1,0 +1,5 @@
+package callback
+
+interface AdPlayListener {
+    fun onAdPlayComplete()
+}

@@ -1,0 +1,3 @@
+package com.kwai.network.ads.bid
+
+typealias BidNotifier = com.kwai.network.ads.loader.BidNotifier

@@ -1,0 +1,3 @@
+package com.kwai.network.ads.config
+
+typealias KwaiRequestConfig = com.kwai.network.ads.AdConfig

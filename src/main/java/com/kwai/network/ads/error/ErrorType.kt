@@ -1,0 +1,3 @@
+package com.kwai.network.ads.error
+
+typealias ErrorType = com.kwai.network.ads.AdErrors.ErrorType

@@ -1,0 +1,3 @@
+package com.kwai.network.ads.interstitial
+
+typealias InterstitialAd = com.kwai.network.ads.Interstitial.Ad

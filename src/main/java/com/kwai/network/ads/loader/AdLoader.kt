@@ -1,0 +1,3 @@
+package com.kwai.network.ads.loader
+
+typealias AdLoader = ads.loader.AdLoader2

@@ -1,0 +1,5 @@
+package com.kwai.network.sdk.api
+
+interface KwaiInitCallback {
+    fun onSuccess()
+}

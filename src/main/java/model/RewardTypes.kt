@@ -1,0 +1,4 @@
+package model
+
+typealias RewardConfig = com.kwai.network.ads.AdConfig
+typealias RewardRequest = com.kwai.network.ads.AdRequest
