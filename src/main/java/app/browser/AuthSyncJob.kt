@@ -70,3 +70,8 @@ private suspend fun syncAuth() {
         ApiClient.initialized = false
     }
 }
+
+/** The sign-in step the start-up tasks run first. */
+class SessionInitStep {
+    suspend fun run() = syncAuth()
+}

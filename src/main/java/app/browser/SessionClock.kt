@@ -119,6 +119,8 @@ object SessionClock {
     // The user id (uin) keys history, bookmarks and shortcuts; callers name it these ways.
     @JvmStatic fun getUin(): Long = userIdFromAuth
     @JvmName("userIdFromAuthNow") fun getUserIdFromAuth(): Long = userIdFromAuth
+    /** The signed-in session: the user id, -1 while there is none. */
+    @JvmStatic fun timestamp(): Long = userIdFromAuth
     @JvmStatic fun getUinId(): Long = userIdFromAuth
     @JvmStatic fun currentUin(): Long = userIdFromAuth
     @JvmStatic fun currentSession(): Long = userIdFromAuth

@@ -37,6 +37,8 @@ public class ActionClickListener(
     val target: Any,
     val payload: Any
 ) : View.OnClickListener {
+    /** The same listener for callers that name the kind `pos`. */
+    constructor(pos: Int, target: Any, payload: Any, @Suppress("UNUSED_PARAMETER") byPosition: Unit = Unit) : this(pos, target, payload)
 
     override fun onClick(view: View) {
         when (kind) {
