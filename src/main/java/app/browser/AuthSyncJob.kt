@@ -71,7 +71,7 @@ private suspend fun syncAuth() {
     }
 }
 
-/** The sign-in step the start-up tasks run first. */
+/** The session start: signs in with enterMain, then syncs settings and bookmarks. */
 class SessionInitStep {
     suspend fun run() = syncAuth()
 }
