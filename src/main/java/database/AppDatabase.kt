@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 /** The app's Room database type that the DAOs take (BrowserDB extends it). */
-abstract class AppDatabase : RoomDatabase() {
+abstract class AppDatabase : e4.a0_2() {
     fun assertNotOnMainThread() = assertNotMainThread()
 
     /** Called by the open helper once the file is open: keeps it and starts change tracking. */

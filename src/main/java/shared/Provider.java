@@ -1,10 +1,9 @@
 package shared;
 
 import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
 
 /** A reusable update or delete statement of a DAO; subclasses give the SQL in createQuery. */
-public abstract class Provider extends SharedSQLiteStatement {
+public abstract class Provider extends h.d_2 {
    public Provider(RoomDatabase database) {
       super(database);
    }

@@ -106,7 +106,16 @@ class ReportDataDao {
         second = ListenerBinder(this, database, 14)
         third = Callback(this, database, 1)
         fourth = DeleteStatement(this, database, 1)
+        this.database = database
+        classLookup = fourth
     }
+
+    /** The report DAO's database and its delete statement, under the names Java callers read. */
+    @JvmField
+    var database: AppDatabase? = null
+
+    @JvmField
+    var classLookup: Any? = null
 
     constructor(typeface: Typeface, metadataList: EmojiMetadataList) {
         fourth = typeface

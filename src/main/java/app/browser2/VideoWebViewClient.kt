@@ -491,6 +491,7 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
 
         var pageStartCount = 0
 
+        @JvmField
         val sharedUrls = hashSetOf<String>()
 
         fun runPlaylistScript(view: WebView, url: String) {

@@ -12,6 +12,7 @@ import app.bookmark.HistoryDao
 import app.bookmark.IconListDao
 import app.db.DatabaseSupport
 import app.bookmark.ReportItemDao
+import app.bookmark.ReportDataDao
 
 import com.google.gson.internal.d_2
 
@@ -32,6 +33,12 @@ abstract class BrowserDB : database.AppDatabase() {
     abstract fun getFileDao(): DownloadFileDao
     abstract fun getBookmarkDao(): BookmarkDao
     // abstract fun getSearchHistoryDao(): ResourceHolder
+
+    /** The report_data_item DAO (sent events are deleted at start). */
+    fun reportDataDao() = ReportDataDao(this)
+
+    /** The headerCache table: the request headers saved per page. */
+    fun browserCacheDao() = HeaderCacheTable(this)
 
     companion object : d_2() {
         @JvmField val migrationHolder = d_2(17, 0)
