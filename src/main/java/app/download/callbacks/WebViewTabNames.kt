@@ -14,37 +14,11 @@ import app.ui.binding.LayoutBrowserHomeBinding
 import com.video.player.easy.downloader.ui.base.BaseFragment
 import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
 import com.video.player.easy.downloader.ui.main.widget.StickeyNestedScrollLayout
-import java.util.WeakHashMap
 
 // The browser tab's state under the names its event observers use.
 fun <VB : ViewBinding> BaseFragment<VB>.getBinding(): VB? = binding
-/** The page URL last seen by the page-changed event. */
-fun WebViewTabFragment.getLastSearch() = detectedUrl
-fun WebViewTabFragment.setLastSearch(url: String?) { detectedUrl = url }
-/** The download button's detecting animation runs (cleared by [getClearRunnable] after 5 s). */
-fun WebViewTabFragment.isLoadingHome() = detected
-fun WebViewTabFragment.setLoadingHome(on: Boolean) { detected = on }
-fun WebViewTabFragment.getClearRunnable(): Runnable = insertTabClick
-fun WebViewTabFragment.setDownloadCount(count: Int) { detectedCount = count }
-fun WebViewTabFragment.getHasAd() = hasNativeAd
-/** A download started behind an interstitial: its "added" sheet waits for the ad to close. */
-fun WebViewTabFragment.getTabVisible() = pendingFlag
-fun WebViewTabFragment.setTabVisible(pending: Boolean) { pendingFlag = pending }
-/** The name of that download. */
-fun WebViewTabFragment.getInitialTitle() = lastQuery
-fun WebViewTabFragment.setInitialTitle(name: String) { lastQuery = name }
-fun WebViewTabFragment.showNameDialog(name: String) = showDownloadDialog(name)
-fun WebViewTabFragment.getNameDialog() = downloadDialog
-/** Find in page: 0 opens the bar, 1 closes it, 2 shows the match counts. */
-fun WebViewTabFragment.onProgressChanged(type: Int, current: Int, total: Int) = onFindEvent(type, current, total)
-fun WebViewTabFragment.getToolbarHeight() = toolbarHeight
-fun WebViewTabFragment.setToolbarHeight(height: Int) { toolbarHeight = height }
-
-/** The "resolving the pasted link" dialog of each tab. */
-private val linkDialogs = WeakHashMap<WebViewTabFragment, LoadingDialog?>()
-fun WebViewTabFragment.getMenuHelper(): LoadingDialog? = linkDialogs[this]
-fun WebViewTabFragment.setMenuHelper(dialog: LoadingDialog?) { linkDialogs[this] = dialog }
-
+// The tab's own state accessors (getLastSearch, getTabVisible, getMenuHelper ...) are in
+// WebViewTabAccessors.kt.
 val TabNavigator.INSTANCE: TabNavigator get() = this
 fun TabNavigator.getBrowserState() = browserState
 val LayoutBrowserHomeBinding.homeContent get() = root
