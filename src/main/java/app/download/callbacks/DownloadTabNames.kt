@@ -55,3 +55,6 @@ fun app.detect.dialog.SearchViewModel.loadDownloads() {
 fun app.detect.dialog.SearchViewModel.removeResolutionItem(item: app.bookmark.StatusCoded) {
     app.browser.AppScope.scope.launch { app.detect.dialog.RemoveItemsTask(this@removeResolutionItem, arrayListOf(item)).run() }
 }
+
+/** The tab runs in its own screen (DownloadActivity sets editMode), not under MainActivity's bar. */
+val DownloadTabFragment.isStandalone get() = editMode

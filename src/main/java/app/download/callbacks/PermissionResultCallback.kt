@@ -36,14 +36,14 @@ class PermissionResultCallback(
                 if (neverAskAgain) {
                     //观察未授权处理,会从下面几个方法回调;
                     GuideNotifyDialog().apply {
-                        this.onConfirm = Runnable {
+                        this.onConfirm = {
                             (payload as Ref.BooleanRef).element = false
                         }
-                        this.onNeutral = Runnable {
+                        this.onNeutral = {
                             (payload as Ref.BooleanRef).element = true
                             (fragment.binding!! as MeTabBinding).stayRow.binding.switchButton.isChecked = true
                         }
-                        this.onCancel = Runnable {
+                        this.onCancel = {
                             //取消后置灰显示
                             (payload as Ref.BooleanRef).element = false
                             (fragment.binding!! as MeTabBinding).stayRow.binding.switchButton.isChecked = false
