@@ -11,6 +11,16 @@ public final class VungleInitializer {
         listener.onSuccess();
     }
 
+    /** Init failed: the listener hears the error. */
+    public static void b(InitializationListener listener, com.vungle.ads.VungleError error) {
+        listener.onError(String.valueOf(error.getMessage()));
+    }
+
+    /** Init of [initializer] finished: the listener hears of it. */
+    public static void c(VungleInitializer initializer, InitializationListener listener) {
+        a(listener);
+    }
+
     public static void d(Context context, String appId, VungleInitializer initializer, InitializationListener listener, Object lazy) {
         a(listener);
     }

@@ -7,6 +7,12 @@ public abstract class UnclosedAdDetector {
 
     public abstract Object c();
 
+    public abstract void b(String adId);
+
+    public static void b(UnclosedAdDetector detector, String adId) {
+        detector.b(adId);
+    }
+
     public static void a(UnclosedAdDetector detector) {
         detector.a();
     }
