@@ -1,5 +1,8 @@
 package app.ads2
 
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import app.bookmark.PlaybackSettings
 import app.media.FileData
 import app.playlist.PlaylistDialog
 import app.playlist.QuestionSelectDialog
@@ -7,6 +10,7 @@ import com.video.player.easy.downloader.ui.file.BrowseAudioActivity
 import com.video.player.easy.downloader.ui.file.BrowseVideoActivity
 import com.video.player.easy.downloader.ui.file.FileTreeItem
 import com.video.player.easy.downloader.ui.file.MediaFileAdapter
+import com.video.player.easy.downloader.ui.file.MediaFileAllActivity
 import com.video.player.easy.downloader.ui.main.tabs.PlayerTabFragment
 
 // The click targets' members under the accessor names the shared click listener uses.
@@ -33,3 +37,9 @@ fun BrowseAudioActivity.Companion.bindingOf(activity: BrowseAudioActivity) = act
 fun BrowseVideoActivity.Companion.bindingOf(activity: BrowseVideoActivity) = activity.binding
 
 fun PlayerTabFragment.Companion.bindingOf(fragment: PlayerTabFragment) = fragment.binding
+
+/** A downloaded file's path once it was moved into the private folder. */
+fun PlaybackSettings.getFallbackPath() = privatePath
+
+fun MediaFileAllActivity.Companion.start(activity: FragmentActivity) =
+    activity.startActivity(Intent(activity, MediaFileAllActivity::class.java))
