@@ -67,7 +67,7 @@ class FileDataDao(private val database: AppDatabase) {
     }
 
     fun findByPath(path: String?): FileData? = getFileByPath(path)
-    fun findByFolder(dir: String?): ArrayList<FileData?> = list("select * from file_data where path like ? || '/%'", dir)
+    fun findByFolder(dir: String?): ArrayList<FileData> = ArrayList(list("select * from file_data where path like ? || '/%'", dir).filterNotNull())
     fun insertAll(list: List<FileData?>?) = updateFiles(list)
     fun update(fileData: FileData?) = insertFile(fileData)
     fun delete(list: List<FileData?>?) = deleteList(list)

@@ -16,5 +16,11 @@ open class d_2(@JvmField val id: Int = 0, @JvmField val arity: Int = 0) {
         /** The rating prompt, when due (PopupHelper). */
         fun m(helper: app.feedback.PopupHelper.Companion, activity: ui.dialog.BaseActivity, fm: androidx.fragment.app.FragmentManager) =
             helper.showRatingIfDue(activity, fm)
+
+        /** The download guide of the social app [name], on page [tab]. */
+        fun n(context: android.content.Context, name: String, tab: Int) = context.startActivity(
+            android.content.Intent(context, com.video.player.easy.downloader.ui.download.DownloadSocialGuideActivity::class.java)
+                .putExtra("NzBsARrbuN", name).putExtra("RTyaPaHjcO", tab)
+        )
     }
 }

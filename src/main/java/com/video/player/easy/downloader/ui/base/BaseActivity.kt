@@ -12,6 +12,13 @@ abstract class BaseActivity<VB : ViewBinding> : ui.dialog.BaseActivity() {
     override val binding: VB
         get() = super.binding as VB
 
+    /** Dark status bar icons on the light theme, light ones in night mode. */
+    fun initStatusBar() {
+        val night = (resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) ==
+            android.content.res.Configuration.UI_MODE_NIGHT_YES
+        com.facebook.appevents.j_2.H0(window, !night)
+    }
+
     companion object {
         /** Set when a completed-download notification opens the app. */
         @JvmField

@@ -50,6 +50,12 @@ fun BrowserDB.mediaDao(): FileDataDao = getIconDao()
 fun BrowserDB.videoDao(): FileDataDao = getIconDao()
 
 fun FileDataDao.findByPath(path: String?): FileData? = getFileByPath(path)
+/** The file_data rows of [path] (one path has one row). */
+fun FileDataDao.findAllByPath(path: String?): List<FileData> = listOfNotNull(getFileByPath(path))
+/** When the file was last played (ms). */
+var PlaybackSettings.lastPlay: Long
+    get() = lastPlayed
+    set(value) { lastPlayed = value }
 /** 1 when a row records [path], else 0. */
 fun FileDataDao.getFileByPath2(path: String?): Int = if (getFileByPath(path) != null) 1 else 0
 fun FileDataDao.getByType(type: Int): List<FileData> = getFilesByType(type).filterNotNull()

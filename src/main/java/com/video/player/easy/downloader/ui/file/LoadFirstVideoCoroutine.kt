@@ -12,7 +12,7 @@ class LoadFirstVideoCoroutine(val activity: BrowseVideoActivity) {
      */
     suspend fun run() {
         try {
-            val trackInfo = BrowserDB.getInstance().getIconDao().findByPath(activity.videoPath)
+            val trackInfo = BrowserDB.getInstance().getIconDao().findAllByPath(activity.videoPath)
             val firstVideo = if (trackInfo.isNotEmpty()) trackInfo else BrowserDB.getInstance().getIconDao().findByFolder(activity.videoPath)
             val firstItem = Ref.ObjectRef<Any?>()
             // With no match the ref stays null, and openVideoMain receives that null.

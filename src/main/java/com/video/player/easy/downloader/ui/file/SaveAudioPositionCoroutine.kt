@@ -15,7 +15,7 @@ class SaveAudioPositionCoroutine(
      * Does blocking database work, so it must run off the main thread.
      */
     fun run() {
-        val trackInfo = BrowserDB.getInstance().getIconDao().findByPath(activity.videoPath)
+        val trackInfo = BrowserDB.getInstance().getIconDao().findAllByPath(activity.videoPath)
         // With no exact path match, every record under that path as a folder is updated instead.
         val videoInfoList = if (trackInfo.isNotEmpty()) trackInfo else BrowserDB.getInstance().getIconDao().findByFolder(activity.videoPath)
         val isVideo = videoInfoList.isNotEmpty()
@@ -30,7 +30,7 @@ class SaveAudioPositionCoroutine(
         }
         val fileInfo = BrowserDB.getInstance().getFileDao().findByPath(
             activity.videoPath
-        )
+        ).firstOrNull()
         if (fileInfo != null) {
             fileInfo.played = valueRef.element
             fileInfo.duration = startPos
