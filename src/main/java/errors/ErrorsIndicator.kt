@@ -23,6 +23,9 @@ interface ErrorsIndicator {
     var currentModel: ErrorModel?
     var counterView: ViewGroup?
     var detailsView: ErrorDetailsView?
+
+    /** Switches the current model from the counter to its details. */
+    fun showDetails()
 }
 
 /** Kind 0 closes the details panel, kind 1 copies the details. */

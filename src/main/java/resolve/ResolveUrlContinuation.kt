@@ -1,4 +1,6 @@
 package resolve
 
 /** A declaration looked up by qualified name. */
-interface ResolveUrlContinuation
+interface ResolveUrlContinuation {
+    val fqName: names.QualifiedName
+}

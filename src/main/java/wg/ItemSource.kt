@@ -1,4 +1,7 @@
 package wg
 
 /** Something measured in density-independent units. */
-interface ItemSource
+interface ItemSource {
+    /** Its size in the display's density. */
+    fun density(): Any?
+}

@@ -31,4 +31,24 @@ public interface AdCallback {
     void onEcpmReport(double d);
 
     void onToponCustomUnReady();
+    // The names the direction/ad-state holder (app.text2.TextDirectionState) calls these events by.
+    default void onLoaded() { onAdLoaded(); }
+
+    default void onPriced(double value) { onPriceUpdate(value); }
+
+    default void onFailed(int code, String message) { onLoadFailed(code, message); }
+
+    default void onReward(WeightedValue value) { onAdShown(value); }
+
+    default void onPaid(double value) { onEcpmReport(value); }
+
+    default void onClicked() { onAdClicked(); }
+
+    default void onBidding(double value) { onBidPrice(value); }
+
+    default void onDisplayed() { onAdStart(); }
+
+    default void onStatus(int status) { onRewarded(status); }
+
+    default void onDismissed() { onAdClosed(); }
 }

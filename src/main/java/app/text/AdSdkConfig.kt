@@ -87,4 +87,20 @@ object AdSdkConfig {
     @JvmStatic fun removeWindowListener(window: Window) {
         layoutListeners.remove(window)?.let { window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
     }
+
+    /** The qualified name of [declaration]. */
+    @JvmStatic fun fqNameOf(declaration: resolve.ResolveUrlContinuation): names.QualifiedName = declaration.fqName
+
+    /** [name] relative to [prefix]: the root when they are equal, [name] itself when it is not under [prefix]. */
+    @JvmStatic fun tail(name: names.QualifiedName, prefix: names.QualifiedName): names.QualifiedName = when {
+        prefix.name.isEmpty() || !name.name.startsWith(prefix.name) -> name
+        name == prefix -> names.QualifiedName("")
+        name.name[prefix.name.length] != '.' -> name
+        else -> names.QualifiedName(name.name.substring(prefix.name.length + 1))
+    }
+
+    /** Hands [exception] to the context's CoroutineExceptionHandler, else to the global handlers. */
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+    @JvmStatic fun handleException(context: kotlin.coroutines.CoroutineContext, exception: Throwable) =
+        kotlinx.coroutines.handleCoroutineException(context, exception)
 }

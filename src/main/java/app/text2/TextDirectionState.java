@@ -65,6 +65,11 @@ public abstract class TextDirectionState implements ChunkProvider, SourceFactory
         provider.setValue(0.0);
     }
 
+    /** The ad listeners' name for resetValue. */
+    public static void setZero(AdProviderBase provider) {
+        resetValue(provider);
+    }
+
     @Override
     public final List getValues() {
         return (List) this.target;

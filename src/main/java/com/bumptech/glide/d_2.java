@@ -73,4 +73,8 @@ public final class d_2 {
     public static Object R0(ReviewManager manager, Continuation<Object> continuation) {
         return a1(manager.requestReviewFlow(), continuation);
     }
+    /** The value as text. */
+    public static String o(Object value) {
+        return String.valueOf(value);
+    }
 }

@@ -86,4 +86,42 @@ public final class j_2 {
         }
         registry.requestAd(key, false, null);
     }
+    /**
+     * The serializer of [type]: the class's own or a built-in one, else the module's contextual one,
+     * each with the serializers of the type arguments. Null when none is found and not [failOnMissing].
+     */
+    public static serialization.Serializer<?> F0(modules.SerializerModule module, kotlin.reflect.KType type, boolean failOnMissing) {
+        kotlin.reflect.KClass<?> kClass = app.coroutines.p_2.C0(type);
+        java.util.List<serialization.Serializer<?>> arguments = new java.util.ArrayList<>();
+        for (kotlin.reflect.KTypeProjection projection : type.getArguments()) {
+            if (projection.getType() == null) throw new IllegalArgumentException("Star projections in type arguments are not allowed, but had " + type);
+            serialization.Serializer<?> element = F0(module, projection.getType(), failOnMissing);
+            if (element == null) return null;
+            arguments.add(element);
+        }
+        serialization.Serializer<?> serializer = arguments.isEmpty()
+                ? core.Helpers.compiledSerializer(kClass)
+                : core.Helpers.constructSerializer(kClass, arguments.toArray(new serialization.Serializer<?>[0]));
+        if (serializer == null && arguments.isEmpty()) serializer = builtins.BuiltinSerializers.map.get(kClass);
+        if (serializer == null) serializer = module.getContextual(kClass, arguments);
+        if (serializer == null && failOnMissing) app.coroutines.p_2.T0(kClass);
+        return serializer;
+    }
+
+    /** A map key of a kind JSON cannot write as a key, with structured map keys not allowed. */
+    public static serialization.EncodingException d(descriptors.Descriptor keyDescriptor) {
+        return new serialization.EncodingException("Value of type '" + keyDescriptor.getSerialName()
+                + "' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '"
+                + keyDescriptor.getKind() + "'.\nUse 'allowStructuredMapKeys = true' in 'Json {}' builder to convert such maps to [key1, value1, key2, value2,...] arrays.", null);
+    }
+
+    /** The throwable's class and message, then those of each cause. */
+    public static String l(Throwable error) {
+        StringBuilder text = new StringBuilder(String.valueOf(error));
+        for (Throwable cause = error.getCause(); cause != null && cause != error; cause = cause.getCause()) {
+            text.append("\nCaused by: ").append(cause);
+            if (cause.getCause() == cause) break;
+        }
+        return text.toString();
+    }
 }

@@ -1,0 +1,3 @@
+package androidx.lifecycle
+
+typealias m1_2 = ViewModelStoreOwner

@@ -1,0 +1,4 @@
+package files
+
+/** Orders the files of a listing. */
+interface FileSorter

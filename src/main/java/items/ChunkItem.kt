@@ -1,0 +1,7 @@
+package items
+
+/** One value of a chunk provider's list. */
+interface ChunkItem {
+    /** True when the value never changes. */
+    fun isStatic(): Boolean
+}

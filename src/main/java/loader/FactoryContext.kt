@@ -1,0 +1,4 @@
+package loader
+
+/** What a source factory builds its sources with. */
+interface FactoryContext

@@ -1,0 +1,4 @@
+package loader
+
+/** A source of data built by a [SourceFactory]. */
+interface Source

@@ -1,0 +1,4 @@
+package loader
+
+/** Supplies the data a [WrappedSource] hands on. */
+interface SourceProvider
