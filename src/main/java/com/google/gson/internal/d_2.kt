@@ -1,6 +1,9 @@
 package com.google.gson.internal
 
+import android.app.Activity
+import androidx.fragment.app.Fragment
 import androidx.room.Room
+import com.kwai.network.ads.AdFragmentActivity
 import com.video.player.easy.downloader.db.BrowserDB
 
 /** Companion holder of the app's database (BrowserDB.Companion, BrowserDB.migrationHolder): opens it once. */
@@ -10,5 +13,11 @@ open class d_2(@JvmField val id: Int = 0, @JvmField val arity: Int = 0) {
         BrowserDB.instance ?: Room.databaseBuilder(e_2.k(), BrowserDB::class.java, "browser.db")
             .addMigrations(BrowserDB.roomConfig)
             .build().also { BrowserDB.instance = it }
+    }
+
+    companion object {
+        /** Opens an ad page fragment full screen, with args as its string arguments (Kwai InterstitialAd2). */
+        fun a(activity: Activity, fragment: Class<out Fragment>, args: Map<String, String>) =
+            AdFragmentActivity.start(activity, fragment, args)
     }
 }
