@@ -149,3 +149,9 @@ val ViewBinding.input: View get() = (this as CreateFolderBinding).edtName
 
 /** media3 keeps updateErrorMessage private; setCustomErrorMessage runs it. */
 fun PlayerView.refreshErrorMessage() = setCustomErrorMessage(null)
+
+// WebViewTabFragment under the names DispatchRunnable kind 21 uses.
+val com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment.downloadCount: Int get() = detectedCount
+var com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment.isLoadingHome: Boolean
+    get() = detected
+    set(value) { detected = value }

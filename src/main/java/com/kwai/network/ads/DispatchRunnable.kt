@@ -83,15 +83,15 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                     try {
                         // Dims the downloads button only when no URL was detected and the download
                         // count is zero; isLoadingHome is cleared either way.
-                        if (fragment.blockedSite.isEmpty() && fragment.detectedCount == 0) {
-                            fragment.binding.llDownload.alpha = 0.5f
-                            fragment.binding.spreadView.visibility =
+                        if (fragment.detectedUrl.isNullOrEmpty() && fragment.downloadCount == 0) {
+                            fragment.binding!!.downloadsButton.alpha = 0.5f
+                            fragment.binding!!.downloadsBadge.visibility =
                                 View.GONE
-                            fragment.binding.llDetecting.visibility =
+                            fragment.binding!!.downloadsCount.visibility =
                                 View.GONE
-                            fragment.binding.llDownload.setBackgroundResource(R.drawable.ed_sites_downloads)
+                            fragment.binding!!.downloadsButton.setBackgroundResource(R.drawable.ed_sites_downloads)
                         }
-                        fragment.detected = false
+                        fragment.isLoadingHome = false
                     } catch (ignored: Exception) {
                     }
                 }
