@@ -1,6 +1,5 @@
 package adevent;
 
-/** Events of a shown ad that the app listens to. */
-public interface AdEventListener {
-    void onAdClick();
+/** The ad event listener under the name the reward listener extends. */
+public interface AdEventListener extends ads.listener.AdEventListener {
 }

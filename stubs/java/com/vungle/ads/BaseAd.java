@@ -1,11 +1,11 @@
-// Stand-in for the Vungle (Liftoff) SDK, not served by a registry: the members the app names.
+// Stand-in for the Vungle ad SDK's base ad (no registry serves it): the static form runs the
+// instance step.
 package com.vungle.ads;
 
 public abstract class BaseAd {
-    protected boolean loaded;
+    public abstract void b();
 
-    /** Marks the ad as gone after it was shown. */
     public static void b(BaseAd ad) {
-        ad.loaded = false;
+        ad.b();
     }
 }

@@ -30,7 +30,8 @@ class GradientTextView @JvmOverloads constructor(
     }
 
     companion object {
-        /** Runs posted, once the text is laid out (DispatchRunnable kind 22). */
+        /** Draws [view]'s text with the gradient, once its text width is known. */
+        @JvmStatic
         fun applyGradient(view: GradientTextView) = view.showGradient()
     }
 }

@@ -1,14 +1,7 @@
-// Stand-in for the myTracker SDK (VK), not served by a registry: the members the app names.
+// Stand-in for the myTracker SDK's campaign service (no registry serves it).
 package com.my.tracker.campaign;
 
 import android.app.Service;
-import android.content.Intent;
-import android.os.IBinder;
 
-/** Install-campaign service; it stops itself once its work is done. */
-public class CampaignService extends Service {
-    @Override
-    public IBinder onBind(Intent intent) {
-        return null;
-    }
+public abstract class CampaignService extends Service {
 }

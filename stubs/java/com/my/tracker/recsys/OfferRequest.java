@@ -1,11 +1,11 @@
-// Stand-in for the myTracker SDK (VK), not served by a registry: the members the app names.
+// Stand-in for the myTracker SDK's offer request (no registry serves it): the static form runs the
+// instance step.
 package com.my.tracker.recsys;
 
-/** A request for personalised offers; the static form sends it. */
-public interface OfferRequest {
-    void send();
+public abstract class OfferRequest {
+    public abstract void c();
 
-    static void c(OfferRequest request) {
-        request.send();
+    public static void c(OfferRequest request) {
+        request.c();
     }
 }

@@ -19,5 +19,9 @@ open class d_2(@JvmField val id: Int = 0, @JvmField val arity: Int = 0) {
         /** Opens an ad page fragment full screen, with args as its string arguments (Kwai InterstitialAd2). */
         fun a(activity: Activity, fragment: Class<out Fragment>, args: Map<String, String>) =
             AdFragmentActivity.start(activity, fragment, args)
+
+        /** The rating prompt, when due (PopupHelper). */
+        fun m(helper: app.feedback.PopupHelper.Companion, activity: ui.dialog.BaseActivity, fm: androidx.fragment.app.FragmentManager) =
+            helper.showRatingIfDue(activity, fm)
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Vungle (Liftoff) SDK, not served by a registry: the members the app names.
+// Stand-in for the Vungle ad SDK's executor (no registry serves it): a plain thread pool.
 package com.vungle.ads.internal.executor;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -6,7 +6,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class VungleThreadPoolExecutor extends ThreadPoolExecutor {
-    public VungleThreadPoolExecutor() {
-        super(1, 1, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+    public VungleThreadPoolExecutor(int threads) {
+        super(threads, threads, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
     }
 }

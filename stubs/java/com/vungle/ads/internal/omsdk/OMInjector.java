@@ -1,11 +1,11 @@
-// Stand-in for the Vungle (Liftoff) SDK, not served by a registry: the members the app names.
+// Stand-in for part of the Vungle ad SDK (no registry serves it): the static form runs the
+// instance step.
 package com.vungle.ads.internal.omsdk;
 
-/** Open Measurement script injection; there is no OM SDK here, so nothing is injected. */
-public final class OMInjector {
-    private boolean injected;
+public abstract class OMInjector {
+    public abstract void a();
 
-    public static void a(OMInjector injector) {
-        injector.injected = false;
+    public static void a(OMInjector target) {
+        target.a();
     }
 }

@@ -1,14 +1,17 @@
-// Stand-in for the Vungle (Liftoff) SDK, not served by a registry: the members the app names.
+// Stand-in for the Vungle ad SDK's unclosed-ad detector (no registry serves it): the static forms
+// run the instance steps.
 package com.vungle.ads.internal.session;
 
-import java.util.ArrayList;
-import java.util.List;
+public abstract class UnclosedAdDetector {
+    public abstract void a();
 
-/** Remembers ads that were opened and not closed; a check clears the list. */
-public final class UnclosedAdDetector {
-    private final List<String> unclosed = new ArrayList<>();
+    public abstract Object c();
 
     public static void a(UnclosedAdDetector detector) {
-        detector.unclosed.clear();
+        detector.a();
+    }
+
+    public static Object c(UnclosedAdDetector detector) {
+        return detector.c();
     }
 }

@@ -1,15 +1,11 @@
-// Stand-in for the Vungle (Liftoff) SDK, not served by a registry: the members the app names.
+// Stand-in for part of the Vungle ad SDK (no registry serves it): the static form runs the
+// instance step.
 package com.vungle.ads.internal.util;
 
-import java.util.ArrayList;
-import java.util.List;
+public abstract class ActivityManager {
+    public abstract void b();
 
-/** Tracks the started activities of the app. */
-public final class ActivityManager {
-    private final List<Object> started = new ArrayList<>();
-
-    /** Forgets the started activities (the app went to the background). */
-    public static void b(ActivityManager manager) {
-        manager.started.clear();
+    public static void b(ActivityManager target) {
+        target.b();
     }
 }
