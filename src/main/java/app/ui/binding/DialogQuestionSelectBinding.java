@@ -16,11 +16,11 @@ public final class DialogQuestionSelectBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final RecyclerView rvQuestion;
+    public final RecyclerView recyclerview;
 
-    private DialogQuestionSelectBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvQuestion) {
+    private DialogQuestionSelectBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerview) {
         this.rootView = rootView;
-        this.rvQuestion = rvQuestion;
+        this.recyclerview = recyclerview;
     }
 
     @Override
@@ -49,13 +49,13 @@ public final class DialogQuestionSelectBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.rv_question;
-            RecyclerView rvQuestion = ViewBindings.findChildViewById(rootView, id);
-            if (rvQuestion == null) {
+            id = R.id.recyclerview;
+            RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerview == null) {
                 break missingId;
             }
 
-            return new DialogQuestionSelectBinding((LinearLayout) rootView, rvQuestion);
+            return new DialogQuestionSelectBinding((LinearLayout) rootView, recyclerview);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
