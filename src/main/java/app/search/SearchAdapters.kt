@@ -7,6 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.ui.list.BaseListAdapter
+import app.ui.list.BaseViewHolder
 import app.ui.list.ItemClickListener
 import com.video.player.easy.downloader.R
 
@@ -44,14 +47,27 @@ class TipAdapter(private val background: Int) : TextListAdapter() {
     }
 }
 
-/** The suggestions for the current input, one per row. */
-class HistoryAdapter(@Suppress("unused") private val activity: SearchActivity2) : TextListAdapter() {
-    override fun createRow(parent: ViewGroup) = TextView(parent.context).apply {
-        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        gravity = Gravity.CENTER_VERTICAL
-        val pad = (14 * resources.displayMetrics.density).toInt()
-        setPadding(pad, pad, pad, pad)
-        setTextColor(context.getColor(R.color.t1))
+/** The suggestions for the current input, one per row; a tap goes to [onItemClick]. */
+class HistoryAdapter(@Suppress("unused") private val activity: SearchActivity2) : BaseListAdapter() {
+    var onItemClick: ItemClickListener?
+        get() = clickListener
+        set(value) { clickListener = value }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val row = TextView(parent.context).apply {
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            gravity = Gravity.CENTER_VERTICAL
+            val pad = (14 * resources.displayMetrics.density).toInt()
+            setPadding(pad, pad, pad, pad)
+            setTextColor(context.getColor(R.color.t1))
+        }
+        return Row(ViewBinding { row }, row)
+    }
+
+    private class Row(binding: ViewBinding, val text: TextView) : BaseViewHolder(binding) {
+        override fun bind(item: Any) {
+            text.text = item as String
+        }
     }
 }
 
