@@ -39,6 +39,7 @@ abstract class TextListAdapter : ListAdapter<String, RecyclerView.ViewHolder>(Te
 
 /** The address tips ("www.", ".com" ...) in a row above the keyboard. */
 class TipAdapter(private val background: Int) : TextListAdapter() {
+    val backgroundRes: Int get() = background
     override fun createRow(parent: ViewGroup) = TextView(parent.context).apply {
         setBackgroundResource(this@TipAdapter.background)
         val pad = (10 * resources.displayMetrics.density).toInt()
