@@ -56,7 +56,7 @@ class RenameFileAction(
         // The rename runs in AppScope.scope rather than the fragment's lifecycleScope; callback is
         // handed in for the result.
         coroutineScope.launch {
-            RenameFileCoroutine(title, fileObj, newFileName, oldFileName, ext, file, callback, dir)
+            RenameFileCoroutine(title, fileObj, newFileName, oldFileName, ext, file, callback, dir)(this)
         }
     }
 }

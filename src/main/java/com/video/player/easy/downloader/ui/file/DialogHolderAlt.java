@@ -11,6 +11,16 @@ public abstract class DialogHolderAlt {
      */
     public static LoadingDialog dialog;
 
+    public static LoadingDialog getDialog() {
+        return dialog;
+    }
+
+    /** Also the dialog that the rename steps close when they end (LoadingDialogHolder). */
+    public static void setDialog(LoadingDialog value) {
+        dialog = value;
+        LoadingDialogHolder.INSTANCE.setDialog(value);
+    }
+
     static {
         new ArrayList<>();
     }

@@ -19,6 +19,10 @@ class RenameFileCoroutine(
     private val callback: (String, String) -> Unit,
     private val holderRef: Ref.ObjectRef<Any?>
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(oldName: String, file: File, newName: String, path: String, videoType: String, item: PlaybackSettings, callback: (String, String) -> Unit, holder: Any?) :
+        this(Ref.ObjectRef<String>().apply { element = oldName }, Ref.ObjectRef<File>().apply { element = file }, newName,
+            Ref.ObjectRef<String>().apply { element = path }, videoType, item, callback, Ref.ObjectRef<Any?>().apply { element = holder })
+
     override suspend fun invoke(scope: CoroutineScope) {
         // 检查新文件名是否存在
         val oldName = oldNameRef.element
