@@ -29,6 +29,11 @@ public abstract class AdSdkState {
     public static volatile boolean day2Retained = false;
     public static volatile t client = null;
 
+    /** The app came to the foreground: the install events are logged if still due. */
+    public static void onAppStart(Context context) {
+        trackEvents(context);
+    }
+
     /**
      * Logs SIGN_UP and DAY2_RETENTION at most once per install. It does nothing unless context is
      * non-null, reportReady and initialized are set, and a cached device id exists.
