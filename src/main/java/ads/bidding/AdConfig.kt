@@ -83,6 +83,9 @@ open class AdConfig(@JvmField val unitId: String, @JvmField val cache: AdCache2)
         startNext()
     }
 
+    /** The suspending form: starts a round on the main thread ([config] names the unit and price; null: this unit's own). */
+    suspend fun load(config: LoadConfig?) = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { load(forceLoad) }
+
     /** Loads the next network of the waterfall; the round fails when none is left. */
     @Synchronized
     fun startNext() {

@@ -34,6 +34,12 @@ public final class d_2 {
         return info == null ? 0.0 : info.getEcpm();
     }
 
+    /** A stand-in price for a placement whose network gave none: fixed per placement id, within [min, max]. */
+    public static double c(String placementId, double min, double max) {
+        int bucket = Math.floorMod(placementId == null ? 0 : placementId.hashCode(), 1000);
+        return min + (max - min) * bucket / 999.0;
+    }
+
     /** The SharedPreferences used where MMKV cannot be. */
     public static SharedPreferences b;
 
