@@ -1,0 +1,6 @@
+package ads.bidding
+
+/** An interstitial session that can be torn down. */
+interface InterstitialAdSession {
+    fun destroy()
+}

@@ -1,0 +1,5 @@
+// Stand-in for a type of the InMobi ad SDK (no registry serves it).
+package com.inmobi.media;
+
+public interface z1_2 {
+}
