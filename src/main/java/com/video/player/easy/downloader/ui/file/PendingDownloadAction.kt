@@ -1,30 +1,16 @@
 package com.video.player.easy.downloader.ui.file
 
-import androidx.fragment.app.FragmentActivity
-import app.ads2.AdManager
-import app.download.callbacks.setInitialTitle
-import app.download.callbacks.setTabVisible
 import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
 import kotlin.jvm.internal.Ref
 
-/**
- * A download of [fileName] started (kind 4): its "added to downloads" sheet shows now, or, while an
- * interstitial is on screen, once the ad's close event reaches the tab.
- */
+/** After the insert-ad dialog: the download interstitial, then the download (MultiTaskLambda kind 4). */
 class PendingDownloadAction(
-    private val activityRef: Ref.ObjectRef<FragmentActivity>,
+    private val activityRef: Ref.ObjectRef<*>,
     private val fragment: WebViewTabFragment,
     private val fileName: String,
-    @Suppress("unused") private val kind: Int
+    private val kind: Int
 ) : () -> Unit {
     override fun invoke() {
-        val activity = activityRef.element
-        if (activity == null || activity.isFinishing || activity.isDestroyed) return
-        fragment.setInitialTitle(fileName)
-        if (AdManager.insertAdShowing) {
-            fragment.setTabVisible(true)
-        } else {
-            fragment.showDownloadDialog(fileName)
-        }
+        MultiTaskLambda(activityRef, fragment, fileName, kind)()
     }
 }
