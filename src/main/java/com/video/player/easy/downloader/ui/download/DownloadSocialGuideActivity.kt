@@ -319,6 +319,8 @@ class DownloadSocialGuideActivity : BaseActivity<DownloadSocialGuideBinding>() {
     }
 
     companion object {
+        /** Each social app's icon, by name. */
+        val appIcons: Map<String, Int> get() = platformIcons
         /**
          * The X entry uses R.mipmap.twitter, whereas ivAction for X uses R.mipmap.ic_twitter.
          */

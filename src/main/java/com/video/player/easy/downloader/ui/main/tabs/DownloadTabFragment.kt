@@ -47,6 +47,13 @@ class DownloadTabFragment :
         private val toolbarHeight = DensityUtils.dpToPx(66.0f)
         val viewModel: SearchViewModel by viewModels()
         private val lock = ByteArray(0)
+        /** Guards the list while download events change it. */
+        val listLock: ByteArray get() = lock
+        val headerHeightPx: Int get() = toolbarHeight
+        /** The text the list is filtered by. */
+        var filterText: String
+            get() = searchText
+            set(value) { searchText = value }
 
         fun exitEditMode(){
             // The bottom bar is restored only outside editMode. In editMode the back button stays

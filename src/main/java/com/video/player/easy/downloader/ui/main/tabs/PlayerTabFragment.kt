@@ -84,6 +84,12 @@ class PlayerTabFragment : BaseTabFragment<FragmentTabPlayerBinding>() {
         get() = pagerAdapter
         set(value) { pagerAdapter = value }
     val thumbWidthPx: Int get() = tabWidthPx
+    val rowMarginPx: Int get() = marginPx
+    val rowPaddingPx: Int get() = paddingPx
+    /** The page the next refresh jumps to (a shortcut or the tab switcher asks for one). */
+    var requestedPage: Int
+        get() = pendingPage
+        set(value) { pendingPage = value }
 
     /** Folders from loadFolders fill the category row and the pager; its callback redraws both. */
     override fun observeViewModel() {
