@@ -55,16 +55,16 @@ class BrowseFileLoader(
                 if (item.format.endsWith("m3u8")) {
                     // HLS downloads take their duration from the stored playlist record
                     val playlist = BrowserDB.getInstance().getDownloadDao().find(item.headline, item.title)
-                    item.summary = playlist
+                    item.m3u8Item = playlist
                     if (playlist != null) {
                         if (playlist.codec.isNullOrEmpty()) {
                             HlsDownloader.monitor.resolveInfo(item.headline, playlist)
                         }
                         // -1 marks an unknown duration; the record is only rewritten when the
                         // playlist supplies a real one.
-                        if (item.count == -1L) {
-                            item.count = playlist.duration ?: -1L
-                            if (item.count != -1L) {
+                        if (item.fileSize == -1L) {
+                            item.fileSize = playlist.duration ?: -1L
+                            if (item.fileSize != -1L) {
                                 updateItems.add(item)
                             }
                         }
@@ -95,7 +95,7 @@ class BrowseFileLoader(
             
             // Videos without a known duration still have to be probed
             for (item in videoItems) {
-                if (item.count == -1L) {
+                if (item.fileSize == -1L) {
                     loadingPaths.element.add(item.fileName)
                 }
             }

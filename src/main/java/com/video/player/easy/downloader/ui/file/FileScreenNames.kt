@@ -42,3 +42,6 @@ internal var PlaybackSettings.mat: app.bookmark.M3u8FileItem?
 internal var PlaybackSettings.m3u8Task: app.bookmark.M3u8FileItem?
     get() = m3u8Item
     set(value) { m3u8Item = value }
+
+/** Every audio file extension. */
+internal fun file.types.AudioFileTypes.Companion.extensions(): Set<String> = audioExtensions
