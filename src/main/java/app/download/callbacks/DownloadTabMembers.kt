@@ -4,8 +4,6 @@ import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment
 
 // The download tab's fields under the names its click handlers use.
 internal val DownloadTabFragment.lock: ByteArray get() = listLock
-/** Opened on its own screen (DownloadActivity sets editMode), not as a tab of MainActivity. */
-internal val DownloadTabFragment.isStandalone: Boolean get() = editMode
 internal val DownloadTabFragment.toolbarHeight: Int get() = headerHeightPx
 internal var DownloadTabFragment.searchText: String
     get() = filterText

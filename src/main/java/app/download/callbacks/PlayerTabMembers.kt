@@ -1,8 +1,13 @@
 package app.download.callbacks
 
+import android.content.Context
+import androidx.lifecycle.viewModelScope
 import app.dialog2.LoadingDialog
+import app.download.tasks2.ScanDownloadsCoroutine
 import app.download.tasks2.SortKeyProvider
 import com.video.player.easy.downloader.ui.main.tabs.PlayerTabFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import search.PopupMenu
 
 // The player tab's fields under the names its page, row and menu classes use.
@@ -14,3 +19,8 @@ internal var PlayerTabFragment.pagerAdapter: LoadingDialog?
     get() = loadingDialog
     set(value) { loadingDialog = value }
 internal val PlayerTabFragment.tabWidthPx: Int get() = thumbWidthPx
+
+/** One folder's downloads, sorted, handed to [onResult] on Main. */
+fun SortKeyProvider.loadVideos(context: Context, folder: String, onResult: (Any?) -> Unit) {
+    viewModelScope.launch(Dispatchers.IO) { ScanDownloadsCoroutine(folder, this@loadVideos) { onResult(it) }.invokeSuspend() }
+}

@@ -201,6 +201,12 @@ class WebViewTabFragment : BaseTabFragment<FragmentBrowserBinding>(),
     /** Height of the home header above the sticky speed dial. */
     var toolbarHeight = 0
 
+    /** The loading dialog shown while a pasted link is sniffed. */
+    var snifferDialog: app.dialog2.LoadingDialog? = null
+
+    /** The download detector button's clear step: insertTabClick ends the detecting state. */
+    val clearRunnable: Runnable get() = insertTabClick
+
     /** The download of [fileName] started: the "added to downloads" sheet shows. */
     fun startDownload(fileName: String) = showDownloadDialog(fileName)
 
