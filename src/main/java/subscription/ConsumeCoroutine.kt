@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun consumeCoroutine(
     request: PayRequest,
-    transform: Transform
+    transform: Transform?
 ) {
     // If the request or its collector throws, purchaseReported is cleared and SyncContinuation
     // runs on Main with the same request.

@@ -13,7 +13,7 @@ class RetryDelayCoroutine(private val delayMs: Long, continuation: Continuation<
     override suspend fun invoke(scope: CoroutineScope) = retryDelayCoroutine(delayMs)
 }
 
-class ConsumeCoroutine(private val request: PayRequest, private val source: ProductSource, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class ConsumeCoroutine(private val request: PayRequest, private val source: ProductSource?, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = consumeCoroutine(request, source)
 }
 
