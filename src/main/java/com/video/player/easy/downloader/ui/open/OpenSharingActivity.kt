@@ -15,8 +15,13 @@ import util.applySystemBarStyle
 
 class OpenSharingActivity : BaseActivity<ProgressLayoutBinding>() {
 
-    private companion object {
+    companion object {
         private const val ZERO_FLAG = 0x00000000
+
+        /** Opens the shared link on the main screen, tagged with its platform's name. */
+        @JvmStatic
+        fun handleShare(activity: OpenSharingActivity, url: String, appName: String?) =
+            activity.forwardToMain(url, appName.orEmpty())
     }
 
     override fun createBinding(): ProgressLayoutBinding {
