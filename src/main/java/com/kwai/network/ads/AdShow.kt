@@ -159,3 +159,6 @@ interface OnConversionListener {
 }
 
 class ConversionAction(@JvmField val url: String?, @JvmField val deeplink: String?)
+
+/** A click reported by a Kwai conversion event, which carries no ad info. */
+fun app.ads.reward.RewardListener.onAdClick() = onAdClick(null)
