@@ -31,4 +31,25 @@ public interface AdCallback {
     void onEcpmReport(double d);
 
     void onToponCustomUnReady();
+
+    // The names the merged TextDirectionState calls.
+    default void onLoaded() { onAdLoaded(); }
+
+    default void onPriced(double d) { onPriceUpdate(d); }
+
+    default void onFailed(int i, String str) { onLoadFailed(i, str); }
+
+    default void onReward(WeightedValue weightedValue) { onAdShown(weightedValue); }
+
+    default void onPaid(double d) { onEcpmReport(d); }
+
+    default void onClicked() { onAdClicked(); }
+
+    default void onBidding(double d) { onBidPrice(d); }
+
+    default void onDisplayed() { onAdStart(); }
+
+    default void onStatus(int i) { onRewarded(i); }
+
+    default void onDismissed() { onAdClosed(); }
 }

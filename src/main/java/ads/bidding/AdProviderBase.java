@@ -151,6 +151,45 @@ public abstract class AdProviderBase {
         notifyImpression();
     }
 
+    // The same events under the names the TopOn and Meta listeners use.
+    public final void reportClick() {
+        notifyClicked();
+    }
+
+    /** Called on the ad's impression. */
+    public final void reportClose() {
+        notifyImpression();
+    }
+
+    public final void onDismissed() {
+        notifyDismissed();
+    }
+
+    public final void reportUnready() {
+        notifyUnready();
+    }
+
+    public final void setPrice(double price) {
+        updatePrice(price);
+    }
+
+    public final void reportScaled(double price) {
+        updatePrice(price);
+    }
+
+    /** The revenue (eCPM) the network reports for a shown ad. */
+    public final void raiseBid(double value) {
+        if (callback != null) callback.onEcpmReport(value);
+    }
+
+    public final void reportObject(double value) {
+        raiseBid(value);
+    }
+
+    public final void clearAd() {
+        release();
+    }
+
     public void setValue(double value) {
         updatePrice(value);
     }

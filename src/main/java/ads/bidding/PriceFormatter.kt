@@ -38,13 +38,15 @@ class Firm11PriceFormatter : PriceFormatter("\${AUCTION_PRICE}", 1.0) {
  * TopOn: price in the bid's currency under its own macro. It also keeps the placements whose ad was
  * loaded, so a second load of the same one is refused until the ad is used.
  */
-class Firm26PriceFormatter : PriceFormatter("{price}", 1.0) {
+class AdCache : PriceFormatter("{price}", 1.0) {
     @JvmField val loadedKeys: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
+    @JvmField val pendingPlacements: MutableSet<String> = loadedKeys
     val entries: MutableSet<String> get() = loadedKeys
     val placements: MutableSet<String> get() = loadedKeys
 }
 
 // The names the TopOn adapters give that bridge.
+typealias Firm26PriceFormatter = AdCache
 typealias MediaFileMenuCallback = Firm26PriceFormatter
 typealias PlacementAuditor = Firm26PriceFormatter
 

@@ -19,14 +19,16 @@ class AdPlacement @JvmOverloads constructor(
 ) {
     @JvmField var adUnitId: String? = null
     @JvmField var lineItemId: Int = 0
-    @JvmField var vendor: Int = networkIdOf(provider)
+    @JvmField var networkType: Int = networkIdOf(provider)
+    var vendor: Int
+        get() = networkType
+        set(value) { networkType = value }
     @JvmField var ecpmFloor: Double = 0.0
     @JvmField var runningAverage: Double = 0.0
     @JvmField var price: Double = 0.0
     @JvmField var biddingConfig: BiddingConfig? = null
 
     val networkId: Int get() = vendor
-    val networkType: Int get() = vendor
     val adId: String? get() = adUnitId
     val sourceId: String? get() = provider
     val unitInfo: AdPlacement get() = this

@@ -64,7 +64,7 @@ object UrlUtils {
     }
 
 
-    val VIDEO_EXTENSIONS = arrayListOf(
+    @JvmField val VIDEO_EXTENSIONS = arrayListOf(
         "m3u8",
         "mp4",
         "flv",

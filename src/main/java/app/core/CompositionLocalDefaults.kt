@@ -84,5 +84,7 @@ class CompositionLocalDefaults(private val _index: Int) : () -> Any? {
          */
         val concurrentHashMapFactory = CompositionLocalDefaults(27)
         val stateHolderFactory = CompositionLocalDefaults(28)
+        /** The initializer of EightSlotMap's lazy map (TextDirectionState mode 8). */
+        @JvmField val INITIALIZER = CompositionLocalDefaults(27)
     }
 }

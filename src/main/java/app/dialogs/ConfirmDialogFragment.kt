@@ -82,5 +82,6 @@ class ConfirmDialogFragment() : BaseBindingDialog<AddBookmarkBinding>() {
 
     companion object {
         val DEFAULT_CODE: Int = 0
+        @JvmField var resultCode: Int = DEFAULT_CODE
     }
 }

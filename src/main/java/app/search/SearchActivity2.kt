@@ -63,7 +63,7 @@ abstract class SearchActivity2 : BaseActivity() {
         /**
          * Fed to the horizontal tip list so the user can insert common URL fragments with one tap.
          */
-        val urlPrefixes: List<String> = ListUtils2.toArrayList(arrayOf("www.", "m.", "wap.", ".", "/"))
+        @JvmField val urlPrefixes: ArrayList<String> = ListUtils2.toArrayList(arrayOf("www.", "m.", "wap.", ".", "/"))
         val urlSuffixes: List<String> = ListUtils2.toArrayList(arrayOf(".", "/", ".com", ".net", ".org"))
         val localeDomains: Map<String, String> = MapFactory.of(
             Pair("zh_CN", ".cn"),

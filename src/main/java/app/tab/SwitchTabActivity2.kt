@@ -364,4 +364,9 @@ abstract class SwitchTabActivity2 : BaseActivity<ActivitySwitchTabBinding>() {
             submitList(refreshed as List<Any>)
         }
     }
+
+    companion object {
+        /** The tab shown when none was chosen. */
+        @JvmField var defaultIndex = 0
+    }
 }

@@ -65,7 +65,8 @@ public abstract class b_2 {
     /** The first-use guide dialog while it shows. */
     public static DialogFragment f;
     /** The per-network ad bridges: 4 AdMob, 11 Meta, 26 TopOn. */
-    public static ads.bidding.PriceFormatter c, d, e;
+    public static ads.bidding.PriceFormatter c, d;
+    public static ads.bidding.AdCache e;
 
     public static Channel v(String key) {
         Channel channel = CHANNELS.get(key);

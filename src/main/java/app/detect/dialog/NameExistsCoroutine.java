@@ -60,7 +60,7 @@ public final class NameExistsCoroutine extends SuspendLambda implements Function
             // the field keeps its current text.
             w_2.c(R.string.FD_toasts_WJ_name_exist);
         } else {
-            binding.editText.setText(this.text);
+            binding.tvTitle.setText(this.text);
         }
 
         return Unit.INSTANCE;

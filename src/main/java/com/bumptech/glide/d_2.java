@@ -34,6 +34,21 @@ public final class d_2 {
         return info == null ? 0.0 : info.getEcpm();
     }
 
+    /** The eCPM a TopOn ad's info reports (0 without info). */
+    public static double e(com.anythink.core.api.ATAdInfo info) {
+        return info == null ? 0.0 : info.getEcpm();
+    }
+
+    /** An estimated price in [min, max) for a placement whose network gave none; stable per placement. */
+    public static double c(String placementId, double min, double max) {
+        return min + new java.util.Random(placementId == null ? 0 : placementId.hashCode()).nextDouble() * (max - min);
+    }
+
+    /** Whether a TopOn ad came from the app's own custom adapters (their network info carries "custom"). */
+    public static boolean f(java.util.Map<String, Object> extInfo) {
+        return extInfo != null && extInfo.containsKey("custom");
+    }
+
     /** The SharedPreferences used where MMKV cannot be. */
     public static SharedPreferences b;
 

@@ -69,4 +69,8 @@ class SearchWebBar @JvmOverloads constructor(
         binding.tvNum.text = "$current/$count"
     }
 
+    companion object {
+        /** The default style attribute the constructor passes on. */
+        @JvmField val defaultFlag = 0
+    }
 }

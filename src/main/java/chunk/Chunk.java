@@ -1,0 +1,5 @@
+package chunk;
+
+/** A pooled unit of work that a TextDirectionState creates and recycles. */
+public interface Chunk {
+}

@@ -1,0 +1,5 @@
+package files;
+
+/** The target a mode-5 TextDirectionState wraps. */
+public interface ChunkSource {
+}

@@ -1,0 +1,5 @@
+package loader;
+
+public interface SourceFactory {
+    Source build(FactoryContext context);
+}
