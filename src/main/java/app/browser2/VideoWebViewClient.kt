@@ -491,7 +491,10 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
 
         var pageStartCount = 0
 
-        val sharedUrls = hashSetOf<String>()
+        @JvmField val sharedUrls = hashSetOf<String>()
+
+        /** Read by the Java helpers to load this class before they touch sharedUrls. */
+        @JvmField var status = 0
 
         fun runPlaylistScript(view: WebView, url: String) {
             if (view.url != ABOUT_BLANK) {

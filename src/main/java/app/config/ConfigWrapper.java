@@ -1,5 +1,7 @@
 package app.config;
 
+import jobs.SearchBookmarksJob;
+
 public final class ConfigWrapper {
     /**
      * Instances carry no state; building one only requires a SearchBookmarksJob.
