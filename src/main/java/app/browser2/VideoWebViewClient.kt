@@ -491,7 +491,8 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
 
         var pageStartCount = 0
 
-        @JvmField val sharedUrls = hashSetOf<String>()
+        @JvmField
+        val sharedUrls = hashSetOf<String>()
 
         /** Read by the Java helpers to load this class before they touch sharedUrls. */
         @JvmField var status = 0

@@ -1,13 +1,13 @@
 package app.text2;
 
-/** Walks a text char by char (surrogate pairs as one code point) for BidiFormatter. */
+/** Walks a text's characters and gives their bidi directionality. */
 public final class CharScanner {
-    /** Directionality of each char below U+0700. */
+    /** Character.getDirectionality of each char below U+0700, looked up once. */
     public static final byte[] DIRECTIONALITY_TABLE = new byte[0x700];
 
     static {
-        for (int i = 0; i < 0x700; i++) {
-            DIRECTIONALITY_TABLE[i] = Character.getDirectionality(i);
+        for (int c = 0; c < 0x700; c++) {
+            DIRECTIONALITY_TABLE[c] = Character.getDirectionality(c);
         }
     }
 
@@ -21,7 +21,7 @@ public final class CharScanner {
         this.length = text.length();
     }
 
-    /** Steps back one code point and returns its directionality. */
+    /** Steps back one code point and gives its directionality. */
     public byte previousDirectionality() {
         lastChar = text.charAt(index - 1);
         if (Character.isLowSurrogate(lastChar)) {

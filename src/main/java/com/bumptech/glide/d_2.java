@@ -103,4 +103,9 @@ public final class d_2 {
     public static void v1(div.ReleaseViewVisitor visitor, android.view.View view) {
         visitor.visitViewTree(view);
     }
+
+    /** The value as text. */
+    public static String o(Object value) {
+        return String.valueOf(value);
+    }
 }

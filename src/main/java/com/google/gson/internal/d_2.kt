@@ -1,6 +1,9 @@
 package com.google.gson.internal
 
+import android.app.Activity
+import androidx.fragment.app.Fragment
 import androidx.room.Room
+import com.kwai.network.ads.AdFragmentActivity
 import com.video.player.easy.downloader.db.BrowserDB
 
 /** Companion holder of the app's database (BrowserDB.Companion, BrowserDB.migrationHolder): opens it once. */
@@ -13,8 +16,18 @@ open class d_2(@JvmField val id: Int = 0, @JvmField val arity: Int = 0) {
     }
 
     companion object {
+        /** Opens an ad page fragment full screen, with args as its string arguments (Kwai InterstitialAd2). */
+        fun a(activity: Activity, fragment: Class<out Fragment>, args: Map<String, String>) =
+            AdFragmentActivity.start(activity, fragment, args)
+
         /** The rating prompt, when due (PopupHelper). */
         fun m(helper: app.feedback.PopupHelper.Companion, activity: ui.dialog.BaseActivity, fm: androidx.fragment.app.FragmentManager) =
             helper.showRatingIfDue(activity, fm)
+
+        /** The download guide of the social app [name], on page [tab]. */
+        fun n(context: android.content.Context, name: String, tab: Int) = context.startActivity(
+            android.content.Intent(context, com.video.player.easy.downloader.ui.download.DownloadSocialGuideActivity::class.java)
+                .putExtra("NzBsARrbuN", name).putExtra("RTyaPaHjcO", tab)
+        )
     }
 }

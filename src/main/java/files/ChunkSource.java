@@ -1,5 +1,0 @@
-package files;
-
-/** The target a mode-5 TextDirectionState wraps. */
-public interface ChunkSource {
-}

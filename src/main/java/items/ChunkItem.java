@@ -1,5 +1,0 @@
-package items;
-
-public interface ChunkItem {
-    boolean isStatic();
-}

@@ -1,5 +1,0 @@
-package loader;
-
-public interface SourceFactory {
-    Source build(FactoryContext context);
-}
