@@ -46,7 +46,7 @@ public final class ReportCoroutine extends SuspendLambda implements Function2<Ob
         AbstractAdSession controller = this.controller;
         AdEventListener adEventListener = controller.settings;
         if (adEventListener != null) {
-            adEventListener.onAdFailed(controller.eventData, new ShaderAttribute(this.code, this.message));
+            adEventListener.onAdFailed(controller.eventData, new ads.model.AdError(this.code, this.message));
         }
         return Unit.INSTANCE;
     }

@@ -19,4 +19,9 @@ public interface AdEventListener {
      * This callback takes no ad info, unlike the other events.
      */
     void onAdReward();
+
+    /** A skipped ad counts as closed. */
+    default void onAdSkip(AdInfoMeta adInfo) {
+        onAdClose(adInfo);
+    }
 }

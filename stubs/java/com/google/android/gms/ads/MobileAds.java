@@ -9,6 +9,10 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class MobileAds {
     private MobileAds() {}
 
+    public static void initialize(Context context) {
+        initialize(context, null);
+    }
+
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         if (listener != null) listener.onInitializationComplete(null);
     }
