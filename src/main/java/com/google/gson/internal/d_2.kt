@@ -15,6 +15,14 @@ open class d_2(@JvmField val id: Int = 0, @JvmField val arity: Int = 0) {
             .build().also { BrowserDB.instance = it }
     }
 
+    /**
+     * Opens a player screen on [path] (at [seek] ms) with its list [tag] and [folder]; the player
+     * screens' companions (BrowseVideoActivity, BrowseAudioActivity.companion) give it.
+     */
+    open fun k(context: android.content.Context, path: String, item: file.types.DownloadItem, seek: Long, tag: String?, folder: String?, playlist: Boolean) {
+        throw UnsupportedOperationException("no player screen")
+    }
+
     companion object {
         /** Opens an ad page fragment full screen, with args as its string arguments (Kwai InterstitialAd2). */
         fun a(activity: Activity, fragment: Class<out Fragment>, args: Map<String, String>) =

@@ -77,6 +77,12 @@ class BrowseAudioActivity : BaseActivity()  {
     companion object {
         val launcher = Launcher
 
+        /** The audio player's launcher as the Java tasks take it. */
+        @JvmField val companion = object : com.google.gson.internal.d_2() {
+            override fun k(context: Context, path: String, item: DownloadItem, seek: Long, tag: String?, folder: String?, playlist: Boolean) =
+                Launcher.k(context, path, item, null, tag, folder, playlist)
+        }
+
         @JvmStatic suspend fun awaitJobThenLaunch(activity: BrowseAudioActivity) = activity.awaitJobThenLaunch()
     }
 

@@ -390,8 +390,11 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
         nativeAd?.destroy()
     }
 
-    companion object {
+    companion object : com.google.gson.internal.d_2() {
         fun onActionClick(activity: BrowseVideoActivity) = activity.hideAd()
+
+        override fun k(context: Context, path: String, item: DownloadItem, seek: Long, tag: String?, folder: String?, playlist: Boolean) =
+            open(context, item.id, item, path, tag, folder, playlist)
 
         @JvmStatic suspend fun prepareAd(activity: BrowseVideoActivity) = activity.startAdRefresh()
 
