@@ -494,6 +494,9 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
         @JvmField
         val sharedUrls = hashSetOf<String>()
 
+        /** Read by the Java helpers to load this class before they touch sharedUrls. */
+        @JvmField var status = 0
+
         fun runPlaylistScript(view: WebView, url: String) {
             if (view.url != ABOUT_BLANK) {
                 val script = "javascript:processPageToFindPlayListsOnHighLevelTrigger('$url');"

@@ -1,25 +1,25 @@
-// Stand-in for part of the InMobi ad SDK (no registry serves it): the static forms run the
-// instance steps.
+// Stand-in for part of the InMobi ad SDK (no registry serves it): the static form runs the instance
+// step. A video view of the SDK's ads.
 package com.inmobi.media;
 
+import android.content.Context;
 import android.media.MediaPlayer;
+import android.view.View;
 
-public interface v9_2 {
-    void a();
-
-    void b();
-
-    void c(MediaPlayer player, int width, int height);
-
-    static void a(v9_2 view) {
-        view.a();
+public abstract class v9_2 extends View {
+    public v9_2(Context context) {
+        super(context);
     }
 
-    static void b(v9_2 view) {
-        view.b();
-    }
+    public abstract void a();
 
-    static void c(v9_2 view, MediaPlayer player, int width, int height) {
-        view.c(player, width, height);
-    }
+    public abstract void b();
+
+    public abstract void c(MediaPlayer player, int width, int height);
+
+    public static void a(v9_2 target) { target.a(); }
+
+    public static void b(v9_2 target) { target.b(); }
+
+    public static void c(v9_2 target, MediaPlayer player, int width, int height) { target.c(player, width, height); }
 }

@@ -1,13 +1,12 @@
-// Stand-in for the native-ad SDK's ad icon view (no registry serves it): a plain image view the
-// native ad's icon would be drawn in.
+// Stand-in for the Mitavio ad SDK's native-ad AdIconView (the SDK is not served): a plain container the
+// native-ad layout places and the ad code fills.
 package com.mitavio.sdk.api.nativead;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
-public class AdIconView extends AppCompatImageView {
+public class AdIconView extends FrameLayout {
     public AdIconView(Context context) {
         super(context);
     }
