@@ -1,0 +1,8 @@
+// Stand-in for a listener interface of the myTarget ad SDK (no registry serves it).
+package com.my.target;
+
+public final class z0_2 {
+    public interface a_2 {
+        void a(boolean value);
+    }
+}

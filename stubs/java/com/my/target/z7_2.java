@@ -1,0 +1,5 @@
+// Stand-in for an ordered value of the myTarget ad SDK (no registry serves it).
+package com.my.target;
+
+public abstract class z7_2 implements Comparable<z7_2> {
+}
