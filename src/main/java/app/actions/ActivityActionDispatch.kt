@@ -179,7 +179,7 @@ class ActivityActionDispatch : (Any?) -> Any? {
             // mode and the dialog close in every case.
             if (moved) {
                 val adapter = (activity.binding!! as ActivityPrivateFileBinding).recyclerView.adapter
-                    as PrivateFileActivity.VideoFileAdapter
+                    as com.video.player.easy.downloader.ui.file.PrivateFileAdapter
                 adapter.files.remove(file)
                 // This subtracts the file's size. For example, a total of 500 with a 120 file
                 // leaves 380.

@@ -77,6 +77,8 @@ class PlaybackSettings: StatusCoded, Serializable {
     var sourcePath: String?
         get() = privatePath
         set(value) { privatePath = value }
+    /** The file's other path (in the vault), which the playlist also matches on. */
+    val altTitle: String? get() = privatePath
 
     /** Row selection in the file lists; not stored. */
     @Transient var isSelected: Boolean = false

@@ -20,6 +20,7 @@ import kotlin.reflect.KType;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.sync.Mutex;
 
@@ -37,9 +38,10 @@ public final class p_2 {
         return BuildersKt.launch(scope, ctx, how, block);
     }
 
-    /** launch with the scope's own context. */
-    public static Job l(CoroutineScope scope, Function2 block) {
-        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+    /** async with the scope's own context; [block] is a `suspend CoroutineScope.() -> T`. */
+    @SuppressWarnings("unchecked")
+    public static <T> Deferred<T> l(CoroutineScope scope, Object block) {
+        return (Deferred<T>) BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) block);
     }
 
     /** Runs [block] to its end on the calling thread with [context]. */

@@ -31,7 +31,7 @@ class RatingDialogFragment : BaseBindingDialog<FeedbackFragmentBinding>() {
      * only affects the next dialog instance.
      */
     val mode = if (AppConfig.instance.isRatingMode()) RatingStep.RATING else RatingStep.SELECT
-    var job: kotlinx.coroutines.Deferred<Any?>? = null
+    var job: kotlinx.coroutines.Deferred<com.google.android.play.core.review.ReviewInfo?>? = null
 
     /**
      * The four bindings are lazy, so only the branch chosen by mode ever inflates its view.
@@ -49,6 +49,10 @@ class RatingDialogFragment : BaseBindingDialog<FeedbackFragmentBinding>() {
         var isVisible: Boolean = false
         /** The dialog on screen, if any. */
         val sharedState: WeakReference<RatingDialogFragment>? get() = instanceRef
+        /** A rating prompt is queued for the next resumed screen (AppForegroundTracker). */
+        var pendingShow: Boolean = false
+        /** The prompt helper the queued rating goes through. */
+        val DEFAULT_CONFIG: PopupHelper.Companion get() = PopupHelper
     }
 
     fun launchFeedback(isRating: Boolean) {

@@ -12,12 +12,15 @@ import kotlin.jvm.internal.Ref
 
 class NavigationAdapter : BaseListAdapter() {
     var listener: ItemClickListener? = null
+    /** Taps on the row itself; [listener] gets the end icon's taps. */
+    var headerListener: ItemClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every view type gets the same holder, and its binding is cast to NavItemBinding, so that
         // holder must inflate that layout.
         val holder: ItemViewHolder = FolderListViewHolder(parent, 0)
         (holder.binding as NavItemBinding).ivEnd.setOnClickListener(DebouncedClickListener(Ref.LongRef(), this, holder, 14))
+        holder.itemView.setOnClickListener { headerListener?.onItemClick(holder.bindingAdapterPosition, it) }
         return holder
     }
 }

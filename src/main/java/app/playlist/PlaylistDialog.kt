@@ -25,9 +25,12 @@ class PlaylistDialog : BaseBindingDialog<DialogPlaylistBinding>() {
 
     private var title: String? = null
     private var videoPath: String = ""
+    /** The path of the video playing, which the list scrolls to. */
+    val currentVideoPath: String get() = videoPath
 
     var currentTab: String = TAB_PLAYLIST
     private val playlistAdapter: PlaylistAdapter = PlaylistAdapter(this)
+    val adapter: PlaylistAdapter get() = playlistAdapter
 
     private var playList: List<Any> = emptyList()
     private var allFileList: List<Any> = emptyList()

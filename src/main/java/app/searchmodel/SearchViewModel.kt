@@ -7,4 +7,10 @@ import androidx.lifecycle.ViewModel
 class SearchViewModel : ViewModel() {
     val historyItems = MutableLiveData<List<String>>(ArrayList())
     val suggestionItems = MutableLiveData<List<String>>(ArrayList())
+
+    /** Suggests the stored searches that contain [searchText]. */
+    fun search(searchText: String) {
+        val history = historyItems.value.orEmpty()
+        suggestionItems.postValue(if (searchText.isEmpty()) emptyList() else history.filter { it.contains(searchText, true) })
+    }
 }

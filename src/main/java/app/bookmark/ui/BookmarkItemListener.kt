@@ -235,7 +235,7 @@ class BookmarkItemListener(val target: Any, val type: Int) : (Any?, Any?, Any?) 
                     activity.binding!!.emptyView.setVisibility(View.GONE)
                 }
 
-                (activity.binding!!.recyclerView.adapter as MediaFileAllActivity.FileAdapter).apply {
+                (activity.binding!!.recyclerView.adapter as com.video.player.easy.downloader.ui.file.MediaFileAdapter).apply {
                     // The contents are replaced wholesale, so a full notifyDataSetChanged is used
                     // instead of item-level updates.
                     items.clear()
@@ -283,7 +283,7 @@ class BookmarkItemListener(val target: Any, val type: Int) : (Any?, Any?, Any?) 
                     activity.binding!!.contentView.setVisibility(View.VISIBLE)
                 }
 
-                (activity.binding!!.recyclerView.adapter as PrivateFileActivity.VideoFileAdapter).apply {
+                (activity.binding!!.recyclerView.adapter as com.video.player.easy.downloader.ui.file.PrivateFileAdapter).apply {
                     items.clear()
                     items.addAll(files)
                     notifyDataSetChanged()

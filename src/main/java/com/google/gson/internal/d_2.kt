@@ -25,7 +25,7 @@ open class d_2(@JvmField val id: Int = 0, @JvmField val arity: Int = 0) {
             helper.showRatingIfDue(activity, fm)
 
         /** The download guide of the social app [name], on page [tab]. */
-        fun n(context: android.content.Context, name: String, tab: Int) = context.startActivity(
+        fun n(context: android.content.Context, name: String?, tab: Int) = context.startActivity(
             android.content.Intent(context, com.video.player.easy.downloader.ui.download.DownloadSocialGuideActivity::class.java)
                 .putExtra("NzBsARrbuN", name).putExtra("RTyaPaHjcO", tab)
         )

@@ -43,6 +43,10 @@ class e_2(@JvmField val id: Int, @JvmField val arity: Int) {
         @JvmStatic
         fun m(): Context = localized ?: k()
 
+        /** Closes every open activity, before the app relaunches itself (language change). */
+        @JvmStatic
+        fun i() = com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
+
         /** Opens the bookmarks screen on a tab: 0 bookmarks, 1 history. */
         @JvmStatic
         fun t(tab: Int, activity: Activity) {
