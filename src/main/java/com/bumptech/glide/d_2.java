@@ -34,6 +34,22 @@ public final class d_2 {
         return info == null ? 0.0 : info.getEcpm();
     }
 
+    /** A stand-in price for a placement whose network gave none: fixed per placement id, within [min, max]. */
+    public static double c(String placementId, double min, double max) {
+        int bucket = Math.floorMod(placementId == null ? 0 : placementId.hashCode(), 1000);
+        return min + (max - min) * bucket / 999.0;
+    }
+
+    /** The eCPM a TopOn ad's info reports (0 without info). */
+    public static double e(com.anythink.core.api.ATAdInfo info) {
+        return info == null ? 0.0 : info.getEcpm();
+    }
+
+    /** Whether a TopOn ad came from the app's own custom adapters (their network info carries "custom"). */
+    public static boolean f(java.util.Map<String, Object> extInfo) {
+        return extInfo != null && extInfo.containsKey("custom");
+    }
+
     /** The SharedPreferences used where MMKV cannot be. */
     public static SharedPreferences b;
 
