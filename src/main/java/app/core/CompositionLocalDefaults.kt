@@ -55,10 +55,6 @@ class CompositionLocalDefaults(private val _index: Int) : () -> Any? {
      * property below.
      */
     companion object {
-        /** Index 0: the frame clock element of the main looper, read once through a lazy value. */
-        @JvmField
-        val INITIALIZER = CompositionLocalDefaults(0)
-
         val localConfiguration = CompositionLocalDefaults(3)
         val localContext = CompositionLocalDefaults(4)
         val localLifecycleOwner = CompositionLocalDefaults(5)

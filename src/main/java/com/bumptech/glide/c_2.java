@@ -14,6 +14,12 @@ import java.util.Locale;
 public final class c_2 {
     private c_2() {}
 
+    /** A platform result callback that resumes [continuation] (androidx asOutcomeReceiver). */
+    @androidx.annotation.RequiresApi(31)
+    public static <R, E extends Throwable> android.os.OutcomeReceiver<R, E> j(kotlin.coroutines.Continuation<? super R> continuation) {
+        return androidx.core.os.OutcomeReceiverKt.asOutcomeReceiver(continuation);
+    }
+
     /** Screen height and width in pixels, 0 until read. */
     public static int d;
     public static int e;

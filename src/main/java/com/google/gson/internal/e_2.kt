@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import app.browser.PrefsStore
+import app.browser.x
 import com.blankj.utilcode.util.Utils
 
 /**
@@ -42,6 +43,13 @@ class e_2(@JvmField val id: Int, @JvmField val arity: Int) {
         /** The context to read texts and colours from: the localized one once set. */
         @JvmStatic
         fun m(): Context = localized ?: k()
+
+        /** Sends [token] as the push id: kept pending ("bwagBkITok") until the server accepts it. */
+        @JvmStatic
+        fun e(token: String) {
+            PrefsStore.putString(token, "bwagBkITok")
+            x(token)
+        }
 
         /** Closes every open activity, before the app relaunches itself (language change). */
         @JvmStatic
