@@ -4,4 +4,8 @@ package com.blankj.utilcode.util
 object g_2 {
     @JvmStatic
     fun b(): Boolean = NetworkUtils.isConnected()
+
+    /** True while the connection is Wi-Fi (the Wi-Fi-only download check). */
+    @JvmStatic
+    fun c(): Boolean = NetworkUtils.isWifiConnected()
 }

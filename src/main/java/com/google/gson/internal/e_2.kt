@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import app.browser.PrefsStore
-import app.browser.x
 import com.blankj.utilcode.util.Utils
 
 /**
@@ -44,12 +43,9 @@ class e_2(@JvmField val id: Int, @JvmField val arity: Int) {
         @JvmStatic
         fun m(): Context = localized ?: k()
 
-        /** Sends [token] as the push id: kept pending ("bwagBkITok") until the server accepts it. */
+        /** Queues [token] as the push id to send: pending ("bwagBkITok") until the sync's upload is accepted. */
         @JvmStatic
-        fun e(token: String) {
-            PrefsStore.putString(token, "bwagBkITok")
-            x(token)
-        }
+        fun e(token: String) = PrefsStore.putString(token, "bwagBkITok")
 
         /** Closes every open activity, before the app relaunches itself (language change). */
         @JvmStatic
