@@ -64,7 +64,7 @@ class MediaFileAllClickListener(
                 )
                 
                 val recyclerView = popupMenu.contentView.findViewById<RecyclerView>(R.id.list)
-                val adapter = recyclerView.adapter as MenuAdapter
+                val adapter = recyclerView!!.adapter as MenuAdapter
                 adapter.selectedPosition = currentSort
                 // The adapter is built inside the popup before the selection is known, so it must
                 // be redrawn after selectedIndex is set.
