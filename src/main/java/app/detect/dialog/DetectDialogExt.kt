@@ -11,4 +11,4 @@ internal fun <V : View> BottomSheetBehavior<V>.I(state: Int) = setState(state)
 internal fun UrlUtils.getHost(url: String?): String = getHost2(url)
 
 /** Local thumbnails by page url. */
-internal val app.browser.ImageStorage.pathByUrl: HashMap<String, String> get() = uriByUrl
+internal val app.browser.ImageStorage.pathByUrl: HashMap<String?, String> get() = uriByUrl

@@ -13,3 +13,6 @@ fun FilePropertyDialog.setFileInfo(name: String, path: String, size: Long) {
     this.path = path
     this.size = size
 }
+
+/** The progress dialog of the tab's file actions. */
+val com.video.player.easy.downloader.ui.main.tabs.PlayerTabFragment.dialog get() = loadingDialog

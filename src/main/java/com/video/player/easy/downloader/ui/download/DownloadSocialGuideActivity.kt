@@ -292,6 +292,9 @@ class DownloadSocialGuideActivity : BaseActivity<DownloadSocialGuideBinding>() {
         binding.laUrlGuide.root.scrollTo(0, 0)
     }
 
+    /** The guide's page buttons switch tabs under this name. */
+    fun showPage(index: Int) = selectTab(index)
+
     private fun selectTab(index: Int) {
         // Repeated taps on the active tab skip the restyle and the rebuild.
         if (tabIndex == index) {
