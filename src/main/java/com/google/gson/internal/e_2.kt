@@ -43,6 +43,14 @@ class e_2(@JvmField val id: Int, @JvmField val arity: Int) {
         @JvmStatic
         fun m(): Context = localized ?: k()
 
+        /** Queues [token] as the push id to send: pending ("bwagBkITok") until the sync's upload is accepted. */
+        @JvmStatic
+        fun e(token: String) = PrefsStore.putString(token, "bwagBkITok")
+
+        /** Closes every open activity, before the app relaunches itself (language change). */
+        @JvmStatic
+        fun i() = com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
+
         /** Opens the bookmarks screen on a tab: 0 bookmarks, 1 history. */
         @JvmStatic
         fun t(tab: Int, activity: Activity) {
