@@ -73,7 +73,7 @@ class FileActionClickListener(
             }
         } else if (value == R.drawable.king_info) {
             FilePropertyDialog().apply {
-                this.setFileInfo(file.title, file.subtitle, file.fileLength)
+                this.setFileInfo(this@FileActionClickListener.file.title, this@FileActionClickListener.file.subtitle, this@FileActionClickListener.file.fileLength)
                 this.show((contextRef.element as FragmentActivity).supportFragmentManager, "")
             }
         } else if (value == R.drawable.king_edit) {
