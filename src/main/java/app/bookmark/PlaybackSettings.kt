@@ -79,6 +79,7 @@ class PlaybackSettings: StatusCoded, Serializable {
         set(value) { privatePath = value }
     /** The file's other path (in the vault), which the playlist also matches on. */
     val altTitle: String? get() = privatePath
+    val filePath: String? get() = privatePath
 
     /** Row selection in the file lists; not stored. */
     @Transient var isSelected: Boolean = false

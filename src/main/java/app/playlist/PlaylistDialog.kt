@@ -24,7 +24,7 @@ class PlaylistDialog : BaseBindingDialog<DialogPlaylistBinding>() {
     }
 
     private var title: String? = null
-    private var videoPath: String = ""
+    var videoPath: String = ""
     /** The path of the video playing, which the list scrolls to. */
     val currentVideoPath: String get() = videoPath
 
@@ -37,6 +37,8 @@ class PlaylistDialog : BaseBindingDialog<DialogPlaylistBinding>() {
     private var tagFileList: List<Any> = emptyList()
 
     val itemHeight: Int = DensityUtils.dpToPx(66.0f)
+    /** The largest thumbnail edge in the list: one row's height. */
+    val peekHeight: Int get() = itemHeight
 
     fun setData(
         tab: String,

@@ -14,6 +14,7 @@ class LanguageAdapter(private val dialog:LanguageSelectDialog): BaseListAdapter(
      * -1 means no item is checked.
      */
     var selectedPosition = -1
+    val owner: LanguageSelectDialog get() = dialog
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         return MultiTypeViewHolder(this, LanguageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }

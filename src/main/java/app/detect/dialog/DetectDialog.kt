@@ -49,7 +49,7 @@ class DetectDialog:BaseBindingDialog<DetectDialogBinding>(){
     var loading=false
     private val infoList=ArrayList<Any>()
     val sourceItems: List<Any> get() = infoList
-    private val allItems = ArrayList<DownloadItem>()
+    val allItems = ArrayList<DownloadItem>()
     val items: ArrayList<DownloadItem> get() = allItems
     private suspend fun downloadSelected(activity: FragmentActivity) {
         val selected = allItems.filter { it.isPlayable }
