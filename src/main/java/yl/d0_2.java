@@ -35,6 +35,10 @@ public final class d0_2 {
         return !rejectZeros || !id.replace("-", "").matches("0+");
     }
 
+    /** Makes sure this holder's flags are initialised before they are read (class initialisation; the flags need nothing more). */
+    public static void a0() {
+    }
+
     /** One of the app's popups is on screen. */
     public static boolean N0() {
         return e || g || h || k;

@@ -59,6 +59,9 @@ public final class FragmentBrowserBinding implements ViewBinding {
     public final AppCompatTextView tvDownloadCount;
 
     @NonNull
+    public final com.airbnb.lottie.LottieAnimationView downloadAnimation;
+
+    @NonNull
     public final LinearLayout llDetecting;
 
     @NonNull
@@ -104,6 +107,7 @@ public final class FragmentBrowserBinding implements ViewBinding {
         this.downloadHint = spreadView;
         this.flFunction = flFunction;
         this.tvDownloadCount = tvDownloadCount;
+        this.downloadAnimation = rootView.findViewById(R.id.download_animation);
         this.llDetecting = llDetecting;
         this.viewHome = viewHome;
         this.homeLayout = viewHome;
