@@ -1,5 +1,6 @@
 package app.ads2
 
+import app.playlist.getAdapter
 import android.app.Activity
 import android.content.Context
 import android.view.View

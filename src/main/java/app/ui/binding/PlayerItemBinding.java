@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.widget.TextView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +18,10 @@ import com.video.player.easy.downloader.R;
 
 public final class PlayerItemBinding implements ViewBinding {
     @NonNull
-    private final RelativeLayout rootView;
+    private final ViewGroup rootView;
 
     @NonNull
-    public final RelativeLayout rlBg;
+    public final ViewGroup rlBg;
 
     @NonNull
     public final AppCompatImageView ivIcon;
@@ -34,7 +36,7 @@ public final class PlayerItemBinding implements ViewBinding {
     public final AppCompatTextView tvDuring;
 
     @NonNull
-    public final AppCompatTextView tvDivider;
+    public final TextView tvDivider;
 
     @NonNull
     public final AppCompatTextView tvSize;
@@ -62,9 +64,24 @@ public final class PlayerItemBinding implements ViewBinding {
         this.tvPercent = tvPercent;
     }
 
+    /** The grid row's binding (item_video_grid: a ConstraintLayout root that is also the row background). */
+    public PlayerItemBinding(@NonNull ViewGroup rootView, @NonNull AppCompatImageView ivIcon, @NonNull AppCompatImageView ivMore, @NonNull LinearLayout llPrg, @NonNull ProgressBar prg, @NonNull ViewGroup rlBg, @NonNull TextView tvDivider, @NonNull AppCompatTextView tvDuring, @NonNull AppCompatTextView tvPercent, @NonNull AppCompatTextView tvSize, @NonNull AppCompatTextView tvTitle) {
+        this.rootView = rootView;
+        this.rlBg = rlBg;
+        this.ivIcon = ivIcon;
+        this.ivMore = ivMore;
+        this.tvTitle = tvTitle;
+        this.tvDuring = tvDuring;
+        this.tvDivider = tvDivider;
+        this.tvSize = tvSize;
+        this.llPrg = llPrg;
+        this.prg = prg;
+        this.tvPercent = tvPercent;
+    }
+
     @Override
     @NonNull
-    public RelativeLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 
