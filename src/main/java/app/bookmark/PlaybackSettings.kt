@@ -79,7 +79,8 @@ class PlaybackSettings: StatusCoded, Serializable {
         set(value) { privatePath = value }
     /** The file's other path (in the vault), which the playlist also matches on. */
     val altTitle: String? get() = privatePath
-    val filePath: String? get() = privatePath
+    /** Where the file is now: its vault copy while hidden, else the download path. */
+    val filePath: String get() = if (hide != 0) privatePath ?: subtitle else subtitle
 
     /** Row selection in the file lists; not stored. */
     @Transient var isSelected: Boolean = false
