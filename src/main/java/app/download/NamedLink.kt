@@ -3,10 +3,7 @@ package app.download
 import app.browser.PrefsStore
 import java.io.Serializable
 
-/**
- * url is only a constructor parameter and is never kept.
- */
-class NamedLink(val fileName: String, url: String) : Serializable {
+class NamedLink(val fileName: String, val url: String) : Serializable {
 
     companion object {
         init {
