@@ -164,8 +164,8 @@ class ButtonClickListener(
                 lastClickTime.element = currentTime
                 if (timeDifference >= 500L) {
                     val detectLinkDialog = target as DetectLinkDialog
-                    // The callback gets the dialog itself and runs before the dismiss.
-                    detectLinkDialog.callback?.invoke(detectLinkDialog)
+                    // Like the dialog's own OK button: the callback gets the link and runs before the dismiss.
+                    detectLinkDialog.link?.let { detectLinkDialog.callback?.invoke(it) }
                     detectLinkDialog.dismiss()
                 }
             }
