@@ -197,9 +197,9 @@ class DebouncedClickListener(
                 info.isChecked = selected
                 val activity = context as PrivateFileAllAddActivity
                 if (selected) {
-                    activity.selectedItems.add(info.path)
+                    activity.selectedItems.add(info)
                 } else {
-                    activity.selectedItems.remove(info.path)
+                    activity.selectedItems.remove(info)
                 }
                 // Called after selectedItems changes so the activity sees the new selection.
                 activity.updateSelectionState(adapter.dataList)
