@@ -38,9 +38,17 @@ fun showNameExistsDialog(activity: Activity) {
 fun showFileInUseDialog(activity: Activity) = showNameExistsDialog(activity)
 typealias BrowseVideoHolder = AudioPlaybackController
 
-/** The storage permission was granted on the audio player: its list dialog opens. */
-class DispatchLambda(private val activity: BrowseAudioActivity, private val kind: Int) : () -> Any? {
+/**
+ * Kind 4: a search engine was picked, the search bar redraws its engine icon. Otherwise the storage
+ * permission was granted on the audio player: its list dialog opens.
+ */
+class DispatchLambda(private val target: Any, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
+        if (kind == 4) {
+            (target as com.video.player.easy.downloader.ui.main.widget.SearchInputBar).refreshEngineIcon()
+            return Unit
+        }
+        val activity = target as BrowseAudioActivity
         activity.pendingTabCount = 1
         activity.showTabFragment()
         return Unit
