@@ -51,17 +51,7 @@ public final class PlayerItemBinding implements ViewBinding {
     public final AppCompatTextView tvPercent;
 
     public PlayerItemBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout rlBg, @NonNull AppCompatImageView ivIcon, @NonNull AppCompatImageView ivMore, @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvDuring, @NonNull AppCompatTextView tvDivider, @NonNull AppCompatTextView tvSize, @NonNull LinearLayout llPrg, @NonNull ProgressBar prg, @NonNull AppCompatTextView tvPercent) {
-        this.rootView = rootView;
-        this.rlBg = rlBg;
-        this.ivIcon = ivIcon;
-        this.ivMore = ivMore;
-        this.tvTitle = tvTitle;
-        this.tvDuring = tvDuring;
-        this.tvDivider = tvDivider;
-        this.tvSize = tvSize;
-        this.llPrg = llPrg;
-        this.prg = prg;
-        this.tvPercent = tvPercent;
+        this(rootView, ivIcon, ivMore, llPrg, prg, rlBg, tvDivider, tvDuring, tvPercent, tvSize, tvTitle);
     }
 
     /** The grid row's binding (item_video_grid: a ConstraintLayout root that is also the row background). */
