@@ -224,12 +224,12 @@ class ActionLambda(val captured: Any?, val id: Int) : kotlin.jvm.functions.Funct
                 // If the host activity is gone, only isLoading is reset; otherwise it is left
                 // unchanged.
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                    val categoryAdapter = (fr.binding!! as FragmentTabPlayerBinding).rvCategory.adapter as PlaylistAdapter
+                    val categoryAdapter = (fr.binding!! as FragmentTabPlayerBinding).rvCategory.adapter as PlayerTabAdapter
                     // The groups list must not be empty here as well, because groups[0] is read
                     // first.
                     categoryAdapter.selectedKey = groups[0].name
                     categoryAdapter.submitList(groups)
-                    val tabAdapter = (fr.binding!! as FragmentTabPlayerBinding).rvContent.adapter as PlayerTabAdapter
+                    val tabAdapter = (fr.binding!! as FragmentTabPlayerBinding).rvContent.adapter as PlaylistAdapter
                     tabAdapter.items.clear()
                     tabAdapter.items.addAll(groups)
                     tabAdapter.notifyDataSetChanged()

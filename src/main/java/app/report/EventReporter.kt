@@ -154,6 +154,15 @@ object EventReporter {
         registerSent = false
     }
 
+    /** Posts the install event through [client]; [onResponse] gets the server's answer. */
+    @JvmStatic
+    fun postSignedEvents(client: com.google.gson.l_2, onResponse: kotlin.jvm.functions.Function1<Any?, Any?>) {
+        registerSent = true
+        val event = p_2()
+        event.d("o7lr", "register")
+        client.post(event.toString(), onResponse)
+    }
+
     @JvmStatic
     fun reportLaunch() = reportEvent("launch", null)
 

@@ -93,6 +93,14 @@ public abstract class b_2 {
         com.facebook.internal.Validate.sdkInitialized();
     }
 
+    /** The media scans' state; MediaScan puts its own here once it exists (before that none runs). */
+    public static java.util.function.IntPredicate scanIdle = type -> true;
+
+    /** No media scan of [type] (0 video, 2 audio) is running. */
+    public static boolean E(int type) {
+        return scanIdle.test(type);
+    }
+
     /** Capacity for a growing array: half again plus one, at least [minCapacity]. */
     public static int u(int oldCapacity, int minCapacity) {
         if (minCapacity < 0) throw new IllegalArgumentException("cannot store more than Integer.MAX_VALUE elements");

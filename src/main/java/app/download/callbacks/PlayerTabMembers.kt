@@ -24,3 +24,5 @@ internal val PlayerTabFragment.tabWidthPx: Int get() = thumbWidthPx
 fun SortKeyProvider.loadVideos(context: Context, folder: String, onResult: (Any?) -> Unit) {
     viewModelScope.launch(Dispatchers.IO) { ScanDownloadsCoroutine(folder, this@loadVideos) { onResult(it) }.invokeSuspend() }
 }
+/** The folder pager. */
+internal val app.ui.binding.FragmentTabPlayerBinding.playerPager: androidx.viewpager2.widget.ViewPager2 get() = vp

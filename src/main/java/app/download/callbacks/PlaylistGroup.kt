@@ -10,3 +10,6 @@ typealias PlaylistAdapterItems = PlayerVideoAdapter
 internal var PlayerVideoAdapter.currentUrl: String
     get() = filter
     set(value) { filter = value }
+
+/** The folder of the page the list belongs to: the player opens with that folder's files. */
+val PlayerVideoAdapter.tag: String get() = filter

@@ -57,3 +57,5 @@ val locale.LocaleHelper.locale: java.util.Locale get() = getLocale()
 /** The tab's view model (the first commit reads it through its lazy delegate). */
 val app.download.tasks2.EventViewModel.value get() = this
 suspend fun WebViewTabFragment.Companion.loadHistoryList(fragment: WebViewTabFragment) = fragment.loadLastHistory()
+/** Writes the settings file to disk now: the app ends its process right after a language change. */
+internal fun ActivitySwitchTabBinding(): Boolean = com.bumptech.glide.AppPreferences.preferences.edit().commit()

@@ -48,14 +48,14 @@ public final class PlayerItemBinding implements ViewBinding {
     public final ProgressBar prg;
 
     @NonNull
-    public final AppCompatTextView tvPercent;
+    public final TextView tvPercent;
 
     public PlayerItemBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout rlBg, @NonNull AppCompatImageView ivIcon, @NonNull AppCompatImageView ivMore, @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvDuring, @NonNull AppCompatTextView tvDivider, @NonNull AppCompatTextView tvSize, @NonNull LinearLayout llPrg, @NonNull ProgressBar prg, @NonNull AppCompatTextView tvPercent) {
         this(rootView, ivIcon, ivMore, llPrg, prg, rlBg, tvDivider, tvDuring, tvPercent, tvSize, tvTitle);
     }
 
     /** The grid row's binding (item_video_grid: a ConstraintLayout root that is also the row background). */
-    public PlayerItemBinding(@NonNull ViewGroup rootView, @NonNull AppCompatImageView ivIcon, @NonNull AppCompatImageView ivMore, @NonNull LinearLayout llPrg, @NonNull ProgressBar prg, @NonNull ViewGroup rlBg, @NonNull TextView tvDivider, @NonNull AppCompatTextView tvDuring, @NonNull AppCompatTextView tvPercent, @NonNull AppCompatTextView tvSize, @NonNull AppCompatTextView tvTitle) {
+    public PlayerItemBinding(@NonNull ViewGroup rootView, @NonNull AppCompatImageView ivIcon, @NonNull AppCompatImageView ivMore, @NonNull LinearLayout llPrg, @NonNull ProgressBar prg, @NonNull ViewGroup rlBg, @NonNull TextView tvDivider, @NonNull AppCompatTextView tvDuring, @NonNull TextView tvPercent, @NonNull AppCompatTextView tvSize, @NonNull AppCompatTextView tvTitle) {
         this.rootView = rootView;
         this.rlBg = rlBg;
         this.ivIcon = ivIcon;

@@ -51,6 +51,18 @@ class e_2(@JvmField val id: Int, @JvmField val arity: Int) {
         @JvmStatic
         fun i() = com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
 
+        /** The kind of a file by its lower-case extension; null for a folder or an unknown type. */
+        @JvmStatic
+        fun j(ext: String, isDirectory: Boolean): file.types.FileKind? = when {
+            isDirectory -> null
+            ext in file.types.ImageFileTypes.imageExtensions -> file.types.FileKind.IMG
+            ext in file.types.VideoFileTypes.videoExtensions -> file.types.FileKind.VIDEO
+            ext in file.types.DocumentFileTypes.documentExtensions -> file.types.FileKind.DOC
+            ext in file.types.AudioFileTypes.audioExtensions -> file.types.FileKind.AUDIO
+            ext == "apk" -> file.types.FileKind.APK
+            else -> null
+        }
+
         /** Opens the bookmarks screen on a tab: 0 bookmarks, 1 history. */
         @JvmStatic
         fun t(tab: Int, activity: Activity) {

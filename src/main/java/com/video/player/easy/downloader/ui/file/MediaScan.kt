@@ -14,6 +14,8 @@ object MediaScan {
     private val running = HashSet<Int>()
     private val lists = HashMap<Int, List<FileData>>()
 
+    init { androidx.appcompat.app.b_2.scanIdle = java.util.function.IntPredicate { isIdle(it) } }
+
     /** No scan of [type] is running. */
     fun isIdle(type: Int) = synchronized(running) { type !in running }
 

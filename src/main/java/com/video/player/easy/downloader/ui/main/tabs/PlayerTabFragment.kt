@@ -84,6 +84,8 @@ class PlayerTabFragment : BaseTabFragment<FragmentTabPlayerBinding>() {
         get() = pagerAdapter
         set(value) { pagerAdapter = value }
     val thumbWidthPx: Int get() = tabWidthPx
+    /** The folder list is loading. */
+    var isLoading = false
     val rowMarginPx: Int get() = marginPx
     val rowPaddingPx: Int get() = paddingPx
     /** The page the next refresh jumps to (a shortcut or the tab switcher asks for one). */
