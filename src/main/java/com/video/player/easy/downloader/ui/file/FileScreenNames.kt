@@ -45,3 +45,31 @@ internal var PlaybackSettings.m3u8Task: app.bookmark.M3u8FileItem?
 
 /** Every audio file extension. */
 internal fun file.types.AudioFileTypes.Companion.extensions(): Set<String> = audioExtensions
+
+/** The first sort choice takes the second (SelectionResultCallback's forwarding branch). */
+internal fun com.facebook.applinks.b_2.i(first: sort.SortPair, second: sort.SortPair) = first.then(second)
+
+/** The queued rating prompt (read by AppForegroundTracker) under the picture browser's name. */
+internal var app.feedback.RatingDialogFragment.Companion.show: Boolean
+    get() = app.feedback.RatingDialogFragment.pendingShow
+    set(value) { app.feedback.RatingDialogFragment.pendingShow = value }
+
+/** The video player's ad check on a config change, as the audio player makes it (BaseApplication.p). */
+internal fun com.video.player.easy.downloader.app.BaseApplication.Companion.refreshConfig() = p()
+
+/** The rows a list load hands on with their count (as BrowseAudioListCallback2 takes them). */
+typealias ProxyLogServer = app.bookmark.StatusCoded
+
+/** The loaded video files fill the player's folder tab on the main thread (the audio player's VideoListCoroutine). */
+internal suspend fun onVideoFilesLoaded(activity: BrowseVideoActivity) = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+    activity.folderList = activity.videoFileList.filterIsInstance<app.bookmark.StatusCoded>()
+    activity.showTabFragment()
+}
+
+/** The deferred ad preload (AdManager keeps its ads-allowed check). */
+object AdJobRunner {
+    fun run() = app.ads2.AdManager.preload()
+}
+
+/** The picture browser's deferred work: the ad preload its back interstitial shows from. */
+internal fun kotlinx.coroutines.CoroutineScope.bidInfo() = AdJobRunner.run()
