@@ -49,8 +49,8 @@ class RatingDialogFragment : BaseBindingDialog<FeedbackFragmentBinding>() {
         var isVisible: Boolean = false
         /** The dialog on screen, if any. */
         val sharedState: WeakReference<RatingDialogFragment>? get() = instanceRef
-        /** A rating prompt is queued for the next resumed screen (AppForegroundTracker). */
-        var pendingShow: Boolean = false
+        /** A rating prompt is queued for the next resumed screen (AppForegroundTracker); the video player sets it as isVisible. */
+        var pendingShow: Boolean by ::isVisible
         /** The prompt helper the queued rating goes through. */
         val DEFAULT_CONFIG: PopupHelper.Companion get() = PopupHelper
     }

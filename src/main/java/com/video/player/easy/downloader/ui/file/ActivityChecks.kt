@@ -9,9 +9,9 @@ fun Activity.isFinishedCompat(): Boolean = isFinishing || isDestroyed
 fun Activity.isActivityGone(): Boolean = isFinishing || isDestroyed
 fun Activity.isDestroyedOrFinishing(): Boolean = isFinishing || isDestroyed
 
-/** Set when the audio player is left through its back interstitial. */
+/** Set when the audio player is left through its back interstitial: the queued rating prompt. */
 object PlayerState {
-    @JvmField var playerClosed = false
+    var playerClosed: Boolean by app.feedback.RatingDialogFragment.Companion::pendingShow
 }
 
 /** The music stream's volume, which the audio player's mute button saves and restores. */
