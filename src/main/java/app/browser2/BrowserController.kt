@@ -71,6 +71,10 @@ class BrowserController(val activity: BaseActivity) {
          */
         var currentUrl: String? = null
         var pendingUrl: String? = null
+
+        /** The sniff of [url] after its page check, under the name the Java continuation (ContinuationImpl2) resumes. */
+        @JvmStatic
+        suspend fun processDetectedUrl(controller: BrowserController, url: String?) = controller.sniffMediaFromPage(url.orEmpty())
     }
 
     private var dialog: DialogFragment? = null
@@ -485,4 +489,7 @@ class BrowserController(val activity: BaseActivity) {
             d0_2.e = false
         }
     }
+
+    /** The page check of [url], under the name the Java continuation (ContinuationImpl) resumes. */
+    suspend fun processUrl(url: String?): Boolean = awaitPageCheck(url.orEmpty())
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 class LocalDownload(
     val url: String,
     val name: String,
+    @JvmField
     val path: String,
     convertName: String
 ) : Serializable {

@@ -49,7 +49,7 @@ public final class LocalDownloadJob extends SuspendLambda implements Function2<O
 
         // With a null item nothing is scanned or saved, and the job still returns Unit.
         if (this.item != null) {
-            e_2 companion = BaseApplication.Companion;
+            e_2 companion = BaseApplication.companion;
             MediaScannerConnection.scanFile(e_2.k(), new String[]{this.file.path}, null, new MediaScanListener(this.item));
 
             // MediaScannerConnection.scanFile is asynchronous, so this save runs without waiting

@@ -103,4 +103,8 @@ object AdSdkConfig {
     @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     @JvmStatic fun handleException(context: kotlin.coroutines.CoroutineContext, exception: Throwable) =
         kotlinx.coroutines.handleCoroutineException(context, exception)
+
+    /** The null check of a DAO that the optimizer left here, as validate/prepare/process (Java callers: InitFoldersCoroutine, DataSync/DataResetContinuation). */
+    @JvmStatic fun initFolders(dao: Any?) { checkNotNull(dao) }
+    @JvmStatic fun clear(dao: Any?) { checkNotNull(dao) }
 }

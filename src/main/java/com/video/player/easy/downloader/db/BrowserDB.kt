@@ -40,6 +40,9 @@ abstract class BrowserDB : database.AppDatabase() {
     /** The headerCache table: the request headers saved per page. */
     fun browserCacheDao() = HeaderCacheTable(this)
 
+    /** The speed-dial store that the account sync fills (SessionClock.syncData; Java: DataSyncContinuation). */
+    fun syncDao() = app.browser.ShortcutRepository
+
     companion object : d_2() {
         @JvmField val migrationHolder = d_2(17, 0)
         val roomConfig = DatabaseSupport(4)
