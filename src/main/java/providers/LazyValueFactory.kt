@@ -1,13 +1,4 @@
 package providers
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-
-/** Builds a lazily created value by [id]; 6 is a main-thread scope whose jobs fail independently. */
-class LazyValueFactory(private val id: Int) : () -> Any {
-    override fun invoke(): Any = when (id) {
-        6 -> CoroutineScope(SupervisorJob() + Dispatchers.Main)
-        else -> throw IllegalArgumentException("unknown value $id")
-    }
-}
+/** The app's lazy-value factory under the name the popup menu uses (6: the menu's label-to-icon map). */
+typealias LazyValueFactory = app.bookmark.ui.ChromeClientFactory

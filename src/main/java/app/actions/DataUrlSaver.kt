@@ -28,7 +28,7 @@ suspend fun saveDataUrl(
     // is already on disk ends the save with onComplete(null).
     if (playbackSettings == null) {
         playbackSettings = PlaybackSettings().also {
-            it.url = it.id
+            it.url = it.id.toString()
             it.headline = dataUrl
             it.mimeType = DownloadConfig.typeMap[dataUrl]
             it.title = fileName

@@ -21,6 +21,6 @@ suspend fun DownloadCompleteAction(
     onComplete?.invoke(true)
     val file = fileRef.element
     androidx.appcompat.app.b_2.v(LocalDownload::class.java.name)
-        .e(LocalDownload(file.headline, file.title, file.subtitle, file.title))
+        .e(LocalDownload(file.key, file.title, file.subtitle, file.title))
     PrefsStore.putValue(true, "TtMwuAiVdT")
 }

@@ -81,4 +81,10 @@ class DownloadDao(private val database: AppDatabase) {
     fun update(item: M3u8FileItem) = updateItem(item)
     fun remove(item: M3u8FileItem) = deleteItem(item)
     fun deleteByTask(url: String?, name: String?) = deleteByUrlAndName(url, name)
+
+    /** Empties the table (the clean-records dialog). */
+    fun deleteAll() {
+        database.assertNotSuspendingTransaction()
+        database.openHelper.writableDatabase.execSQL("DELETE FROM m3u8_download_file_item")
+    }
 }

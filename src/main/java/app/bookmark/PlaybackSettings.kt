@@ -108,7 +108,7 @@ class PlaybackSettings: StatusCoded, Serializable {
     var tag: String? get() = extra; set(v) { extra = v }
     var m3u8Record: M3u8FileItem? get() = m3u8Item; set(v) { m3u8Item = v }
     val link: String? get() = headline
-    val name: String get() = title
+    var name: String get() = title; set(v) { title = v }
     var downloaded: Long get() = downloadSize; set(v) { downloadSize = v }
     var total: Long get() = contentLength; set(v) { contentLength = v }
     /** The stored duration column; -1 until it is known. */

@@ -19,7 +19,7 @@ class CenterDialog(context: FragmentActivity) : BaseActivity2<DialogCommonCenter
     var desc: CharSequence? = null
     var cancelText: CharSequence? = null
     var confirmText: CharSequence? = null
-    var cancelCallback: (() -> Unit)? = null
+    var cancelCallback: (() -> Any?)? = null
     var confirmCallback: (() -> Unit)? = null
 
     override fun inflateBinding(inflater: LayoutInflater): DialogCommonCenterBinding {

@@ -44,6 +44,9 @@ class RatingDialogFragment : BaseBindingDialog<FeedbackFragmentBinding>() {
 
     val viewModel: RatingViewModel by viewModels()
 
+    /** Runs once the dialog is dismissed (the prompt's callback). */
+    var listener: (() -> Unit)? = null
+
     companion object {
         var instanceRef: WeakReference<RatingDialogFragment>? = null
         var isVisible: Boolean = false
@@ -149,5 +152,6 @@ class RatingDialogFragment : BaseBindingDialog<FeedbackFragmentBinding>() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         yl.d0_2.h = false
+        listener?.invoke()
     }
 }

@@ -77,6 +77,7 @@ class d_2(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmField val arg:
                 tableView.popupMenu?.dismiss()
                 // Row 0 renames the tile, row 1 removes it.
                 if (position == 0) {
+                    tableView.tag = arg
                     androidx.activity.e_2(tableView, 18).invoke()
                 } else {
                     NavigationTableView.removeNavigation(arg as NavigationItem2, tableView)
