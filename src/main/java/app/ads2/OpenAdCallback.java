@@ -9,7 +9,16 @@ public interface OpenAdCallback{
 
     void onAdReady();
 
-    default void onClose() {}
+    /** The open ad closed or failed to show (ConsentCallback's name). */
+    default void onAdClosed() {}
 
-    default void onShow() {}
+    /** The open ad is on screen (ConsentCallback's name). */
+    default void show() {}
+
+    /** Asks for a fresh ad after this one; no listener calls it yet. */
+    default void onReloadAd() {}
+
+    default void onClose() { onAdClosed(); }
+
+    default void onShow() { show(); }
 }

@@ -23,7 +23,7 @@ class TokenRefreshJob {
             try {
                 // Instance lookup is serialized on the FirebaseMessaging class lock.
                 val messaging = synchronized(FirebaseMessaging::class.java) {
-                    FirebaseMessaging.getInstance(FirebaseApp.getInstance())
+                    FirebaseMessaging.getInstance()
                 }
                 if (messaging != null) {
                     val taskSource = TaskCompletionSource<Any>()

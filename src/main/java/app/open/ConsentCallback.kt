@@ -65,4 +65,9 @@ class ConsentCallback(
     override fun show() {
         activity.permissionPending = false
     }
+
+    // The start screen waits for the close, not for the load.
+    override fun onAdLoaded() {}
+
+    override fun onAdReady() {}
 }

@@ -58,3 +58,8 @@ suspend fun consentUpdate(activity: FragmentActivity, preferences: SharedPrefere
 
         firebaseAnalytics.setConsent(builder)
     }
+
+/** The consent update under the name MeTabFragment's action runs; with no preferences there is nothing to read. */
+suspend fun ConsentUpdateCoroutine(activity: FragmentActivity, preferences: SharedPreferences?, key: String) {
+    consentUpdate(activity, preferences ?: return, key)
+}

@@ -29,6 +29,21 @@ public final class c_2 {
     public static String i = "";
     public static int j;
 
+    /** A dialog fragment up over the main screen that the VIP popup yields to; no screen sets it yet. */
+    public static androidx.fragment.app.DialogFragment k;
+
+    /**
+     * Whether an interstitial is ready to show over [activity] (null: the current one), which then
+     * takes the VIP popup's turn; with none ready and [load], one is requested. VIP users get none.
+     */
+    public static boolean F0(android.app.Activity activity, boolean load) {
+        if (!app.ads2.AdManager.adsAllowed()) return false;
+        boolean ready = (activity != null || app.ads2.AdManager.currentContext() != null)
+                && app.ads2.AdManager.insertLoader.getAd() != null;
+        if (!ready && load) app.ads2.AdManager.loadInsertAd(app.ads2.LoadType.DEFAULT);
+        return ready;
+    }
+
     public static LifecycleCoroutineScope U(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
     }
