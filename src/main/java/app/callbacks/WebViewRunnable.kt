@@ -31,3 +31,6 @@ class WebViewRunnable(val webView: WebView, val kind: Int) : Runnable {
         }
     }
 }
+
+/** Read before the script runs so that the client class is loaded (its sharedUrls). */
+internal val VideoWebViewClient.Companion.mode: Int get() = VideoWebViewClient.status

@@ -38,7 +38,7 @@ object EventBindingUtils {
     @JvmStatic
     fun requireMessage(message: String?, prefix: String?, throwable: Exception, key: String?) {
         Intrinsics.checkNotNullExpressionValue(message, prefix)
-        Intrinsics.i(throwable.message, key)
+        Intrinsics.checkNotNullExpressionValue(throwable.message, key)
     }
 
     /**

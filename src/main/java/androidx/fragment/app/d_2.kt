@@ -50,7 +50,7 @@ class d_2(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmField val arg:
                     listOf(R.string.FD_doc_delete3, R.string.FD_doc_add_to_bookmark, R.string.FD_doc_add_to_navigation)
                 }
                 when (labels.getOrNull(position)) {
-                    R.string.FD_doc_delete3 -> fragment.viewModel.deleteHistory(entry)
+                    R.string.FD_doc_delete3 -> fragment.deleteEntry(entry)
                     R.string.FD_doc_add_to_bookmark -> fragment.viewModel.addBookmark(entry.name, entry.url)
                     R.string.FD_doc_add_to_HM_screen1 -> AppHelper.addUrlShortcut(fragment.requireActivity(), entry.url, entry.name)
                     R.string.FD_doc_add_to_navigation -> {

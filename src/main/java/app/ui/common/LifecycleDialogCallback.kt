@@ -8,6 +8,7 @@ import androidx.lifecycle.y_2
 import app.download.callbacks.TabOwner
 import app.outline.ResultCallback
 import app.util.DensityUtils
+import app.ui.binding.FragmentBrowserBinding
 import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
 import kotlin.jvm.internal.Ref
 
@@ -67,3 +68,9 @@ class LifecycleDialogCallback(
         DensityUtils.detachObserver(activity, observerRef.element)
     }
 }
+
+/** The browser tab's views; the guide's target stands for its search button. */
+internal fun WebViewTabFragment.Companion.requireBinding(fragment: WebViewTabFragment): FragmentBrowserBinding = fragment.binding
+
+/** The search field of the browser's home page: a click opens the search screen. */
+internal val FragmentBrowserBinding.btnSearch: android.view.View get() = viewHome.searchBar.binding.llBg

@@ -64,3 +64,9 @@ class LifecycleCallback(@JvmField val kind: Int, @JvmField val primary: Any, @Jv
     }
 
 }
+
+/** The control a guide enables over the activity on screen; the activity's pause turns it off. */
+private var guideSwitchable: android.view.View? = null
+internal var DensityUtils.switchable: android.view.View?
+    get() = guideSwitchable
+    set(value) { guideSwitchable = value }

@@ -53,4 +53,33 @@ public final class c_2 {
             return null;
         }
     }
+
+    /**
+     * The notification guide at start: while notifications are off it shows at most three times,
+     * no more than once a day (the day of month is stored); [next] runs once it closes, or at once
+     * when it is not shown.
+     */
+    public static void E0(int day, int timesShown, kotlin.jvm.functions.Function0<?> next, androidx.fragment.app.FragmentManager manager) {
+        if (app.util2.Tracker.hasPermission(false) || timesShown >= 3
+                || app.browser.PrefsStore.getInt("pref_show_notification_guide_day", 0) == day) {
+            next.invoke();
+            return;
+        }
+        app.browser.PrefsStore.put(day, "pref_show_notification_guide_day");
+        app.browser.PrefsStore.put(timesShown + 1, "pref_show_notification_guide_times");
+        app.state.AppState.notificationGuideInProgress = true;
+        // The guide (app.dialogs.GuideNotifyDialog) is made by name, as the fragment manager restores it.
+        androidx.fragment.app.DialogFragment guide = (androidx.fragment.app.DialogFragment) manager.getFragmentFactory()
+                .instantiate(c_2.class.getClassLoader(), "app.dialogs.GuideNotifyDialog");
+        manager.registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentDestroyed(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f) {
+                if (f != guide) return;
+                fm.unregisterFragmentLifecycleCallbacks(this);
+                app.state.AppState.notificationGuideInProgress = false;
+                next.invoke();
+            }
+        }, false);
+        guide.show(manager, "GuideNotifyDialog");
+    }
 }

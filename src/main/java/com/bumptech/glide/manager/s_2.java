@@ -17,4 +17,9 @@ public final class s_2 {
     public void d(AbstractAdSession session, AdInfoMeta meta, int code, String msg) {
         ((AdConfig) v).onSessionFailed(session, code, msg);
     }
+
+    /** The pass is over: the flag is cleared, so later passes go ahead without measuring again. */
+    public void q() {
+        u = false;
+    }
 }

@@ -209,4 +209,6 @@ class SearchInputBar @JvmOverloads constructor(
         binding.etSearch.selectAll()
     }
 
+    /** The style the bar is built with when none is given. */
+    companion object { const val defaultFlag = 0 }
 }
