@@ -1,4 +1,4 @@
 package validation
 
-/** An input validator, the variable that gets its result and the label shown while invalid. */
-class ValidatorHolder(@JvmField val validator: ValidatorState, @JvmField val variableName: String, @JvmField val labelId: String)
+/** The binder's name for an input's validation rule. */
+typealias ValidatorHolder = ValidationRule

@@ -1,11 +1,4 @@
 package widgets
 
-import android.content.Context
-import android.graphics.drawable.Drawable
-import androidx.appcompat.widget.AppCompatEditText
-import views.ClickableView
-
-/** The text input view of a layout; it keeps its native background apart from the block's. */
-abstract class Div2ViewType(context: Context) : AppCompatEditText(context), ClickableView {
-    abstract fun `getNativeBackground$div_release`(): Drawable?
-}
+/** The binders' name for the text input view of a layout. */
+typealias Div2ViewType = widget.InputView
