@@ -1,8 +1,12 @@
 package app.browser
 
+import network.NetworkClient
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /** The detectors' HTTP calls: the URL reached after redirects, its headers, body and code. */
 object HttpClient {
@@ -14,7 +18,7 @@ object HttpClient {
     }
 
     @JvmField
-    val client: OkHttpClient = OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build()
+    val client: NetworkClient = NetworkClient(OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS))
 
     @JvmStatic
     fun getClient() = client
@@ -48,4 +52,29 @@ object HttpClient {
     /** The page of videoId on the host that shows it. */
     fun fetchResponse(videoId: String, hostUrl: String) =
         fetch(UrlUtils.resolveUrl(hostUrl, videoId), mapOf("Referer" to hostUrl))
+
+    /** The file name the server gives for [url]: its Content-Disposition name, else the last path segment. */
+    @JvmStatic
+    suspend fun loadName(url: String?, client: NetworkClient?): String? = withContext(Dispatchers.IO) {
+        if (url == null) return@withContext null
+        (client ?: this@HttpClient.client).newCall(Request.Builder().url(url).head().build()).execute().use { r ->
+            r.header("Content-Disposition")?.let { Regex("filename\\*?=\"?(?:UTF-8'')?([^\";]+)").find(it)?.groupValues?.get(1) }
+                ?: r.request.url.pathSegments.lastOrNull { it.isNotEmpty() }
+        }
+    }
+
+    /** Saves [url] into [file], going on from its end when [resume]; the file once the server answered 2xx, else null. */
+    @JvmStatic
+    suspend fun loadFile(url: String?, file: File?, resume: Boolean): File? = withContext(Dispatchers.IO) {
+        if (url == null || file == null) return@withContext null
+        val builder = Request.Builder().url(url)
+        val from = if (resume && file.exists()) file.length() else 0L
+        if (from > 0) builder.header("Range", "bytes=$from-")
+        client.newCall(builder.build()).execute().use { r ->
+            if (!r.isSuccessful) return@use null
+            // A server that ignores the range sends the whole file again.
+            java.io.FileOutputStream(file, from > 0 && r.code == 206).use { out -> r.body?.byteStream()?.copyTo(out) }
+            file
+        }
+    }
 }

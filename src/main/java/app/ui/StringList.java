@@ -47,7 +47,7 @@ public final class StringList extends AbstractReadOnlyList{
         Object obj = this.source;
         switch (i2) {
             case 0:
-                return ((IndexedValue) ((List) obj).get(i)).b;
+                return ((IndexedValue) ((List) obj).get(i)).getValue();
             default:
                 String group = ((kotlin.text.f_2) obj).a.group(i);
                 // A null group is returned as an empty string, so get never yields null here.
