@@ -44,13 +44,16 @@ class RatingDialogFragment : BaseBindingDialog<FeedbackFragmentBinding>() {
 
     val viewModel: RatingViewModel by viewModels()
 
+    /** Runs once the dialog is dismissed (the prompt's callback). */
+    var listener: (() -> Unit)? = null
+
     companion object {
         var instanceRef: WeakReference<RatingDialogFragment>? = null
         var isVisible: Boolean = false
         /** The dialog on screen, if any. */
         val sharedState: WeakReference<RatingDialogFragment>? get() = instanceRef
-        /** A rating prompt is queued for the next resumed screen (AppForegroundTracker). */
-        var pendingShow: Boolean = false
+        /** A rating prompt is queued for the next resumed screen (AppForegroundTracker); the video player sets it as isVisible. */
+        var pendingShow: Boolean by ::isVisible
         /** The prompt helper the queued rating goes through. */
         val DEFAULT_CONFIG: PopupHelper.Companion get() = PopupHelper
     }
@@ -149,5 +152,6 @@ class RatingDialogFragment : BaseBindingDialog<FeedbackFragmentBinding>() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         yl.d0_2.h = false
+        listener?.invoke()
     }
 }
