@@ -14,6 +14,7 @@ class AppOpenProvider(handler: com.facebook.internal.g_2) : AdProviderBase(handl
 
     var unitId: String = ""
     var extraId: String = ""
+    @JvmField
     var price: Double = -1.0
     var priceText: String = ""
     var bidFloor: Double = -1.0

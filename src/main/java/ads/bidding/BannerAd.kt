@@ -17,6 +17,7 @@ class BannerAd(ctx: androidx.datastore.preferences.protobuf.m_2) : AdProviderBas
     var unitId = ""
     var revenue = -1.0
     var priceText = ""
+    @JvmField
     var ecpm = -1.0
 
     /**

@@ -16,6 +16,7 @@ class BannerAdAdapter2(params: androidx.datastore.preferences.protobuf.m_2) : Ad
     var bannerView: ATBannerView? = null
     var bannerHeight = 0
     var placementId = ""
+    @JvmField
     var price = 0.0
 
     override fun showInto(activity: Activity, container: ViewGroup): Boolean {

@@ -16,6 +16,7 @@ class InterstitialAdAdapter(params: com.facebook.internal.g_2) : AdProviderBase(
     val interstitial: InterstitialAd? get() = interstitialAd
     var placementId = ""
     var bidId = ""
+    @JvmField
     var price = -1.0
     var priceText = ""
     var floorPrice = -1.0

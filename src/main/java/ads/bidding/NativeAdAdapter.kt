@@ -22,6 +22,7 @@ import adview.NativeAdContainer
 class NativeAdAdapter(config: com.facebook.internal.g_2) : AdProviderBase(config) {
     var nativeLoader: ATNative? = null
     var nativeAd: NativeAd? = null
+    @JvmField
     var price = 0.0
     val atNative: ATNative? get() = nativeLoader
     var placementId: String=""

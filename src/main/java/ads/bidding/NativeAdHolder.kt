@@ -21,6 +21,7 @@ class NativeAdHolder(ctx: com.facebook.internal.g_2) : ads.bidding.AdProviderBas
     var placementId = ""
     var revenue = -1.0
     var priceText = ""
+    @JvmField
     var ecpm = -1.0
 
     override fun loadInto(viewGroup: ViewGroup, value: NativeAdContainer): Boolean {

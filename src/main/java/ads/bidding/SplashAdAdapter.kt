@@ -19,6 +19,7 @@ class SplashAdAdapter(config: com.facebook.internal.g_2) : AdProviderBase(config
      * builds a fresh instance.
      */
     var splashAd: ATSplashAd? = null
+    @JvmField
     var price = 0.0
     /**
      * Holds the unit id as text, so a null unitId is stored as "null"; used as the key removed

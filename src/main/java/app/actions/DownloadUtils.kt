@@ -70,6 +70,7 @@ object DownloadUtils {
     suspend fun withIoContext(url: String?, fileName: String?): String? =
         withContext(Dispatchers.IO) { url?.let { getValidName(it, fileName) } ?: fileName }
 
+    @JvmName("withIoContextNonNull")
     suspend fun withIoContext(url: String, fileName: String): String = withContext(Dispatchers.IO) { getValidName(url, fileName) }
 
     /** A finished file: the media store learns of it. */

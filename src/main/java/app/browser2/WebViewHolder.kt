@@ -21,6 +21,7 @@ class WebViewHolder(context: Context) {
         private set
 
     var configured = false
+    @set:JvmName("assignUiController")
     var uiController: WebChromeClientCallbacks? = null
 
     val chromeClient: BrowserChromeClient by lazy {

@@ -15,6 +15,7 @@ import ui.dialog.BaseActivity2
 class CenterDialog(context: FragmentActivity) : BaseActivity2<DialogCommonCenterBinding>(context) {
 
     // 可配置属性
+    @set:JvmName("assignTitle")
     var title: CharSequence? = null
     var desc: CharSequence? = null
     var cancelText: CharSequence? = null

@@ -36,6 +36,7 @@ class RatingDialogFragment : BaseBindingDialog<FeedbackFragmentBinding>() {
     /**
      * The four bindings are lazy, so only the branch chosen by mode ever inflates its view.
      */
+    @get:JvmName("lazyRatingBinding")
     private val ratingBinding: RatingPromptBinding by lazy { DialogViewFactory(this, 0)() as RatingPromptBinding }
     val selectBinding: RatingOptionsBinding by lazy { DialogViewFactory(this, 1)() as RatingOptionsBinding }
 

@@ -45,6 +45,7 @@ object TabNavigator {
     @JvmName("browserStateNow") fun getBrowserState() = browserState
     @JvmName("currentFragmentNow") fun getCurrentFragment() = currentFragment
     val fragments=arrayOfNulls<BaseTabFragment<*>>(4)
+    @set:JvmName("assignPrivateMode")
     var privateMode=false
     /**
      * The guide video is served by the asset loader below under its /assets/ path.

@@ -22,6 +22,7 @@ internal class DataStoreImpl(val produceFile: () -> File) {
     @Suppress("UNCHECKED_CAST")
     val state = StoreState(DeleteType as DetectVideoContinuation<Any?>)
     val changes = Channel<Message>(Channel.UNLIMITED)
+    @get:JvmName("lazyFile")
     private val file by lazy(SwitchingLambda(this, 0) as () -> File)
 
     fun getFile(): File = file

@@ -379,7 +379,6 @@ class MediaResponseParser : PreferenceType, LoadErrorPolicy, ValueParser, Respon
                 }
         }
 
-        @JvmStatic
         fun getFallbackSelectionFor(
             fallbackOptions: FallbackOptions,
             loadErrorInfo: LoadErrorInfo
@@ -409,7 +408,6 @@ class MediaResponseParser : PreferenceType, LoadErrorPolicy, ValueParser, Respon
             return null
         }
 
-        @JvmStatic
         fun getRetryDelayMsFor(loadErrorInfo: LoadErrorInfo): Long {
             val exception = loadErrorInfo.exception
             // Parser, missing-file, cleartext and loader errors are never retried; they fall

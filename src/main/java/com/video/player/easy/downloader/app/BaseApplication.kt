@@ -194,6 +194,7 @@ class BaseApplication : ApplicationBase() {
          * Set at the start of onCreate. Reading it earlier throws
          * UninitializedPropertyAccessException.
          */
+        @get:JvmName("instanceValue")
         lateinit var instance: Application
         var currentActivity: Activity? = null
         var openAdShowing: Boolean by AdManager::openAdShowing
@@ -249,8 +250,8 @@ class BaseApplication : ApplicationBase() {
         fun isAdEnabled(): Boolean = AdManager.adsAllowed()
         fun shouldLoadAds(): Boolean = AdManager.adsAllowed()
 
-        val app: Application get() = instance
-        val application: Application get() = instance
+        val app: Application @JvmName("appValue") get() = instance
+        val application: Application @JvmName("applicationValue") get() = instance
         @JvmStatic fun application(): Application = instance
         @JvmStatic fun getApp(): Application = instance
         @JvmStatic fun getApplication(): Application = instance

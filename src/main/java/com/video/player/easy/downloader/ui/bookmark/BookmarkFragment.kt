@@ -56,7 +56,9 @@ class BookmarkFragment : BaseFragment<FragmentBookmarkBinding>() {
 
     val viewModelLazy: Lazy<SubscriptionPlan> = viewModels<SubscriptionPlan>()
     var newFolderLauncher: ActivityResultLauncher<Intent>? = null
+    @get:JvmName("adapterValue")
     val adapter: BookmarkListController get() = getAdapter()
+    @get:JvmName("viewModelValue")
     val viewModel: SubscriptionPlan get() = getViewModel()
 
     fun setSearchMode(isSearch: Boolean) {

@@ -20,6 +20,7 @@ fun BrowserDB.Companion.get(): BrowserDB = getInstance()
 // download_file_bean
 fun BrowserDB.fileDao(): DownloadFileDao = getFileDao()
 val BrowserDB.fileDao: DownloadFileDao get() = getFileDao()
+@get:JvmName("downloadFileDaoValue")
 val BrowserDB.downloadFileDao: DownloadFileDao get() = getFileDao()
 fun BrowserDB.getDownloadFileDao(): DownloadFileDao = getFileDao()
 fun BrowserDB.downloadDao(): DownloadFileDao = getFileDao()
@@ -42,6 +43,7 @@ fun BrowserDB.allFolders(): List<File> {
 }
 
 // file_data
+@get:JvmName("fileDataStoreValue")
 val BrowserDB.fileDataStore: FileDataDao get() = getIconDao()
 fun BrowserDB.getFileDataStore(): FileDataDao = getIconDao()
 val BrowserDB.iconDao: FileDataDao get() = getIconDao()

@@ -93,6 +93,7 @@ class GuideTabActivity : BaseActivity<ActivityGuideBinding>() {
         binding.incDownload
     }
 
+    @get:JvmName("resumedFlag")
     var isResumed = false
 
     var nativeAd: NativeAd2? = null

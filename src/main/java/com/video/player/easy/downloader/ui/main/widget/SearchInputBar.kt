@@ -40,6 +40,7 @@ class SearchInputBar @JvmOverloads constructor(
     // 通过这个来判断现在搜索框的 action  是 取消 ，还是 go
     private var actionType = 0
 
+    @set:JvmName("assignSearchCallback")
     var searchCallback: SearchCallback? = null
 
     init {
