@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ProcessContinuation extends ContinuationImpl {
     public boolean flag;
-    public androidx.appcompat.app.m_2 dialog;
+    public androidx.appcompat.app.AppCompatActivity dialog;
     public Object result;
     public int state;
     public String token;

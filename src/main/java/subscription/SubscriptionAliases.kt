@@ -13,3 +13,6 @@ typealias PrivateFileController = SubscriptionManager
 interface ClickableView {
     val subscriptions: List<*>
 }
+
+/** What a subscription2.ItemProvider supplies; no caller reads a member of it. */
+interface Item

@@ -50,6 +50,7 @@ class SubscriptionManager(private val context: Context) {
         fun connect(n: SubscriptionManager, reconnect: Boolean, activity: AppCompatActivity?, callback: ProductListUpdater?) =
             n.connect(reconnect, activity, callback)
 
+        @JvmStatic
         suspend fun queryProductDetails(n: SubscriptionManager, reconnect: Boolean, activity: AppCompatActivity?, vipId: String?) =
             n.queryProductDetails(reconnect, activity, vipId)
 

@@ -43,7 +43,7 @@ final public class DownloadFailNotifyJob extends SuspendLambda implements Functi
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
     int messageId = R.string.FD_doc_down_fail;
-    e_2 provider = BaseApplication.instance;
+    e_2 provider = BaseApplication.companion;
     Application context = e_2.k();
     try {
       // Duration 0 is a short toast.

@@ -48,7 +48,7 @@ final public class DownloadFailReportJob extends SuspendLambda implements Functi
     // Event is reported first, so it is recorded even when the toast cannot be shown.
     EventReporter.reportEvent("ED_Download_result_failed", null);
     int messageId = R.string.FD_doc_down_fail;
-    e_2 provider = BaseApplication.instance;
+    e_2 provider = BaseApplication.companion;
     Application context = e_2.k();
     try {
       // Duration 0 is a short toast.

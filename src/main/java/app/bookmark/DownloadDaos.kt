@@ -79,6 +79,7 @@ class DownloadDao(private val database: AppDatabase) {
     fun findByDir(dir: String?) = queryItemByDir(dir)
     fun findByParent(dir: String?) = queryItemByDir(dir)
     fun update(item: M3u8FileItem) = updateItem(item)
+    fun insert(item: M3u8FileItem) = insertItem(item)
     fun remove(item: M3u8FileItem) = deleteItem(item)
     fun deleteByTask(url: String?, name: String?) = deleteByUrlAndName(url, name)
 

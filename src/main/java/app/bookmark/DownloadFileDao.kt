@@ -62,6 +62,7 @@ class DownloadFileDao(private val database: AppDatabase) {
     }
 
     fun upsert(e: PlaybackSettings) = insertEntity(e)
+    fun insert(e: PlaybackSettings) = insertEntity(e)
     fun updateEntity(e: PlaybackSettings) = insertEntity(e)
     fun insertAll(items: List<PlaybackSettings>) = items.forEach { insertEntity(it) }
 

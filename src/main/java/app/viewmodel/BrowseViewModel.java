@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.f1_2;
 import androidx.lifecycle.i0_2;
 
-import concurrent.AdJob;
+import kotlinx.coroutines.Job;
 
 public final class BrowseViewModel extends f1_2 {
     public final i0_2 progress = new i0_2();
@@ -11,5 +11,5 @@ public final class BrowseViewModel extends f1_2 {
     /**
      * Stays null until assigned; nothing in this class creates it.
      */
-    public AdJob job;
+    public Job job;
 }

@@ -109,6 +109,11 @@ public abstract class b_2 {
         return capacity < 0 ? Integer.MAX_VALUE : capacity;
     }
 
+    /** AppCompatDelegate.setDefaultNightMode under its short name (PreloadCoroutine: 0, as SetStateZeroCoroutine). */
+    public static void w(int mode) {
+        AppCompatDelegate.setDefaultNightMode(mode);
+    }
+
     public static final class Channel<T> {
         private final MutableLiveData<T> data = new MutableLiveData<>();
         private final Map<Observer<T>, Observer<T>> forever = new HashMap<>();

@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.media.parse2.DownloadConfig
 import app.media.parse2.DownloadItem
 import app.bookmark.menu.DisclaimerDialog
@@ -216,6 +217,13 @@ class DetectDialog:BaseBindingDialog<DetectDialogBinding>(){
     companion object{
         const val defaultValue=0
         fun startDownload(dialog: DetectDialog) = dialog.startScan()
+
+        /** downloadSelected in its compiled static form (SuspendWrapper); no activity: the dialog's own. */
+        @JvmStatic
+        fun downloadSelected(dialog: DetectDialog, activity: FragmentActivity?, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+            val host = activity ?: dialog.requireActivity()
+            return suspend { dialog.downloadSelected(host) }.startCoroutineUninterceptedOrReturn(continuation)
+        }
 
         /** The ticked rows are resolved and handed to the download flow; then the dialog closes. */
         suspend fun refreshList(dialog: DetectDialog, activity: FragmentActivity) {

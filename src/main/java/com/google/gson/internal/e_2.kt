@@ -23,6 +23,9 @@ class e_2(@JvmField val id: Int, @JvmField val arity: Int) {
 
     fun getContext(): Context = Companion.m()
 
+    /** The application's onCreate has begun (OpenActivity waits for it). */
+    fun isReady(): Boolean = started
+
     /** Ads may show: the user is not VIP. */
     fun p(): Boolean = Companion.o()
 
@@ -31,6 +34,11 @@ class e_2(@JvmField val id: Int, @JvmField val arity: Int) {
         @JvmField
         @Volatile
         var localized: Context? = null
+
+        /** Set by BaseApplication.onCreate, with its instance. */
+        @JvmField
+        @Volatile
+        var started = false
 
         @JvmStatic
         fun k(): Application = Utils.getApp()

@@ -73,6 +73,7 @@ class BaseApplication : ApplicationBase() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        e_2.started = true
 
         // getProcessName and WebView.setDataDirectorySuffix both exist only from API 28 (P).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -198,6 +199,7 @@ class BaseApplication : ApplicationBase() {
         lateinit var instance: Application
         var currentActivity: Activity? = null
         var openAdShowing: Boolean by AdManager::openAdShowing
+        @JvmField
         val contextProvider = e_2(15, 0)
 
         @SuppressLint("StaticFieldLeak")

@@ -37,6 +37,10 @@ abstract class BrowserDB : database.AppDatabase() {
     /** The report_data_item DAO (sent events are deleted at start). */
     fun reportDataDao() = ReportDataDao(this)
 
+    /** The download row's and its playlist row's DAOs under the names CacheSaveJob uses. */
+    fun pageCacheDao() = getFileDao()
+    fun pageStateDao() = getDownloadDao()
+
     /** The headerCache table: the request headers saved per page. */
     fun browserCacheDao() = HeaderCacheTable(this)
 

@@ -28,6 +28,7 @@ import app.util.DensityUtils
 
 class MediaFileAllActivity : BaseActivity() {
     override val binding: MediaFileAllBinding get() = super.binding as MediaFileAllBinding
+    @JvmField
     var progressDialog: LoadingDialog? = null
     var sortMenu: MenuPopup? = null
     var moreMenu: MenuPopup? = null

@@ -85,6 +85,7 @@ class OpenActivity : BaseActivity<ActivityOpenBinding>() {
      */
     var adShown = false
     var mainPending = false
+    @JvmField
     var adPending = false
 
     /**
@@ -96,6 +97,7 @@ class OpenActivity : BaseActivity<ActivityOpenBinding>() {
      * Set by trackNotifyClick, or when the app is not ready yet. The next onResume then restarts
      * the whole loading sequence.
      */
+    @JvmField
     var pendingRefresh = false
     var launchIntent: Intent? = null
     var startTime = 0L
