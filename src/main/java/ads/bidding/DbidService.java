@@ -15,5 +15,5 @@ import kotlin.coroutines.Continuation;
 public interface DbidService {
     @POST("/dbid")
     @Nullable
-    Object fetchDbid(@Body @NotNull ConfigResponse configResponse, @NotNull Continuation<? super DbidResult> continuation);
+    Object fetchDbid(@Body @NotNull ConfigResponse configResponse, @NotNull Continuation<? super DbidResponse> continuation);
 }

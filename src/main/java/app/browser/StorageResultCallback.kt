@@ -27,7 +27,7 @@ class StorageResultCallback(val onGranted: (Boolean) -> Unit, val onDenied: () -
 }
 
 /** Storage access already given runs [onGranted]; else the app's settings page opens to grant it there. */
-fun app.util2.Tracker.requestStorage(activity: androidx.appcompat.app.AppCompatActivity, onGranted: (Boolean) -> Unit) {
+fun app.util2.Tracker.Companion.requestStorage(activity: androidx.appcompat.app.AppCompatActivity, onGranted: (Boolean) -> Unit) {
     if (StorageResultCallback.isGranted(activity, 0)) {
         onGranted(true)
         return

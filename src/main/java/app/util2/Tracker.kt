@@ -18,8 +18,16 @@ import app.report.EventReporter
 import com.google.gson.internal.e_2
 import java.io.File
 
-/** Notification permission checks, file sharing and the app-session clock. */
-object Tracker {
+/**
+ * Notification permission checks, file sharing and the app-session clock (the companion); an
+ * instance is the callback of a fire-and-forget request (RequestSender), which closes the reply.
+ */
+class Tracker : okhttp3.Callback {
+    override fun onFailure(call: okhttp3.Call, e: java.io.IOException) {}
+
+    override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) = response.close()
+
+    companion object {
     /** elapsedRealtime of the last pause in this process, or -1. */
     @JvmField
     var startElapsed = -1L
@@ -165,4 +173,5 @@ object Tracker {
         params.putLong("total", total)
         EventReporter.reportEvent(if (type == 1) "session_start" else "session_end", params)
     }
+}
 }
