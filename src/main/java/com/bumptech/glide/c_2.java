@@ -29,6 +29,21 @@ public final class c_2 {
     public static String i = "";
     public static int j;
 
+    /** A dialog fragment up over the main screen that the VIP popup yields to; no screen sets it yet. */
+    public static androidx.fragment.app.DialogFragment k;
+
+    /**
+     * Whether an interstitial is ready to show over [activity] (null: the current one), which then
+     * takes the VIP popup's turn; with none ready and [load], one is requested. VIP users get none.
+     */
+    public static boolean F0(android.app.Activity activity, boolean load) {
+        if (!app.ads2.AdManager.adsAllowed()) return false;
+        boolean ready = (activity != null || app.ads2.AdManager.currentContext() != null)
+                && app.ads2.AdManager.insertLoader.getAd() != null;
+        if (!ready && load) app.ads2.AdManager.loadInsertAd(app.ads2.LoadType.DEFAULT);
+        return ready;
+    }
+
     public static LifecycleCoroutineScope U(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
     }
@@ -52,5 +67,34 @@ public final class c_2 {
         } catch (Exception ex) {
             return null;
         }
+    }
+
+    /**
+     * The notification guide at start: while notifications are off it shows at most three times,
+     * no more than once a day (the day of month is stored); [next] runs once it closes, or at once
+     * when it is not shown.
+     */
+    public static void E0(int day, int timesShown, kotlin.jvm.functions.Function0<?> next, androidx.fragment.app.FragmentManager manager) {
+        if (app.util2.Tracker.hasPermission(false) || timesShown >= 3
+                || app.browser.PrefsStore.getInt("pref_show_notification_guide_day", 0) == day) {
+            next.invoke();
+            return;
+        }
+        app.browser.PrefsStore.put(day, "pref_show_notification_guide_day");
+        app.browser.PrefsStore.put(timesShown + 1, "pref_show_notification_guide_times");
+        app.state.AppState.notificationGuideInProgress = true;
+        // The guide (app.dialogs.GuideNotifyDialog) is made by name, as the fragment manager restores it.
+        androidx.fragment.app.DialogFragment guide = (androidx.fragment.app.DialogFragment) manager.getFragmentFactory()
+                .instantiate(c_2.class.getClassLoader(), "app.dialogs.GuideNotifyDialog");
+        manager.registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentDestroyed(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f) {
+                if (f != guide) return;
+                fm.unregisterFragmentLifecycleCallbacks(this);
+                app.state.AppState.notificationGuideInProgress = false;
+                next.invoke();
+            }
+        }, false);
+        guide.show(manager, "GuideNotifyDialog");
     }
 }
