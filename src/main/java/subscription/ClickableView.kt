@@ -1,0 +1,6 @@
+package subscription
+
+/** Holds the subscriptions a view keeps while it is bound. */
+interface ClickableView {
+    val subscriptions: List<*>
+}
