@@ -223,12 +223,11 @@ public abstract class AdProviderBase {
         release();
     }
 
-    /** The network that filled the ad (its id in the app's numbering: 4 AdMob, 11 Meta, 26 TopOn) and its name. */
+    /** The network that filled the ad (its id in the app's numbering: 4 AdMob, 11 Meta, 26 TopOn). */
     public int networkId;
-    public String networkName;
 
-    public final void setNetworkName(String name) {
-        networkName = name;
+    public final void setNetworkName(int id) {
+        networkId = id;
     }
 
     public final void setNetworkId(int id) {

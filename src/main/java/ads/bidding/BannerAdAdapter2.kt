@@ -13,8 +13,10 @@ import app.ads2.AdManager
  */
 class BannerAdAdapter2(params: androidx.datastore.preferences.protobuf.m_2) : AdProviderBase(params) {
 
+    @JvmField
     var bannerView: ATBannerView? = null
     var bannerHeight = 0
+    @JvmField
     var placementId = ""
     @JvmField
     var price = 0.0

@@ -12,13 +12,16 @@ import kotlinx.coroutines.launch
  */
 class InterstitialAdAdapter(params: com.facebook.internal.g_2) : AdProviderBase(params) {
 
+    @JvmField
     var interstitialAd: InterstitialAd? = null
     val interstitial: InterstitialAd? get() = interstitialAd
     var placementId = ""
+    @JvmField
     var bidId = ""
     @JvmField
     var price = -1.0
     var priceText = ""
+    @JvmField
     var floorPrice = -1.0
 
     override fun loadAd(placementId: String, extras: HashMap<String, Any?>) {

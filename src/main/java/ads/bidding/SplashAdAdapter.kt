@@ -18,6 +18,7 @@ class SplashAdAdapter(config: com.facebook.internal.g_2) : AdProviderBase(config
      * Created on the first load and reused by later loads; release() clears it so the next load
      * builds a fresh instance.
      */
+    @JvmField
     var splashAd: ATSplashAd? = null
     @JvmField
     var price = 0.0
@@ -25,7 +26,9 @@ class SplashAdAdapter(config: com.facebook.internal.g_2) : AdProviderBase(config
      * Holds the unit id as text, so a null unitId is stored as "null"; used as the key removed
      * from the shared MediaFileMenuCallback entries.
      */
+    @JvmField
     var placementId: String=""
+    @JvmField
     var container: ViewGroup? = null
     override fun loadAd(unitId: String, map: HashMap<String, Any?>) {
         placementId= unitId.toString()
