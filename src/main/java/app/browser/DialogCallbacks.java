@@ -1,12 +1,12 @@
 package app.browser;
 
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class DialogCallbacks {
-    public final m_2 activity;
+    public final AppCompatActivity activity;
     public final Function1 onResult;
     public final Function0 onCancel;
     public final Function0 onConfirm;
@@ -15,7 +15,7 @@ public final class DialogCallbacks {
      * Callers must pass a CancelCallback for onCancel, though the field only exposes it as a plain
      * Function0.
      */
-    public DialogCallbacks(m_2 activity, Function1 function1, CancelCallback cancelCallback, Function0 confirm) {
+    public DialogCallbacks(AppCompatActivity activity, Function1 function1, CancelCallback cancelCallback, Function0 confirm) {
         this.activity = activity;
         this.onResult = function1;
         this.onCancel = cancelCallback;
