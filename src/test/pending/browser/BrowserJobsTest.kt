@@ -1,0 +1,200 @@
+package browser
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.net.Uri
+import android.net.http.SslCertificate
+import android.net.http.SslError
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.webkit.GeolocationPermissions
+import android.webkit.SslErrorHandler
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import androidx.recyclerview.widget.RecyclerView
+import app.bookmark.NavigationItem2
+import app.bookmark.menu.SslErrorDialog
+import app.bookmark.menu.ToolsDialog
+import app.browser.NavigationShortcuts
+import app.browser.SearchEngines
+import app.browser.StatusCoded
+import app.dialogs.ConfirmDialogFragment
+import app.screenshot.TabNavigator
+import app.search.SearchActivity
+import app.tab.SwitchTabActivity
+import browser.BrowserStart.app
+import browser.BrowserStart.await
+import browser.BrowserStart.home
+import browser.BrowserStart.idle
+import browser.BrowserStart.next
+import browser.BrowserStart.overMain
+import browser.BrowserStart.shown
+import browser.BrowserStart.tab
+import browser.BrowserStart.web
+import com.video.player.easy.downloader.R
+import com.video.player.easy.downloader.db.BrowserDB
+import com.video.player.easy.downloader.ui.about.AboutActivity
+import com.video.player.easy.downloader.ui.main.MeActivity
+import com.video.player.easy.downloader.ui.open.InWebActivity
+import menu.DownloadDialogX
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import java.io.File
+
+/** Jobs B1-B5: the browser, driven from the main screen the way a returning user uses it. */
+@RunWith(RobolectricTestRunner::class)
+class BrowserJobsTest {
+    private fun tile(table: com.video.player.easy.downloader.ui.navigation.NavigationTableView, test: (NavigationItem2) -> Boolean) =
+        await { (0 until table.adapter.itemCount).firstOrNull { test(table.adapter.getItem(it) as NavigationItem2) } }
+
+    private fun tap(table: com.video.player.easy.downloader.ui.navigation.NavigationTableView, position: Int) {
+        val list = table.binding.secondContainer as RecyclerView
+        list.scrollToPosition(position)
+        idle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    /** B1: the home search bar opens search; a typed term loads the engine's result page and is kept in history. */
+    @Test
+    fun searchTermOpensResultsAndIsKeptInHistory() {
+        val main = home()
+        tab().binding.viewHome.searchBar.binding.llBg.performClick()
+        val intent = next(main)
+        overMain {
+            val search = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+            idle()
+            val input = search.getBinding().sibInput.binding.etSearch
+            input.setText("funny cats")
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            idle()
+            assertTrue(search.isFinishing)
+        }
+        val url = SearchEngines.buildSearchUrl("funny cats")
+        assertEquals(url, await { web().url?.takeIf { it != "about:blank" } })
+        assertNotNull(await { BrowserDB.getInstance().getM3u8Dao().getLatestCreateTime(url) })
+    }
+
+    /** B2: find in page from the tools menu shows the match count; back leaves the page for home. */
+    @Test
+    fun findInPageThenBackReturnsHome() {
+        val main = home()
+        tab().loadUrl("https://example.com/article")
+        idle()
+        tab().binding.flFunction.performClick()
+        shown<ToolsDialog>(main).binding.tvFind.performClick()
+        idle()
+        val bar = tab().binding.swb
+        assertEquals(View.VISIBLE, bar.visibility)
+        bar.binding.edtContent.setText("cat")
+        TabNavigator.browserState!!.dialogFindResult.onFindResultReceived(0, 3, true)
+        assertEquals("1/3", bar.binding.tvNum.text.toString())
+        main.onBackPressed()
+        idle()
+        assertEquals(View.GONE, bar.visibility)
+        assertEquals("about:blank", web().url)
+        assertEquals(View.VISIBLE, tab().binding.viewHome.root.visibility)
+    }
+
+    /** B2: what a page asks for reaches the user: SSL warning, file chooser, location prompt, full-screen video. */
+    @Test
+    fun pageRequestsReachTheUser() {
+        val main = home()
+        tab().loadUrl("https://example.com/")
+        idle()
+        val holder = TabNavigator.browserState!!
+        holder.webClient.onReceivedSslError(web(), Shadow.newInstanceOf(SslErrorHandler::class.java),
+            SslError(SslError.SSL_EXPIRED, null as SslCertificate?, "https://example.com/"))
+        shown<SslErrorDialog>(main)
+
+        var picked: Array<Uri>? = null
+        tab().onFileChooser(ValueCallback<Array<Uri>> { picked = it })
+        val chooser = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
+        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/7")))
+        assertEquals("content://media/7", picked!!.single().toString())
+
+        holder.chromeClient.onGeolocationPermissionsShowPrompt("https://maps.example", GeolocationPermissions.Callback { _, _, _ -> })
+        shown<DownloadDialogX>(main)
+
+        holder.chromeClient.onShowCustomView(View(main), WebChromeClient.CustomViewCallback {})
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, main.requestedOrientation)
+        assertEquals(View.VISIBLE, tab().binding.flFullScreen.visibility)
+        holder.chromeClient.onHideCustomView()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.requestedOrientation)
+    }
+
+    /** B3: the tab button saves the page's thumbnail and opens the switcher, where a private tab is added. */
+    @Test
+    fun tabSwitcherAddsAPrivateTab() {
+        val main = home()
+        val shot = TabNavigator.normalTabs[TabNavigator.currentIndex].shotId
+        main.binding.bottomBar.llTabSwitcher.performClick()
+        val intent = next(main)
+        assertTrue(File(app.filesDir, "BUNDLE_SHOT_$shot").exists())
+        overMain {
+            val switcher = Robolectric.buildActivity(SwitchTabActivity::class.java, intent).setup().get()
+            idle()
+            switcher.binding.tvNotrace.performClick()
+            idle()
+            switcher.binding.ivAdd.performClick()
+            await { switcher.isFinishing.takeIf { it } }
+        }
+        assertTrue(TabNavigator.privateMode)
+        assertEquals(1, TabNavigator.privateTabs.size)
+    }
+
+    /** B4: the speed dial's Add tile takes a name and address; the new tile opens its page. */
+    @Test
+    fun speedDialAddsATileThatOpensItsPage() {
+        val main = home()
+        val table = tab().binding.viewHome.navigationTable
+        tap(table, tile(table) { it.type == "ergergerg" })
+        val dialog = shown<ConfirmDialogFragment>(main)
+        dialog.binding.etEditName.setText("Example")
+        dialog.binding.etEditUrl.setText("https://example.org/")
+        dialog.binding.btnConfirm.performClick()
+        idle()
+        tap(table, tile(table) { it.url == "https://example.org/" })
+        assertEquals("https://example.org/", await { web().url?.takeIf { it != "about:blank" } })
+    }
+
+    /** B4 rules: at most 50 own tiles, no address twice, the Add tile comes back when one is removed. */
+    @Test
+    fun speedDialKeepsFiftyTilesAndNoDuplicates() {
+        NavigationShortcuts.shortcuts.clear()
+        repeat(50) { i -> NavigationShortcuts.shortcuts.add(NavigationItem2().apply { url = "https://site$i.example/" }) }
+        assertEquals(StatusCoded.ALREADY_FULL, NavigationShortcuts.addShortcut("https://new.example/", "New", 0, null, null, false))
+        assertTrue(NavigationShortcuts.removeShortcut(NavigationShortcuts.shortcuts[0]))
+        assertEquals("ergergerg", NavigationShortcuts.shortcuts.last().type)
+        assertEquals(StatusCoded.SUCCESS, NavigationShortcuts.addShortcut("https://new.example/", "New", 0, null, null, false))
+        assertEquals(StatusCoded.FAIL, NavigationShortcuts.addShortcut("https://new.example/", "Again", 0, null, null, false))
+    }
+
+    /** B5: settings -> About -> the privacy policy link opens the policy page with its title. */
+    @Test
+    fun privacyPolicyOpensInTheInAppPage() {
+        val main = home()
+        tab().binding.viewHome.ivSetting.performClick()
+        val me = Robolectric.buildActivity(MeActivity::class.java, next(main)).setup().get()
+        idle()
+        me.findViewById<View>(R.id.ll_about).performClick()
+        val about = Robolectric.buildActivity(AboutActivity::class.java, next(me)).setup().get()
+        val links = about.binding.tvPolicyAndService
+        val text = links.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).minByOrNull { text.getSpanStart(it) }!!.onClick(links)
+        val page = Robolectric.buildActivity(InWebActivity::class.java, next(about)).setup().get()
+        assertTrue(shadowOf(page.binding.webview).lastLoadedUrl.endsWith("/privacy-policy.html"))
+        assertEquals(app.getString(R.string.FD_PrivatePolicy), page.binding.tvTitle.text.toString())
+    }
+}

@@ -1,0 +1,37 @@
+package download
+
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+
+/** Serves the test's files on this machine (the sites users download from); paths map to bodies. */
+object DownloadServer {
+    fun serve(files: Map<String, ByteArray>): String {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { ex ->
+            val body = files[ex.requestURI.path]
+            if (body == null) ex.sendResponseHeaders(404, -1) else {
+                val head = ex.requestMethod == "HEAD"
+                ex.responseHeaders.add("Content-Type", if (ex.requestURI.path.endsWith(".m3u8")) "application/vnd.apple.mpegurl" else "video/mp4")
+                ex.sendResponseHeaders(200, if (head) -1 else body.size.toLong())
+                if (!head) ex.responseBody.write(body)
+            }
+            ex.close()
+        }
+        server.start()
+        return "http://127.0.0.1:${server.address.port}"
+    }
+
+    /** A two-second HLS stream (playlist and segments) made by ffmpeg, by path. */
+    fun hlsStream(): Map<String, ByteArray> {
+        val dir = java.nio.file.Files.createTempDirectory("hls").toFile()
+        val ffmpeg = ProcessBuilder("ffmpeg", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=duration=2:size=64x48:rate=10",
+            "-c:v", "mpeg2video", "-f", "hls", "-hls_time", "1", "-hls_list_size", "0", File(dir, "index.m3u8").path)
+        check(ffmpeg.inheritIO().start().waitFor() == 0)
+        return dir.listFiles()!!.associate { "/hls/" + it.name to it.readBytes() }
+    }
+
+    /** An mp4 file starts with an ftyp box. */
+    fun isMp4(file: File) = file.isFile && file.length() > 8 && String(file.readBytes().copyOfRange(4, 8)) == "ftyp"
+}
