@@ -170,7 +170,7 @@ class DownloadJobsTest {
         val main = home()
         main.binding.bottomBar.llDownload.performClick()
         val downloads = await { TabNavigator.currentFragment as? DownloadTabFragment }
-        val list = downloads.binding.downloadList
+        val list = await { downloads.view?.let { downloads.binding.downloadList } }
         val adapter = list.adapter as app.download.callbacks.DownloadListAdapter
         val at = await { adapter.items.indexOfFirst { (it as? PlaybackSettings)?.title == "holiday.mp4" }.takeIf { it >= 0 } }
         list.scrollToPosition(at)
