@@ -1,0 +1,193 @@
+package bookmarks
+
+import android.app.Activity
+import android.content.pm.ShortcutManager
+import app.bookmark.ui.DeleteType
+import app.bookmark.ui.ItemType
+import app.browser.NavigationShortcuts
+import app.browser.SessionClock
+import app.dialog2.ConfirmDialog
+import app.screenshot.TabNavigator
+import bookmarks.Home.app
+import bookmarks.Home.bookmark
+import bookmarks.Home.dialog
+import bookmarks.Home.follow
+import bookmarks.Home.idle
+import bookmarks.Home.main
+import bookmarks.Home.rowMenu
+import bookmarks.Home.saved
+import bookmarks.Home.shows
+import bookmarks.Home.tools
+import bookmarks.Home.type
+import bookmarks.Home.visit
+import bookmarks.Home.waitFor
+import com.video.player.easy.downloader.R
+import com.video.player.easy.downloader.db.BrowserDB
+import com.video.player.easy.downloader.ui.bookmark.BookmarkActivity
+import com.video.player.easy.downloader.ui.bookmark.BookmarkNewActivity
+import com.video.player.easy.downloader.ui.bookmark.CreateBookmarkFolderActivity
+import com.video.player.easy.downloader.ui.bookmark.SelectBookmarkFolderActivity
+import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs E1-E7: bookmarks, folders, history and launcher shortcuts, from the browser's tools menu. */
+@RunWith(RobolectricTestRunner::class)
+class BookmarksTest {
+    private fun s(id: Int) = app.getString(id)
+
+    /** Tools menu -> Bookmarks (tab 0) or History (tab 1). */
+    private fun screen(tab: Int): BookmarkActivity {
+        val home = main()
+        val menu = tools(home)
+        (if (tab == 0) menu.binding.tvBookmark else menu.binding.tvHistory).performClick()
+        idle()
+        return follow(home) as BookmarkActivity
+    }
+
+    private fun pinSupported() = shadowOf(app.getSystemService(ShortcutManager::class.java)).setIsRequestPinShortcutSupported(true)
+
+    @Test
+    fun toolsMenuOpensHistoryTab() {
+        val home = main()
+        tools(home).binding.tvHistory.performClick()
+        idle()
+        val next = shadowOf(home).peekNextStartedActivity()
+        assertEquals(1, next.getIntExtra("RTyaPaHjcO", -1))
+        val screen = follow(home) as BookmarkActivity
+        assertEquals(1, screen.binding.vp.currentItem)
+    }
+
+    @Test
+    fun searchThenDeleteABookmarkFromItsMenu() {
+        bookmark("News", "https://news.example.com/")
+        bookmark("Cats", "https://cats.example.com/")
+        val screen = screen(0)
+        val list = screen.bookmarkFragment.requireView()
+        assertTrue(waitFor { shows(list, "News") && shows(list, "Cats") })
+        search(list, "cat")
+        assertTrue(waitFor { shows(list, "Cats") && !shows(list, "News") })
+        rowMenu(list, "Cats", s(R.string.FD_doc_delete3))
+        dialog(screen, ConfirmDialog::class.java).binding.btnConfirm.performClick()
+        assertTrue(waitFor { saved().none { it.name == "Cats" } })
+        assertTrue(saved().any { it.name == "News" })
+    }
+
+    @Test
+    fun bookmarkedPageIsUnbookmarkedFromTheToolsMenu() {
+        val url = "https://news.example.com/"
+        bookmark("News", url)
+        val home = main()
+        (TabNavigator.currentFragment as WebViewTabFragment).loadUrl(url)
+        idle()
+        tools(home).binding.rlCollect.performClick()
+        idle()
+        dialog(home, ConfirmDialog::class.java).binding.btnConfirm.performClick()
+        assertTrue(waitFor { BrowserDB.getInstance().getBookmarkDao().findByUrl(url)?.deleteType != DeleteType.EXIST })
+    }
+
+    @Test
+    fun editABookmarkAndPinItToTheSpeedDial() {
+        bookmark("News", "https://news.example.com/")
+        val screen = screen(0)
+        val list = screen.bookmarkFragment.requireView()
+        assertTrue(waitFor { shows(list, "News") })
+        rowMenu(list, "News", s(R.string.FD_doc_edit1))
+        val edit = follow(screen, shadowOf(screen).nextStartedActivityForResult.intent) as BookmarkNewActivity
+        assertEquals("News", edit.requireBinding().edtName.text.toString())
+        edit.requireBinding().edtName.setText("World news")
+        edit.requireBinding().llAddNavigation.performClick()
+        edit.requireBinding().btnSave.performClick()
+        assertTrue(waitFor { edit.isFinishing })
+        assertEquals("World news", BrowserDB.getInstance().getBookmarkDao().findByUrl("https://news.example.com/")!!.name)
+        assertTrue(NavigationShortcuts.containsUrl("https://news.example.com/"))
+    }
+
+    @Test
+    fun saveIsOffForABlankName() {
+        bookmark("News", "https://news.example.com/")
+        val screen = screen(0)
+        val list = screen.bookmarkFragment.requireView()
+        assertTrue(waitFor { shows(list, "News") })
+        rowMenu(list, "News", s(R.string.FD_doc_edit1))
+        val edit = follow(screen, shadowOf(screen).nextStartedActivityForResult.intent) as BookmarkNewActivity
+        edit.requireBinding().edtName.setText("  ")
+        assertFalse(edit.requireBinding().btnSave.isEnabled)
+    }
+
+    @Test
+    fun newFolderIsOfferedByThePickerAndHoldsTheBookmark() {
+        bookmark("News", "https://news.example.com/")
+        val screen = screen(0)
+        screen.binding.ivAdd.performClick()
+        idle()
+        val create = follow(screen, shadowOf(screen).nextStartedActivityForResult.intent) as CreateBookmarkFolderActivity
+        type(create.window.decorView, "Trips")
+        tap(create, "btn_save")
+        assertTrue(waitFor { create.isFinishing })
+        val folder = saved().single { it.type == ItemType.FOLDER }
+        assertEquals("Trips", folder.name)
+
+        val list = screen.bookmarkFragment.requireView()
+        assertTrue(waitFor { shows(list, "News") })
+        rowMenu(list, "News", s(R.string.FD_doc_edit1))
+        val edit = follow(screen, shadowOf(screen).nextStartedActivityForResult.intent) as BookmarkNewActivity
+        edit.requireBinding().llFolder.performClick()
+        idle()
+        val pickIntent = shadowOf(edit).nextStartedActivityForResult.intent
+        val picker = follow(edit, pickIntent) as SelectBookmarkFolderActivity
+        assertTrue(waitFor { shows(picker.window.decorView, "Trips") })
+        Home.tap(picker.window.decorView, "Trips")
+        assertTrue(waitFor { picker.isFinishing })
+        assertEquals(folder.uuid, shadowOf(picker).resultIntent.getStringExtra("SpzKHhHxyY"))
+        shadowOf(edit).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        edit.requireBinding().btnSave.performClick()
+        assertTrue(waitFor { BrowserDB.getInstance().getBookmarkDao().findByUrl("https://news.example.com/")!!.parentId == folder.uuid })
+    }
+
+    /** The query in the list's search bar, then its search button. */
+    private fun search(list: android.view.View, query: String) {
+        type(list, query)
+        list.findViewById<android.view.View>(app.resources.getIdentifier("btn_search", "id", app.packageName)).performClick()
+        idle()
+    }
+
+    private fun tap(activity: Activity, id: String) {
+        activity.findViewById<android.view.View>(app.resources.getIdentifier(id, "id", app.packageName)).performClick()
+        idle()
+    }
+
+    @Test
+    fun historyIsListedSearchedAndCleared() {
+        visit("Cats", "https://cats.example.com/")
+        visit("News", "https://news.example.com/", System.currentTimeMillis() - 86_400_000L * 2)
+        val screen = screen(1)
+        val list = screen.historyFragment.requireView()
+        assertTrue(waitFor { shows(list, "Cats") && shows(list, "News") })
+        search(list, "news")
+        assertTrue(waitFor { shows(list, "News") && !shows(list, "Cats") })
+        screen.binding.ivDelete.performClick()
+        idle()
+        dialog(screen, ConfirmDialog::class.java).binding.btnConfirm.performClick()
+        assertTrue(waitFor {
+            BrowserDB.getInstance().getM3u8Dao().getHistoryItems(SessionClock.currentUin(), DeleteType.EXIST, false).isEmpty()
+        })
+    }
+
+    @Test
+    fun bookmarkIsPinnedToTheHomeScreen() {
+        pinSupported()
+        bookmark("News", "https://news.example.com/")
+        val list = screen(0).bookmarkFragment.requireView()
+        assertTrue(waitFor { shows(list, "News") })
+        rowMenu(list, "News", s(R.string.FD_doc_add_to_HM_screen1))
+        val pinned = app.getSystemService(ShortcutManager::class.java).pinnedShortcuts.single()
+        assertEquals("https://news.example.com/", pinned.intent!!.getStringExtra("mfEtooBqPt"))
+        assertEquals("News", pinned.intent!!.getStringExtra("eoBEuhYspa"))
+    }
+}

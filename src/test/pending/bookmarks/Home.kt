@@ -1,0 +1,101 @@
+package bookmarks
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.bookmark.Bookmark
+import app.bookmark.NavigationItem
+import app.bookmark.menu.ToolsDialog
+import app.bookmark.ui.ItemType
+import app.browser.PrefsStore
+import app.browser.SessionClock
+import app.screenshot.TabNavigator
+import com.video.player.easy.downloader.db.BrowserDB
+import com.video.player.easy.downloader.ui.main.MainActivity
+import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Start as a returning user; reach the browser tools menu and the bookmark screens. */
+object Home {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    fun waitFor(done: () -> Boolean): Boolean {
+        repeat(30) { idle(); if (done()) return true; Thread.sleep(50) }
+        return done()
+    }
+
+    fun main(): MainActivity {
+        PrefsStore.putValue(true, "fbzpxqjVLM")
+        PrefsStore.putValue(true, "fDmOSSPdTx")
+        return open(MainActivity::class.java)
+    }
+
+    fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+
+    fun follow(from: Activity, next: Intent = shadowOf(from).nextStartedActivity!!): Activity {
+        @Suppress("UNCHECKED_CAST")
+        return open(Class.forName(next.component!!.className) as Class<Activity>, next)
+    }
+
+    /** Opens the browser's tools menu from the home page. */
+    fun tools(home: MainActivity): ToolsDialog {
+        (TabNavigator.currentFragment as WebViewTabFragment).binding.flFunction.performClick()
+        idle()
+        return dialog(home, ToolsDialog::class.java)
+    }
+
+    fun bookmark(name: String, url: String = "", type: ItemType = ItemType.URL, parent: String = "0") =
+        Bookmark(uin = SessionClock.currentUin(), type = type, name = name, url = url, parentId = parent)
+            .also { BrowserDB.getInstance().getBookmarkDao().insert(it) }
+
+    /** A visit: createTime holds the uin column, updateTime the visit time (as the insert binds them). */
+    fun visit(name: String, url: String, at: Long = System.currentTimeMillis()) = NavigationItem().apply {
+        createTime = SessionClock.currentUin(); updateTime = at; this.name = name; this.url = url
+        parentId = "0"; uuid = url; deleteType = app.bookmark.ui.DeleteType.EXIST
+        BrowserDB.getInstance().getM3u8Dao().insert(this)
+    }
+
+    fun saved(parent: String = "0") = BrowserDB.getInstance().getBookmarkDao().queryBookmarks(parent, false)
+
+    fun find(v: View, test: (View) -> Boolean): View? {
+        if (test(v)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    fun shows(root: View, text: String) = find(root) { it.isShown && it is TextView && it.text.toString() == text } != null
+
+    fun tap(root: View, text: String) {
+        var v: View? = find(root) { it is TextView && it.text.toString() == text }!!
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        idle()
+    }
+
+    fun type(root: View, text: String) { (find(root) { it is EditText && it.isShown } as EditText).setText(text); idle() }
+
+    /** Taps the "more" button of the row that shows [text], then the menu entry [entry]. */
+    fun rowMenu(root: View, text: String, entry: String) {
+        var row: View = find(root) { it is TextView && it.text.toString() == text }!!
+        val more = app.resources.getIdentifier("iv_more", "id", app.packageName)
+        while (row.findViewById<View>(more) == null) row = row.parent as View
+        row.findViewById<View>(more).performClick()
+        idle()
+        tap(shadowOf(app).latestPopupWindow!!.contentView, entry)
+    }
+
+    fun <T : DialogFragment> dialog(activity: FragmentActivity, cls: Class<T>): T =
+        activity.supportFragmentManager.fragments.filterIsInstance(cls).last { it.isAdded }
+}

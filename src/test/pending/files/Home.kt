@@ -1,0 +1,101 @@
+package files
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.actions.DownloadUtils
+import app.bookmark.PlaybackSettings
+import app.browser.PrefsStore
+import com.video.player.easy.downloader.db.BrowserDB
+import com.video.player.easy.downloader.ui.main.MainActivity
+import com.video.player.easy.downloader.ui.main.tabs.PlayerTabFragment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** Start as a returning user, reach screens and views the way a user does. */
+object Home {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Idles until [done] holds (IO coroutines run on real threads). */
+    fun waitFor(done: () -> Boolean): Boolean {
+        repeat(30) { idle(); if (done()) return true; Thread.sleep(50) }
+        return done()
+    }
+
+    fun main(): MainActivity {
+        PrefsStore.putValue(true, "fbzpxqjVLM")
+        PrefsStore.putValue(true, "fDmOSSPdTx")
+        return open(MainActivity::class.java)
+    }
+
+    fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+
+    /** Opens the activity [from] started last. */
+    fun follow(from: Activity): Activity {
+        val next = shadowOf(from).nextStartedActivity!!
+        @Suppress("UNCHECKED_CAST")
+        return open(Class.forName(next.component!!.className) as Class<Activity>, next)
+    }
+
+    /** The Player tab, after a tap on the bottom bar. */
+    fun playerTab(home: MainActivity): PlayerTabFragment {
+        home.binding.bottomBar.llPlayer.performClick()
+        lateinit var tab: PlayerTabFragment
+        waitFor {
+            (home.supportFragmentManager.fragments.firstOrNull { it is PlayerTabFragment } as PlayerTabFragment?)
+                ?.also { tab = it }?.view?.let { find(it) { v -> v is TextView && v.text.isNotEmpty() } } != null
+        }
+        return tab
+    }
+
+    /** A finished download: the file in the download folder and its download_file_bean row. */
+    fun downloaded(name: String, type: String = name.substringAfterLast('.')): PlaybackSettings {
+        val file = File(DownloadUtils.externalDownloadDir, name).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048) { it.toByte() }) }
+        return PlaybackSettings().apply {
+            headline = "https://example.com/$name"; title = name; subtitle = file.path; summary = type
+            stateStatus = 4; contentLength = file.length(); downloadSize = file.length(); duration = -1
+            createTime = System.currentTimeMillis()
+            BrowserDB.getInstance().getFileDao().insertEntity(this)
+        }
+    }
+
+    fun row(id: Long) = BrowserDB.getInstance().getFileDao().getAll().firstOrNull { it.id == id }
+
+    fun find(v: View, test: (View) -> Boolean): View? {
+        if (test(v)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    fun shows(root: View, text: String) = find(root) { it.isShown && it is TextView && it.text.toString() == text } != null
+
+    /** Taps the nearest clickable view around the text [text]. */
+    fun tap(root: View, text: String) {
+        var v: View? = find(root) { it is TextView && it.text.toString() == text }!!
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        idle()
+    }
+
+    /** The first shown view with the id named [name] (as in res/layout). */
+    fun view(root: View, name: String): View {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        return find(root) { it.id == id && it.isShown }!!
+    }
+
+    fun popupRoot(): View = shadowOf(app).latestPopupWindow!!.contentView
+
+    fun <T : DialogFragment> dialog(activity: FragmentActivity, cls: Class<T>): T =
+        activity.supportFragmentManager.fragments.filterIsInstance(cls).last { it.isAdded }
+}

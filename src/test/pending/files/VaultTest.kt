@@ -1,0 +1,143 @@
+package files
+
+import app.browser.PrefsStore
+import app.playlist.FileOperationDialog
+import app.screenshot.TabNavigator
+import com.video.player.easy.downloader.R
+import com.video.player.easy.downloader.ui.file.PrivateFileActivity
+import com.video.player.easy.downloader.ui.file.PrivatePwActivity
+import com.video.player.easy.downloader.ui.file.PrivatePwForgetActivity
+import com.video.player.easy.downloader.ui.file.PrivatePwSecurityActivity
+import com.video.player.easy.downloader.ui.main.MainActivity
+import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
+import files.Home.app
+import files.Home.downloaded
+import files.Home.follow
+import files.Home.idle
+import files.Home.main
+import files.Home.playerTab
+import files.Home.row
+import files.Home.tap
+import files.Home.view
+import files.Home.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Jobs D9-D13: the PIN vault, from the home page's "Private folder" entry. */
+@RunWith(RobolectricTestRunner::class)
+class VaultTest {
+    private fun vault(home: MainActivity): PrivateFileActivity {
+        (TabNavigator.currentFragment as WebViewTabFragment).binding.viewHome.llPrivate.performClick()
+        idle()
+        return follow(home) as PrivateFileActivity
+    }
+
+    private fun type(vault: PrivateFileActivity, pin: String) { vault.binding.edtPin.setText(pin); idle() }
+
+    @Test
+    fun moveToVaultHidesTheFile() {
+        val clip = downloaded("clip.mp4")
+        val home = main()
+        val tab = playerTab(home)
+        view(tab.requireView(), "iv_more").performClick()
+        idle()
+        tap(Home.popupRoot(), app.getString(R.string.FD_menu_move2P))
+        assertTrue(waitFor { row(clip.id)?.hide == 1 })
+        assertTrue(File(row(clip.id)!!.privatePath!!).exists())
+        assertFalse(File(clip.subtitle).exists())
+    }
+
+    @Test
+    fun rightPinOpensTheVault() {
+        PrefsStore.put("1234", "vxCqCskMRP")
+        val vault = vault(main())
+        assertTrue(vault.binding.llPin.isShown)
+        type(vault, "1234")
+        assertFalse(vault.binding.llPin.isShown)
+        assertTrue(vault.binding.rvList.isShown)
+    }
+
+    @Test
+    fun fiveWrongPinsLockEntryFor30Seconds() {
+        PrefsStore.put("1234", "vxCqCskMRP")
+        val vault = vault(main())
+        type(vault, "0000")
+        assertTrue(vault.binding.tvError.isShown)
+        repeat(4) { type(vault, "0000") }
+        assertFalse(vault.binding.edtPin.isEnabled)
+        assertTrue(PrefsStore.getLong("jvzJjVvpvO", 0L) > 0L)
+        vault.viewModel().verifyPin("1234")
+        assertTrue(vault.binding.llPin.isShown)
+        idle(31)
+        assertTrue(vault.binding.edtPin.isEnabled)
+        type(vault, "1234")
+        assertFalse(vault.binding.llPin.isShown)
+    }
+
+    @Test
+    fun firstPinIsTypedTwiceThenAQuestionIsAsked() {
+        val vault = vault(main())
+        vault.binding.btnSetPin.performClick()
+        idle()
+        val set = follow(vault) as PrivatePwActivity
+        set.binding.edtPin.setText("1357"); idle()
+        set.binding.edtPin.setText("2468"); idle()
+        assertTrue(set.binding.tvError.isShown)
+        set.binding.edtPin.setText("1357"); idle()
+        assertEquals("1357", PrefsStore.getString("vxCqCskMRP", null))
+        assertTrue(set.isFinishing)
+        val question = follow(set) as PrivatePwSecurityActivity
+        question.binding!!.edtPin.setText(" blue ")
+        question.binding!!.btnConfirm.performClick()
+        idle()
+        assertEquals("blue", PrefsStore.getString("XXROlfeDTV", null))
+        assertEquals(question.question, PrefsStore.getString("iVLzyTxOVk", null))
+    }
+
+    @Test
+    fun forgottenPinIsResetAfterTheRightAnswer() {
+        PrefsStore.put("1234", "vxCqCskMRP")
+        PrefsStore.putString("blue", "XXROlfeDTV")
+        val vault = vault(main())
+        vault.binding.tvForget.performClick()
+        idle()
+        val forget = follow(vault) as PrivatePwForgetActivity
+        forget.binding.edtPin.setText("red")
+        forget.binding.btnConfirm.performClick()
+        idle()
+        assertEquals(null, shadowOf(forget).nextStartedActivity)
+        forget.binding.edtPin.setText("blue")
+        forget.binding.btnConfirm.performClick()
+        idle()
+        val reset = follow(forget) as PrivatePwActivity
+        assertEquals(1, reset.intent.getIntExtra("type", -1))
+        reset.binding.edtPin.setText("9999"); idle()
+        reset.binding.edtPin.setText("9999"); idle()
+        assertEquals("9999", PrefsStore.getString("vxCqCskMRP", null))
+    }
+
+    @Test
+    fun vaultFileIsExportedBackToItsFolder() {
+        val clip = downloaded("clip.mp4")
+        val hidden = File(app.filesDir, ".private/clip.mp4").apply { parentFile!!.mkdirs() }
+        File(clip.subtitle).renameTo(hidden)
+        clip.hide = 1; clip.privatePath = hidden.path
+        com.video.player.easy.downloader.db.BrowserDB.getInstance().getFileDao().update(clip)
+        PrefsStore.put("1234", "vxCqCskMRP")
+        val vault = vault(main())
+        type(vault, "1234")
+        assertTrue(waitFor { Home.find(vault.binding.rvList) { it.id == app.resources.getIdentifier("iv_more", "id", app.packageName) } != null })
+        view(vault.binding.rvList, "iv_more").performClick()
+        idle()
+        Home.dialog(vault, FileOperationDialog::class.java).binding.llMoveout.performClick()
+        assertTrue(waitFor { File(clip.subtitle).exists() })
+        assertFalse(hidden.exists())
+        assertEquals(0, row(clip.id)!!.hide)
+    }
+}

@@ -1,0 +1,76 @@
+package settings
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.browser.PrefsStore
+import app.screenshot.TabNavigator
+import com.video.player.easy.downloader.ui.main.MainActivity
+import com.video.player.easy.downloader.ui.main.MeActivity
+import com.video.player.easy.downloader.ui.main.tabs.MeTabFragment
+import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Start as a returning user; reach the Me (settings) screen from the home page. */
+object Home {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    fun waitFor(done: () -> Boolean): Boolean {
+        repeat(30) { idle(); if (done()) return true; Thread.sleep(50) }
+        return done()
+    }
+
+    fun main(): MainActivity {
+        PrefsStore.putValue(true, "fbzpxqjVLM")
+        PrefsStore.putValue(true, "fDmOSSPdTx")
+        return open(MainActivity::class.java)
+    }
+
+    fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+
+    fun follow(from: Activity): Activity {
+        val next = shadowOf(from).nextStartedActivity!!
+        @Suppress("UNCHECKED_CAST")
+        return open(Class.forName(next.component!!.className) as Class<Activity>, next)
+    }
+
+    /** Home page -> settings icon -> the Me screen and its fragment. */
+    fun me(): Pair<MeActivity, MeTabFragment> {
+        val home = main()
+        (TabNavigator.currentFragment as WebViewTabFragment).binding.viewHome.ivSetting.performClick()
+        idle()
+        val me = follow(home) as MeActivity
+        return me to me.supportFragmentManager.fragments.filterIsInstance<MeTabFragment>().single()
+    }
+
+    /** Every added fragment of [fm], nested ones too. */
+    fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
+        all(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isAdded }
+
+    fun find(v: View, test: (View) -> Boolean): View? {
+        if (test(v)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    fun tap(root: View, text: String) {
+        var v: View? = find(root) { it is TextView && it.text.toString() == text }!!
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        idle()
+    }
+}

@@ -1,0 +1,167 @@
+package settings
+
+import android.Manifest
+import android.app.NotificationManager
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import androidx.appcompat.app.AlertDialog
+import androidx.preference.PreferenceManager
+import androidx.viewpager2.widget.ViewPager2
+import app.bookmark.NavigationItem
+import app.bookmark.menu.LanguageSelectDialog
+import app.bookmark.ui.DeleteType
+import app.browser.PrefsStore
+import app.browser.SearchEngines
+import app.browser.SessionClock
+import app.dialog2.CleanRecordsDialog
+import app.feedback.RatingDialogFragment
+import com.video.player.easy.downloader.R
+import com.video.player.easy.downloader.db.BrowserDB
+import com.video.player.easy.downloader.ui.about.AboutActivity
+import com.video.player.easy.downloader.ui.navigation.NavigationActivity
+import com.video.player.easy.downloader.ui.open.InWebActivity
+import locale.LocaleHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import settings.Home.app
+import settings.Home.follow
+import settings.Home.idle
+import settings.Home.main
+import settings.Home.me
+import settings.Home.shown
+import settings.Home.tap
+import settings.Home.waitFor
+
+/** Jobs F1-F8: the Me screen's settings, clearing data, about, consent, rating, notifications, navigation. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private fun history() = BrowserDB.getInstance().getM3u8Dao().getHistoryItems(SessionClock.currentUin(), DeleteType.EXIST, false)
+
+    @Test
+    fun meScreenSetsWifiOnlyAndTheSearchEngine() {
+        val (_, tab) = me()
+        tab.binding.llWifiOnly.performClick()
+        assertTrue(PrefsStore.getBoolean("hHfNAicriV", false))
+        assertTrue(tab.binding.llWifiOnly.binding.switchView.isChecked)
+
+        tab.binding.searchEngineRl.performClick()
+        idle()
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        val engine = SearchEngines.engines.values.toList()[1]
+        picker.listView.performItemClick(picker.listView.adapter.getView(1, null, picker.listView), 1, 1L)
+        idle()
+        assertEquals(engine.key, PrefsStore.getString("KEY_CURRENT_SEARCH_ENGINE", null))
+        assertEquals(engine.title.toString(), tab.binding.searchEngineRl.binding.tvValue.text.toString())
+    }
+
+    @Test
+    fun pickedLanguageIsStored() {
+        val (me, tab) = me()
+        tab.binding.rlLanguage.performClick()
+        idle()
+        tap(shown<LanguageSelectDialog>(me)!!.requireView(), "Deutsch")
+        assertTrue(waitFor { LocaleHelper.getSelectedLanguageTag() == "de" })
+    }
+
+    @Test
+    fun clearBrowsingDataEmptiesTheHistory() {
+        NavigationItem().apply {
+            createTime = SessionClock.currentUin(); updateTime = System.currentTimeMillis(); name = "News"
+            url = "https://news.example.com/"; parentId = "0"; uuid = url; deleteType = DeleteType.EXIST
+            BrowserDB.getInstance().getM3u8Dao().insert(this)
+        }
+        val (me, tab) = me()
+        tab.binding.llClearHistory.performClick()
+        idle()
+        shown<CleanRecordsDialog>(me)!!.binding.comfirmlBt.performClick()
+        assertTrue(waitFor { history().isEmpty() })
+    }
+
+    @Test
+    fun clearWithNothingTickedIsOff() {
+        val (me, tab) = me()
+        tab.binding.llClearHistory.performClick()
+        idle()
+        val dialog = shown<CleanRecordsDialog>(me)!!
+        dialog.binding.historyCb.performClick()
+        dialog.binding.newPageCb.performClick()
+        assertTrue(dialog.binding.comfirmlBt.isEnabled)
+        dialog.binding.cacheCb.performClick()
+        assertFalse(dialog.binding.comfirmlBt.isEnabled)
+    }
+
+    @Test
+    fun aboutOpensThePrivacyPolicy() {
+        val (me, tab) = me()
+        tab.binding.llAbout.performClick()
+        idle()
+        val about = follow(me) as AboutActivity
+        val text = about.binding.tvPolicyAndService.text as Spanned
+        val policy = text.getSpans(0, text.length, ClickableSpan::class.java).first()
+        assertEquals(app.getString(R.string.FD_PrivatePolicy), text.substring(text.getSpanStart(policy), text.getSpanEnd(policy)))
+        policy.onClick(about.binding.tvPolicyAndService)
+        val next = shadowOf(about).nextStartedActivity
+        assertEquals(InWebActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getStringExtra("UoOaKUIebx")!!.startsWith("https://"))
+    }
+
+    @Test
+    fun privacyOptionsEntryFollowsTheConsentFlag() {
+        val (_, plain) = me()
+        assertFalse(plain.binding.llCmp.isShown)
+        PrefsStore.put(true, "HeTzFlglgo")
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("IABTCF_TCString", "CPXxRfAPXxRfAAfKABENB-CgAAAAAAAAAAYgAAAAAAAA").commit()
+        val (_, tab) = me()
+        assertTrue(tab.binding.llCmp.isShown)
+        tab.binding.llCmp.performClick()
+        idle()
+    }
+
+    @Test
+    fun downloadTabAsksForARatingOnceADay() {
+        val home = main()
+        home.binding.bottomBar.llDownload.performClick()
+        assertTrue(waitFor { shown<RatingDialogFragment>(home) != null })
+        shown<RatingDialogFragment>(home)!!.dismiss()
+        idle()
+        assertTrue(PrefsStore.getLong("GbVSzrVBgu", 0L) > 0L)
+        home.binding.bottomBar.llHome.performClick()
+        idle()
+        home.binding.bottomBar.llDownload.performClick()
+        idle(2)
+        assertNull(shown<RatingDialogFragment>(home))
+    }
+
+    @Test
+    fun residentNotificationFollowsItsSwitch() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val (_, tab) = me()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertTrue(tab.binding.llStaticNotify.binding.switchView.isChecked)
+        tab.binding.llStaticNotify.performClick()
+        idle()
+        assertFalse(PrefsStore.getBoolean("KnqNhdevzf", true))
+        assertNull(notifications.getNotification(700))
+        tab.binding.llStaticNotify.performClick()
+        assertTrue(waitFor { notifications.getNotification(700) != null })
+        assertTrue(PrefsStore.getBoolean("KnqNhdevzf", false))
+    }
+
+    @Test
+    fun navigationScreenShowsItsThreePages() {
+        main()
+        val screen = Home.open(NavigationActivity::class.java)
+        val pager = screen.findViewById<ViewPager2>(R.id.vp)
+        assertNotNull(pager.adapter)
+        assertEquals(3, pager.adapter!!.itemCount)
+    }
+}
