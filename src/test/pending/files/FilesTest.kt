@@ -60,6 +60,7 @@ class FilesTest {
 
     @Test
     fun allVideosScreenListsTheDeviceVideos() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO)
         val video = File(app.getExternalFilesDir(null), "Camera/beach.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(10)) }
         ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
             override fun onCreate() = true

@@ -59,7 +59,7 @@ class SettingsTest {
         picker.listView.performItemClick(picker.listView.adapter.getView(1, null, picker.listView), 1, 1L)
         idle()
         assertEquals(engine.key, PrefsStore.getString("KEY_CURRENT_SEARCH_ENGINE", null))
-        assertEquals(engine.title.toString(), tab.binding.searchEngineRl.binding.tvValue.text.toString())
+        assertEquals(app.getString(engine.desc), tab.binding.searchEngineRl.binding.tvValue.text.toString())
     }
 
     @Test
