@@ -50,7 +50,7 @@ class BookmarksTest {
         return follow(home) as BookmarkActivity
     }
 
-    private fun pinSupported() = shadowOf(app.getSystemService(ShortcutManager::class.java)).setIsRequestPinShortcutSupported(true)
+    private fun pinSupported() = shadowOf(app.getSystemService(ShortcutManager::class.java)!!).setIsRequestPinShortcutSupported(true)
 
     @Test
     fun toolsMenuOpensHistoryTab() {
@@ -153,12 +153,12 @@ class BookmarksTest {
     /** The query in the list's search bar, then its search button. */
     private fun search(list: android.view.View, query: String) {
         type(list, query)
-        list.findViewById<android.view.View>(app.resources.getIdentifier("btn_search", "id", app.packageName)).performClick()
+        list.findViewById<android.view.View>(app.resources.getIdentifier("btn_search", "id", app.packageName))!!.performClick()
         idle()
     }
 
     private fun tap(activity: Activity, id: String) {
-        activity.findViewById<android.view.View>(app.resources.getIdentifier(id, "id", app.packageName)).performClick()
+        activity.findViewById<android.view.View>(app.resources.getIdentifier(id, "id", app.packageName))!!.performClick()
         idle()
     }
 
@@ -186,7 +186,7 @@ class BookmarksTest {
         val list = screen(0).bookmarkFragment.requireView()
         assertTrue(waitFor { shows(list, "News") })
         rowMenu(list, "News", s(R.string.FD_doc_add_to_HM_screen1))
-        val pinned = app.getSystemService(ShortcutManager::class.java).pinnedShortcuts.single()
+        val pinned = app.getSystemService(ShortcutManager::class.java)!!.pinnedShortcuts.single()
         assertEquals("https://news.example.com/", pinned.intent!!.getStringExtra("mfEtooBqPt"))
         assertEquals("News", pinned.intent!!.getStringExtra("eoBEuhYspa"))
     }

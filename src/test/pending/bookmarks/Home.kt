@@ -91,7 +91,7 @@ object Home {
         var row: View = find(root) { it is TextView && it.text.toString() == text }!!
         val more = app.resources.getIdentifier("iv_more", "id", app.packageName)
         while (row.findViewById<View>(more) == null) row = row.parent as View
-        row.findViewById<View>(more).performClick()
+        row.findViewById<View>(more)!!.performClick()
         idle()
         tap(shadowOf(app).latestPopupWindow!!.contentView, entry)
     }

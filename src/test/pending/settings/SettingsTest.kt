@@ -145,7 +145,7 @@ class SettingsTest {
     fun residentNotificationFollowsItsSwitch() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val (_, tab) = me()
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)!!)
         assertTrue(tab.binding.llStaticNotify.binding.switchView.isChecked)
         tab.binding.llStaticNotify.performClick()
         idle()
@@ -160,7 +160,7 @@ class SettingsTest {
     fun navigationScreenShowsItsThreePages() {
         main()
         val screen = Home.open(NavigationActivity::class.java)
-        val pager = screen.findViewById<ViewPager2>(R.id.vp)
+        val pager = screen.findViewById<ViewPager2>(R.id.vp)!!
         assertNotNull(pager.adapter)
         assertEquals(3, pager.adapter!!.itemCount)
     }
