@@ -121,6 +121,20 @@ class BookmarksTest {
     }
 
     @Test
+    fun fullSpeedDialOffersNoPin() {
+        bookmark("News", "https://news.example.com/")
+        val screen = screen(0)
+        NavigationShortcuts.shortcuts.clear()
+        repeat(50) { i -> NavigationShortcuts.shortcuts.add(app.bookmark.NavigationItem2().apply { url = "https://s$i.example.com/" }) }
+        val list = screen.bookmarkFragment.requireView()
+        assertTrue(waitFor { shows(list, "News") })
+        rowMenu(list, "News", s(R.string.FD_doc_edit1))
+        val edit = follow(screen, shadowOf(screen).nextStartedActivityForResult.intent) as BookmarkNewActivity
+        assertTrue(edit.requireBinding().tvFull.isShown)
+        assertFalse(edit.requireBinding().llAddNavigation.isEnabled)
+    }
+
+    @Test
     fun newFolderIsOfferedByThePickerAndHoldsTheBookmark() {
         bookmark("News", "https://news.example.com/")
         val screen = screen(0)
