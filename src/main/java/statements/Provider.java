@@ -1,13 +1,12 @@
 package statements;
 
 import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import sqlite.SqliteStatement;
 
 /** A DAO's shared prepared statement (Room's), handed out as the app's statement type. */
-public abstract class Provider extends SharedSQLiteStatement {
+public abstract class Provider extends shared.Provider {
     private SupportSQLiteStatement raw;
     private SqliteStatement wrapped;
 

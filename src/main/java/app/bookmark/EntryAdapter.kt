@@ -1,7 +1,7 @@
 package app.bookmark
 
 import database.AppDatabase
-import shared.Provider
+import statements.Provider
 
 /**
  * RequestContext's shared statements over report_data_item: kind 0 marks the events created up to

@@ -44,6 +44,10 @@ class RequestContext {
     @JvmField var third: Any? = null
     @JvmField var fourth: Any? = null
 
+    /** The report DAO's database and its mark-as-sent statement (the Database constructor sets them). */
+    @JvmField var map: Any? = null
+    @JvmField var executor: Any? = null
+
     constructor(first: Any?, second: Any?, third: Any?, fourth: Any?) {
         this.first = first
         this.second = second
@@ -86,6 +90,8 @@ class RequestContext {
         second = TypedHandler(this, database, 13)
         third = EntryAdapter(database, 0)
         fourth = EntryAdapter(database, 1)
+        map = database
+        executor = third
     }
 
     constructor(runner: TaskRunner, provider: Provider, executor: ScheduledExecutorService) {

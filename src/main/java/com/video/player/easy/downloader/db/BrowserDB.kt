@@ -37,6 +37,10 @@ abstract class BrowserDB : database.AppDatabase() {
     /** The report_data_item DAO (sent events are deleted at start). */
     fun reportDataDao() = ReportDataDao(this)
 
+    /** The report events' DAO as the Java tasks take it: marks sent (up to a time) and inserts. */
+    fun requestContext(): app.bookmark.RequestContext = reportContext
+    private val reportContext by lazy { app.bookmark.RequestContext(this) }
+
     /** The headerCache table: the request headers saved per page. */
     fun browserCacheDao() = HeaderCacheTable(this)
 
