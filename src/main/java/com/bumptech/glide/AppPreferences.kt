@@ -1,13 +1,14 @@
 package com.bumptech.glide
 
-import android.content.Context
 import android.content.SharedPreferences
-import com.google.gson.internal.e_2
 
-/** The app's plain settings file (the chosen language); readable before PrefsStore starts. */
+/**
+ * The app's plain settings file (the chosen language): the "my_preferences" file that
+ * BaseApplication.attachBaseContext opens into d_2.b, so it is readable before PrefsStore starts.
+ */
 object AppPreferences {
     val preferences: SharedPreferences
-        get() = e_2.k().getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
+        get() = d_2.b
 
     fun putString(key: String, value: String?) = preferences.edit().putString(key, value).apply()
 }
