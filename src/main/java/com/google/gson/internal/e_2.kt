@@ -40,8 +40,11 @@ class e_2(@JvmField val id: Int, @JvmField val arity: Int) {
         @Volatile
         var started = false
 
+        /** The app once its onCreate has begun (Utils.getApp() looks it up from the main thread only before that). */
         @JvmStatic
-        fun k(): Application = Utils.getApp()
+        fun k(): Application =
+            if (com.video.player.easy.downloader.app.BaseApplication.isReady()) com.video.player.easy.downloader.app.BaseApplication.instance
+            else Utils.getApp()
 
         /** Ads may show: the VIP count ("WisqCNYCNg", set only by a purchase) is not positive. */
         @JvmStatic

@@ -122,8 +122,8 @@ class BaseApplication : ApplicationBase() {
                 }
             }
         }
-        // Current process name, read from /proc/self/cmdline
-        val currentProcessName = try {
+        // Current process name: the platform gives it from API 28 (P), older ones read /proc/self/cmdline
+        val currentProcessName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) getProcessName() else try {
             // The file is NUL-separated, so trim drops every char <= ' ', including the trailing
             // NULs. If readLine returns null, trim throws and the catch below handles it.
             BufferedReader(FileReader(File("/proc/self/cmdline"))).use { reader ->
