@@ -43,7 +43,11 @@ class StartApp {
             // Wait like a user: let timers and animations run, tick a privacy box, tap Start.
             for (second in 0 until 30) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-                next = shadowOf(activity).nextStartedActivity
+                // Intents for other packages (the permission prompt) are passed over.
+                while (next == null) {
+                    val started = shadowOf(activity).nextStartedActivity ?: break
+                    if (started.component?.packageName == app.packageName) next = started
+                }
                 if (next != null) break
                 val root = activity.window.decorView
                 val box = find(root) { it is CheckBox && it.isShown } as CheckBox?
