@@ -188,7 +188,7 @@ class BrowserJobsTest {
         tab().binding.viewHome.ivSetting.performClick()
         val me = Robolectric.buildActivity(MeActivity::class.java, next(main)).setup().get()
         idle()
-        me.findViewById<View>(R.id.ll_about).performClick()
+        me.findViewById<View>(R.id.ll_about)!!.performClick()
         val about = Robolectric.buildActivity(AboutActivity::class.java, next(me)).setup().get()
         val links = about.binding.tvPolicyAndService
         val text = links.text as Spanned
