@@ -43,7 +43,7 @@ import java.nio.file.Paths
 /** The mediation's rules and the interstitial job through AdManager, over a scripted network. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class AdMediationTest {
+class AdMediationTest : apptest.AppProcess() {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val loads = ArrayList<String>()
     private val behaviour = HashMap<AdPlacement, String>()

@@ -14,7 +14,7 @@ import java.util.Locale
 /** Settings (F): the language rules that LocaleHelper applies on each start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SettingsTest {
+class SettingsTest : apptest.AppProcess() {
     @Test
     fun languageFollowsTheDeviceFirstThenTheStoredChoice() {
         val app = RuntimeEnvironment.getApplication()

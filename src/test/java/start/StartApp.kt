@@ -27,7 +27,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartApp {
+class StartApp : apptest.AppProcess() {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()

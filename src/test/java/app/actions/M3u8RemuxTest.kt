@@ -15,7 +15,7 @@ import java.nio.file.Files
 // A plain Application until BaseApplication builds.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class M3u8RemuxTest {
+class M3u8RemuxTest : apptest.AppProcess() {
     private fun run(vararg cmd: String): String =
         ProcessBuilder(*cmd).redirectErrorStream(true).start().let { p -> p.inputStream.bufferedReader().readText().also { p.waitFor() } }
 

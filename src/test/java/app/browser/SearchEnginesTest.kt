@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SearchEnginesTest {
+class SearchEnginesTest : apptest.AppProcess() {
     @Before
     fun prefs() {
         val app = RuntimeEnvironment.getApplication()

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowSystemProperties
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SystemPropertyUtilTest {
+class SystemPropertyUtilTest : apptest.AppProcess() {
     @Test
     fun readsPropertiesThroughReflectionWithDefaults() {
         assertEquals("wlan0", SystemPropertyUtil.getWifiInterfaceName())

@@ -23,7 +23,7 @@ import java.time.Duration
 
 /** Jobs A1-A4: start, routing of links, shortcuts and shares, and quitting, from the app's own entry points. */
 @RunWith(RobolectricTestRunner::class)
-class StartRoutingTest {
+class StartRoutingTest : apptest.AppProcess() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val url = "https://example.com/clip.mp4"
 

@@ -1,0 +1,16 @@
+package apptest
+
+import download.DownloadEngine
+import org.junit.After
+
+/**
+ * Robolectric builds a new Application for each test in one JVM, where a device would start a new
+ * process: the app's process-wide singletons that refuse a second start are dropped after each test.
+ * Every Robolectric test class that starts the app extends this.
+ */
+abstract class AppProcess {
+    @After
+    fun endProcess() {
+        DownloadEngine.instance = null
+    }
+}
