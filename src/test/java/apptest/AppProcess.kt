@@ -1,5 +1,7 @@
 package apptest
 
+import com.liulishuo.okdownload.OkDownload
+import app.screenshot.TabNavigator
 import download.DownloadEngine
 import org.junit.After
 
@@ -12,5 +14,7 @@ abstract class AppProcess {
     @After
     fun endProcess() {
         DownloadEngine.instance = null
+        OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        TabNavigator.reset()
     }
 }

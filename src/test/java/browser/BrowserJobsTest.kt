@@ -50,14 +50,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import java.io.File
+import java.util.concurrent.CompletableFuture
 
 /** Jobs B1-B5: the browser, driven from the main screen the way a returning user uses it. */
 @RunWith(RobolectricTestRunner::class)
-class BrowserJobsTest {
+class BrowserJobsTest : apptest.AppProcess() {
     private fun tile(table: com.video.player.easy.downloader.ui.navigation.NavigationTableView, test: (NavigationItem2) -> Boolean) =
         await { (0 until table.adapter.itemCount).firstOrNull { test(table.adapter.getItem(it) as NavigationItem2) } }
 
     private fun tap(table: com.video.player.easy.downloader.ui.navigation.NavigationTableView, position: Int) {
+        Thread.sleep(600) // the table drops taps within 500 ms (wall clock) of the last one
         val list = table.binding.secondContainer as RecyclerView
         list.scrollToPosition(position)
         idle()
@@ -82,7 +84,7 @@ class BrowserJobsTest {
         }
         val url = SearchEngines.buildSearchUrl("funny cats")
         assertEquals(url, await { web().url?.takeIf { it != "about:blank" } })
-        assertNotNull(await { BrowserDB.getInstance().getM3u8Dao().getLatestCreateTime(url) })
+        assertNotNull(await { CompletableFuture.supplyAsync { BrowserDB.getInstance().getM3u8Dao().getLatestCreateTime(url) }.get() })
     }
 
     /** B2: find in page from the tools menu shows the match count; back leaves the page for home. */

@@ -27,7 +27,7 @@ internal class AboutLinkClickListener(
                 // between the branches.
                 BrowserLauncher.openUrl(
                     activity,
-                    "https://legal.example/privacy-policy.html",
+                    "https://docs.example/privacy-policy.html",
                     false
                 )
             }
@@ -35,7 +35,7 @@ internal class AboutLinkClickListener(
             else -> {
                 BrowserLauncher.openUrl(
                     activity,
-                    "https://legal.example/terms-service.html",
+                    "https://docs.example/terms-service.html",
                     false
                 )
             }
