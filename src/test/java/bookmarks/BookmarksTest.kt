@@ -2,6 +2,7 @@ package bookmarks
 
 import android.app.Activity
 import android.content.pm.ShortcutManager
+import app.bookmark.NavigationItem2
 import app.bookmark.ui.DeleteType
 import app.bookmark.ui.ItemType
 import app.browser.NavigationShortcuts
@@ -125,7 +126,7 @@ class BookmarksTest {
         bookmark("News", "https://news.example.com/")
         val screen = screen(0)
         NavigationShortcuts.shortcuts.clear()
-        repeat(50) { i -> NavigationShortcuts.shortcuts.add(app.bookmark.NavigationItem2().apply { url = "https://s$i.example.com/" }) }
+        repeat(50) { i -> NavigationShortcuts.shortcuts.add(NavigationItem2().apply { url = "https://s$i.example.com/" }) }
         val list = screen.bookmarkFragment.requireView()
         assertTrue(waitFor { shows(list, "News") })
         rowMenu(list, "News", s(R.string.FD_doc_edit1))

@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import androidx.appcompat.app.AlertDialog
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import androidx.viewpager2.widget.ViewPager2
 import app.bookmark.NavigationItem
 import app.bookmark.menu.LanguageSelectDialog

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import app.bookmark.Bookmark
 import app.bookmark.NavigationItem
 import app.bookmark.menu.ToolsDialog
+import app.bookmark.ui.DeleteType
 import app.bookmark.ui.ItemType
 import app.browser.PrefsStore
 import app.browser.SessionClock
@@ -63,7 +64,7 @@ object Home {
     /** A visit: createTime holds the uin column, updateTime the visit time (as the insert binds them). */
     fun visit(name: String, url: String, at: Long = System.currentTimeMillis()) = NavigationItem().apply {
         createTime = SessionClock.currentUin(); updateTime = at; this.name = name; this.url = url
-        parentId = "0"; uuid = url; deleteType = app.bookmark.ui.DeleteType.EXIST
+        parentId = "0"; uuid = url; deleteType = DeleteType.EXIST
         BrowserDB.getInstance().getM3u8Dao().insert(this)
     }
 
