@@ -31,6 +31,9 @@ object Home {
         return done()
     }
 
+    /** Room refuses the main thread: the app's DAO calls run on a worker, as the app's do. */
+    fun <T> io(block: () -> T): T { var r: Result<T>? = null; Thread { r = runCatching(block) }.apply { start(); join() }; return r!!.getOrThrow() }
+
     fun main(): MainActivity {
         PrefsStore.putValue(true, "fbzpxqjVLM")
         PrefsStore.putValue(true, "fDmOSSPdTx")

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import settings.Home.app
 import settings.Home.follow
 import settings.Home.idle
+import settings.Home.io
 import settings.Home.main
 import settings.Home.me
 import settings.Home.shown
@@ -42,8 +43,8 @@ import settings.Home.waitFor
 
 /** Jobs F1-F8: the Me screen's settings, clearing data, about, consent, rating, notifications, navigation. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsTest {
-    private fun history() = BrowserDB.getInstance().getM3u8Dao().getHistoryItems(SessionClock.currentUin(), DeleteType.EXIST, false)
+class SettingsTest : apptest.AppProcess() {
+    private fun history() = io { BrowserDB.getInstance().getM3u8Dao().getHistoryItems(SessionClock.currentUin(), DeleteType.EXIST, false) }
 
     @Test
     fun meScreenSetsWifiOnlyAndTheSearchEngine() {
@@ -76,7 +77,7 @@ class SettingsTest {
         NavigationItem().apply {
             createTime = SessionClock.currentUin(); updateTime = System.currentTimeMillis(); name = "News"
             url = "https://news.example.com/"; parentId = "0"; uuid = url; deleteType = DeleteType.EXIST
-            BrowserDB.getInstance().getM3u8Dao().insert(this)
+            io { BrowserDB.getInstance().getM3u8Dao().insert(this) }
         }
         val (me, tab) = me()
         tab.binding.llClearHistory.performClick()
@@ -151,6 +152,7 @@ class SettingsTest {
         idle()
         assertFalse(PrefsStore.getBoolean("KnqNhdevzf", true))
         assertNull(notifications.getNotification(700))
+        Thread.sleep(600) // the switch ignores taps under 500 ms apart, on the wall clock
         tab.binding.llStaticNotify.performClick()
         assertTrue(waitFor { notifications.getNotification(700) != null })
         assertTrue(PrefsStore.getBoolean("KnqNhdevzf", false))

@@ -22,7 +22,7 @@ class ConfirmAction(private val owner: CleanRecordsDialog) {
         val ui = owner.binding as CleanRecordsBinding
 
         if (ui.historyCb.isSelected) {
-            AdSdkConfig.clearM3u8Records(BrowserDB.getInstance().getDownloadDao())
+            AdSdkConfig.clearM3u8Records(BrowserDB.getInstance().getM3u8Dao())
         }
         // Tabs are only cleared while a current fragment exists.
         if (ui.newPageCb.isSelected && TabNavigator.currentFragment != null) {

@@ -17,9 +17,7 @@ import util.ViewFinder
 
 class NavigationActivity: BaseActivity() {
 
-    init {
-        lazy(e_2(this, 16))
-    }
+    private val pagerAdapter = lazy(e_2(this, 16))
 
     /**
      * Lookups run in layout order, and id always holds the view being looked up, so the first
@@ -48,6 +46,7 @@ class NavigationActivity: BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        findViewById<ViewPager2>(R.id.vp)!!.adapter = pagerAdapter.value as app.navigation2.TabPagerAdapter
         // light status bar unless the night theme is active
         setLightStatusBar(
             (ResourceUtils.getConfiguration().uiMode and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES

@@ -287,7 +287,7 @@ class MeTabFragment : BaseFragment<MeTabBinding>() {
 
             R.id.rl_language -> {
                 LanguageSelectDialog().apply {
-                    onLanguageSelected = { dismiss() }
+                    onLanguageSelected = { app.report.ActionLambda(this, 11)(it) }
                     show(this@MeTabFragment.parentFragmentManager)
                 }
             }
