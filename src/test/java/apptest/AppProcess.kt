@@ -14,5 +14,7 @@ abstract class AppProcess {
     fun endProcess() {
         DownloadEngine.instance = null
         OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        com.video.player.easy.downloader.db.BrowserDB.instance?.close()
+        com.video.player.easy.downloader.db.BrowserDB.instance = null
     }
 }

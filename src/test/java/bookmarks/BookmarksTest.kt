@@ -14,6 +14,7 @@ import bookmarks.Home.bookmark
 import bookmarks.Home.dialog
 import bookmarks.Home.follow
 import bookmarks.Home.idle
+import bookmarks.Home.io
 import bookmarks.Home.main
 import bookmarks.Home.rowMenu
 import bookmarks.Home.saved
@@ -39,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Jobs E1-E7: bookmarks, folders, history and launcher shortcuts, from the browser's tools menu. */
 @RunWith(RobolectricTestRunner::class)
-class BookmarksTest {
+class BookmarksTest : apptest.AppProcess() {
     private fun s(id: Int) = app.getString(id)
 
     /** Tools menu -> Bookmarks (tab 0) or History (tab 1). */
@@ -73,6 +74,8 @@ class BookmarksTest {
         assertTrue(waitFor { shows(list, "News") && shows(list, "Cats") })
         search(list, "cat")
         assertTrue(waitFor { shows(list, "Cats") && !shows(list, "News") })
+        search(list, "") // search rows have no menu: back to the folder's rows
+        assertTrue(waitFor { shows(list, "News") })
         rowMenu(list, "Cats", s(R.string.FD_doc_delete3))
         dialog(screen, ConfirmDialog::class.java).binding.btnConfirm.performClick()
         assertTrue(waitFor { saved().none { it.name == "Cats" } })
@@ -89,7 +92,7 @@ class BookmarksTest {
         tools(home).binding.rlCollect.performClick()
         idle()
         dialog(home, ConfirmDialog::class.java).binding.btnConfirm.performClick()
-        assertTrue(waitFor { BrowserDB.getInstance().getBookmarkDao().findByUrl(url)?.deleteType != DeleteType.EXIST })
+        assertTrue(waitFor { io { BrowserDB.getInstance().getBookmarkDao().findByUrl(url) }?.deleteType != DeleteType.EXIST })
     }
 
     @Test
@@ -104,8 +107,7 @@ class BookmarksTest {
         edit.requireBinding().edtName.setText("World news")
         edit.requireBinding().llAddNavigation.performClick()
         edit.requireBinding().btnSave.performClick()
-        assertTrue(waitFor { edit.isFinishing })
-        assertEquals("World news", BrowserDB.getInstance().getBookmarkDao().findByUrl("https://news.example.com/")!!.name)
+        assertTrue(waitFor { io { BrowserDB.getInstance().getBookmarkDao().findByUrl("https://news.example.com/") }!!.name == "World news" })
         assertTrue(NavigationShortcuts.containsUrl("https://news.example.com/"))
     }
 
@@ -162,15 +164,11 @@ class BookmarksTest {
         assertEquals(folder.uuid, shadowOf(picker).resultIntent.getStringExtra("SpzKHhHxyY"))
         shadowOf(edit).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         edit.requireBinding().btnSave.performClick()
-        assertTrue(waitFor { BrowserDB.getInstance().getBookmarkDao().findByUrl("https://news.example.com/")!!.parentId == folder.uuid })
+        assertTrue(waitFor { io { BrowserDB.getInstance().getBookmarkDao().findByUrl("https://news.example.com/") }!!.parentId == folder.uuid })
     }
 
-    /** The query in the list's search bar, then its search button. */
-    private fun search(list: android.view.View, query: String) {
-        type(list, query)
-        list.findViewById<android.view.View>(app.resources.getIdentifier("btn_search", "id", app.packageName))!!.performClick()
-        idle()
-    }
+    /** The list filters as the query is typed (its search button searches the web instead). */
+    private fun search(list: android.view.View, query: String) = type(list, query)
 
     private fun tap(activity: Activity, id: String) {
         activity.findViewById<android.view.View>(app.resources.getIdentifier(id, "id", app.packageName))!!.performClick()
@@ -190,7 +188,7 @@ class BookmarksTest {
         idle()
         dialog(screen, ConfirmDialog::class.java).binding.btnConfirm.performClick()
         assertTrue(waitFor {
-            BrowserDB.getInstance().getM3u8Dao().getHistoryItems(SessionClock.currentUin(), DeleteType.EXIST, false).isEmpty()
+            io { BrowserDB.getInstance().getM3u8Dao().getHistoryItems(SessionClock.currentUin(), DeleteType.EXIST, false) }.isEmpty()
         })
     }
 

@@ -36,6 +36,9 @@ object Home {
         return done()
     }
 
+    /** Room refuses the main thread: the app's DAO calls run on a worker, as the app's do. */
+    fun <T> io(block: () -> T): T { var r: Result<T>? = null; Thread { r = runCatching(block) }.apply { start(); join() }; return r!!.getOrThrow() }
+
     fun main(): MainActivity {
         PrefsStore.putValue(true, "fbzpxqjVLM")
         PrefsStore.putValue(true, "fDmOSSPdTx")
@@ -59,16 +62,16 @@ object Home {
 
     fun bookmark(name: String, url: String = "", type: ItemType = ItemType.URL, parent: String = "0") =
         Bookmark(uin = SessionClock.currentUin(), type = type, name = name, url = url, parentId = parent)
-            .also { BrowserDB.getInstance().getBookmarkDao().insert(it) }
+            .also { io { BrowserDB.getInstance().getBookmarkDao().insert(it) } }
 
     /** A visit: createTime holds the uin column, updateTime the visit time (as the insert binds them). */
     fun visit(name: String, url: String, at: Long = System.currentTimeMillis()) = NavigationItem().apply {
         createTime = SessionClock.currentUin(); updateTime = at; this.name = name; this.url = url
         parentId = "0"; uuid = url; deleteType = DeleteType.EXIST
-        BrowserDB.getInstance().getM3u8Dao().insert(this)
+        io { BrowserDB.getInstance().getM3u8Dao().insert(this) }
     }
 
-    fun saved(parent: String = "0") = BrowserDB.getInstance().getBookmarkDao().queryBookmarks(parent, false)
+    fun saved(parent: String = "0") = io { BrowserDB.getInstance().getBookmarkDao().queryBookmarks(parent, false) }
 
     fun find(v: View, test: (View) -> Boolean): View? {
         if (test(v)) return v
