@@ -2,7 +2,6 @@ package locale
 
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
-import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +17,8 @@ class SettingsTest : apptest.AppProcess() {
     @Test
     fun languageFollowsTheDeviceFirstThenTheStoredChoice() {
         val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
+        // The settings file BaseApplication.attachBaseContext opens, fresh for this test.
+        com.bumptech.glide.d_2.b = app.getSharedPreferences("my_preferences", 0)
         LocaleHelper.defaultLocale = Locale("es")
         assertEquals(Locale("es"), LocaleHelper.getLocale())
         assertEquals("es", AppPreferences.preferences.getString("select_lan", null))

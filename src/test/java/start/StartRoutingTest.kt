@@ -3,7 +3,6 @@ package start
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.KeyEvent
 import androidx.fragment.app.DialogFragment
 import app.browser.PrefsStore
 import app.screenshot.TabNavigator
@@ -106,9 +105,16 @@ class StartRoutingTest : apptest.AppProcess() {
     fun backOnHomeShowsQuitDialog() {
         returningUser()
         val home = main(Intent(app, MainActivity::class.java))
-        home.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        home.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-        idle(1)
-        assertTrue(home.supportFragmentManager.fragments.any { it is DialogFragment && it.isAdded })
+        // What the platform calls for the back key.
+        @Suppress("DEPRECATION") home.onBackPressed()
+        // The quit flow checks the battery setting on the IO dispatcher first.
+        var shown = false
+        for (i in 0 until 50) {
+            Thread.sleep(20)
+            idle(1)
+            shown = home.supportFragmentManager.fragments.any { it is DialogFragment && it.isAdded }
+            if (shown) break
+        }
+        assertTrue(shown)
     }
 }
