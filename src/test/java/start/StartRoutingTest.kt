@@ -102,7 +102,7 @@ class StartRoutingTest : apptest.AppProcess() {
     }
 
     @Test
-    fun backOnHomeShowsQuitDialog() {
+    fun backOnHomeAsksBeforeQuitting() {
         returningUser()
         val home = main(Intent(app, MainActivity::class.java))
         // What the platform calls for the back key.
@@ -116,5 +116,23 @@ class StartRoutingTest : apptest.AppProcess() {
             if (shown) break
         }
         assertTrue(shown)
+        // Battery optimisation ignored and no notification permission: the quit sheet, whose confirm ends the app.
+        shadowOf(app.getSystemService(android.os.PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
+        @Suppress("DEPRECATION") home.onBackPressed()
+        var quit: app.dialog2.QuitDialog? = null
+        for (i in 0 until 50) {
+            Thread.sleep(20)
+            idle(1)
+            quit = home.supportFragmentManager.fragments.filterIsInstance<app.dialog2.QuitDialog>().firstOrNull { it.isAdded }
+            if (quit != null) break
+        }
+        quit!!.binding.btnConfirm.performClick()
+        for (i in 0 until 50) {
+            Thread.sleep(20)
+            idle(1)
+            if (home.isFinishing) break
+        }
+        assertTrue(home.isFinishing)
     }
 }

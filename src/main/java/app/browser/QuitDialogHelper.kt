@@ -14,10 +14,11 @@ import ui.dialog.BaseBindingDialog
 
 object QuitDialogHelper {
     /**
-     * Each is created on first use and then reused for every later quit.
+     * Each is created on first use, with its quit callbacks (AfterInitCallback kinds 21 and 20), and
+     * then reused for every later quit.
      */
-    val quitPopupLazy = lazy { QuitDialog() }
-    val ratingPopupLazy = lazy { BatteryIgnoreDialog() }
+    val quitPopupLazy = lazy { app.ads2.AfterInitCallback(21)() as QuitDialog }
+    val ratingPopupLazy = lazy { app.ads2.AfterInitCallback(20)() as BatteryIgnoreDialog }
     var quitPopup: BaseBindingDialog<*>? = null
     
     var quitAction: (() -> Unit)? = null
