@@ -6,6 +6,7 @@ import app.bookmark.NavigationItem2
 import app.bookmark.ui.DeleteType
 import app.bookmark.ui.ItemType
 import app.browser.NavigationShortcuts
+import app.browser.PrefsStore
 import app.browser.SessionClock
 import app.dialog2.ConfirmDialog
 import app.screenshot.TabNavigator
@@ -89,7 +90,9 @@ class BookmarksTest : apptest.AppProcess() {
         val home = main()
         (TabNavigator.currentFragment as WebViewTabFragment).loadUrl(url)
         idle()
-        tools(home).binding.rlCollect.performClick()
+        val menu = tools(home)
+        assertTrue(waitFor { menu.presenter != null }) // the menu finds the page's bookmark
+        menu.binding.rlCollect.performClick()
         idle()
         dialog(home, ConfirmDialog::class.java).binding.btnConfirm.performClick()
         assertTrue(waitFor { io { BrowserDB.getInstance().getBookmarkDao().findByUrl(url) }?.deleteType != DeleteType.EXIST })
@@ -165,6 +168,7 @@ class BookmarksTest : apptest.AppProcess() {
         shadowOf(edit).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         edit.requireBinding().btnSave.performClick()
         assertTrue(waitFor { io { BrowserDB.getInstance().getBookmarkDao().findByUrl("https://news.example.com/") }!!.parentId == folder.uuid })
+        assertTrue(waitFor { PrefsStore.getString("aIyzLtuLNc", null) == "Trips" }) // the folder picked last
     }
 
     /** The list filters as the query is typed (its search button searches the web instead). */

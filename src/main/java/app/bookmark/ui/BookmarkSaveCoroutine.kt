@@ -21,10 +21,10 @@ class BookmarkSaveCoroutine(private val activity: BookmarkNewActivity, private v
         activity.bookmark?.also { bookmark ->
             bookmark.name = title
             bookmark.url = subtitle
-            // When this intent flag is set, the bookmark id is written to prefs and passed to
-            // AppScope.launch before the database update.
+            // When this intent flag is set, the bookmark's folder id is written to prefs (the folder
+            // picked last) and passed to AppScope.launch before the database update.
             if (activity.intent.getBooleanExtra("IVsDQRBdGd", false)) {
-                val id = bookmark.uuid
+                val id = bookmark.parentId
                 PrefsStore.putString(id, "CnNQPEikPV")
                 AppScope.launch { SaveSearchIdTask(id).save() }
             }
