@@ -21,7 +21,6 @@ import app.text.AdSdkConfig
 import app.ads2.AdCallback as ScreenCallback
 import app.ads2.AdManager
 import app.browser.PrefsStore
-import appserver.AppServer
 import com.bumptech.glide.d_2
 import com.bumptech.glide.manager.s_2
 import com.facebook.internal.g_2
@@ -38,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.nio.file.Paths
+import vip.StandInServer
 
 /** The mediation's rules and the interstitial job through AdManager, over a scripted network. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +82,16 @@ class AdMediationTest : apptest.AppProcess() {
     fun setUp() {
         d_2.b = app.getSharedPreferences("test", 0)
         PrefsStore.useFallbackPrefs = true
+        // A new process: no ad config, load or cached ad left from an earlier test's app start.
+        StandInServer.start()
+        AdManager.removeAds()
+        AdManager.configSession.adConfigs.clear()
         AdManager.initAds(app, "test")
+        // The server's config comes first (the shared stand-in); the native line below replaces its own.
+        val end = System.currentTimeMillis() + 5_000
+        while (!AdManager.configSession.adConfigs.containsKey(AdManager.UNIT_OPEN) && System.currentTimeMillis() < end) Thread.sleep(20)
+        NativeRegistry.shared.resetUnit(AdManager.UNIT_NATIVE)
+        AdPreloadGroup.NATIVE.entries.clear()
         AdManager.configSession.adConfigs[AdManager.UNIT_NATIVE] =
             AdUnitConfig(AdManager.UNIT_NATIVE, 1, 1, listOf(line("admob", 1, 2.5).also { it.adUnitId = AdManager.UNIT_NATIVE; it.adFormat = 3 }))
         AdConfig.sessions = object : AdConfig.SessionFactory {
@@ -179,7 +187,7 @@ class AdMediationTest : apptest.AppProcess() {
 
     @Test
     fun vipUsersGetNoAds() {
-        PrefsStore.put(1, "WisqCNYCNg")
+        PrefsStore.put(1, "WisqCNYCNg") // stands for a purchase result (billing answers unpaid here)
         try {
             load("u5", line("admob", 1, 2.0))
             assertTrue(loads.isEmpty())
@@ -193,27 +201,19 @@ class AdMediationTest : apptest.AppProcess() {
 
     @Test
     fun adConfigComesFromTheServer() {
-        val data = java.nio.file.Files.createTempDirectory("ads")
-        for (f in listOf("ad_config.json", "ad_dbid.json")) java.nio.file.Files.copy(Paths.get("stubs/server/data", f), data.resolve(f))
-        val server = AppServer(0, data).start()
-        try {
-            System.setProperty("app.api.baseUrl", server.baseUrl())
-            val session = ads.bidding.AdSession()
-            session.fetchRemoteConfig(app, true)
-            val end = System.currentTimeMillis() + 5_000
-            while (session.adConfigs.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
-            val open = session.adConfigs[AdManager.UNIT_OPEN]!!
-            assertEquals(listOf("admob", "topon"), open.networks!!.map { it.provider })
-            assertEquals(4, open.networks!![0].networkId)
-            assertEquals(AdManager.UNIT_OPEN, open.networks!![0].adUnitId)
-            // The request was signed: nonce, timestamp and an uppercase MD5 signature, and the app's bundle.
-            val signed = org.json.JSONObject(server.posted("dinit").lines().first())
-            assertEquals(10, signed.getString("nonce").length)
-            assertTrue(signed.getString("sign").matches(Regex("[0-9A-F]{32}")))
-            assertTrue(signed.getString("timestamp").toLong() > 0)
-            assertEquals(AdSdkConfig.appId, signed.getString("bundle"))
-        } finally {
-            server.stop()
-        }
+        val session = ads.bidding.AdSession()
+        session.fetchRemoteConfig(app, true)
+        val end = System.currentTimeMillis() + 5_000
+        while (session.adConfigs.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
+        val open = session.adConfigs[AdManager.UNIT_OPEN]!!
+        assertEquals(listOf("admob", "topon"), open.networks!!.map { it.provider })
+        assertEquals(4, open.networks!![0].networkId)
+        assertEquals(AdManager.UNIT_OPEN, open.networks!![0].adUnitId)
+        // The request was signed: nonce, timestamp and an uppercase MD5 signature, and the app's bundle.
+        val signed = org.json.JSONObject(StandInServer.posted("dinit").lines().last { it.isNotBlank() })
+        assertEquals(10, signed.getString("nonce").length)
+        assertTrue(signed.getString("sign").matches(Regex("[0-9A-F]{32}")))
+        assertTrue(signed.getString("timestamp").toLong() > 0)
+        assertEquals(AdSdkConfig.appId, signed.getString("bundle"))
     }
 }

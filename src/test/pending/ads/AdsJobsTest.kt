@@ -43,7 +43,7 @@ import vip.StandInServer
  * src/test/java/ads/AdMediationTest.kt.
  */
 @RunWith(RobolectricTestRunner::class)
-class AdsJobsTest {
+class AdsJobsTest : apptest.AppProcess() {
     companion object {
         @BeforeClass @JvmStatic
         fun server() { StandInServer.start() }
@@ -131,12 +131,12 @@ class AdsJobsTest {
     fun adConfigIsStoredAndReusedOnTheNextStart() {
         home()
         await { SplashRegistry.shared.isUnitReady(AdManager.UNIT_OPEN).takeIf { it } }
-        val fetches = StandInServer.server.posted("dinit").lines().count { it.isNotBlank() }
+        val fetches = StandInServer.posted("dinit").lines().count { it.isNotBlank() }
         assertTrue(fetches > 0)
         val next = AdSession()
         next.loadWithCallback(app, null)
         assertTrue(next.adConfigs.containsKey(AdManager.UNIT_OPEN))
         repeat(8) { idle(); Thread.sleep(250) }
-        assertEquals(fetches, StandInServer.server.posted("dinit").lines().count { it.isNotBlank() })
+        assertEquals(fetches, StandInServer.posted("dinit").lines().count { it.isNotBlank() })
     }
 }

@@ -195,6 +195,8 @@ object PrefsStore {
                             d_2.I0(key, json)
                         }
                     }
+
+                    else -> d_2.I0(key, getGson().toJson(value))
                 }
             } catch (e: Throwable) {
             }

@@ -14,6 +14,7 @@ import browser.BrowserStart.next
 import browser.BrowserStart.overMain
 import browser.BrowserStart.tab
 import com.video.player.easy.downloader.R
+import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.ui.vip.VipActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,15 +30,18 @@ import java.util.concurrent.TimeUnit
 
 /** Jobs G1-G3: the VIP screen, the VIP status sync and the app's server calls, from the main screen. */
 @RunWith(RobolectricTestRunner::class)
-class VipTest {
+class VipTest : apptest.AppProcess() {
     companion object {
         @BeforeClass @JvmStatic
         fun server() { StandInServer.start() }
     }
 
-    /** No plans cached from an earlier fetch. */
+    /** A first launch (a new process: its first screen starts the sign-in), no plans cached from an earlier fetch. */
     @Before
-    fun noCachedPlans() { PrefsStore.putValue(-1L, "gskAcewedB") }
+    fun firstLaunch() {
+        BaseApplication.firstLaunchTime = -1L
+        PrefsStore.putValue(-1L, "gskAcewedB")
+    }
 
     /** The VIP crown on the browser home opens the VIP screen. */
     private fun vipScreen(): VipActivity {
