@@ -19,7 +19,6 @@ import app.dialogs.NoVideoDialog
 import app.download.callbacks.DownloadViewHolder
 import app.media.parse2.DownloadItem
 import app.screenshot.TabNavigator
-import appserver.AppServer
 import browser.BrowserStart.app
 import browser.BrowserStart.await
 import browser.BrowserStart.home
@@ -34,12 +33,10 @@ import com.video.player.easy.downloader.db.BrowserDB
 import com.video.player.easy.downloader.ui.download.DownloadGuideContentActivity
 import com.video.player.easy.downloader.ui.main.MeActivity
 import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment
-import config.ApiConfig
 import detector.JavaScriptInject
 import download.DownloadServer.hlsStream
 import download.DownloadServer.isMp4
 import download.DownloadServer.serve
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,26 +48,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.nio.file.Files
+import vip.StandInServer
 
 /** Jobs C1-C7: detecting and downloading, from the main screen the way a returning user does it. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobsTest {
     companion object {
-        private lateinit var server: AppServer
+        private val server get() = StandInServer.server
 
         /** The app's server calls go to the stand-in server on this machine. */
         @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppServer(0, Files.createTempDirectory("server")).start()
-            System.setProperty(ApiConfig.PROPERTY, server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(ApiConfig.PROPERTY)
-        }
+        fun startServer() { StandInServer.start() }
     }
 
     private fun rows() = BrowserDB.getInstance().getFileDao().getAll()
@@ -188,7 +176,7 @@ class DownloadJobsTest {
         tab().binding.viewHome.ivSetting.performClick()
         val me = Robolectric.buildActivity(MeActivity::class.java, next(main)).setup().get()
         idle()
-        me.findViewById<View>(R.id.ll_how_to_use).performClick()
+        me.findViewById<View>(R.id.ll_how_to_use)!!.performClick()
         val intent = next(me)
         overMain {
             val guide = Robolectric.buildActivity(DownloadGuideContentActivity::class.java, intent).setup().get()
