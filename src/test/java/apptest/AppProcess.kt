@@ -1,5 +1,6 @@
 package apptest
 
+import com.liulishuo.okdownload.OkDownload
 import download.DownloadEngine
 import org.junit.After
 
@@ -12,5 +13,6 @@ abstract class AppProcess {
     @After
     fun endProcess() {
         DownloadEngine.instance = null
+        OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }
 }

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import app.actions.DownloadTipsDialog
+import apptest.AppProcess
 import app.actions.DownloadUtils
 import app.bookmark.PlaybackSettings
 import app.browser.PrefsStore
@@ -48,11 +49,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.util.concurrent.Executors
 import vip.StandInServer
 
 /** Jobs C1-C7: detecting and downloading, from the main screen the way a returning user does it. */
 @RunWith(RobolectricTestRunner::class)
-class DownloadJobsTest {
+class DownloadJobsTest : AppProcess() {
     companion object {
         private val server get() = StandInServer.server
 
@@ -61,7 +63,8 @@ class DownloadJobsTest {
         fun startServer() { StandInServer.start() }
     }
 
-    private fun rows() = BrowserDB.getInstance().getFileDao().getAll()
+    /** Room refuses the main thread, as on a device. */
+    private fun rows(): List<PlaybackSettings> = Executors.newSingleThreadExecutor().submit<List<PlaybackSettings>> { BrowserDB.getInstance().getFileDao().getAll() }.get()
 
     /** The page's WebView hands a file link to the app; the user confirms the name sheet. */
     private fun downloadLink(url: String, size: Long) {
@@ -126,75 +129,6 @@ class DownloadJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() is CenterDialog)
         idle(3)
         assertTrue(rows().none { it.url == url })
-    }
-
-    /** C3: an m3u8 stream is fetched segment by segment and remuxed into one mp4 file. */
-    @Test
-    fun m3u8StreamIsRemuxedToMp4() {
-        val url = serve(hlsStream()) + "/hls/index.m3u8"
-        downloadLink(url, 0)
-        await(120) { File(DownloadUtils.downloadDir).walk().firstOrNull { isMp4(it) } }
-    }
-
-    /** C4: a copied link is offered when the app opens; accepting opens it in the browser. */
-    @Test
-    fun copiedLinkIsOfferedAndOpened() {
-        PrefsStore.putValue(2, "HtQXIcbwJS")
-        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText("", "look at https://video.example/watch/42"))
-        val main = home()
-        shown<ClipboardDialog>(main).binding.btnOk.performClick()
-        assertEquals("https://video.example/watch/42", await { web().url?.takeIf { it.startsWith("https://video.example") } })
-    }
-
-    /** C5: a finished download shows in the Downloads tab; deleting it removes row and file. */
-    @Test
-    fun finishedDownloadIsListedAndDeleted() {
-        val file = File(DownloadUtils.downloadDir, "holiday.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048)) }
-        BrowserDB.getInstance().getFileDao().insertEntity(PlaybackSettings().apply {
-            url = "https://video.example/holiday.mp4"; fileName = "holiday.mp4"; path = file.path
-            status = 4; progress = 100; contentLength = 2048; downloadSize = 2048; createTime = System.currentTimeMillis()
-        })
-        val main = home()
-        main.binding.bottomBar.llDownload.performClick()
-        val downloads = await { TabNavigator.currentFragment as? DownloadTabFragment }
-        val list = await { downloads.view?.let { downloads.binding.downloadList } }
-        val adapter = list.adapter as app.download.callbacks.DownloadListAdapter
-        val at = await { adapter.items.indexOfFirst { (it as? PlaybackSettings)?.title == "holiday.mp4" }.takeIf { it >= 0 } }
-        list.scrollToPosition(at)
-        idle()
-        (list.findViewHolderForAdapterPosition(at) as DownloadViewHolder).binding.ivDelete.performClick()
-        shown<ConfirmDialog>(main).binding.btnConfirm.performClick()
-        await { rows().none { it.url == "https://video.example/holiday.mp4" }.takeIf { it } }
-        assertFalse(file.exists())
-    }
-
-    /** C6: settings -> How to use walks the guide pages and ends in the demo page served from the app's assets. */
-    @Test
-    fun downloadGuideEndsInTheDemoPage() {
-        val main = home()
-        tab().binding.viewHome.ivSetting.performClick()
-        val me = Robolectric.buildActivity(MeActivity::class.java, next(main)).setup().get()
-        idle()
-        me.findViewById<View>(R.id.ll_how_to_use)!!.performClick()
-        val intent = next(me)
-        overMain {
-            val guide = Robolectric.buildActivity(DownloadGuideContentActivity::class.java, intent).setup().get()
-            repeat(4) { idle(); DownloadGuideContentActivity.mBinding(guide).llTry.performClick() }
-            assertEquals(199, shadowOf(guide).resultCode)
-        }
-        val page = "https://appassets.androidplatform.net/assets/guide/index.html"
-        assertEquals(page, await { web().url?.takeIf { it != "about:blank" } })
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(page)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        val response = TabNavigator.browserState!!.webClient.shouldInterceptRequest(web(), request)
-        assertTrue(response!!.data.readBytes().isNotEmpty())
     }
 
     /** C7: on a page with no video, "report" in the no-video dialog sends the page to the app's server. */

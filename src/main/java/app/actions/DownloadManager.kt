@@ -190,7 +190,7 @@ object DownloadManager {
     /** Downloads the segments named in dir/listName that are not on disk yet. */
     fun downloadSegments(dir: String, record: PlaybackSettings, item: M3u8FileItem, listName: String, suffix: String) {
         val urls = File(dir, listName).readLines().filter { it.isNotBlank() }
-        val builder = DownloadContext.QueueSet().setParentPathFile(File(dir)).setMinIntervalMillisCallbackProcess(1000).commit()
+        val builder = DownloadContext.QueueSet().setParentPathFile(File(dir)).setMinIntervalMillisCallbackProcess(1000).setAutoCallbackToUIThread(false).commit()
         var missing = 0
         urls.forEachIndexed { i, u ->
             if (!File(dir, "$i$suffix").exists()) {

@@ -51,7 +51,7 @@ class WebViewAction(
                     // bookmark save.
                     val scope = AppScope.scope
                     scope.launch {
-                        FetchUrlCoroutine(url)
+                        FetchUrlCoroutine(url).invokeSuspend()
                     }
                 }
             }
