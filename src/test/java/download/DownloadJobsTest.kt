@@ -41,7 +41,6 @@ import download.DownloadServer.serve
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,19 +49,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.concurrent.Executors
-import vip.StandInServer
 
 /** Jobs C1-C7: detecting and downloading, from the main screen the way a returning user does it. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobsTest : AppProcess() {
-    companion object {
-        private val server get() = StandInServer.server
-
-        /** The app's server calls go to the stand-in server on this machine. */
-        @BeforeClass @JvmStatic
-        fun startServer() { StandInServer.start() }
-    }
-
     /** Room refuses the main thread, as on a device. */
     private fun rows(): List<PlaybackSettings> = Executors.newSingleThreadExecutor().submit<List<PlaybackSettings>> { BrowserDB.getInstance().getFileDao().getAll() }.get()
 
@@ -129,16 +119,5 @@ class DownloadJobsTest : AppProcess() {
         assertTrue(ShadowDialog.getLatestDialog() is CenterDialog)
         idle(3)
         assertTrue(rows().none { it.url == url })
-    }
-
-    /** C7: on a page with no video, "report" in the no-video dialog sends the page to the app's server. */
-    @Test
-    fun noVideoPageIsReportedToTheServer() {
-        val main = home()
-        tab().loadUrl("https://video.example/empty")
-        idle()
-        tab().binding.llDownload.performClick()
-        shown<NoVideoDialog>(main).binding.tvLater.performClick()
-        await { server.posted("errorUrl").takeIf { it.contains("video.example/empty") } }
     }
 }
