@@ -57,12 +57,13 @@ class DownloadJobsTest : AppProcess() {
     private fun rows(): List<PlaybackSettings> = Executors.newSingleThreadExecutor().submit<List<PlaybackSettings>> { BrowserDB.getInstance().getFileDao().getAll() }.get()
 
     /** The page's WebView hands a file link to the app; the user confirms the name sheet. */
-    private fun downloadLink(url: String, size: Long) {
+    private fun downloadLink(url: String, size: Long, name: String? = null) {
         val main = home()
         tab().loadUrl("https://video.example/page")
         idle()
         shadowOf(web()).downloadListener.onDownloadStart(url, "Mozilla/5.0", "", "video/mp4", size)
         val tips = shown<DownloadTipsDialog>(main)
+        name?.let { DownloadTipsDialog.getBinding(tips).tvName.setText(it) }
         DownloadTipsDialog.getBinding(tips).btnConfirm.performClick()
         idle()
     }
@@ -119,5 +120,13 @@ class DownloadJobsTest : AppProcess() {
         assertTrue(ShadowDialog.getLatestDialog() is CenterDialog)
         idle(3)
         assertTrue(rows().none { it.url == url })
+    }
+
+    /** C3: an m3u8 stream is fetched segment by segment and remuxed into one mp4 file. */
+    @Test
+    fun m3u8StreamIsRemuxedToMp4() {
+        val url = serve(hlsStream()) + "/hls/index.m3u8"
+        downloadLink(url, 0, "holiday")
+        await(120) { File(DownloadUtils.downloadDir).walk().firstOrNull { isMp4(it) } }
     }
 }

@@ -79,14 +79,6 @@ class DownloadPendingTest : AppProcess() {
     }
 
 
-    /** C3: an m3u8 stream is fetched segment by segment and remuxed into one mp4 file. */
-    @Test
-    fun m3u8StreamIsRemuxedToMp4() {
-        val url = serve(hlsStream()) + "/hls/index.m3u8"
-        downloadLink(url, 0)
-        await(120) { File(DownloadUtils.downloadDir).walk().firstOrNull { isMp4(it) } }
-    }
-
     /** C4: a copied link is offered when the app opens; accepting opens it in the browser. */
     @Test
     fun copiedLinkIsOfferedAndOpened() {

@@ -78,11 +78,11 @@ internal class M3u8PrepareTask(
             downloadBean = PlaybackSettings().apply {
                 headline = sourceUrl
                 cachePath = pageUrl
-                title = fileName
+                title = this@M3u8PrepareTask.fileName
                 summary = "m3u8"
                 progress = 0
                 createTime = System.currentTimeMillis()
-                subtitle = File(path, fileName).path
+                subtitle = File(path, this@M3u8PrepareTask.fileName).path
                 // Pick a taskId from 1000 upward: below the current minimum if possible,
                 // otherwise above the current maximum.
                 val minId = BrowserDB.getInstance().getFileDao()
