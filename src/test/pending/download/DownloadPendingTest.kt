@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import app.actions.DownloadTipsDialog
+import apptest.AppProcess
 import app.actions.DownloadUtils
 import app.bookmark.PlaybackSettings
 import app.browser.PrefsStore
@@ -19,7 +20,6 @@ import app.dialogs.NoVideoDialog
 import app.download.callbacks.DownloadViewHolder
 import app.media.parse2.DownloadItem
 import app.screenshot.TabNavigator
-import appserver.AppServer
 import browser.BrowserStart.app
 import browser.BrowserStart.await
 import browser.BrowserStart.home
@@ -34,12 +34,11 @@ import com.video.player.easy.downloader.db.BrowserDB
 import com.video.player.easy.downloader.ui.download.DownloadGuideContentActivity
 import com.video.player.easy.downloader.ui.main.MeActivity
 import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment
-import config.ApiConfig
 import detector.JavaScriptInject
 import download.DownloadServer.hlsStream
 import download.DownloadServer.isMp4
 import download.DownloadServer.serve
-import org.junit.AfterClass
+import vip.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,29 +50,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.nio.file.Files
+import java.util.concurrent.Executors
+import vip.StandInServer
 
 /** Jobs C1-C7: detecting and downloading, from the main screen the way a returning user does it. */
 @RunWith(RobolectricTestRunner::class)
-class DownloadJobsTest {
+class DownloadPendingTest : AppProcess() {
     companion object {
-        private lateinit var server: AppServer
+        private val server get() = StandInServer.server
 
         /** The app's server calls go to the stand-in server on this machine. */
         @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppServer(0, Files.createTempDirectory("server")).start()
-            System.setProperty(ApiConfig.PROPERTY, server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(ApiConfig.PROPERTY)
-        }
+        fun startServer() { StandInServer.start() }
     }
 
-    private fun rows() = BrowserDB.getInstance().getFileDao().getAll()
+    /** Room refuses the main thread, as on a device. */
+    private fun rows(): List<PlaybackSettings> = Executors.newSingleThreadExecutor().submit<List<PlaybackSettings>> { BrowserDB.getInstance().getFileDao().getAll() }.get()
 
     /** The page's WebView hands a file link to the app; the user confirms the name sheet. */
     private fun downloadLink(url: String, size: Long) {
@@ -86,67 +78,6 @@ class DownloadJobsTest {
         idle()
     }
 
-    /** C1: media the page loads is detected; the download button lists every one of them. */
-    @Test
-    fun pageVideosAreDetectedAndListed() {
-        val main = home()
-        tab().loadUrl("https://video.example/watch")
-        idle()
-        val client = TabNavigator.browserState!!.webClient
-        client.onLoadResource(web(), "https://cdn.video.example/a.mp4")
-        client.onLoadResource(web(), "https://cdn.video.example/b.mp4")
-        await { tab().getDownloadCount().takeIf { it > 0 } }
-        tab().binding.llDownload.performClick()
-        val dialog = shown<DetectDialog>(main)
-        assertEquals(setOf("https://cdn.video.example/a.mp4", "https://cdn.video.example/b.mp4"),
-            dialog.sourceItems.map { (it as DownloadItem).url }.toSet())
-    }
-
-    /** C1 rule: a host keyword on the block list marks the site (not a longer word that holds it) and refuses downloads. */
-    @Test
-    fun blockedSiteShowsTheBadgeAndRefuses() {
-        val main = home()
-        synchronized(JavaScriptInject.lock) { JavaScriptInject.blockedKeywords.add("tube"); JavaScriptInject.blockedNames.add("Tube") }
-        tab().loadUrl("https://mytube.example/v/1")
-        idle()
-        assertEquals("", tab().blockedSite)
-        tab().loadUrl("https://m.tube.example/v/1")
-        idle()
-        assertEquals("Tube", tab().blockedSite)
-        assertEquals(View.VISIBLE, tab().binding.tvDownloadCount.visibility)
-        tab().binding.llDownload.performClick()
-        shown<SingleButtonDialog>(main)
-    }
-
-    /** C2: a file link is saved whole in the download folder, with its row in download_file_bean. */
-    @Test
-    fun fileLinkIsDownloadedIntoTheDownloadFolder() {
-        val body = ByteArray(64 * 1024) { it.toByte() }
-        val url = serve(mapOf("/clip.mp4" to body)) + "/clip.mp4"
-        downloadLink(url, body.size.toLong())
-        val row = await(60) { rows().firstOrNull { it.url == url && File(it.path).length() == body.size.toLong() } }
-        assertTrue(row.path.startsWith(DownloadUtils.downloadDir))
-        assertTrue(File(row.path).readBytes().contentEquals(body))
-    }
-
-    /** C2 rule: with "Wi-Fi only" set and no Wi-Fi, the user is asked first and nothing starts yet. */
-    @Test
-    fun wifiOnlyAsksBeforeDownloading() {
-        PrefsStore.putValue(true, "hHfNAicriV")
-        val url = serve(mapOf("/clip.mp4" to ByteArray(1024))) + "/clip.mp4"
-        downloadLink(url, 1024)
-        assertTrue(ShadowDialog.getLatestDialog() is CenterDialog)
-        idle(3)
-        assertTrue(rows().none { it.url == url })
-    }
-
-    /** C3: an m3u8 stream is fetched segment by segment and remuxed into one mp4 file. */
-    @Test
-    fun m3u8StreamIsRemuxedToMp4() {
-        val url = serve(hlsStream()) + "/hls/index.m3u8"
-        downloadLink(url, 0)
-        await(120) { File(DownloadUtils.downloadDir).walk().firstOrNull { isMp4(it) } }
-    }
 
     /** C4: a copied link is offered when the app opens; accepting opens it in the browser. */
     @Test
@@ -188,7 +119,7 @@ class DownloadJobsTest {
         tab().binding.viewHome.ivSetting.performClick()
         val me = Robolectric.buildActivity(MeActivity::class.java, next(main)).setup().get()
         idle()
-        me.findViewById<View>(R.id.ll_how_to_use).performClick()
+        me.findViewById<View>(R.id.ll_how_to_use)!!.performClick()
         val intent = next(me)
         overMain {
             val guide = Robolectric.buildActivity(DownloadGuideContentActivity::class.java, intent).setup().get()
@@ -217,6 +148,6 @@ class DownloadJobsTest {
         idle()
         tab().binding.llDownload.performClick()
         shown<NoVideoDialog>(main).binding.tvLater.performClick()
-        await { server.posted("errorUrl").takeIf { it.contains("video.example/empty") } }
+        await { StandInServer.server.posted("errorUrl").takeIf { it.contains("video.example/empty") } }
     }
 }
