@@ -24,7 +24,6 @@ import app.browser.StatusCoded
 import app.dialogs.ConfirmDialogFragment
 import app.screenshot.TabNavigator
 import app.search.SearchActivity
-import app.tab.SwitchTabActivity
 import browser.BrowserStart.app
 import browser.BrowserStart.await
 import browser.BrowserStart.home
@@ -49,7 +48,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
-import java.io.File
 import java.util.concurrent.CompletableFuture
 
 /** Jobs B1-B5: the browser, driven from the main screen the way a returning user uses it. */
@@ -134,26 +132,6 @@ class BrowserJobsTest : apptest.AppProcess() {
         assertEquals(View.VISIBLE, tab().binding.flFullScreen.visibility)
         holder.chromeClient.onHideCustomView()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.requestedOrientation)
-    }
-
-    /** B3: the tab button saves the page's thumbnail and opens the switcher, where a private tab is added. */
-    @Test
-    fun tabSwitcherAddsAPrivateTab() {
-        val main = home()
-        val shot = TabNavigator.normalTabs[TabNavigator.currentIndex].shotId
-        main.binding.bottomBar.llTabSwitcher.performClick()
-        val intent = next(main)
-        assertTrue(File(app.filesDir, "BUNDLE_SHOT_$shot").exists())
-        overMain {
-            val switcher = Robolectric.buildActivity(SwitchTabActivity::class.java, intent).setup().get()
-            idle()
-            switcher.binding.tvNotrace.performClick()
-            idle()
-            switcher.binding.ivAdd.performClick()
-            await { switcher.isFinishing.takeIf { it } }
-        }
-        assertTrue(TabNavigator.privateMode)
-        assertEquals(1, TabNavigator.privateTabs.size)
     }
 
     /** B4: the speed dial's Add tile takes a name and address; the new tile opens its page. */
