@@ -129,4 +129,27 @@ class DownloadJobsTest : AppProcess() {
         downloadLink(url, 0, "holiday")
         await(120) { File(DownloadUtils.downloadDir).walk().firstOrNull { isMp4(it) } }
     }
+
+    /** C5: a paused download shows in the Downloads tab (finished ones go to the Player tab); deleting it removes row and file. */
+    @Test
+    fun pausedDownloadIsListedAndDeleted() {
+        val file = File(DownloadUtils.downloadDir, "holiday.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048)) }
+        BrowserDB.getInstance().getFileDao().insertEntity(PlaybackSettings().apply {
+            url = "https://video.example/holiday.mp4"; fileName = "holiday.mp4"; path = file.path
+            status = 3; progress = 50; contentLength = 4096; downloadSize = 2048; createTime = System.currentTimeMillis()
+        })
+        val main = home()
+        main.binding.bottomBar.llDownload.performClick()
+        val downloads = await { TabNavigator.currentFragment as? DownloadTabFragment }
+        val list = await { downloads.view?.let { downloads.binding.downloadList } }
+        val adapter = list.adapter as app.download.callbacks.DownloadListAdapter
+        val at = await { adapter.items.indexOfFirst { (it as? PlaybackSettings)?.title == "holiday.mp4" }.takeIf { it >= 0 } }
+        list.scrollToPosition(at)
+        idle()
+        (list.findViewHolderForAdapterPosition(at) as DownloadViewHolder).binding.ivDelete.performClick()
+        shown<ConfirmDialog>(main).binding.btnConfirm.performClick()
+        await { rows().none { it.url == "https://video.example/holiday.mp4" }.takeIf { it } }
+        assertFalse(file.exists())
+    }
+
 }

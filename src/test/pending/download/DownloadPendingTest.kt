@@ -90,28 +90,6 @@ class DownloadPendingTest : AppProcess() {
         assertEquals("https://video.example/watch/42", await { web().url?.takeIf { it.startsWith("https://video.example") } })
     }
 
-    /** C5: a finished download shows in the Downloads tab; deleting it removes row and file. */
-    @Test
-    fun finishedDownloadIsListedAndDeleted() {
-        val file = File(DownloadUtils.downloadDir, "holiday.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048)) }
-        BrowserDB.getInstance().getFileDao().insertEntity(PlaybackSettings().apply {
-            url = "https://video.example/holiday.mp4"; fileName = "holiday.mp4"; path = file.path
-            status = 4; progress = 100; contentLength = 2048; downloadSize = 2048; createTime = System.currentTimeMillis()
-        })
-        val main = home()
-        main.binding.bottomBar.llDownload.performClick()
-        val downloads = await { TabNavigator.currentFragment as? DownloadTabFragment }
-        val list = await { downloads.view?.let { downloads.binding.downloadList } }
-        val adapter = list.adapter as app.download.callbacks.DownloadListAdapter
-        val at = await { adapter.items.indexOfFirst { (it as? PlaybackSettings)?.title == "holiday.mp4" }.takeIf { it >= 0 } }
-        list.scrollToPosition(at)
-        idle()
-        (list.findViewHolderForAdapterPosition(at) as DownloadViewHolder).binding.ivDelete.performClick()
-        shown<ConfirmDialog>(main).binding.btnConfirm.performClick()
-        await { rows().none { it.url == "https://video.example/holiday.mp4" }.takeIf { it } }
-        assertFalse(file.exists())
-    }
-
     /** C6: settings -> How to use walks the guide pages and ends in the demo page served from the app's assets. */
     @Test
     fun downloadGuideEndsInTheDemoPage() {
