@@ -39,9 +39,10 @@ import download.DownloadServer.hlsStream
 import download.DownloadServer.isMp4
 import download.DownloadServer.serve
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
+import vip.StandInServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -53,6 +54,12 @@ import java.util.concurrent.Executors
 /** Jobs C1-C7: detecting and downloading, from the main screen the way a returning user does it. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobsTest : AppProcess() {
+    companion object {
+        /** The app's server calls go to the stand-in server on this machine. */
+        @BeforeClass @JvmStatic
+        fun server() { StandInServer.start() }
+    }
+
     /** Room refuses the main thread, as on a device. */
     private fun rows(): List<PlaybackSettings> = Executors.newSingleThreadExecutor().submit<List<PlaybackSettings>> { BrowserDB.getInstance().getFileDao().getAll() }.get()
 
@@ -148,8 +155,17 @@ class DownloadJobsTest : AppProcess() {
         idle()
         (list.findViewHolderForAdapterPosition(at) as DownloadViewHolder).binding.ivDelete.performClick()
         shown<ConfirmDialog>(main).binding.btnConfirm.performClick()
-        await { rows().none { it.url == "https://video.example/holiday.mp4" }.takeIf { it } }
-        assertFalse(file.exists())
+        await { (rows().none { it.url == "https://video.example/holiday.mp4" } && !file.exists()).takeIf { it } }
     }
 
+    /** C7: on a page with no video, "report" in the no-video dialog sends the page to the app's server. */
+    @Test
+    fun noVideoPageIsReportedToTheServer() {
+        val main = home()
+        tab().loadUrl("https://video.example/empty")
+        idle()
+        tab().binding.llDownload.performClick()
+        shown<NoVideoDialog>(main).binding.tvLater.performClick()
+        await { StandInServer.posted("errorUrl").takeIf { it.contains("video.example/empty") } }
+    }
 }

@@ -117,15 +117,4 @@ class DownloadPendingTest : AppProcess() {
         val response = TabNavigator.browserState!!.webClient.shouldInterceptRequest(web(), request)
         assertTrue(response!!.data.readBytes().isNotEmpty())
     }
-
-    /** C7: on a page with no video, "report" in the no-video dialog sends the page to the app's server. */
-    @Test
-    fun noVideoPageIsReportedToTheServer() {
-        val main = home()
-        tab().loadUrl("https://video.example/empty")
-        idle()
-        tab().binding.llDownload.performClick()
-        shown<NoVideoDialog>(main).binding.tvLater.performClick()
-        await { StandInServer.server.posted("errorUrl").takeIf { it.contains("video.example/empty") } }
-    }
 }
