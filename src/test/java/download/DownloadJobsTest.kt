@@ -41,6 +41,8 @@ import download.DownloadServer.serve
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import android.content.Intent
+import com.video.player.easy.downloader.ui.open.OpenActivity
 import org.junit.Test
 import vip.StandInServer
 import org.junit.runner.RunWith
@@ -167,5 +169,18 @@ class DownloadJobsTest : AppProcess() {
         tab().binding.llDownload.performClick()
         shown<NoVideoDialog>(main).binding.tvLater.performClick()
         await { StandInServer.posted("errorUrl").takeIf { it.contains("video.example/empty") } }
+    }
+
+    /** C4: a copied link is offered when the app opens; accepting opens it in the browser. */
+    @Test
+    fun copiedLinkIsOfferedAndOpened() {
+        PrefsStore.putValue(2, "HtQXIcbwJS")
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "look at https://video.example/watch/42"))
+        PrefsStore.putValue(true, "fbzpxqjVLM"); PrefsStore.putValue(true, "fDmOSSPdTx")
+        next(Robolectric.buildActivity(OpenActivity::class.java, Intent(app, OpenActivity::class.java)).setup().get())
+        val main = home()
+        shown<ClipboardDialog>(main).binding.btnOk.performClick()
+        assertEquals("https://video.example/watch/42", await { web().url?.takeIf { it.startsWith("https://video.example") } })
     }
 }

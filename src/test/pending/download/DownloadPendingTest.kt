@@ -79,17 +79,6 @@ class DownloadPendingTest : AppProcess() {
     }
 
 
-    /** C4: a copied link is offered when the app opens; accepting opens it in the browser. */
-    @Test
-    fun copiedLinkIsOfferedAndOpened() {
-        PrefsStore.putValue(2, "HtQXIcbwJS")
-        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText("", "look at https://video.example/watch/42"))
-        val main = home()
-        shown<ClipboardDialog>(main).binding.btnOk.performClick()
-        assertEquals("https://video.example/watch/42", await { web().url?.takeIf { it.startsWith("https://video.example") } })
-    }
-
     /** C6: settings -> How to use walks the guide pages and ends in the demo page served from the app's assets. */
     @Test
     fun downloadGuideEndsInTheDemoPage() {
