@@ -90,7 +90,7 @@ class DownloadPendingTest : AppProcess() {
         val intent = next(me)
         overMain {
             val guide = Robolectric.buildActivity(DownloadGuideContentActivity::class.java, intent).setup().get()
-            repeat(4) { idle(); DownloadGuideContentActivity.mBinding(guide).llTry.performClick() }
+            repeat(4) { idle(); Thread.sleep(510); DownloadGuideContentActivity.mBinding(guide).llTry.performClick() }
             assertEquals(199, shadowOf(guide).resultCode)
         }
         val page = "https://appassets.androidplatform.net/assets/guide/index.html"
