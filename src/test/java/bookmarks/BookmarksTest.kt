@@ -45,8 +45,9 @@ class BookmarksTest : apptest.AppProcess() {
     private fun s(id: Int) = app.getString(id)
 
     /** Tools menu -> Bookmarks (tab 0) or History (tab 1). */
-    private fun screen(tab: Int): BookmarkActivity {
+    private fun screen(tab: Int, rows: () -> Unit = {}): BookmarkActivity {
         val home = main()
+        rows()
         val menu = tools(home)
         (if (tab == 0) menu.binding.tvBookmark else menu.binding.tvHistory).performClick()
         idle()
@@ -68,9 +69,7 @@ class BookmarksTest : apptest.AppProcess() {
 
     @Test
     fun searchThenDeleteABookmarkFromItsMenu() {
-        bookmark("News", "https://news.example.com/")
-        bookmark("Cats", "https://cats.example.com/")
-        val screen = screen(0)
+        val screen = screen(0) { bookmark("News", "https://news.example.com/"); bookmark("Cats", "https://cats.example.com/") }
         val list = screen.bookmarkFragment.requireView()
         assertTrue(waitFor { shows(list, "News") && shows(list, "Cats") })
         search(list, "cat")
@@ -86,8 +85,8 @@ class BookmarksTest : apptest.AppProcess() {
     @Test
     fun bookmarkedPageIsUnbookmarkedFromTheToolsMenu() {
         val url = "https://news.example.com/"
-        bookmark("News", url)
         val home = main()
+        bookmark("News", url)
         (TabNavigator.currentFragment as WebViewTabFragment).loadUrl(url)
         idle()
         val menu = tools(home)
@@ -100,8 +99,7 @@ class BookmarksTest : apptest.AppProcess() {
 
     @Test
     fun editABookmarkAndPinItToTheSpeedDial() {
-        bookmark("News", "https://news.example.com/")
-        val screen = screen(0)
+        val screen = screen(0) { bookmark("News", "https://news.example.com/") }
         val list = screen.bookmarkFragment.requireView()
         assertTrue(waitFor { shows(list, "News") })
         rowMenu(list, "News", s(R.string.FD_doc_edit1))
@@ -116,8 +114,7 @@ class BookmarksTest : apptest.AppProcess() {
 
     @Test
     fun saveIsOffForABlankName() {
-        bookmark("News", "https://news.example.com/")
-        val screen = screen(0)
+        val screen = screen(0) { bookmark("News", "https://news.example.com/") }
         val list = screen.bookmarkFragment.requireView()
         assertTrue(waitFor { shows(list, "News") })
         rowMenu(list, "News", s(R.string.FD_doc_edit1))
@@ -128,8 +125,7 @@ class BookmarksTest : apptest.AppProcess() {
 
     @Test
     fun fullSpeedDialOffersNoPin() {
-        bookmark("News", "https://news.example.com/")
-        val screen = screen(0)
+        val screen = screen(0) { bookmark("News", "https://news.example.com/") }
         NavigationShortcuts.shortcuts.clear()
         repeat(50) { i -> NavigationShortcuts.shortcuts.add(NavigationItem2().apply { url = "https://s$i.example.com/" }) }
         val list = screen.bookmarkFragment.requireView()
@@ -142,8 +138,7 @@ class BookmarksTest : apptest.AppProcess() {
 
     @Test
     fun newFolderIsOfferedByThePickerAndHoldsTheBookmark() {
-        bookmark("News", "https://news.example.com/")
-        val screen = screen(0)
+        val screen = screen(0) { bookmark("News", "https://news.example.com/") }
         screen.binding.ivAdd.performClick()
         idle()
         val create = follow(screen, shadowOf(screen).nextStartedActivityForResult.intent) as CreateBookmarkFolderActivity
@@ -181,9 +176,10 @@ class BookmarksTest : apptest.AppProcess() {
 
     @Test
     fun historyIsListedSearchedAndCleared() {
-        visit("Cats", "https://cats.example.com/")
-        visit("News", "https://news.example.com/", System.currentTimeMillis() - 86_400_000L * 2)
-        val screen = screen(1)
+        val screen = screen(1) {
+            visit("Cats", "https://cats.example.com/")
+            visit("News", "https://news.example.com/", System.currentTimeMillis() - 86_400_000L * 2)
+        }
         val list = screen.historyFragment.requireView()
         assertTrue(waitFor { shows(list, "Cats") && shows(list, "News") })
         search(list, "news")
@@ -199,8 +195,7 @@ class BookmarksTest : apptest.AppProcess() {
     @Test
     fun bookmarkIsPinnedToTheHomeScreen() {
         pinSupported()
-        bookmark("News", "https://news.example.com/")
-        val list = screen(0).bookmarkFragment.requireView()
+        val list = screen(0) { bookmark("News", "https://news.example.com/") }.bookmarkFragment.requireView()
         assertTrue(waitFor { shows(list, "News") })
         rowMenu(list, "News", s(R.string.FD_doc_add_to_HM_screen1))
         val pinned = app.getSystemService(ShortcutManager::class.java)!!.pinnedShortcuts.single()

@@ -42,7 +42,10 @@ object Home {
     fun main(): MainActivity {
         PrefsStore.putValue(true, "fbzpxqjVLM")
         PrefsStore.putValue(true, "fDmOSSPdTx")
-        return open(MainActivity::class.java)
+        return open(MainActivity::class.java).also {
+            // With the stand-in server up, the start signs in and the user id (uin) changes: rows are added after.
+            if (System.getProperty(config.ApiConfig.PROPERTY) != null) waitFor { SessionClock.currentUin() != -1L }
+        }
     }
 
     fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =

@@ -53,7 +53,7 @@ import java.io.File
 
 /** Jobs B1-B5: the browser, driven from the main screen the way a returning user uses it. */
 @RunWith(RobolectricTestRunner::class)
-class BrowserJobsTest {
+class BrowserJobsTest : apptest.AppProcess() {
     private fun tile(table: com.video.player.easy.downloader.ui.navigation.NavigationTableView, test: (NavigationItem2) -> Boolean) =
         await { (0 until table.adapter.itemCount).firstOrNull { test(table.adapter.getItem(it) as NavigationItem2) } }
 

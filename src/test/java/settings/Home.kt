@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.browser.PrefsStore
+import app.browser.SessionClock
 import app.screenshot.TabNavigator
 import com.video.player.easy.downloader.ui.main.MainActivity
 import com.video.player.easy.downloader.ui.main.MeActivity
@@ -37,7 +38,10 @@ object Home {
     fun main(): MainActivity {
         PrefsStore.putValue(true, "fbzpxqjVLM")
         PrefsStore.putValue(true, "fDmOSSPdTx")
-        return open(MainActivity::class.java)
+        return open(MainActivity::class.java).also {
+            // With the stand-in server up, the start signs in and the user id (uin) changes: rows are added after.
+            if (System.getProperty(config.ApiConfig.PROPERTY) != null) waitFor { SessionClock.currentUin() != -1L }
+        }
     }
 
     fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =

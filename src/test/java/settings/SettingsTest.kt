@@ -74,12 +74,13 @@ class SettingsTest : apptest.AppProcess() {
 
     @Test
     fun clearBrowsingDataEmptiesTheHistory() {
+        val (me, tab) = me()
         NavigationItem().apply {
             createTime = SessionClock.currentUin(); updateTime = System.currentTimeMillis(); name = "News"
             url = "https://news.example.com/"; parentId = "0"; uuid = url; deleteType = DeleteType.EXIST
             io { BrowserDB.getInstance().getM3u8Dao().insert(this) }
         }
-        val (me, tab) = me()
+        assertEquals(1, history().size)
         tab.binding.llClearHistory.performClick()
         idle()
         shown<CleanRecordsDialog>(me)!!.binding.comfirmlBt.performClick()
