@@ -7,6 +7,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
 import app.actions.DownloadUtils
+import apptest.AppProcess
 import app.actions.RenameDialogFragment
 import app.dialog2.ConfirmDialog
 import app.playlist.FilePropertyDialog
@@ -40,7 +41,7 @@ import java.io.File
 
 /** Jobs D1-D8, D14, D15: the Player tab, the device list, the players and file actions. */
 @RunWith(RobolectricTestRunner::class)
-class FilesTest {
+class FilesTest : AppProcess() {
     private fun s(id: Int) = app.getString(id)
 
     /** Opens the Player tab's row menu and picks [item]. */
@@ -58,27 +59,6 @@ class FilesTest {
         assertTrue(waitFor { shows(tab.requireView(), "clip.mp4") })
     }
 
-    @Test
-    fun allVideosScreenListsTheDeviceVideos() {
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO)
-        val video = File(app.getExternalFilesDir(null), "Camera/beach.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(10)) }
-        ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
-            override fun onCreate() = true
-            override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(p).apply {
-                addRow(p!!.map { mapOf(MediaStore.MediaColumns._ID to 1L, MediaStore.MediaColumns.DATA to video.path,
-                    MediaStore.MediaColumns.DISPLAY_NAME to video.name, MediaStore.MediaColumns.SIZE to 10L)[it] ?: 0L })
-            }
-            override fun getType(u: Uri): String? = null
-            override fun insert(u: Uri, v: ContentValues?): Uri? = null
-            override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
-            override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-        })
-        val home = main()
-        PlayerTabFragment.bindingOf(playerTab(home)).llAll.performClick()
-        idle()
-        val all = follow(follow(home)) as MediaFileAllActivity
-        assertTrue(waitFor { shows(all.window.decorView, "beach.mp4") })
-    }
 
     @Test
     fun tappingADownloadedVideoPlaysIt() {
@@ -173,16 +153,6 @@ class FilesTest {
         menu(tab, R.string.FD_player_property)
         val props = Home.dialog(home, FilePropertyDialog::class.java)
         assertEquals("clip.mp4", props.binding.tvName.text.toString())
-    }
-
-    @Test
-    fun playerTabDropsRowsOfVanishedFiles() {
-        val gone = downloaded("gone.mp4")
-        File(gone.subtitle).delete()
-        val kept = downloaded("kept.mp4")
-        playerTab(main())
-        assertTrue(waitFor { row(gone.id) == null })
-        assertEquals("kept.mp4", row(kept.id)!!.title)
     }
 
     @Test

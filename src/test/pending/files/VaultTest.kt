@@ -1,6 +1,7 @@
 package files
 
 import app.browser.PrefsStore
+import apptest.AppProcess
 import app.playlist.FileOperationDialog
 import app.screenshot.TabNavigator
 import com.video.player.easy.downloader.R
@@ -31,7 +32,7 @@ import java.io.File
 
 /** Jobs D9-D13: the PIN vault, from the home page's "Private folder" entry. */
 @RunWith(RobolectricTestRunner::class)
-class VaultTest {
+class VaultTest : AppProcess() {
     private fun vault(home: MainActivity): PrivateFileActivity {
         (TabNavigator.currentFragment as WebViewTabFragment).binding.viewHome.llPrivate.performClick()
         idle()
@@ -54,16 +55,6 @@ class VaultTest {
     }
 
     @Test
-    fun rightPinOpensTheVault() {
-        PrefsStore.put("1234", "vxCqCskMRP")
-        val vault = vault(main())
-        assertTrue(vault.binding.llPin.isShown)
-        type(vault, "1234")
-        assertFalse(vault.binding.llPin.isShown)
-        assertTrue(vault.binding.rvList.isShown)
-    }
-
-    @Test
     fun fiveWrongPinsLockEntryFor30Seconds() {
         PrefsStore.put("1234", "vxCqCskMRP")
         val vault = vault(main())
@@ -78,26 +69,6 @@ class VaultTest {
         assertTrue(vault.binding.edtPin.isEnabled)
         type(vault, "1234")
         assertFalse(vault.binding.llPin.isShown)
-    }
-
-    @Test
-    fun firstPinIsTypedTwiceThenAQuestionIsAsked() {
-        val vault = vault(main())
-        vault.binding.btnSetPin.performClick()
-        idle()
-        val set = follow(vault) as PrivatePwActivity
-        set.binding.edtPin.setText("1357"); idle()
-        set.binding.edtPin.setText("2468"); idle()
-        assertTrue(set.binding.tvError.isShown)
-        set.binding.edtPin.setText("1357"); idle()
-        assertEquals("1357", PrefsStore.getString("vxCqCskMRP", null))
-        assertTrue(set.isFinishing)
-        val question = follow(set) as PrivatePwSecurityActivity
-        question.binding!!.edtPin.setText(" blue ")
-        question.binding!!.btnConfirm.performClick()
-        idle()
-        assertEquals("blue", PrefsStore.getString("XXROlfeDTV", null))
-        assertEquals(question.question, PrefsStore.getString("iVLzyTxOVk", null))
     }
 
     @Test
@@ -128,7 +99,7 @@ class VaultTest {
         val hidden = File(app.filesDir, ".private/clip.mp4").apply { parentFile!!.mkdirs() }
         File(clip.subtitle).renameTo(hidden)
         clip.hide = 1; clip.privatePath = hidden.path
-        com.video.player.easy.downloader.db.BrowserDB.getInstance().getFileDao().update(clip)
+        Home.bg { com.video.player.easy.downloader.db.BrowserDB.getInstance().getFileDao().update(clip) }
         PrefsStore.put("1234", "vxCqCskMRP")
         val vault = vault(main())
         type(vault, "1234")

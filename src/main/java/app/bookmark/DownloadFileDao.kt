@@ -90,7 +90,7 @@ class DownloadFileDao(private val database: AppDatabase) {
     fun getListByFilePath(path: String?): ArrayList<PlaybackSettings> = findByPath(path)
 
     /** Visible files directly or deeper under dir. */
-    fun findByFolder(dir: String?): ArrayList<PlaybackSettings> = list("where hide = 0 and filePath like ? || '/%'", dir)
+    fun findByFolder(dir: String?): ArrayList<PlaybackSettings> = list("where hide = 0 and filePath like ? || '/%'", dir?.removeSuffix("/"))
     fun findByDir(dir: String?) = findByFolder(dir)
     fun getFiles(dir: String?) = findByFolder(dir)
     fun getCompletedByFilePathPrefix(prefix: String?): ArrayList<PlaybackSettings> =

@@ -47,7 +47,7 @@ public final class XXPermissions {
     public static boolean isGranted(Context context, String... names) {
         for (String name : names) {
             if (MANAGE.equals(name)) {
-                if (Build.VERSION.SDK_INT >= 30 ? !Environment.isExternalStorageManager()
+                if (Build.VERSION.SDK_INT >= 30 ? !Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())
                         : ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }

@@ -3,7 +3,7 @@ package app.download.callbacks
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ui.binding.EmptyStateBinding
+import com.video.player.easy.downloader.app.binding.InVideoEmptyBinding
 import app.ui.binding.MultiRootBinding
 import kotlin.jvm.internal.Ref
 
@@ -25,12 +25,12 @@ class TabSectionViewHolder(
         val fragment = adapter.fragment
         recyclerView.adapter = PlayerVideoAdapter(fragment)
 
-        val chooseFile = (binding.tag as EmptyStateBinding).emptyText
+        val chooseFile = (binding.view as InVideoEmptyBinding).tvEmpty
         // Each clickable view gets its own LongRef, so the two views debounce separately.
         val lastClickRef = Ref.LongRef()
         chooseFile.setOnClickListener(EmptyStateClickListener(lastClickRef, fragment, 0))
 
-        val webAuth = binding.view as FrameLayout
+        val webAuth = binding.tag as FrameLayout
         webAuth.setOnClickListener(EmptyStateClickListener(Ref.LongRef(), fragment, 1))
 
         (binding.footer as SwipeRefreshLayout).isEnabled = false

@@ -66,11 +66,14 @@ object Home {
             headline = "https://example.com/$name"; title = name; subtitle = file.path; summary = type
             stateStatus = 4; contentLength = file.length(); downloadSize = file.length(); duration = -1
             createTime = System.currentTimeMillis()
-            BrowserDB.getInstance().getFileDao().insertEntity(this)
+            bg { BrowserDB.getInstance().getFileDao().insertEntity(this) }
         }
     }
 
-    fun row(id: Long) = BrowserDB.getInstance().getFileDao().getAll().firstOrNull { it.id == id }
+    fun row(id: Long) = bg { BrowserDB.getInstance().getFileDao().getAll().firstOrNull { it.id == id } }
+
+    /** Room refuses the main thread: runs [work] on another, as the app's own IO does. */
+    fun <T> bg(work: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().let { e -> e.submit(work).get().also { e.shutdown() } }
 
     fun find(v: View, test: (View) -> Boolean): View? {
         if (test(v)) return v
@@ -91,6 +94,7 @@ object Home {
     /** The first shown view with the id named [name] (as in res/layout). */
     fun view(root: View, name: String): View {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
+        waitFor { find(root) { it.id == id && it.isShown } != null }
         return find(root) { it.id == id && it.isShown }!!
     }
 

@@ -1,0 +1,73 @@
+package files
+
+import app.browser.PrefsStore
+import apptest.AppProcess
+import app.playlist.FileOperationDialog
+import app.screenshot.TabNavigator
+import com.video.player.easy.downloader.R
+import com.video.player.easy.downloader.ui.file.PrivateFileActivity
+import com.video.player.easy.downloader.ui.file.PrivatePwActivity
+import com.video.player.easy.downloader.ui.file.PrivatePwForgetActivity
+import com.video.player.easy.downloader.ui.file.PrivatePwSecurityActivity
+import com.video.player.easy.downloader.ui.main.MainActivity
+import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
+import files.Home.app
+import files.Home.downloaded
+import files.Home.follow
+import files.Home.idle
+import files.Home.main
+import files.Home.playerTab
+import files.Home.row
+import files.Home.tap
+import files.Home.view
+import files.Home.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Jobs D9-D13: the PIN vault, from the home page's "Private folder" entry. */
+@RunWith(RobolectricTestRunner::class)
+class VaultTest : AppProcess() {
+    private fun vault(home: MainActivity): PrivateFileActivity {
+        (TabNavigator.currentFragment as WebViewTabFragment).binding.viewHome.llPrivate.performClick()
+        idle()
+        return follow(home) as PrivateFileActivity
+    }
+
+    private fun type(vault: PrivateFileActivity, pin: String) { vault.binding.edtPin.setText(pin); idle() }
+
+    @Test
+    fun rightPinOpensTheVault() {
+        PrefsStore.put("1234", "vxCqCskMRP")
+        val vault = vault(main())
+        assertTrue(vault.binding.llPin.isShown)
+        type(vault, "1234")
+        assertFalse(vault.binding.llPin.isShown)
+        assertTrue(vault.binding.rvList.isShown)
+    }
+
+    @Test
+    fun firstPinIsTypedTwiceThenAQuestionIsAsked() {
+        val vault = vault(main())
+        vault.binding.btnSetPin.performClick()
+        idle()
+        val set = follow(vault) as PrivatePwActivity
+        set.binding.edtPin.setText("1357"); idle()
+        set.binding.edtPin.setText("2468"); idle()
+        assertTrue(set.binding.tvError.isShown)
+        set.binding.edtPin.setText("1357"); idle()
+        assertEquals("1357", PrefsStore.getString("vxCqCskMRP", null))
+        assertTrue(set.isFinishing)
+        val question = follow(set) as PrivatePwSecurityActivity
+        question.binding!!.edtPin.setText(" blue ")
+        question.binding!!.btnConfirm.performClick()
+        idle()
+        assertEquals("blue", PrefsStore.getString("XXROlfeDTV", null))
+        assertEquals(question.question, PrefsStore.getString("iVLzyTxOVk", null))
+    }
+}
