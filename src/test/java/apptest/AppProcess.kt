@@ -1,14 +1,12 @@
 package apptest
 
-import androidx.core.content.FileProvider
 import com.liulishuo.okdownload.OkDownload
 import download.DownloadEngine
 import org.junit.After
 
 /**
  * Robolectric builds a new Application for each test in one JVM, where a device would start a new
- * process: the app's process-wide singletons that refuse a second start or hold the last test's
- * folders are dropped after each test.
+ * process: the app's process-wide singletons that refuse a second start are dropped after each test.
  * Every Robolectric test class that starts the app extends this.
  */
 abstract class AppProcess {
@@ -16,7 +14,5 @@ abstract class AppProcess {
     fun endProcess() {
         DownloadEngine.instance = null
         OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-        // FileProvider keeps each authority's roots, which lie in this test's own folders.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 }
