@@ -2,9 +2,11 @@ package bookmarks
 
 import android.app.Activity
 import android.content.pm.ShortcutManager
+import app.bookmark.NavigationItem2
 import app.bookmark.ui.DeleteType
 import app.bookmark.ui.ItemType
 import app.browser.NavigationShortcuts
+import app.browser.PrefsStore
 import app.browser.SessionClock
 import app.dialog2.ConfirmDialog
 import app.screenshot.TabNavigator
@@ -13,6 +15,7 @@ import bookmarks.Home.bookmark
 import bookmarks.Home.dialog
 import bookmarks.Home.follow
 import bookmarks.Home.idle
+import bookmarks.Home.io
 import bookmarks.Home.main
 import bookmarks.Home.rowMenu
 import bookmarks.Home.saved
@@ -38,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Jobs E1-E7: bookmarks, folders, history and launcher shortcuts, from the browser's tools menu. */
 @RunWith(RobolectricTestRunner::class)
-class BookmarksTest {
+class BookmarksTest : apptest.AppProcess() {
     private fun s(id: Int) = app.getString(id)
 
     /** Tools menu -> Bookmarks (tab 0) or History (tab 1). */
@@ -72,6 +75,8 @@ class BookmarksTest {
         assertTrue(waitFor { shows(list, "News") && shows(list, "Cats") })
         search(list, "cat")
         assertTrue(waitFor { shows(list, "Cats") && !shows(list, "News") })
+        search(list, "") // search rows have no menu: back to the folder's rows
+        assertTrue(waitFor { shows(list, "News") })
         rowMenu(list, "Cats", s(R.string.FD_doc_delete3))
         dialog(screen, ConfirmDialog::class.java).binding.btnConfirm.performClick()
         assertTrue(waitFor { saved().none { it.name == "Cats" } })
@@ -85,10 +90,12 @@ class BookmarksTest {
         val home = main()
         (TabNavigator.currentFragment as WebViewTabFragment).loadUrl(url)
         idle()
-        tools(home).binding.rlCollect.performClick()
+        val menu = tools(home)
+        assertTrue(waitFor { menu.presenter != null }) // the menu finds the page's bookmark
+        menu.binding.rlCollect.performClick()
         idle()
         dialog(home, ConfirmDialog::class.java).binding.btnConfirm.performClick()
-        assertTrue(waitFor { BrowserDB.getInstance().getBookmarkDao().findByUrl(url)?.deleteType != DeleteType.EXIST })
+        assertTrue(waitFor { io { BrowserDB.getInstance().getBookmarkDao().findByUrl(url) }?.deleteType != DeleteType.EXIST })
     }
 
     @Test
@@ -103,8 +110,7 @@ class BookmarksTest {
         edit.requireBinding().edtName.setText("World news")
         edit.requireBinding().llAddNavigation.performClick()
         edit.requireBinding().btnSave.performClick()
-        assertTrue(waitFor { edit.isFinishing })
-        assertEquals("World news", BrowserDB.getInstance().getBookmarkDao().findByUrl("https://news.example.com/")!!.name)
+        assertTrue(waitFor { io { BrowserDB.getInstance().getBookmarkDao().findByUrl("https://news.example.com/") }!!.name == "World news" })
         assertTrue(NavigationShortcuts.containsUrl("https://news.example.com/"))
     }
 
@@ -125,7 +131,7 @@ class BookmarksTest {
         bookmark("News", "https://news.example.com/")
         val screen = screen(0)
         NavigationShortcuts.shortcuts.clear()
-        repeat(50) { i -> NavigationShortcuts.shortcuts.add(app.bookmark.NavigationItem2().apply { url = "https://s$i.example.com/" }) }
+        repeat(50) { i -> NavigationShortcuts.shortcuts.add(NavigationItem2().apply { url = "https://s$i.example.com/" }) }
         val list = screen.bookmarkFragment.requireView()
         assertTrue(waitFor { shows(list, "News") })
         rowMenu(list, "News", s(R.string.FD_doc_edit1))
@@ -161,15 +167,12 @@ class BookmarksTest {
         assertEquals(folder.uuid, shadowOf(picker).resultIntent.getStringExtra("SpzKHhHxyY"))
         shadowOf(edit).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         edit.requireBinding().btnSave.performClick()
-        assertTrue(waitFor { BrowserDB.getInstance().getBookmarkDao().findByUrl("https://news.example.com/")!!.parentId == folder.uuid })
+        assertTrue(waitFor { io { BrowserDB.getInstance().getBookmarkDao().findByUrl("https://news.example.com/") }!!.parentId == folder.uuid })
+        assertTrue(waitFor { PrefsStore.getString("aIyzLtuLNc", null) == "Trips" }) // the folder picked last
     }
 
-    /** The query in the list's search bar, then its search button. */
-    private fun search(list: android.view.View, query: String) {
-        type(list, query)
-        list.findViewById<android.view.View>(app.resources.getIdentifier("btn_search", "id", app.packageName))!!.performClick()
-        idle()
-    }
+    /** The list filters as the query is typed (its search button searches the web instead). */
+    private fun search(list: android.view.View, query: String) = type(list, query)
 
     private fun tap(activity: Activity, id: String) {
         activity.findViewById<android.view.View>(app.resources.getIdentifier(id, "id", app.packageName))!!.performClick()
@@ -189,7 +192,7 @@ class BookmarksTest {
         idle()
         dialog(screen, ConfirmDialog::class.java).binding.btnConfirm.performClick()
         assertTrue(waitFor {
-            BrowserDB.getInstance().getM3u8Dao().getHistoryItems(SessionClock.currentUin(), DeleteType.EXIST, false).isEmpty()
+            io { BrowserDB.getInstance().getM3u8Dao().getHistoryItems(SessionClock.currentUin(), DeleteType.EXIST, false) }.isEmpty()
         })
     }
 
