@@ -39,9 +39,12 @@ import download.DownloadServer.hlsStream
 import download.DownloadServer.isMp4
 import download.DownloadServer.serve
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import android.content.Intent
+import com.video.player.easy.downloader.ui.open.OpenActivity
 import org.junit.Test
+import vip.StandInServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -53,6 +56,12 @@ import java.util.concurrent.Executors
 /** Jobs C1-C7: detecting and downloading, from the main screen the way a returning user does it. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobsTest : AppProcess() {
+    companion object {
+        /** The app's server calls go to the stand-in server on this machine. */
+        @BeforeClass @JvmStatic
+        fun server() { StandInServer.start() }
+    }
+
     /** Room refuses the main thread, as on a device. */
     private fun rows(): List<PlaybackSettings> = Executors.newSingleThreadExecutor().submit<List<PlaybackSettings>> { BrowserDB.getInstance().getFileDao().getAll() }.get()
 
@@ -128,5 +137,50 @@ class DownloadJobsTest : AppProcess() {
         val url = serve(hlsStream()) + "/hls/index.m3u8"
         downloadLink(url, 0, "holiday")
         await(120) { File(DownloadUtils.downloadDir).walk().firstOrNull { isMp4(it) } }
+    }
+
+    /** C5: a paused download shows in the Downloads tab (finished ones go to the Player tab); deleting it removes row and file. */
+    @Test
+    fun pausedDownloadIsListedAndDeleted() {
+        val file = File(DownloadUtils.downloadDir, "holiday.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048)) }
+        BrowserDB.getInstance().getFileDao().insertEntity(PlaybackSettings().apply {
+            url = "https://video.example/holiday.mp4"; fileName = "holiday.mp4"; path = file.path
+            status = 3; progress = 50; contentLength = 4096; downloadSize = 2048; createTime = System.currentTimeMillis()
+        })
+        val main = home()
+        main.binding.bottomBar.llDownload.performClick()
+        val downloads = await { TabNavigator.currentFragment as? DownloadTabFragment }
+        val list = await { downloads.view?.let { downloads.binding.downloadList } }
+        val adapter = list.adapter as app.download.callbacks.DownloadListAdapter
+        val at = await { adapter.items.indexOfFirst { (it as? PlaybackSettings)?.title == "holiday.mp4" }.takeIf { it >= 0 } }
+        list.scrollToPosition(at)
+        idle()
+        (list.findViewHolderForAdapterPosition(at) as DownloadViewHolder).binding.ivDelete.performClick()
+        shown<ConfirmDialog>(main).binding.btnConfirm.performClick()
+        await { (rows().none { it.url == "https://video.example/holiday.mp4" } && !file.exists()).takeIf { it } }
+    }
+
+    /** C7: on a page with no video, "report" in the no-video dialog sends the page to the app's server. */
+    @Test
+    fun noVideoPageIsReportedToTheServer() {
+        val main = home()
+        tab().loadUrl("https://video.example/empty")
+        idle()
+        tab().binding.llDownload.performClick()
+        shown<NoVideoDialog>(main).binding.tvLater.performClick()
+        await { StandInServer.posted("errorUrl").takeIf { it.contains("video.example/empty") } }
+    }
+
+    /** C4: a copied link is offered when the app opens; accepting opens it in the browser. */
+    @Test
+    fun copiedLinkIsOfferedAndOpened() {
+        PrefsStore.putValue(2, "HtQXIcbwJS")
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "look at https://video.example/watch/42"))
+        PrefsStore.putValue(true, "fbzpxqjVLM"); PrefsStore.putValue(true, "fDmOSSPdTx")
+        next(Robolectric.buildActivity(OpenActivity::class.java, Intent(app, OpenActivity::class.java)).setup().get())
+        val main = home()
+        shown<ClipboardDialog>(main).binding.btnOk.performClick()
+        assertEquals("https://video.example/watch/42", await { web().url?.takeIf { it.startsWith("https://video.example") } })
     }
 }

@@ -79,39 +79,6 @@ class DownloadPendingTest : AppProcess() {
     }
 
 
-    /** C4: a copied link is offered when the app opens; accepting opens it in the browser. */
-    @Test
-    fun copiedLinkIsOfferedAndOpened() {
-        PrefsStore.putValue(2, "HtQXIcbwJS")
-        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText("", "look at https://video.example/watch/42"))
-        val main = home()
-        shown<ClipboardDialog>(main).binding.btnOk.performClick()
-        assertEquals("https://video.example/watch/42", await { web().url?.takeIf { it.startsWith("https://video.example") } })
-    }
-
-    /** C5: a finished download shows in the Downloads tab; deleting it removes row and file. */
-    @Test
-    fun finishedDownloadIsListedAndDeleted() {
-        val file = File(DownloadUtils.downloadDir, "holiday.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048)) }
-        BrowserDB.getInstance().getFileDao().insertEntity(PlaybackSettings().apply {
-            url = "https://video.example/holiday.mp4"; fileName = "holiday.mp4"; path = file.path
-            status = 4; progress = 100; contentLength = 2048; downloadSize = 2048; createTime = System.currentTimeMillis()
-        })
-        val main = home()
-        main.binding.bottomBar.llDownload.performClick()
-        val downloads = await { TabNavigator.currentFragment as? DownloadTabFragment }
-        val list = await { downloads.view?.let { downloads.binding.downloadList } }
-        val adapter = list.adapter as app.download.callbacks.DownloadListAdapter
-        val at = await { adapter.items.indexOfFirst { (it as? PlaybackSettings)?.title == "holiday.mp4" }.takeIf { it >= 0 } }
-        list.scrollToPosition(at)
-        idle()
-        (list.findViewHolderForAdapterPosition(at) as DownloadViewHolder).binding.ivDelete.performClick()
-        shown<ConfirmDialog>(main).binding.btnConfirm.performClick()
-        await { rows().none { it.url == "https://video.example/holiday.mp4" }.takeIf { it } }
-        assertFalse(file.exists())
-    }
-
     /** C6: settings -> How to use walks the guide pages and ends in the demo page served from the app's assets. */
     @Test
     fun downloadGuideEndsInTheDemoPage() {
@@ -123,7 +90,7 @@ class DownloadPendingTest : AppProcess() {
         val intent = next(me)
         overMain {
             val guide = Robolectric.buildActivity(DownloadGuideContentActivity::class.java, intent).setup().get()
-            repeat(4) { idle(); DownloadGuideContentActivity.mBinding(guide).llTry.performClick() }
+            repeat(4) { idle(); Thread.sleep(510); DownloadGuideContentActivity.mBinding(guide).llTry.performClick() }
             assertEquals(199, shadowOf(guide).resultCode)
         }
         val page = "https://appassets.androidplatform.net/assets/guide/index.html"
@@ -138,16 +105,5 @@ class DownloadPendingTest : AppProcess() {
         }
         val response = TabNavigator.browserState!!.webClient.shouldInterceptRequest(web(), request)
         assertTrue(response!!.data.readBytes().isNotEmpty())
-    }
-
-    /** C7: on a page with no video, "report" in the no-video dialog sends the page to the app's server. */
-    @Test
-    fun noVideoPageIsReportedToTheServer() {
-        val main = home()
-        tab().loadUrl("https://video.example/empty")
-        idle()
-        tab().binding.llDownload.performClick()
-        shown<NoVideoDialog>(main).binding.tvLater.performClick()
-        await { StandInServer.server.posted("errorUrl").takeIf { it.contains("video.example/empty") } }
     }
 }
