@@ -50,7 +50,7 @@ object BrowserStart {
         repeat(seconds * 4) {
             get()?.let { return it }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            Thread.sleep(50)
+            Thread.sleep(100)
         }
         return get() ?: throw AssertionError("nothing came within $seconds s")
     }

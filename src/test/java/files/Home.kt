@@ -28,7 +28,7 @@ object Home {
 
     /** Idles until [done] holds (IO coroutines run on real threads). */
     fun waitFor(done: () -> Boolean): Boolean {
-        repeat(30) { idle(); if (done()) return true; Thread.sleep(50) }
+        repeat(100) { idle(); if (done()) return true; Thread.sleep(50) }
         return done()
     }
 

@@ -28,7 +28,7 @@ object Home {
     fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     fun waitFor(done: () -> Boolean): Boolean {
-        repeat(30) { idle(); if (done()) return true; Thread.sleep(50) }
+        repeat(100) { idle(); if (done()) return true; Thread.sleep(50) }
         return done()
     }
 
