@@ -89,6 +89,15 @@ class StartRoutingTest : apptest.AppProcess() {
     }
 
     @Test
+    fun pushNotificationOpensItsLink() {
+        returningUser()
+        val push = Intent(app, OpenActivity::class.java).putExtra("type", "1").putExtra("link_url", url).putExtra("copy_id", "c1")
+        val next = open(push)
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(url, next.getStringExtra("KEY_INTENT_URL"))
+    }
+
+    @Test
     fun sharedTextReachesTheBrowser() {
         returningUser()
         val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look $url")
