@@ -33,13 +33,7 @@ import java.io.File
 /** Jobs D9-D13: the PIN vault, from the home page's "Private folder" entry. */
 @RunWith(RobolectricTestRunner::class)
 class VaultTest : AppProcess() {
-    private fun vault(home: MainActivity): PrivateFileActivity {
-        (TabNavigator.currentFragment as WebViewTabFragment).binding.viewHome.llPrivate.performClick()
-        idle()
-        return follow(home) as PrivateFileActivity
-    }
-
-    private fun type(vault: PrivateFileActivity, pin: String) { vault.binding.edtPin.setText(pin); idle() }
+    // vault() and type() are those of src/test/java/files/VaultTest.kt: these tests move into that class once they pass.
 
     @Test
     fun moveToVaultHidesTheFile() {
