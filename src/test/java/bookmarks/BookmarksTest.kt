@@ -14,16 +14,16 @@ import bookmarks.Home.app
 import bookmarks.Home.bookmark
 import bookmarks.Home.dialog
 import bookmarks.Home.follow
-import bookmarks.Home.idle
-import bookmarks.Home.io
+import apptest.idle
+import apptest.io
 import bookmarks.Home.main
 import bookmarks.Home.rowMenu
 import bookmarks.Home.saved
-import bookmarks.Home.shows
+import apptest.shows
 import bookmarks.Home.tools
 import bookmarks.Home.type
 import bookmarks.Home.visit
-import bookmarks.Home.waitFor
+import apptest.waitFor
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.db.BrowserDB
 import com.video.player.easy.downloader.ui.bookmark.BookmarkActivity
@@ -157,7 +157,7 @@ class BookmarksTest : apptest.AppProcess() {
         val pickIntent = shadowOf(edit).nextStartedActivityForResult.intent
         val picker = follow(edit, pickIntent) as SelectBookmarkFolderActivity
         assertTrue(waitFor { shows(picker.window.decorView, "Trips") })
-        Home.tap(picker.window.decorView, "Trips")
+        apptest.tap(picker.window.decorView, "Trips")
         assertTrue(waitFor { picker.isFinishing })
         assertEquals(folder.uuid, shadowOf(picker).resultIntent.getStringExtra("SpzKHhHxyY"))
         shadowOf(edit).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)

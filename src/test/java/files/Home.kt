@@ -1,5 +1,10 @@
 package files
 
+import apptest.idle
+import apptest.waitFor
+import apptest.find
+import apptest.shows
+import apptest.tap
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -24,13 +29,7 @@ import java.time.Duration
 object Home {
     val app get() = RuntimeEnvironment.getApplication()
 
-    fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** Idles until [done] holds (IO coroutines run on real threads). */
-    fun waitFor(done: () -> Boolean): Boolean {
-        repeat(100) { idle(); if (done()) return true; Thread.sleep(50) }
-        return done()
-    }
 
     fun main(): MainActivity {
         PrefsStore.putValue(true, "fbzpxqjVLM")
@@ -75,21 +74,8 @@ object Home {
     /** Room refuses the main thread: runs [work] on another, as the app's own IO does. */
     fun <T> bg(work: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().let { e -> e.submit(work).get().also { e.shutdown() } }
 
-    fun find(v: View, test: (View) -> Boolean): View? {
-        if (test(v)) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), test)?.let { return it }
-        return null
-    }
 
-    fun shows(root: View, text: String) = find(root) { it.isShown && it is TextView && it.text.toString() == text } != null
 
-    /** Taps the nearest clickable view around the text [text]. */
-    fun tap(root: View, text: String) {
-        var v: View? = find(root) { it is TextView && it.text.toString() == text }!!
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        idle()
-    }
 
     /** The first shown view with the id named [name] (as in res/layout). */
     fun view(root: View, name: String): View {

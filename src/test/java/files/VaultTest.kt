@@ -14,13 +14,13 @@ import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
 import files.Home.app
 import files.Home.downloaded
 import files.Home.follow
-import files.Home.idle
+import apptest.idle
 import files.Home.main
 import files.Home.playerTab
 import files.Home.row
-import files.Home.tap
+import apptest.tap
 import files.Home.view
-import files.Home.waitFor
+import apptest.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

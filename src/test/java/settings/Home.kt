@@ -1,5 +1,10 @@
 package settings
 
+import apptest.idle
+import apptest.waitFor
+import apptest.io
+import apptest.find
+import apptest.tap
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -25,15 +30,8 @@ import java.time.Duration
 object Home {
     val app get() = RuntimeEnvironment.getApplication()
 
-    fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    fun waitFor(done: () -> Boolean): Boolean {
-        repeat(100) { idle(); if (done()) return true; Thread.sleep(50) }
-        return done()
-    }
 
-    /** Room refuses the main thread: the app's DAO calls run on a worker, as the app's do. */
-    fun <T> io(block: () -> T): T { var r: Result<T>? = null; Thread { r = runCatching(block) }.apply { start(); join() }; return r!!.getOrThrow() }
 
     fun main(): MainActivity {
         PrefsStore.putValue(true, "fbzpxqjVLM")
@@ -68,16 +66,5 @@ object Home {
     inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
         all(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isAdded }
 
-    fun find(v: View, test: (View) -> Boolean): View? {
-        if (test(v)) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), test)?.let { return it }
-        return null
-    }
 
-    fun tap(root: View, text: String) {
-        var v: View? = find(root) { it is TextView && it.text.toString() == text }!!
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        idle()
-    }
 }

@@ -33,13 +33,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import settings.Home.app
 import settings.Home.follow
-import settings.Home.idle
-import settings.Home.io
+import apptest.idle
+import apptest.io
 import settings.Home.main
 import settings.Home.me
 import settings.Home.shown
-import settings.Home.tap
-import settings.Home.waitFor
+import apptest.tap
+import apptest.waitFor
 
 /** Jobs F1-F8: the Me screen's settings, clearing data, about, consent, rating, notifications, navigation. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,0 +1,37 @@
+package apptest
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+// What the job tests of several areas share: idling the main looper, waiting, Room work off the main
+// thread, and finding or tapping views by their text.
+
+fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+fun waitFor(done: () -> Boolean): Boolean {
+    repeat(100) { idle(); if (done()) return true; Thread.sleep(50) }
+    return done()
+}
+
+/** Room refuses the main thread: the app's DAO calls run on a worker, as the app's do. */
+fun <T> io(block: () -> T): T { var r: Result<T>? = null; Thread { r = runCatching(block) }.apply { start(); join() }; return r!!.getOrThrow() }
+
+fun find(v: View, test: (View) -> Boolean): View? {
+    if (test(v)) return v
+    if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), test)?.let { return it }
+    return null
+}
+
+fun shows(root: View, text: String) = find(root) { it.isShown && it is TextView && it.text.toString() == text } != null
+
+/** Taps the nearest clickable view around the text [text]. */
+fun tap(root: View, text: String) {
+    var v: View? = find(root) { it is TextView && it.text.toString() == text }!!
+    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+    v!!.performClick()
+    idle()
+}
