@@ -4,7 +4,7 @@
 #  - expands every AAR that maven-dependency-plugin copied to target/aar/, puts its classes.jar
 #    (+ libs/*.jar) into target/aar-classes, copied afresh into target/classes each build
 #  - FixRes.java: rewrites aapt2-only resource syntax so Debian's aapt 1 accepts it
-#  - aapt: R.java for the app and every library package, and the binary resource APK
+#  - aapt: R.java for the app and every library package, and the binary resource APK (with src/main/assets)
 #  - com/android/tools/test_config.properties on the test class path for Robolectric
 # usage: res.sh <basedir> <target dir> <framework jar/apk for aapt -I> <app package>
 set -euo pipefail
@@ -38,7 +38,7 @@ java "$B/build-tools/FixRes.java" "${RES[@]}"
 EXTRA=$(IFS=:; echo "${P[*]}")
 aapt package -f --auto-add-overlay -m -J "$GEN" \
   -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${S[@]}" \
-  --extra-packages "$EXTRA" -I "$FW" -F "$T/resources.ap_"
+  --extra-packages "$EXTRA" -A "$B/src/main/assets" -I "$FW" -F "$T/resources.ap_"
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$B/src/main/AndroidManifest.xml

@@ -183,4 +183,41 @@ class DownloadJobsTest : AppProcess() {
         shown<ClipboardDialog>(main).binding.btnOk.performClick()
         assertEquals("https://video.example/watch/42", await { web().url?.takeIf { it.startsWith("https://video.example") } })
     }
+
+    /** C6: settings -> How to use walks the guide pages and ends in the demo page served from the app's assets. */
+    @Test
+    fun downloadGuideEndsInTheDemoPage() {
+        val main = home()
+        tab().binding.viewHome.ivSetting.performClick()
+        val me = Robolectric.buildActivity(MeActivity::class.java, next(main)).setup().get()
+        idle()
+        me.findViewById<View>(R.id.ll_how_to_use)!!.performClick()
+        val intent = next(me)
+        overMain {
+            val guide = Robolectric.buildActivity(DownloadGuideContentActivity::class.java, intent).setup().get()
+            repeat(4) { idle(); Thread.sleep(510); DownloadGuideContentActivity.mBinding(guide).llTry.performClick() }
+            assertEquals(199, shadowOf(guide).resultCode)
+        }
+        val base = "https://appassets.androidplatform.net/assets/guide/"
+        assertEquals(base + "index.html", await { web().url?.takeIf { it != "about:blank" } })
+        // Robolectric's WebView runs no page: the test asks for what the page loads, off the main thread as a WebView does.
+        val view = web()
+        fun load(path: String): ByteArray {
+            val request = object : WebResourceRequest {
+                override fun getUrl() = Uri.parse(base + path)
+                override fun isForMainFrame() = path.endsWith(".html")
+                override fun isRedirect() = false
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            var data: ByteArray? = null
+            Thread { data = TabNavigator.browserState!!.webClient.shouldInterceptRequest(view, request)!!.data.readBytes() }.start()
+            return await { data }
+        }
+        assertTrue(String(load("index.html")).contains("src=\"assets/guide.mp4\" poster=\"assets/poster.jpg\""))
+        assertTrue(load("assets/poster.jpg").isNotEmpty())
+        load("assets/guide.mp4")
+        await { tab().getDownloadCount().takeIf { it > 0 } }
+    }
 }
