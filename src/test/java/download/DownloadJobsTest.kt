@@ -17,9 +17,12 @@ import app.dialog2.ClipboardDialog
 import app.dialog2.ConfirmDialog
 import app.dialog2.SingleButtonDialog
 import app.dialogs.NoVideoDialog
+import app.download.callbacks.DownloadListAdapter
 import app.download.callbacks.DownloadViewHolder
+import com.video.player.easy.downloader.ui.main.MainActivity
 import app.media.parse2.DownloadItem
 import app.screenshot.TabNavigator
+import browser.BrowserStart
 import browser.BrowserStart.app
 import browser.BrowserStart.await
 import browser.BrowserStart.home
@@ -40,6 +43,7 @@ import download.DownloadServer.isMp4
 import download.DownloadServer.serve
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import android.content.Intent
 import com.video.player.easy.downloader.ui.open.OpenActivity
@@ -50,6 +54,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.util.concurrent.Executors
 
@@ -61,6 +66,10 @@ class DownloadJobsTest : AppProcess() {
         @BeforeClass @JvmStatic
         fun server() { StandInServer.start() }
     }
+
+    /** The device has free space (Robolectric's StatFs reports none): OkDownload checks it before a ranged download. */
+    @Before
+    fun disk() = ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 20, 1 shl 20)
 
     /** Room refuses the main thread, as on a device. */
     private fun rows(): List<PlaybackSettings> = Executors.newSingleThreadExecutor().submit<List<PlaybackSettings>> { BrowserDB.getInstance().getFileDao().getAll() }.get()
@@ -139,25 +148,58 @@ class DownloadJobsTest : AppProcess() {
         await(120) { File(DownloadUtils.downloadDir).walk().firstOrNull { isMp4(it) } }
     }
 
-    /** C5: a paused download shows in the Downloads tab (finished ones go to the Player tab); deleting it removes row and file. */
-    @Test
-    fun pausedDownloadIsListedAndDeleted() {
-        val file = File(DownloadUtils.downloadDir, "holiday.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048)) }
+    private fun seedPaused(name: String) = File(DownloadUtils.downloadDir, name).also { file ->
+        file.parentFile!!.mkdirs(); file.writeBytes(ByteArray(2048))
         BrowserDB.getInstance().getFileDao().insertEntity(PlaybackSettings().apply {
-            url = "https://video.example/holiday.mp4"; fileName = "holiday.mp4"; path = file.path
+            url = "https://video.example/$name"; fileName = name; path = file.path
             status = 3; progress = 50; contentLength = 4096; downloadSize = 2048; createTime = System.currentTimeMillis()
         })
-        val main = home()
+    }
+
+    /** The user opens the Downloads tab; gives its list once a row of [url] shows, and that row's holder. */
+    private fun downloadsRow(main: MainActivity, url: String): Pair<DownloadTabFragment, DownloadViewHolder> {
         main.binding.bottomBar.llDownload.performClick()
         val downloads = await { TabNavigator.currentFragment as? DownloadTabFragment }
         val list = await { downloads.view?.let { downloads.binding.downloadList } }
-        val adapter = list.adapter as app.download.callbacks.DownloadListAdapter
-        val at = await { adapter.items.indexOfFirst { (it as? PlaybackSettings)?.title == "holiday.mp4" }.takeIf { it >= 0 } }
+        val at = await { (list.adapter as DownloadListAdapter).items.indexOfFirst { (it as? PlaybackSettings)?.url == url }.takeIf { it >= 0 } }
         list.scrollToPosition(at)
         idle()
-        (list.findViewHolderForAdapterPosition(at) as DownloadViewHolder).binding.ivDelete.performClick()
+        return downloads to list.findViewHolderForAdapterPosition(at) as DownloadViewHolder
+    }
+
+    /** C5: a paused download shows in the Downloads tab (finished ones go to the Player tab); deleting it removes row and file. */
+    @Test
+    fun pausedDownloadIsListedAndDeleted() {
+        val file = seedPaused("holiday.mp4")
+        val main = home()
+        downloadsRow(main, "https://video.example/holiday.mp4").second.binding.ivDelete.performClick()
         shown<ConfirmDialog>(main).binding.btnConfirm.performClick()
         await { (rows().none { it.url == "https://video.example/holiday.mp4" } && !file.exists()).takeIf { it } }
+    }
+
+    /** C5 rule: the search box keeps the rows whose title holds the typed text. */
+    @Test
+    fun searchFiltersTheDownloads() {
+        seedPaused("holiday.mp4"); seedPaused("concert.mp4")
+        val (downloads, _) = downloadsRow(home(), "https://video.example/concert.mp4")
+        downloads.binding.searchbar.binding.etSearch.setText("holi")
+        await { (downloads.binding.downloadList.adapter as DownloadListAdapter).items.map { (it as PlaybackSettings).title }.takeIf { it == listOf("holiday.mp4") } }
+    }
+
+    /** C5 rule: a running download's row button pauses it (state 3); tapped again, it resumes and the whole file arrives. */
+    @Test
+    fun runningDownloadIsPausedAndResumed() {
+        val body = ByteArray(512 * 1024) { it.toByte() }
+        val url = serve(mapOf("/slow.mp4" to body), pace = 250) + "/slow.mp4"
+        downloadLink(url, body.size.toLong())
+        await { rows().firstOrNull { it.url == url && it.status == 2 } }
+        val row = downloadsRow(BrowserStart.main.get(), url).second
+        row.binding.flPlay.performClick()
+        await { rows().firstOrNull { it.url == url && it.status == 3 } }
+        Thread.sleep(510) // the button ignores taps within 500 ms (wall clock)
+        row.binding.flPlay.performClick()
+        val done = await(60) { rows().firstOrNull { it.url == url && it.status == 4 } }
+        assertTrue(File(done.path).readBytes().contentEquals(body))
     }
 
     /** C7: on a page with no video, "report" in the no-video dialog sends the page to the app's server. */

@@ -7,15 +7,22 @@ import java.net.InetSocketAddress
 
 /** Serves the test's files on this machine (the sites users download from); paths map to bodies. */
 object DownloadServer {
-    fun serve(files: Map<String, ByteArray>): String {
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    /** [pace]: ms to wait after each 4 KB sent (a slow site). */
+    fun serve(files: Map<String, ByteArray>, pace: Long = 0): String {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply { executor = java.util.concurrent.Executors.newCachedThreadPool() }
         server.createContext("/") { ex ->
             val body = files[ex.requestURI.path]
             if (body == null) ex.sendResponseHeaders(404, -1) else {
                 val head = ex.requestMethod == "HEAD"
                 ex.responseHeaders.add("Content-Type", if (ex.requestURI.path.endsWith(".m3u8")) "application/vnd.apple.mpegurl" else "video/mp4")
-                ex.sendResponseHeaders(200, if (head) -1 else body.size.toLong())
-                if (!head) ex.responseBody.write(body)
+                // Byte ranges as file hosts serve them (a resumed download asks for the rest).
+                val range = ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split("-")
+                val from = range?.get(0)?.toIntOrNull() ?: 0
+                val to = minOf(range?.getOrNull(1)?.toIntOrNull() ?: body.size, body.size - 1)
+                ex.responseHeaders.add("Accept-Ranges", "bytes")
+                if (range != null) ex.responseHeaders.add("Content-Range", "bytes $from-$to/${body.size}")
+                ex.sendResponseHeaders(if (range != null) 206 else 200, if (head) -1 else to + 1L - from)
+                if (!head) runCatching { body.copyOfRange(from, to + 1).asList().chunked(4096).forEach { ex.responseBody.write(it.toByteArray()); ex.responseBody.flush(); Thread.sleep(pace) } }
             }
             ex.close()
         }
