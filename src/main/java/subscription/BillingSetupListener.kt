@@ -10,8 +10,8 @@ import com.video.player.easy.downloader.R
 class BillingSetupListener(
     private val owner: SubscriptionManager,
     private val reconnect: Boolean,
-    private val activity: androidx.appcompat.app.m_2,
-    private val sku: String,
+    private val activity: androidx.appcompat.app.m_2?,
+    private val sku: String?,
     private val callback: ProductListUpdater?
 ) : BillingClientStateListener {
 

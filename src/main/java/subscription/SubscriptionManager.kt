@@ -102,21 +102,7 @@ class SubscriptionManager(private val context: Context) {
         callback: ProductListUpdater? = null,
         vipId: String? = null
     ) {
-        billingClient?.startConnection(object : BillingClientStateListener {
-            override fun onBillingSetupFinished(billingResult: BillingResult) {
-                if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    if (callback != null) {
-                        fetchSubscriptions(callback)
-                    } else {
-                        queryOrConnect(reconnect, activity, vipId)
-                    }
-                }
-            }
-
-            override fun onBillingServiceDisconnected() {
-                // The next request reconnects when the client is not ready
-            }
-        })
+        billingClient?.startConnection(BillingSetupListener(this, reconnect, activity, vipId, callback))
         retryCount++
     }
 

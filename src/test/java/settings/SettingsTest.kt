@@ -3,6 +3,8 @@ package settings
 import android.Manifest
 import android.app.NotificationManager
 import android.text.Spanned
+import android.view.View
+import android.widget.FrameLayout
 import android.text.style.ClickableSpan
 import androidx.appcompat.app.AlertDialog
 import android.preference.PreferenceManager
@@ -16,16 +18,20 @@ import app.browser.SessionClock
 import app.dialog2.CleanRecordsDialog
 import app.feedback.RatingDialogFragment
 import com.video.player.easy.downloader.R
+import com.google.firebase.messaging.RemoteMessage
 import com.video.player.easy.downloader.db.BrowserDB
+import com.video.player.easy.downloader.receiver.HdFirebaseMessagingService
 import com.video.player.easy.downloader.ui.about.AboutActivity
 import com.video.player.easy.downloader.ui.navigation.NavigationActivity
 import com.video.player.easy.downloader.ui.open.InWebActivity
+import com.video.player.easy.downloader.ui.open.OpenActivity
 import locale.LocaleHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,12 +44,18 @@ import apptest.io
 import settings.Home.main
 import settings.Home.me
 import settings.Home.shown
+import vip.StandInServer
 import apptest.tap
 import apptest.waitFor
 
 /** Jobs F1-F8: the Me screen's settings, clearing data, about, consent, rating, notifications, navigation. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : apptest.AppProcess() {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() { StandInServer.start() }
+    }
+
     private fun history() = io { BrowserDB.getInstance().getM3u8Dao().getHistoryItems(SessionClock.currentUin(), DeleteType.EXIST, false) }
 
     @Test
@@ -157,6 +169,37 @@ class SettingsTest : apptest.AppProcess() {
         tab.binding.llStaticNotify.performClick()
         assertTrue(waitFor { notifications.getNotification(700) != null })
         assertTrue(PrefsStore.getBoolean("KnqNhdevzf", false))
+    }
+
+    /** F6: under five stars the form opens; the text typed reaches the server and the dialog closes. */
+    @Test
+    fun lowRatingSendsFeedbackToTheServer() {
+        val home = main()
+        home.binding.bottomBar.llDownload.performClick()
+        assertTrue(waitFor { shown<RatingDialogFragment>(home) != null })
+        val dialog = shown<RatingDialogFragment>(home)!!
+        dialog.getRatingBinding().ratingBar.rating = 3f
+        dialog.getRatingBinding().btnConfirm.performClick()
+        val form = dialog.binding!!
+        assertTrue(waitFor { form.clEdt.isShown })
+        form.edtContent.setText("Downloads stop at 99%")
+        form.btnConfirm.performClick()
+        assertTrue(waitFor { StandInServer.posted("feedback").contains("Downloads stop at 99%") })
+        assertTrue(waitFor { shown<RatingDialogFragment>(home) == null })
+    }
+
+    /** F7: a received push shows a notification; tapping it opens the app on the push's link. */
+    @Test
+    fun receivedPushShowsANotificationThatOpensTheApp() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        main()
+        val data = mapOf("type" to "1", "title" to "New videos", "link_url" to "https://video.example.com/")
+        HdFirebaseMessagingService().onMessageReceived(RemoteMessage.Builder("app").setData(data).build())
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)!!).getNotification(704)!!
+        shown.contentView.apply(app, FrameLayout(app)).findViewById<View>(R.id.bg)!!.performClick()
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(OpenActivity::class.java.name, open.component!!.className)
+        assertEquals("https://video.example.com/", open.getStringExtra("link_url"))
     }
 
     @Test

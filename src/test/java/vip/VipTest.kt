@@ -17,6 +17,7 @@ import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.ui.vip.VipActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -65,6 +66,7 @@ class VipTest : apptest.AppProcess() {
         assertTrue(vip.binding.tvItem1End.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
         assertEquals(vip.getString(R.string.FD_Subscrip_time1, "$4.99"), vip.binding.tvItem0Start.text.toString())
         assertEquals(View.GONE, vip.binding.tvOff0.visibility)
+        assertEquals("50% OFF", vip.binding.tvOff1.text.toString())
         assertEquals("vip_year", vip.selectedItem!!.goodsId)
         assertEquals(vip.getString(R.string.FD_Subscrip_plan_intro4, "$29.99"), vip.binding.tvDesc.text.toString())
 
@@ -73,6 +75,17 @@ class VipTest : apptest.AppProcess() {
         assertEquals(0, PrefsStore.getInt("WisqCNYCNg", 0))
         assertEquals(View.GONE, vip.binding.tvBomSucceed.visibility)
         assertEquals(View.VISIBLE, vip.binding.clItem0.visibility)
+    }
+
+    /** G1 restore: billing answers unpaid (no Play service here): the wait closes, the user stays unpaid. */
+    @Test
+    fun restoreClosesItsWaitAndStaysUnpaid() {
+        val vip = vipScreen()
+        vip.binding.tvRestore.performClick()
+        assertTrue(vip.dialogHelper.isShowing)
+        idle(3)
+        assertFalse(vip.dialogHelper.isShowing)
+        assertEquals(0, PrefsStore.getInt("WisqCNYCNg", 0))
     }
 
     /** G1 rule: plans are reused for 8 hours after a fetch, then fetched again. */
