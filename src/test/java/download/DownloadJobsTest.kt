@@ -35,6 +35,9 @@ import browser.BrowserStart.web
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.db.BrowserDB
 import com.video.player.easy.downloader.ui.download.DownloadGuideContentActivity
+import com.video.player.easy.downloader.ui.download.DownloadSocialGuideActivity
+import com.video.player.easy.downloader.ui.guide.GuideTabActivity
+import app.dialog2.DownloadHelpDialog
 import com.video.player.easy.downloader.ui.main.MeActivity
 import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment
 import detector.JavaScriptInject
@@ -261,5 +264,18 @@ class DownloadJobsTest : AppProcess() {
         assertTrue(load("assets/poster.jpg").isNotEmpty())
         load("assets/guide.mp4")
         await { tab().getDownloadCount().takeIf { it > 0 } }
+    }
+
+    /** C6: the home page's social apps entry lists the apps; an app's "how to download" opens that app's guide. */
+    @Test
+    fun socialAppGuideOpensForTheTappedApp() {
+        val main = home()
+        tab().binding.viewHome.llSocial.performClick()
+        val apps = Robolectric.buildActivity(GuideTabActivity::class.java, next(main)).setup().get()
+        idle()
+        apptest.tap(apps.binding.rvApp, "Instagram")
+        shown<DownloadHelpDialog>(apps).binding.btnHelp.performClick()
+        val guide = Robolectric.buildActivity(DownloadSocialGuideActivity::class.java, next(apps)).setup().get()
+        assertEquals("Instagram", guide.binding.tvAction.text.toString())
     }
 }
