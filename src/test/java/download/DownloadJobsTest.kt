@@ -189,20 +189,47 @@ class DownloadJobsTest : AppProcess() {
         await { (downloads.binding.downloadList.adapter as DownloadListAdapter).items.map { (it as PlaybackSettings).title }.takeIf { it == listOf("holiday.mp4") } }
     }
 
+    /** A download from a slow site, running (state 2) when this returns; gives its url and body. */
+    private fun runningDownload(): Pair<String, ByteArray> {
+        val body = ByteArray(512 * 1024) { it.toByte() }
+        val url = serve(mapOf("/slow.mp4" to body), pace = 400) + "/slow.mp4"
+        downloadLink(url, body.size.toLong())
+        await { rows().firstOrNull { it.url == url && it.status == 2 } }
+        return url to body
+    }
+
+    private fun finished(url: String, body: ByteArray) =
+        assertTrue(File(await(60) { rows().firstOrNull { it.url == url && it.status == 4 } }.path).readBytes().contentEquals(body))
+
     /** C5 rule: a running download's row button pauses it (state 3); tapped again, it resumes and the whole file arrives. */
     @Test
     fun runningDownloadIsPausedAndResumed() {
-        val body = ByteArray(512 * 1024) { it.toByte() }
-        val url = serve(mapOf("/slow.mp4" to body), pace = 250) + "/slow.mp4"
-        downloadLink(url, body.size.toLong())
-        await { rows().firstOrNull { it.url == url && it.status == 2 } }
+        val (url, body) = runningDownload()
         val row = downloadsRow(BrowserStart.main.get(), url).second
         row.binding.flPlay.performClick()
         await { rows().firstOrNull { it.url == url && it.status == 3 } }
         Thread.sleep(510) // the button ignores taps within 500 ms (wall clock)
+        val list = row.bindingAdapter as DownloadListAdapter
+        await { list.items.firstOrNull { (it as PlaybackSettings).url == url && it.status == 3 } } // the row shows it paused
         row.binding.flPlay.performClick()
-        val done = await(60) { rows().firstOrNull { it.url == url && it.status == 4 } }
-        assertTrue(File(done.path).readBytes().contentEquals(body))
+        finished(url, body)
+    }
+
+    /** C5 rule: Manage, select all, then Pause all pauses the running download and Resume all finishes it. */
+    @Test
+    fun allDownloadsArePausedAndResumed() {
+        val (url, body) = runningDownload()
+        val tab = downloadsRow(BrowserStart.main.get(), url).first.binding
+        fun selectAllThen(action: View) {
+            tab.ivMore.performClick(); Thread.sleep(510); idle() // Manage reloads the list; Select all is enabled once it is in
+            await { tab.ivCheck.takeIf { it.isEnabled } }
+            tab.ivCheck.performClick()
+            action.performClick(); idle()
+        }
+        selectAllThen(tab.llAllPause)
+        await { rows().firstOrNull { it.url == url && it.status == 3 } }
+        selectAllThen(tab.llAllResume)
+        finished(url, body)
     }
 
     /** C7: on a page with no video, "report" in the no-video dialog sends the page to the app's server. */

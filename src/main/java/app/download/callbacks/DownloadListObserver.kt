@@ -10,6 +10,7 @@ import app.download.UrlEntry
 import app.ui.binding.DownloadTabBinding
 import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -83,7 +84,7 @@ class DownloadListObserver(
                         if (item.headline == p0.url && item.title == p0.name) {
                             // item is captured in the coroutine; the index passed to
                             // notifyItemRemoved is the position at loop time.
-                            AppScope.launch {
+                            AppScope.launch(Dispatchers.Main) {
                                 if (item != null) {
                                     adapter.items.remove(item)
                                     adapter.notifyItemRemoved(i)
@@ -116,9 +117,9 @@ class DownloadListObserver(
                             if (download.headline == p0.url
                                 && download.title == p0.name
                             ) {
-                                AppScope.launch {
+                                AppScope.launch(Dispatchers.Main) {
                                     // Work is handed to a coroutine so the lock is released before
-                                    // the file check runs.
+                                    // the file check runs (on IO); the row is redrawn on the main thread.
                                     val result = downloadFileOrUrl(download.subtitle)
 
                                     // When the retry returns false but a non-empty file with that
