@@ -18,5 +18,6 @@ abstract class AppProcess {
         com.video.player.easy.downloader.db.BrowserDB.instance?.close()
         com.video.player.easy.downloader.db.BrowserDB.instance = null
         TabNavigator.reset()
+        com.blankj.utilcode.util.Utils::class.java.getDeclaredField("sApp").apply { isAccessible = true }.set(null, null)
     }
 }

@@ -27,10 +27,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Jobs D9-D13: the PIN vault, from the home page's "Private folder" entry. */
+/**
+ * Jobs D9-D13: the PIN vault, from the home page's "Private folder" entry. Its screens read the wall
+ * clock (lockout, click debounce): instrumented, their System.currentTimeMillis is Robolectric's clock.
+ */
+@Config(instrumentedPackages = ["com.video.player.easy.downloader.ui.file.", "util."])
 @RunWith(RobolectricTestRunner::class)
 class VaultTest : AppProcess() {
     private fun vault(home: MainActivity): PrivateFileActivity {
@@ -69,5 +74,63 @@ class VaultTest : AppProcess() {
         idle()
         assertEquals("blue", PrefsStore.getString("XXROlfeDTV", null))
         assertEquals(question.question, PrefsStore.getString("iVLzyTxOVk", null))
+    }
+
+    @Test
+    fun fiveWrongPinsLockEntryFor30Seconds() {
+        PrefsStore.put("1234", "vxCqCskMRP")
+        val vault = vault(main())
+        type(vault, "0000")
+        assertTrue(vault.binding.tvError.isShown)
+        repeat(4) { type(vault, "0000") }
+        assertFalse(vault.binding.edtPin.isEnabled)
+        assertTrue(PrefsStore.getLong("jvzJjVvpvO", 0L) > 0L)
+        vault.viewModel().verifyPin("1234")
+        assertTrue(vault.binding.llPin.isShown)
+        idle(31)
+        assertTrue(vault.binding.edtPin.isEnabled)
+        type(vault, "1234")
+        assertFalse(vault.binding.llPin.isShown)
+    }
+
+    @Test
+    fun forgottenPinIsResetAfterTheRightAnswer() {
+        PrefsStore.put("1234", "vxCqCskMRP")
+        PrefsStore.putString("blue", "XXROlfeDTV")
+        val vault = vault(main())
+        vault.binding.tvForget.performClick()
+        idle()
+        val forget = follow(vault) as PrivatePwForgetActivity
+        forget.binding.edtPin.setText("red")
+        forget.binding.btnConfirm.performClick()
+        idle()
+        assertEquals(null, shadowOf(forget).nextStartedActivity)
+        forget.binding.edtPin.setText("blue")
+        forget.binding.btnConfirm.performClick()
+        idle()
+        val reset = follow(forget) as PrivatePwActivity
+        assertEquals(1, reset.intent.getIntExtra("type", -1))
+        reset.binding.edtPin.setText("9999"); idle()
+        reset.binding.edtPin.setText("9999"); idle()
+        assertEquals("9999", PrefsStore.getString("vxCqCskMRP", null))
+    }
+
+    @Test
+    fun vaultFileIsExportedBackToItsFolder() {
+        val clip = downloaded("clip.mp4")
+        val hidden = File(app.filesDir, ".private/clip.mp4").apply { parentFile!!.mkdirs() }
+        File(clip.subtitle).renameTo(hidden)
+        clip.hide = 1; clip.privatePath = hidden.path
+        Home.bg { com.video.player.easy.downloader.db.BrowserDB.getInstance().getFileDao().update(clip) }
+        PrefsStore.put("1234", "vxCqCskMRP")
+        val vault = vault(main())
+        type(vault, "1234")
+        assertTrue(waitFor { apptest.find(vault.binding.rvList) { it.id == app.resources.getIdentifier("iv_more", "id", app.packageName) } != null })
+        view(vault.binding.rvList, "iv_more").performClick()
+        idle()
+        Home.dialog(vault, FileOperationDialog::class.java).binding.llMoveout.performClick()
+        assertTrue(waitFor { File(clip.subtitle).exists() })
+        assertFalse(hidden.exists())
+        assertEquals(0, row(clip.id)!!.hide)
     }
 }
