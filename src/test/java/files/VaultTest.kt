@@ -6,6 +6,7 @@ import app.playlist.FileOperationDialog
 import app.screenshot.TabNavigator
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.file.PrivateFileActivity
+import com.video.player.easy.downloader.ui.file.PrivateFileAddActivity
 import com.video.player.easy.downloader.ui.file.PrivatePwActivity
 import com.video.player.easy.downloader.ui.file.PrivatePwForgetActivity
 import com.video.player.easy.downloader.ui.file.PrivatePwSecurityActivity
@@ -74,6 +75,24 @@ class VaultTest : AppProcess() {
         idle()
         assertEquals("blue", PrefsStore.getString("XXROlfeDTV", null))
         assertEquals(question.question, PrefsStore.getString("iVLzyTxOVk", null))
+    }
+
+    @Test
+    fun checkedFileIsMovedIntoTheVault() {
+        val clip = downloaded("clip.mp4")
+        PrefsStore.put("1234", "vxCqCskMRP")
+        val vault = vault(main())
+        type(vault, "1234")
+        vault.binding.ivAdd.performClick()
+        idle()
+        val add = follow(vault) as PrivateFileAddActivity
+        assertTrue(waitFor { apptest.shows(add.binding.vp, "clip.mp4") })
+        tap(add.binding.vp, "clip.mp4")
+        view(add.binding.vp, "tv_add_all").apply { assertTrue(isEnabled) }.performClick()
+        assertTrue(waitFor { add.isFinishing })
+        assertEquals(1, row(clip.id)!!.hide)
+        assertTrue(File(row(clip.id)!!.privatePath!!).exists())
+        assertFalse(File(clip.subtitle).exists())
     }
 
     @Test
