@@ -37,6 +37,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowEnvironment
+import com.video.player.easy.downloader.ui.main.MainActivity
 import java.io.File
 
 /** Jobs D1-D8, D14, D15: the Player tab, the device list, the players and file actions. */
@@ -74,5 +76,152 @@ class FilesTest : AppProcess() {
         playerTab(main())
         assertTrue(waitFor { row(gone.id) == null })
         assertEquals("kept.mp4", row(kept.id)!!.title)
+    }
+
+    @Test
+    fun playerTabListsDownloadsByFolder() {
+        downloaded("clip.mp4")
+        downloaded("site.mp4", "example.com")
+        val tab = playerTab(main())
+        assertTrue(waitFor { shows(tab.requireView(), "clip.mp4") })
+        // one page a folder: the download folder, then each site's folder in it
+        assertEquals(2, PlayerTabFragment.bindingOf(tab).rvCategory.adapter!!.itemCount)
+        assertTrue(shows(tab.requireView(), s(R.string.FD_downloaded_folder)))
+        tap(tab.requireView(), "example.com")
+        assertTrue(waitFor { shows(tab.requireView(), "site.mp4") })
+    }
+    /** Taps the Player tab's row of the file [name]. */
+    private fun tapRow(home: MainActivity, name: String) {
+        val tab = playerTab(home).requireView()
+        assertTrue(waitFor { shows(tab, name) })
+        tap(tab, name)
+    }
+
+    /** Opens the Player tab's row menu and picks [item]. */
+    private fun menu(tab: PlayerTabFragment, item: Int) {
+        view(tab.requireView(), "iv_more").performClick()
+        idle()
+        tap(Home.popupRoot(), s(item))
+    }
+
+
+
+    @Test
+    fun tappingADownloadedVideoPlaysIt() {
+        val clip = downloaded("clip.mp4")
+        val home = main()
+        tapRow(home, clip.title)
+        assertTrue(waitFor { shadowOf(home).peekNextStartedActivity() != null })
+        val next = shadowOf(home).peekNextStartedActivity()
+        assertEquals(BrowseVideoActivity::class.java.name, next.component!!.className)
+        assertEquals(clip.subtitle, next.getStringExtra("videoPath"))
+        val player = follow(home) as BrowseVideoActivity
+        assertEquals("clip.mp4", player.binding.tvCenterTitle.text.toString())
+    }
+
+    @Test
+    fun tappingADownloadedSongOpensTheAudioPlayer() {
+        val song = downloaded("song.mp3")
+        val home = main()
+        tapRow(home, song.title)
+        assertTrue(waitFor { shadowOf(home).peekNextStartedActivity() != null })
+        val next = shadowOf(home).peekNextStartedActivity()
+        assertEquals(BrowseAudioActivity::class.java.name, next.component!!.className)
+        assertEquals(song.subtitle, next.getStringExtra("videoPath"))
+        assertEquals("song.mp3", (follow(home) as BrowseAudioActivity).binding.tvCenterTitle.text.toString())
+    }
+
+    @Test
+    fun pictureViewerDeletesTheCurrentPicture() {
+        val pic = downloaded("a.jpg")
+        val home = main()
+        tapRow(home, pic.title)
+        assertTrue(waitFor { shadowOf(home).peekNextStartedActivity() != null })
+        val viewer = follow(home) as BrowsePictureActivity
+        viewer.binding.ivDelete.performClick()
+        idle()
+        Home.dialog(viewer, ConfirmDialog::class.java).binding.btnConfirm.performClick()
+        idle()
+        assertFalse(File(pic.subtitle).exists())
+    }
+
+    @Test
+    fun renameFromThePlayerTabRenamesFileAndRow() {
+        val clip = downloaded("clip.mp4")
+        val home = main()
+        menu(playerTab(home), R.string.FD_Rename)
+        val dialog = Home.dialog(home, RenameDialogFragment::class.java)
+        dialog.binding.etEdit.setText("holiday")
+        dialog.binding.btnConfirm.performClick()
+        val renamed = File(DownloadUtils.externalDownloadDir, "holiday.mp4")
+        assertTrue(waitFor { renamed.exists() })
+        assertFalse(File(clip.subtitle).exists())
+        assertEquals("holiday.mp4", row(clip.id)!!.title)
+    }
+
+    @Test
+    fun renameToATakenNameKeepsBothFiles() {
+        val clip = downloaded("clip.mp4")
+        val other = File(DownloadUtils.externalDownloadDir, "other.mp4").apply { writeText("other") }
+        val home = main()
+        menu(playerTab(home), R.string.FD_Rename)
+        val dialog = Home.dialog(home, RenameDialogFragment::class.java)
+        dialog.binding.etEdit.setText("other")
+        dialog.binding.btnConfirm.performClick()
+        repeat(5) { idle() }
+        assertTrue(File(clip.subtitle).exists())
+        assertEquals("other", other.readText())
+        assertEquals("clip.mp4", row(clip.id)!!.title)
+    }
+
+    @Test
+    fun deleteFromThePlayerTabRemovesFileAndRow() {
+        val clip = downloaded("clip.mp4")
+        val home = main()
+        menu(playerTab(home), R.string.FD_doc_delete3)
+        home.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().lastOrNull()?.binding?.btnConfirm?.performClick()
+        assertTrue(waitFor { !File(clip.subtitle).exists() })
+        assertTrue(waitFor { row(clip.id) == null })
+    }
+
+    @Test
+    fun shareSendsTheFileAndPropertiesShowIt() {
+        // as on a device, the public Download folder lies in the external storage root (Robolectric splits them)
+        ShadowEnvironment.setExternalStorageDirectory(File(DownloadUtils.externalDownloadDir).parentFile!!.parentFile!!.toPath())
+        downloaded("clip.mp4")
+        val home = main()
+        val tab = playerTab(home)
+        menu(tab, R.string.FD_doc_share1)
+        val chooser = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.hasExtra(Intent.EXTRA_STREAM))
+        menu(tab, R.string.FD_player_property)
+        val props = Home.dialog(home, FilePropertyDialog::class.java)
+        assertEquals("clip.mp4", props.binding.tvName.text.toString())
+    }
+
+    @Test
+    fun standalonePlayerScreenShowsTheTabWithABackButton() {
+        main()
+        downloaded("clip.mp4")
+        val screen = Home.open(PlayerActivity::class.java)
+        val tab = screen.playerFragment!!
+        assertTrue(PlayerTabFragment.bindingOf(tab).ivTitleBack.isShown)
+        assertTrue(waitFor { shows(tab.requireView(), "clip.mp4") })
+        PlayerTabFragment.bindingOf(tab).ivTitleBack.performClick()
+        idle()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun moveToVaultHidesTheFile() {
+        val clip = downloaded("clip.mp4")
+        menu(playerTab(main()), R.string.FD_menu_move2P)
+        assertTrue(waitFor { row(clip.id)?.hide == 1 })
+        assertTrue(File(row(clip.id)!!.privatePath!!).exists())
+        assertFalse(File(clip.subtitle).exists())
     }
 }

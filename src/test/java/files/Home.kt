@@ -59,8 +59,8 @@ object Home {
     }
 
     /** A finished download: the file in the download folder and its download_file_bean row. */
-    fun downloaded(name: String, type: String = name.substringAfterLast('.')): PlaybackSettings {
-        val file = File(DownloadUtils.externalDownloadDir, name).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048) { it.toByte() }) }
+    fun downloaded(name: String, folder: String = "", type: String = name.substringAfterLast('.')): PlaybackSettings {
+        val file = File(File(DownloadUtils.externalDownloadDir, folder), name).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048) { it.toByte() }) }
         return PlaybackSettings().apply {
             headline = "https://example.com/$name"; title = name; subtitle = file.path; summary = type
             stateStatus = 4; contentLength = file.length(); downloadSize = file.length(); duration = -1

@@ -27,7 +27,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onPreCreate(savedInstanceState); initWindow(); setupWindow(savedInstanceState)
-        readIntentExtras(); onPrepare()
+        onPrepare()
         val created = createBinding()
         _binding = created
         if (created != null) setContentView(created.root)
@@ -35,7 +35,7 @@ abstract class BaseActivity : AppCompatActivity() {
         setupViews(savedInstanceState); setupViews(); setupUi(savedInstanceState)
         setupContent(savedInstanceState); onViewCreated(savedInstanceState); setupTabAdapter()
         initListener(); initListeners(); bindListeners(); setupClickListeners()
-        initData(savedInstanceState); initData(); loadData(); loadIntentUrl(); requestPermissions()
+        readIntentExtras(); initData(savedInstanceState); initData(); loadData(); loadIntentUrl(); requestPermissions()
     }
 
     override fun onResume() {

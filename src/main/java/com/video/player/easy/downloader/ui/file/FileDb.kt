@@ -6,8 +6,6 @@ import app.bookmark.FileDataDao
 import app.bookmark.M3u8FileItem
 import app.bookmark.PlaybackSettings
 import app.media.FileData
-import com.video.player.easy.downloader.R
-import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.db.BrowserDB
 import java.io.File
 
@@ -35,11 +33,11 @@ fun DownloadFileDao.getListByPrivatePath(path: String?): MutableList<PlaybackSet
     getHiddenFiles().filterTo(ArrayList()) { it.privatePath == path }
 fun DownloadFileDao.findByLocalPath(path: String?) = getListByPrivatePath(path)
 
-/** The folders that downloads were saved in, beside the download folder itself. */
+/** The folders that downloads were saved in (a site's folder), beside the download folder itself. */
 fun BrowserDB.allFolders(): List<File> {
-    val downloaded = BaseApplication.context.getString(R.string.FD_downloaded_folder)
+    val downloads = File(app.actions.DownloadUtils.externalDownloadDir).absolutePath
     return getFileDao().getAll().mapNotNull { File(it.path).parentFile }
-        .distinctBy { it.absolutePath }.filter { it.name != downloaded }
+        .distinctBy { it.absolutePath }.filter { it.absolutePath != downloads }
 }
 
 // file_data

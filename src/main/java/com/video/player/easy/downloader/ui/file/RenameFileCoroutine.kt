@@ -19,9 +19,10 @@ class RenameFileCoroutine(
     private val callback: (String, String) -> Unit,
     private val holderRef: Ref.ObjectRef<Any?>
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(oldName: String, file: File, newName: String, path: String, videoType: String, item: PlaybackSettings, callback: (String, String) -> Any?, holder: Any?) :
+    /** The Player tab's form: the old file name fourth, the file's path last. */
+    constructor(oldName: String, file: File, newName: String, fileName: String, videoType: String, item: PlaybackSettings, callback: (String, String) -> Any?, path: String) :
         this(Ref.ObjectRef<String>().apply { element = oldName }, Ref.ObjectRef<File>().apply { element = file }, newName,
-            Ref.ObjectRef<String>().apply { element = path }, videoType, item, { a, b -> callback(a, b); Unit }, Ref.ObjectRef<Any?>().apply { element = holder })
+            Ref.ObjectRef<String>().apply { element = path }, videoType, item, { a, b -> callback(a, b); Unit }, Ref.ObjectRef<Any?>().apply { element = fileName })
 
     override suspend fun invoke(scope: CoroutineScope) {
         // 检查新文件名是否存在
