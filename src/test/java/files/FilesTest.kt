@@ -11,6 +11,7 @@ import apptest.AppProcess
 import app.actions.RenameDialogFragment
 import app.dialog2.ConfirmDialog
 import app.playlist.FilePropertyDialog
+import app.playlist.PlaylistDialog
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.file.BrowseAudioActivity
 import com.video.player.easy.downloader.ui.file.BrowsePictureActivity
@@ -90,11 +91,12 @@ class FilesTest : AppProcess() {
         tap(tab.requireView(), "example.com")
         assertTrue(waitFor { shows(tab.requireView(), "site.mp4") })
     }
-    /** Taps the Player tab's row of the file [name]. */
+    /** Taps the Player tab's row of the file [name]: a player starts. */
     private fun tapRow(home: MainActivity, name: String) {
         val tab = playerTab(home).requireView()
         assertTrue(waitFor { shows(tab, name) })
         tap(tab, name)
+        assertTrue(waitFor { shadowOf(home).peekNextStartedActivity() != null })
     }
 
     /** Opens the Player tab's row menu and picks [item]. */
@@ -111,7 +113,6 @@ class FilesTest : AppProcess() {
         val clip = downloaded("clip.mp4")
         val home = main()
         tapRow(home, clip.title)
-        assertTrue(waitFor { shadowOf(home).peekNextStartedActivity() != null })
         val next = shadowOf(home).peekNextStartedActivity()
         assertEquals(BrowseVideoActivity::class.java.name, next.component!!.className)
         assertEquals(clip.subtitle, next.getStringExtra("videoPath"))
@@ -120,15 +121,21 @@ class FilesTest : AppProcess() {
     }
 
     @Test
-    fun tappingADownloadedSongOpensTheAudioPlayer() {
-        val song = downloaded("song.mp3")
+    fun audioPlayerPlaysASongPickedFromItsPlaylist() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO)
+        downloaded("b.mp3")
+        downloaded("a.mp3")
         val home = main()
-        tapRow(home, song.title)
-        assertTrue(waitFor { shadowOf(home).peekNextStartedActivity() != null })
-        val next = shadowOf(home).peekNextStartedActivity()
-        assertEquals(BrowseAudioActivity::class.java.name, next.component!!.className)
-        assertEquals(song.subtitle, next.getStringExtra("videoPath"))
-        assertEquals("song.mp3", (follow(home) as BrowseAudioActivity).binding.tvCenterTitle.text.toString())
+        tapRow(home, "a.mp3")
+        val player = follow(home) as BrowseAudioActivity
+        assertEquals("a.mp3", player.binding.tvCenterTitle.text.toString())
+        assertTrue(waitFor { player.playlistItems.size == 2 })
+        player.binding.ivList.performClick()
+        idle()
+        val list = Home.dialog(player, PlaylistDialog::class.java)
+        assertTrue(waitFor { shows(list.requireView(), "b.mp3") })
+        tap(list.requireView(), "b.mp3")
+        assertTrue(waitFor { player.binding.tvCenterTitle.text.toString() == "b.mp3" })
     }
 
     @Test
@@ -136,7 +143,6 @@ class FilesTest : AppProcess() {
         val pic = downloaded("a.jpg")
         val home = main()
         tapRow(home, pic.title)
-        assertTrue(waitFor { shadowOf(home).peekNextStartedActivity() != null })
         val viewer = follow(home) as BrowsePictureActivity
         viewer.binding.ivDelete.performClick()
         idle()
