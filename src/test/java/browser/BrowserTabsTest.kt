@@ -1,0 +1,45 @@
+package browser
+
+import app.screenshot.TabNavigator
+import app.tab.SwitchTabActivity
+import browser.BrowserStart.app
+import browser.BrowserStart.await
+import browser.BrowserStart.home
+import browser.BrowserStart.idle
+import browser.BrowserStart.next
+import browser.BrowserStart.overMain
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** Job B3: tabs, normal and private, and the tab switcher. */
+@RunWith(RobolectricTestRunner::class)
+class BrowserTabsTest : apptest.AppProcess() {
+    /** B3: the tab button saves the page's thumbnail and opens the switcher, where a private tab is added. */
+    @Test
+    fun tabSwitcherAddsAPrivateTab() {
+        val main = home()
+        val shot = TabNavigator.normalTabs[TabNavigator.currentIndex].shotId
+        main.binding.bottomBar.llTabSwitcher.performClick()
+        val intent = next(main)
+        val thumb = File(app.filesDir, "BUNDLE_SHOT_$shot")
+        assertTrue(thumb.exists())
+        overMain {
+            val switcher = Robolectric.buildActivity(SwitchTabActivity::class.java, intent).setup().get()
+            idle()
+            assertNotNull(switcher.screenshotCache[thumb.absolutePath]) // the tab's row shows its thumbnail
+            switcher.binding.tvNotrace.performClick()
+            // the list's diff runs on a worker: the private page (no tabs yet) shows before the add
+            assertTrue(apptest.waitFor { switcher.binding.rvTabs.adapter!!.itemCount == 0 })
+            switcher.binding.ivAdd.performClick()
+            await { switcher.isFinishing.takeIf { it } }
+        }
+        assertTrue(TabNavigator.privateMode)
+        assertEquals(1, TabNavigator.privateTabs.size)
+    }
+}
