@@ -2,6 +2,7 @@ package bookmarks
 
 import android.app.Activity
 import android.content.pm.ShortcutManager
+import android.webkit.WebView
 import app.bookmark.NavigationItem2
 import app.bookmark.ui.DeleteType
 import app.bookmark.ui.ItemType
@@ -38,6 +39,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
 
 /** Jobs E1-E7: bookmarks, folders, history and launcher shortcuts, from the browser's tools menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,19 +87,25 @@ class BookmarksTest : apptest.AppProcess() {
         assertTrue(saved().any { it.name == "News" })
     }
 
+    /** Robolectric's WebView answers getTitle with the page's URL: this page has a title of its own. */
+    @Implements(WebView::class)
+    class TitledPage : ShadowWebView() { @Implementation override fun getTitle() = "News" }
+
     @Test
-    fun bookmarkedPageIsUnbookmarkedFromTheToolsMenu() {
+    @Config(shadows = [TitledPage::class])
+    fun currentPageIsBookmarkedAndUnbookmarkedFromTheToolsMenu() {
         val url = "https://news.example.com/"
         val home = main()
-        bookmark("News", url)
         (TabNavigator.currentFragment as WebViewTabFragment).loadUrl(url)
         idle()
+        tools(home).binding.rlCollect.performClick() // not bookmarked yet: saved under the page's title
+        assertTrue(waitFor { io { BrowserDB.getInstance().getBookmarkDao().findByUrl(url) }?.name == "News" })
         val menu = tools(home)
         assertTrue(waitFor { menu.presenter != null }) // the menu finds the page's bookmark
         menu.binding.rlCollect.performClick()
         idle()
         dialog(home, ConfirmDialog::class.java).binding.btnConfirm.performClick()
-        assertTrue(waitFor { io { BrowserDB.getInstance().getBookmarkDao().findByUrl(url) }?.deleteType != DeleteType.EXIST })
+        assertTrue(waitFor { io { BrowserDB.getInstance().getBookmarkDao().findByUrl(url) } == null })
     }
 
     @Test

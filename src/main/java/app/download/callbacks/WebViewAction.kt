@@ -31,7 +31,7 @@ class WebViewAction(
                 if (!url.isNullOrEmpty() && !title.isNullOrEmpty()) {
                     val scope = fragment.lifecycleScope
                     scope.launch(Dispatchers.IO) {
-                        SaveBookmarkTask(url, fragment, title)
+                        SaveBookmarkTask(url, fragment, title).run()
                     }
                 }
             }
