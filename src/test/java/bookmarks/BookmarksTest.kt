@@ -3,6 +3,8 @@ package bookmarks
 import android.app.Activity
 import android.content.pm.ShortcutManager
 import android.webkit.WebView
+import android.widget.TextView
+import apptest.find
 import app.bookmark.NavigationItem2
 import app.bookmark.ui.DeleteType
 import app.bookmark.ui.ItemType
@@ -43,6 +45,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowWebView
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** Jobs E1-E7: bookmarks, folders, history and launcher shortcuts, from the browser's tools menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -186,15 +191,26 @@ class BookmarksTest : apptest.AppProcess() {
     }
 
     @Test
-    fun historyIsListedSearchedAndCleared() {
+    fun historyIsGroupedByDaySearchedEditedAndCleared() {
+        val twoDaysAgo = System.currentTimeMillis() - 86_400_000L * 2
         val screen = screen(1) {
             visit("Cats", "https://cats.example.com/")
-            visit("News", "https://news.example.com/", System.currentTimeMillis() - 86_400_000L * 2)
+            visit("News", "https://news.example.com/", twoDaysAgo)
         }
         val list = screen.historyFragment.requireView()
         assertTrue(waitFor { shows(list, "Cats") && shows(list, "News") })
+        val rv = screen.historyFragment.binding!!.recyclerview
+        val rows = (0 until rv.childCount).map { (find(rv.getChildAt(it)) { v -> v is TextView && v.text.isNotBlank() } as TextView).text.toString() }
+        // each day's row heads that day's pages, the newest day first
+        assertEquals(listOf(s(R.string.FD_doc_today), "Cats", SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(twoDaysAgo)), "News"), rows)
         search(list, "news")
         assertTrue(waitFor { shows(list, "News") && !shows(list, "Cats") })
+        search(list, "")
+        assertTrue(waitFor { shows(list, "Cats") })
+        rowMenu(list, "News", s(R.string.FD_doc_delete3))
+        assertTrue(waitFor { !shows(list, "News") })
+        rowMenu(list, "Cats", s(R.string.FD_doc_add_to_bookmark))
+        assertTrue(waitFor { saved().any { it.name == "Cats" && it.url == "https://cats.example.com/" } })
         screen.binding.ivDelete.performClick()
         idle()
         dialog(screen, ConfirmDialog::class.java).binding.btnConfirm.performClick()

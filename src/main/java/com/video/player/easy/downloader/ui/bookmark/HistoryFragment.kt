@@ -120,7 +120,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
         }
         val data = mutableListOf<Any?>()
         tl.forEach {
-            // Day entry placed after that day's items
+            // Day entry placed before that day's items
             val day = NavigationItem().apply {
                 typeStatus = 0
                 lastAccess = it.timestamp
@@ -128,8 +128,8 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
             (it.list as ArrayList<NavigationItem>).forEach { book ->
                 book.isAdd = NavigationShortcuts.containsUrl(book.parentId)
             }
-            data.addAll(it.list)
             data.add(day)
+            data.addAll(it.list)
             // Keyed by the day's midnight value, so a later call for the same day replaces its
             // count.
             sizes[it.timestamp] = it.list.size
