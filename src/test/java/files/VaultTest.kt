@@ -4,7 +4,9 @@ import app.browser.PrefsStore
 import apptest.AppProcess
 import app.playlist.FileOperationDialog
 import app.screenshot.TabNavigator
-import com.video.player.easy.downloader.R
+import app.actions.DownloadUtils
+import com.video.player.easy.downloader.db.BrowserDB
+import com.video.player.easy.downloader.ui.file.BrowseVideoActivity
 import com.video.player.easy.downloader.ui.file.PrivateFileActivity
 import com.video.player.easy.downloader.ui.file.PrivateFileAddActivity
 import com.video.player.easy.downloader.ui.file.PrivatePwActivity
@@ -12,14 +14,13 @@ import com.video.player.easy.downloader.ui.file.PrivatePwForgetActivity
 import com.video.player.easy.downloader.ui.file.PrivatePwSecurityActivity
 import com.video.player.easy.downloader.ui.main.MainActivity
 import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
-import files.Home.app
 import files.Home.downloaded
 import files.Home.follow
 import apptest.idle
 import files.Home.main
-import files.Home.playerTab
 import files.Home.row
 import apptest.tap
+import apptest.shows
 import files.Home.view
 import apptest.waitFor
 import org.junit.Assert.assertEquals
@@ -86,7 +87,7 @@ class VaultTest : AppProcess() {
         vault.binding.ivAdd.performClick()
         idle()
         val add = follow(vault) as PrivateFileAddActivity
-        assertTrue(waitFor { apptest.shows(add.binding.vp, "clip.mp4") })
+        assertTrue(waitFor { shows(add.binding.vp, "clip.mp4") })
         tap(add.binding.vp, "clip.mp4")
         view(add.binding.vp, "tv_add_all").apply { assertTrue(isEnabled) }.performClick()
         assertTrue(waitFor { add.isFinishing })
@@ -135,16 +136,21 @@ class VaultTest : AppProcess() {
     }
 
     @Test
-    fun vaultFileIsExportedBackToItsFolder() {
+    fun vaultFileIsPlayedAndExportedBackToItsFolder() {
         val clip = downloaded("clip.mp4")
-        val hidden = File(app.filesDir, ".private/clip.mp4").apply { parentFile!!.mkdirs() }
+        val hidden = File(DownloadUtils.hiddenDir, "clip.mp4").apply { parentFile!!.mkdirs() }
         File(clip.subtitle).renameTo(hidden)
         clip.hide = 1; clip.privatePath = hidden.path
-        Home.bg { com.video.player.easy.downloader.db.BrowserDB.getInstance().getFileDao().update(clip) }
+        Home.bg { BrowserDB.getInstance().getFileDao().update(clip) }
         PrefsStore.put("1234", "vxCqCskMRP")
         val vault = vault(main())
         type(vault, "1234")
-        assertTrue(waitFor { apptest.find(vault.binding.rvList) { it.id == app.resources.getIdentifier("iv_more", "id", app.packageName) } != null })
+        assertTrue(waitFor { shows(vault.binding.rvList, "clip.mp4") })
+        tap(vault.binding.rvList, "clip.mp4")
+        assertTrue(waitFor { shadowOf(vault).peekNextStartedActivity() != null })
+        val play = shadowOf(vault).nextStartedActivity
+        assertEquals(BrowseVideoActivity::class.java.name, play.component!!.className)
+        assertEquals(hidden.path, play.getStringExtra("videoPath"))
         view(vault.binding.rvList, "iv_more").performClick()
         idle()
         Home.dialog(vault, FileOperationDialog::class.java).binding.llMoveout.performClick()
