@@ -97,6 +97,24 @@ class VaultTest : AppProcess() {
     }
 
     @Test
+    fun pinIsChangedOnlyFromTheOpenedVault() {
+        PrefsStore.put("1234", "vxCqCskMRP")
+        PrefsStore.putString("blue", "XXROlfeDTV")
+        val vault = vault(main())
+        vault.binding.ivPassword.performClick()
+        idle()
+        assertTrue(follow(vault) is PrivatePwForgetActivity)
+        type(vault, "1234")
+        vault.binding.ivPassword.performClick()
+        idle()
+        val change = follow(vault) as PrivatePwActivity
+        change.binding.edtPin.setText("5678"); idle()
+        change.binding.edtPin.setText("5678"); idle()
+        assertEquals("5678", PrefsStore.getString("vxCqCskMRP", null))
+        assertTrue(change.isFinishing)
+    }
+
+    @Test
     fun fiveWrongPinsLockEntryFor30Seconds() {
         PrefsStore.put("1234", "vxCqCskMRP")
         val vault = vault(main())
