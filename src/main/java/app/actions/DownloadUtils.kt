@@ -47,9 +47,9 @@ object DownloadUtils {
     @JvmStatic
     val downloadDir: String get() = externalDownloadDir
 
-    /** The private folder the vault keeps its files in. */
+    /** The private folder the vault keeps its files in (the players' loaders know it by ".Private"). */
     @JvmStatic
-    val hiddenDir: String get() = File(Utils.getApp().filesDir, ".private").path
+    val hiddenDir: String get() = File(Utils.getApp().filesDir, ".Private").path
 
     /** Site folder name of a page: its host without "www.", e.g. "example.com". */
     @JvmStatic
