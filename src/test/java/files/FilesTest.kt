@@ -47,14 +47,14 @@ import java.io.File
 class FilesTest : AppProcess() {
     private fun s(id: Int) = app.getString(id)
 
-    @Test
-    fun allVideosScreenListsTheDeviceVideos() {
+    /** A video on the device, as the media store lists it; opens the all-videos screen from the Player tab. */
+    private fun allVideos(name: String): MediaFileAllActivity {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO)
-        val video = File(app.getExternalFilesDir(null), "Camera/beach.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(10)) }
+        val video = File(app.getExternalFilesDir(null), "Camera/$name").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(10)) }
         ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
             override fun onCreate() = true
             override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(p).apply {
-                addRow(p!!.map { mapOf(MediaStore.MediaColumns._ID to 1L, MediaStore.MediaColumns.DATA to video.path,
+                if (video.exists()) addRow(p!!.map { mapOf(MediaStore.MediaColumns._ID to 1L, MediaStore.MediaColumns.DATA to video.path,
                     MediaStore.MediaColumns.DISPLAY_NAME to video.name, MediaStore.MediaColumns.SIZE to 10L)[it] ?: 0L })
             }
             override fun getType(u: Uri): String? = null
@@ -65,8 +65,29 @@ class FilesTest : AppProcess() {
         val home = main()
         PlayerTabFragment.bindingOf(playerTab(home)).llAll.performClick()
         idle()
-        val all = follow(follow(home)) as MediaFileAllActivity
+        return follow(follow(home)) as MediaFileAllActivity
+    }
+
+    @Test
+    fun allVideosScreenListsTheDeviceVideos() {
+        val all = allVideos("beach.mp4")
         assertTrue(waitFor { shows(all.window.decorView, "beach.mp4") })
+    }
+
+    @Test
+    fun renameOnTheDeviceListRenamesTheFile() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        val all = allVideos("beach.mp4")
+        assertTrue(waitFor { shows(all.window.decorView, "beach.mp4") })
+        view(all.window.decorView, "iv_more").performClick()
+        idle()
+        tap(Home.popupRoot(), s(R.string.FD_Rename))
+        val dialog = Home.dialog(all, RenameDialogFragment::class.java)
+        dialog.binding.etEdit.setText("sunset")
+        dialog.binding.btnConfirm.performClick()
+        val renamed = File(app.getExternalFilesDir(null), "Camera/sunset.mp4")
+        assertTrue(waitFor { renamed.exists() })
+        assertFalse(File(renamed.parent, "beach.mp4").exists())
     }
 
     @Test
