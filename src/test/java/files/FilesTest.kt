@@ -130,7 +130,8 @@ class FilesTest : AppProcess() {
 
 
     @Test
-    fun tappingADownloadedVideoPlaysIt() {
+    fun tappingADownloadedVideoPlaysItThenOneFromItsPlaylist() {
+        downloaded("b.mp4")
         val clip = downloaded("clip.mp4")
         val home = main()
         tapRow(home, clip.title)
@@ -139,6 +140,13 @@ class FilesTest : AppProcess() {
         assertEquals(clip.subtitle, next.getStringExtra("videoPath"))
         val player = follow(home) as BrowseVideoActivity
         assertEquals("clip.mp4", player.binding.tvCenterTitle.text.toString())
+        assertTrue(waitFor { player.playlistList.size == 2 })
+        player.binding.ivList.performClick()
+        idle()
+        val list = Home.dialog(player, PlaylistDialog::class.java)
+        assertTrue(waitFor { shows(list.requireView(), "b.mp4") })
+        tap(list.requireView(), "b.mp4")
+        assertTrue(waitFor { player.binding.tvCenterTitle.text.toString() == "b.mp4" })
     }
 
     @Test

@@ -398,11 +398,11 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
 
         @JvmStatic suspend fun prepareAd(activity: BrowseVideoActivity) = activity.startAdRefresh()
 
-        /** Opens the video at [path]; [tag] and [folder] name the lists its playlist dialog shows. */
+        /** Opens the video at [path]; [tag] (the folder page it was picked from, as the audio screen reads it) and [folder] name the lists its playlist dialog shows. */
         fun open(context: Context, id: String, item: DownloadItem, path: String, tag: String?, folder: String?, playlist: Boolean) {
             val intent = Intent(context, BrowseVideoActivity::class.java).putExtra("data", item).putExtra("id", id)
                 .putExtra("videoPath", path).putExtra("KEY_TAG", tag).putExtra("KEY_FOLDER", folder)
-                .putExtra("folderName", folder).putExtra("KEY_PLAYLIST", playlist)
+                .putExtra("folderName", tag).putExtra("KEY_PLAYLIST", playlist)
             if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
