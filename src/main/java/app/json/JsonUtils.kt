@@ -4,9 +4,10 @@ import org.json.JSONObject
 import java.util.Locale
 
 object JsonUtils {
-    /** The value under [key], or null when [json] has none. */
+    /** The value under [key] in [json] or, failing that, in the first nested object that has it; else null. */
     @JvmStatic
     fun optValue(key: String, json: JSONObject): Any? = json.opt(key)
+        ?: json.keys().asSequence().mapNotNull { (json.opt(it) as? JSONObject)?.let { o -> optValue(key, o) } }.firstOrNull()
 
     /** mm:ss, or hh:mm:ss from an hour up (3725000 gives "01:02:05"). */
     fun formatDuration(durationMillis: Long): String {

@@ -240,7 +240,8 @@ object DownloadConfig {
     @JvmStatic fun saveJson(url: String, json: String) = saveHeaders(url, json)
     @JvmStatic fun getRequestHeaders(url: String): String? = requestHeaders[url]
     @JvmStatic fun loadConfigJson(url: String): String? = requestHeaders[url]
-    @JvmStatic fun fetchPageJson(pageUrl: String): String? = requestHeaders[pageUrl]
+    /** The page request headers that MediaResponseParser.cacheJsonResponse kept for [pageUrl]. */
+    @JvmStatic fun fetchPageJson(pageUrl: String): String? = responseCache[pageUrl]
 
     @JvmStatic fun saveResponse(key: String, json: String) { responseCache[key] = json }
     @JvmStatic fun processResponse(url: String, json: Any?) { if (json != null) saveResponse(url, json.toString()) }

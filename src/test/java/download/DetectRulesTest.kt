@@ -1,0 +1,111 @@
+package download
+
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import app.browser2.JsInterceptBridge
+import app.media.parse2.DownloadConfig
+import app.media.parse2.DownloadItem
+import app.screenshot.TabNavigator
+import apptest.AppProcess
+import browser.BrowserStart.await
+import browser.BrowserStart.home
+import browser.BrowserStart.idle
+import browser.BrowserStart.tab
+import browser.BrowserStart.web
+import download.DownloadServer.serve
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** C1 rules: what the page's loads and its script's reports list, and in which form. */
+@RunWith(RobolectricTestRunner::class)
+class DetectRulesTest : AppProcess() {
+    private val page = "https://video.example/watch"
+    private val master = "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360\nv360/index.m3u8\n" +
+        "#EXT-X-STREAM-INF:BANDWIDTH=2400000,RESOLUTION=1280x720,CODECS=\"avc1.64001f\"\nv720/index.m3u8\n"
+
+    /** The site's files on this machine; the browser shows [page]. */
+    private fun site(): String {
+        val files = mapOf("/a.mp4" to "a", "/b.mp4" to "b", "/n720.mp4" to "n", "/n480.mp4" to "n", "/s.mp4" to "s",
+            "/hls/master.m3u8" to master)
+        val s = serve(files.mapValues { it.value.toByteArray() })
+        home()
+        tab().loadUrl(page)
+        idle()
+        return s
+    }
+
+    private fun item(url: String): DownloadItem = await { DownloadConfig.items.values.firstOrNull { it.url == url } }
+    private fun report(platform: String, json: String) =
+        (shadowOf(web()).getJavascriptInterface("JsInterface") as JsInterceptBridge).onPlatformVideoIntercept(platform, page, json)
+
+    /** Loaded resources count by their name: media is listed as mp4 or m3u8, other files are not, claimed sites are left to their parsers. */
+    @Test
+    fun loadedResourcesAreListedByTheirName() {
+        val s = site()
+        val client = TabNavigator.browserState!!.webClient
+        for (u in listOf("$s/hls/master.m3u8?token=1", "$s/a.mp4", "$s/poster.jpg", "$s/app.js", "https://v.tiktok.com/video/1.mp4"))
+            client.onLoadResource(web(), u)
+        assertEquals("m3u8", item("$s/hls/master.m3u8?token=1").format)
+        assertEquals("mp4", item("$s/a.mp4").format)
+        idle(2)
+        assertEquals(setOf("$s/hls/master.m3u8?token=1", "$s/a.mp4"), DownloadConfig.items.keys)
+    }
+
+    /** Script reports: definitions keep direct files over HLS and digit-only qualities; a playlist's first source leads; stream data brings the master's variants. */
+    @Test
+    fun scriptReportsAreListedWithTheirVariants() {
+        val s = site()
+        report("PrnHub", """{"video_title":"Clip","image_url":"$s/t.jpg","media_definitions":[
+            {"format":"hls","videoUrl":"$s/hls/master.m3u8","quality":"1080","defaultQuality":false},
+            {"format":"mp4","videoUrl":"$s/a.mp4","quality":"720","defaultQuality":true},
+            {"format":"mp4","videoUrl":"$s/b.mp4","quality":"480p"}]}""")
+        val defs = item("$s/a.mp4")
+        assertEquals("mp4", defs.type)
+        assertEquals(listOf("$s/a.mp4" to 720, "$s/b.mp4" to 0), defs.subItems!!.map { it.url to it.quality })
+        val sources = """{"sources":[{"file":"$s/n720.mp4","type":"mp4","label":"720"},{"file":"$s/n480.mp4","type":"mp4","label":"480"}]}"""
+        report("Noodle", """{"thumbnail_url":"$s/t.jpg","title":"Noodle","playlist":${org.json.JSONObject.quote(sources)}}""")
+        assertEquals(listOf(720, 480), item("$s/n720.mp4").subItems!!.map { it.quality })
+        report("SpnkBng", """{"video_title":"Stream","stream_data":{"m3u8":["$s/hls/master.m3u8"],"thumbnail":"$s/t.jpg"}}""")
+        val hls = item("$s/hls/master.m3u8")
+        assertEquals("m3u8" to "Stream", hls.type to hls.title)
+        assertEquals(listOf("$s/hls/v360/index.m3u8" to 360, "$s/hls/v720/index.m3u8" to 720), hls.subItems!!.map { it.url to it.resolution })
+    }
+
+    /** A page whose requests carry headers: the script's source is fetched with them, and they are kept for its download. */
+    @Test
+    fun sourcesReportUsesThePageRequestHeaders() {
+        val s = site()
+        val headers = mapOf("Referer" to page, "X-Token" to "t1")
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("$s/sexallarab.com/embed.js")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = headers
+        }
+        TabNavigator.browserState!!.webClient.shouldInterceptRequest(web(), request)
+        await { DownloadConfig.responseCache[page] }
+        report("SAA", """{"sources":"$s/s.mp4","image_url":"$s/t.jpg","video_title":"Saa"}""")
+        assertEquals("mp4", item("$s/s.mp4").type)
+        assertEquals(headers, com.google.gson.Gson().fromJson(DownloadConfig.requestHeaders["$s/s.mp4"], Map::class.java))
+    }
+
+    /** A player config: an unreachable default CDN falls back to another; HLS wins over progressive files. */
+    @Test
+    fun playerConfigPicksAReachableHlsStream() {
+        val config = """{"request":{"files":{"hls":{"default_cdn":"down","cdns":{"down":{"url":"@/gone/master.m3u8"},
+            "up":{"url":"@/hls/master.m3u8"}}},"progressive":[{"url":"@/a.mp4","height":720}]}},
+            "video":{"title":"Seven","thumbs":{"640":"@/t.jpg"}}}"""
+        val s = site()
+        val s2 = serve(mapOf("/player.vimeo.com/video/7/config" to config.replace("@", s).toByteArray()))
+        TabNavigator.browserState!!.webClient.onLoadResource(web(), "$s2/player.vimeo.com/video/7/config?h=1")
+        val hls = item("$s/hls/master.m3u8")
+        assertEquals("Seven", hls.title)
+        assertEquals(2, hls.segments!!.size)
+        assertEquals(null, DownloadConfig.items.values.firstOrNull { it.url == "$s/a.mp4" })
+    }
+}
