@@ -94,6 +94,22 @@ class DetectRulesTest : AppProcess() {
         assertEquals(headers, com.google.gson.Gson().fromJson(DownloadConfig.requestHeaders["$s/s.mp4"], Map::class.java))
     }
 
+    /** A tweet's video from the page's API response: HLS over mp4, named by its text, listed for its page and any page with its id. */
+    @Test
+    fun tweetResponseListsItsVideoUnderTheTweet() {
+        val s = site()
+        val tweet = "https://x.com/user/status/42"
+        val body = """{"location":{"href":"$tweet","host":"x.com"},"response":{"contentType":"application/json","headers":{},"status":200,
+            "content":{"data":{"tweetResult":{"result":{"legacy":{"id_str":"42","full_text":"Holiday clip https://t.co/x","entities":{"media":[
+            {"media_url_https":"$s/t.jpg","video_info":{"duration_millis":15500,"variants":[{"content_type":"video/mp4","url":"$s/a.mp4"},
+            {"content_type":"application/x-mpegURL","url":"$s/hls/master.m3u8"}]}}]}}}}}}}}"""
+        app.interceptor.JsBridge(web()).onReadResponse("https://x.com/i/api/graphql/q/TweetResultByRestId", "https://x.com/i/api/graphql/q/TweetResultByRestId", body)
+        val hls = item("$s/hls/master.m3u8")
+        assertEquals(listOf("m3u8", "Holiday clip", 15.5, 2), listOf(hls.format, hls.title, hls.duration, hls.sources!!.size))
+        assertEquals(listOf(hls), DownloadConfig.getDownloadList("$tweet?s=20"))
+        assertEquals(emptyList<DownloadItem>(), DownloadConfig.getDownloadList("https://x.com/user/status/7"))
+    }
+
     /** A player config: an unreachable default CDN falls back to another; HLS wins over progressive files. */
     @Test
     fun playerConfigPicksAReachableHlsStream() {

@@ -191,7 +191,7 @@ object TweetMediaExtractor {
                         // A failed register stops the whole loop, so later videos of this tweet
                         // are skipped. The return value still reports whether an earlier video was
                         // registered.
-                        if (!DownloadConfig.register(task, videoUrl, screenName)) {
+                        if (!DownloadConfig.tryAdd(task, videoUrl, screenName)) {
                             return anySuccess
                         }
                         anySuccess = true
@@ -240,7 +240,7 @@ object TweetMediaExtractor {
                             task.extension = UrlUtils.getFileExtension(taskName)
                         }
 
-                        if (!DownloadConfig.register(task, videoUrl, screenName)) {
+                        if (!DownloadConfig.tryAdd(task, videoUrl, screenName)) {
                             return anySuccess
                         }
                         // Unlike the m3u8 branch, the owner is recorded only after register
