@@ -2,6 +2,9 @@ package bookmarks
 
 import android.app.Activity
 import android.content.pm.ShortcutManager
+import android.webkit.WebView
+import android.widget.TextView
+import apptest.find
 import app.bookmark.NavigationItem2
 import app.bookmark.ui.DeleteType
 import app.bookmark.ui.ItemType
@@ -38,6 +41,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** Jobs E1-E7: bookmarks, folders, history and launcher shortcuts, from the browser's tools menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,19 +92,25 @@ class BookmarksTest : apptest.AppProcess() {
         assertTrue(saved().any { it.name == "News" })
     }
 
+    /** Robolectric's WebView answers getTitle with the page's URL: this page has a title of its own. */
+    @Implements(WebView::class)
+    class TitledPage : ShadowWebView() { @Implementation override fun getTitle() = "News" }
+
     @Test
-    fun bookmarkedPageIsUnbookmarkedFromTheToolsMenu() {
+    @Config(shadows = [TitledPage::class])
+    fun currentPageIsBookmarkedAndUnbookmarkedFromTheToolsMenu() {
         val url = "https://news.example.com/"
         val home = main()
-        bookmark("News", url)
         (TabNavigator.currentFragment as WebViewTabFragment).loadUrl(url)
         idle()
+        tools(home).binding.rlCollect.performClick() // not bookmarked yet: saved under the page's title
+        assertTrue(waitFor { io { BrowserDB.getInstance().getBookmarkDao().findByUrl(url) }?.name == "News" })
         val menu = tools(home)
         assertTrue(waitFor { menu.presenter != null }) // the menu finds the page's bookmark
         menu.binding.rlCollect.performClick()
         idle()
         dialog(home, ConfirmDialog::class.java).binding.btnConfirm.performClick()
-        assertTrue(waitFor { io { BrowserDB.getInstance().getBookmarkDao().findByUrl(url) }?.deleteType != DeleteType.EXIST })
+        assertTrue(waitFor { io { BrowserDB.getInstance().getBookmarkDao().findByUrl(url) } == null })
     }
 
     @Test
@@ -175,15 +191,26 @@ class BookmarksTest : apptest.AppProcess() {
     }
 
     @Test
-    fun historyIsListedSearchedAndCleared() {
+    fun historyIsGroupedByDaySearchedEditedAndCleared() {
+        val twoDaysAgo = System.currentTimeMillis() - 86_400_000L * 2
         val screen = screen(1) {
             visit("Cats", "https://cats.example.com/")
-            visit("News", "https://news.example.com/", System.currentTimeMillis() - 86_400_000L * 2)
+            visit("News", "https://news.example.com/", twoDaysAgo)
         }
         val list = screen.historyFragment.requireView()
         assertTrue(waitFor { shows(list, "Cats") && shows(list, "News") })
+        val rv = screen.historyFragment.binding!!.recyclerview
+        val rows = (0 until rv.childCount).map { (find(rv.getChildAt(it)) { v -> v is TextView && v.text.isNotBlank() } as TextView).text.toString() }
+        // each day's row heads that day's pages, the newest day first
+        assertEquals(listOf(s(R.string.FD_doc_today), "Cats", SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(twoDaysAgo)), "News"), rows)
         search(list, "news")
         assertTrue(waitFor { shows(list, "News") && !shows(list, "Cats") })
+        search(list, "")
+        assertTrue(waitFor { shows(list, "Cats") })
+        rowMenu(list, "News", s(R.string.FD_doc_delete3))
+        assertTrue(waitFor { !shows(list, "News") })
+        rowMenu(list, "Cats", s(R.string.FD_doc_add_to_bookmark))
+        assertTrue(waitFor { saved().any { it.name == "Cats" && it.url == "https://cats.example.com/" } })
         screen.binding.ivDelete.performClick()
         idle()
         dialog(screen, ConfirmDialog::class.java).binding.btnConfirm.performClick()
