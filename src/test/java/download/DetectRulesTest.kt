@@ -110,18 +110,25 @@ class DetectRulesTest : AppProcess() {
         assertEquals(emptyList<DownloadItem>(), DownloadConfig.getDownloadList("https://x.com/user/status/7"))
     }
 
-    /** A player config: an unreachable default CDN falls back to another; HLS wins over progressive files. */
+    /** A player config: an unreachable default CDN falls back to another; HLS wins over progressive files, which count when there is none. */
     @Test
     fun playerConfigPicksAReachableHlsStream() {
         val config = """{"request":{"files":{"hls":{"default_cdn":"down","cdns":{"down":{"url":"@/gone/master.m3u8"},
             "up":{"url":"@/hls/master.m3u8"}}},"progressive":[{"url":"@/a.mp4","height":720}]}},
             "video":{"title":"Seven","thumbs":{"640":"@/t.jpg"}}}"""
         val s = site()
-        val s2 = serve(mapOf("/player.vimeo.com/video/7/config" to config.replace("@", s).toByteArray()))
-        TabNavigator.browserState!!.webClient.onLoadResource(web(), "$s2/player.vimeo.com/video/7/config?h=1")
+        val files = """{"request":{"files":{"progressive":[{"url":"@/b.mp4","height":"480"}]}},"video":{"title":"Eight","thumbs":{"640":"@/t.jpg"}}}"""
+        val s2 = serve(mapOf("/player.vimeo.com/video/7/config" to config, "/player.vimeo.com/video/8/config" to files)
+            .mapValues { it.value.replace("@", s).toByteArray() })
+        val client = TabNavigator.browserState!!.webClient
+        client.onLoadResource(web(), "$s2/player.vimeo.com/video/7/config?h=1")
         val hls = item("$s/hls/master.m3u8")
         assertEquals("Seven", hls.title)
         assertEquals(2, hls.segments!!.size)
         assertEquals(null, DownloadConfig.items.values.firstOrNull { it.url == "$s/a.mp4" })
+        // Without HLS the progressive files are listed, with their height and size.
+        client.onLoadResource(web(), "$s2/player.vimeo.com/video/8/config?h=1")
+        val mp4 = item("$s/b.mp4")
+        assertEquals(listOf("Eight", 480, 1L), listOf(mp4.title, mp4.height, mp4.contentLength))
     }
 }
