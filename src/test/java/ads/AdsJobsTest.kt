@@ -1,26 +1,121 @@
 package ads
 
+import ads.bidding.AdPreloadGroup
+import ads.bidding.BannerRegistry
+import ads.bidding.InterstitialRegistry
+import ads.bidding.NativeRegistry
 import ads.bidding.RewardRegistry
+import ads.bidding.SplashRegistry
+import android.app.Dialog
+import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
 import app.ads2.AdManager
+import app.browser.PrefsStore
+import app.dialog2.QuitDialog
+import app.screenshot.TabNavigator
+import apptest.find
+import apptest.tap
 import browser.BrowserStart.app
 import browser.BrowserStart.await
 import browser.BrowserStart.home
+import browser.BrowserStart.next
+import browser.BrowserStart.shown
+import com.video.player.easy.downloader.ui.main.MainActivity
+import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment
+import com.video.player.easy.downloader.ui.open.OpenActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import vip.StandInServer
 
 /**
- * Job H5 from the app's start, with the ad config from the server stand-in and the networks'
- * stand-ins. H6 and H9 are in AdMediationTest; H1-H4 and H7 wait in src/test/pending/ads.
+ * Jobs H1-H5 from the app's start, with the ad config from the server stand-in and the networks'
+ * stand-ins (AdMob shows a labelled dialog, the others answer no fill). H6 and H9 are in
+ * AdMediationTest; H7 waits in src/test/pending/ads.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdsJobsTest : apptest.AppProcess() {
     companion object {
         @BeforeClass @JvmStatic
         fun server() { StandInServer.start() }
+    }
+
+    /** A new process: no ad unit, cached ad or shown ad left from the test before. */
+    @Before
+    fun newProcess() {
+        listOf(SplashRegistry.shared, InterstitialRegistry.shared, NativeRegistry.shared, BannerRegistry.shared, RewardRegistry.shared).forEach { it.units.clear() }
+        listOf(AdPreloadGroup.SPLASH, AdPreloadGroup.INTERSTITIAL, AdPreloadGroup.NATIVE, AdPreloadGroup.BANNER, AdPreloadGroup.REWARDED).forEach { it.entries.clear() }
+        AdManager.openAdShowing = false
+        AdManager.insertAdShowing = false
+        AdManager.lastFullAdTime = 0
+    }
+
+    /** The full-screen ad of [kind] ("app open", "interstitial") that is up now. */
+    private fun showing(kind: String): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { d ->
+        d.isShowing && find(d.window!!.decorView) { it is TextView && it.text.startsWith("Test ad (AdMob $kind)") } != null
+    }
+
+    private fun close(ad: Dialog) = tap(ad.window!!.decorView, "Close")
+
+    /** H1: the launcher start shows the open ad before the main screen, and again on return to the foreground. */
+    @Test
+    fun openAdShowsAtStartAndOnReturn() {
+        PrefsStore.putValue(true, "fbzpxqjVLM")
+        PrefsStore.putValue(true, "fDmOSSPdTx")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val open = Robolectric.buildActivity(OpenActivity::class.java, launch).setup()
+        val ad = await { showing("app open") }
+        assertNull(shadowOf(open.get()).nextStartedActivity)
+        close(ad)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next(open.get())).setup()
+        open.pause().stop().destroy()
+        await { SplashRegistry.shared.isUnitReady(AdManager.UNIT_OPEN).takeIf { it } }
+        main.pause().stop()
+        main.restart().resume()
+        await { showing("app open") }
+    }
+
+    /** H2: a bottom-tab switch shows an interstitial over the main screen. */
+    @Test
+    fun downloadTabShowsAnInterstitial() {
+        val main = home()
+        await { InterstitialRegistry.shared.isUnitReady(AdManager.UNIT_INSERT).takeIf { it } }
+        main.binding.bottomBar.llDownload.performClick()
+        close(await { showing("interstitial") })
+        assertTrue(TabNavigator.currentFragment is DownloadTabFragment)
+    }
+
+    /** H3: the quit sheet shows a native ad. */
+    @Test
+    fun quitSheetShowsANativeAd() {
+        val main = home()
+        await { NativeRegistry.shared.isUnitReady(AdManager.UNIT_NATIVE).takeIf { it } }
+        // Battery optimisation ignored and no notification permission: the quit sheet (as in A4).
+        shadowOf(app.getSystemService(android.os.PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        val quit = shown<QuitDialog>(main)
+        await { quit.binding.rlAd.childCount.takeIf { it > 0 } }
+        assertEquals(View.VISIBLE, quit.binding.rlAdParent.visibility)
+    }
+
+    /** H4: the Download tab shows the banner under it. */
+    @Test
+    fun downloadTabShowsTheBanner() {
+        val main = home()
+        await { BannerRegistry.shared.isUnitReady(AdManager.UNIT_BANNER).takeIf { it } }
+        main.binding.bottomBar.llDownload.performClick()
+        showing("interstitial")?.let { close(it) }
+        await { main.binding.rlBanner.takeIf { it.visibility == View.VISIBLE && it.childCount > 0 } }
     }
 
     /** H5: a rewarded ad loads through the mediation like the other formats (no screen shows one). */

@@ -36,6 +36,8 @@ open class AdConfig(@JvmField val unitId: String, @JvmField val cache: AdCache2)
     private var queue: List<AdPlacement> = emptyList()
     private var next = 0
     private var paused = false
+    /** A network's start that [pause] held back, for [resume]. */
+    private var held = false
     private var timer: Timer? = null
 
     /** Puts each loaded session that meets its floor into the cache; [accepted] counts them this round. */
@@ -89,7 +91,8 @@ open class AdConfig(@JvmField val unitId: String, @JvmField val cache: AdCache2)
     /** Loads the next network of the waterfall; the round fails when none is left. */
     @Synchronized
     fun startNext() {
-        if (!isActive || paused) return
+        if (!isActive) return
+        if (paused) { held = true; return }
         while (next < queue.size) {
             val placement = queue[next++]
             if (placement.price <= 0) placement.price = placement.runningAverage
@@ -156,7 +159,7 @@ open class AdConfig(@JvmField val unitId: String, @JvmField val cache: AdCache2)
 
     fun resume(restart: Boolean) {
         paused = false
-        if (restart && isActive) startNext()
+        if (restart && isActive && held) { held = false; startNext() }
     }
 
     /** Creates the sessions of a unit's network lines (the network layer, NetworkSessions). */

@@ -2,6 +2,10 @@ package ads.bidding
 
 import com.facebook.ads.BidderTokenProvider
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Per-network bridge (4 AdMob, 11 Meta, 26 TopOn): whether the network's SDK is up, and how its
@@ -26,8 +30,17 @@ abstract class PriceFormatter(private val macro: String, private val scale: Doub
     open fun format(): String = ""
 }
 
-/** AdMob: price in micros. */
-class Firm4PriceFormatter : PriceFormatter("\${AUCTION_PRICE}", 1_000_000.0)
+/** AdMob: price in micros. Made when the ads start, it starts the SDK (InitCoroutine), whose end it hears. */
+class Firm4PriceFormatter : PriceFormatter("\${AUCTION_PRICE}", 1_000_000.0) {
+    init {
+        val done = object : AdLoadCallback {
+            override fun onLoaded() = onInitFinished(true, "")
+            override fun onError(message: String?) = onInitFinished(false, message ?: "")
+        }
+        @Suppress("UNCHECKED_CAST")
+        GlobalScope.launch(Dispatchers.IO, block = InitCoroutine(done, null) as suspend CoroutineScope.() -> Unit)
+    }
+}
 
 /** Meta Audience Network: price in the bid's currency. */
 class Firm11PriceFormatter : PriceFormatter("\${AUCTION_PRICE}", 1.0) {

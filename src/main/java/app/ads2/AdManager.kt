@@ -21,7 +21,7 @@ import app.ads.NativeAdLoader
 import app.ads.PlacementAdController
 import app.browser.PrefsStore
 import handler.InsertAdHandler
-import java.lang.ref.WeakReference
+import com.video.player.easy.downloader.app.BaseApplication
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
@@ -81,7 +81,6 @@ object AdManager {
     @JvmField var loadJob: Job? = null
 
     private var app: Application? = null
-    private var activityRef: WeakReference<Activity>? = null
     private var loadMode = LoadType.DEFAULT
     private var loadType = LoadType.DEFAULT
     private var forceLoad = false
@@ -123,21 +122,9 @@ object AdManager {
 
     @JvmStatic fun appContext(): Context? = app
     @JvmStatic fun getContext(): Context? = currentContext() ?: app
+    /** The activity on screen (BaseApplication keeps it), the one an ad loads and shows over. */
     @JvmStatic fun currentContext(): Activity? =
-        activityRef?.get()?.takeUnless { it.isFinishing || it.isDestroyed }
-
-    @JvmStatic fun setActivity(activity: Activity?) { activityRef = activity?.let { WeakReference(it) } }
-
-    /** Keeps the resumed activity, the one an ad shows over. */
-    private object ActivityTracker : Application.ActivityLifecycleCallbacks {
-        override fun onActivityResumed(activity: Activity) = setActivity(activity)
-        override fun onActivityDestroyed(activity: Activity) { if (activityRef?.get() === activity) setActivity(null) }
-        override fun onActivityCreated(activity: Activity, state: android.os.Bundle?) {}
-        override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, state: android.os.Bundle) {}
-    }
+        BaseApplication.currentActivity?.takeUnless { it.isFinishing || it.isDestroyed }
 
     // ---- rules ------------------------------------------------------------------------------
 
@@ -194,11 +181,11 @@ object AdManager {
     // ---- start and loading -----------------------------------------------------------------
 
     @JvmStatic fun initAds(context: Context, from: String) {
-        if (app == null) (context.applicationContext as Application).registerActivityLifecycleCallbacks(ActivityTracker)
         app = context.applicationContext as Application
         session.SessionHolder.current = app
         tag = from
         if (isVip()) return
+        if (androidx.appcompat.app.b_2.c == null) androidx.appcompat.app.b_2.c = ads.bidding.Firm4PriceFormatter()
         updateAdRules(PrefsStore.getString("ad.rules", null))
         // The network layer installs its session factory when it is in the build.
         runCatching { Class.forName("ads.bidding.NetworkSessions") }
