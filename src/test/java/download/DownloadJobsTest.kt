@@ -178,7 +178,10 @@ class DownloadJobsTest : AppProcess() {
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("", "look at https://video.example/watch/42"))
         PrefsStore.putValue(true, "fbzpxqjVLM"); PrefsStore.putValue(true, "fDmOSSPdTx")
-        next(Robolectric.buildActivity(OpenActivity::class.java, Intent(app, OpenActivity::class.java)).setup().get())
+        val open = Robolectric.buildActivity(OpenActivity::class.java, Intent(app, OpenActivity::class.java)).setup().get()
+        // The open ad comes first (H1): the user closes it.
+        apptest.tap(await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView, "Close")
+        next(open)
         val main = home()
         shown<ClipboardDialog>(main).binding.btnOk.performClick()
         assertEquals("https://video.example/watch/42", await { web().url?.takeIf { it.startsWith("https://video.example") } })
