@@ -77,8 +77,8 @@ public final class AppServer {
                 reply = ok("{\"data\":" + file("edging_video.json") + "}");
                 break;
             case "/api-v1/payment/checkUserPower":
-                // No purchase is ever verified here, so every user is unpaid.
-                reply = ok("{\"user_power_info\":{\"vip_flag\":0,\"sub_status\":0,\"try_flag\":0,\"life_time_flag\":0}}");
+                // No purchase is ever verified here: user_power.json says unpaid (only a test's own call replaces it).
+                reply = ok(file("user_power.json"));
                 break;
             case "/api-v1/payment/verifyGooglePay":
                 store("payment", body);

@@ -186,20 +186,6 @@ class AdMediationTest : apptest.AppProcess() {
     }
 
     @Test
-    fun vipUsersGetNoAds() {
-        PrefsStore.put(1, "WisqCNYCNg") // stands for a purchase result (billing answers unpaid here)
-        try {
-            load("u5", line("admob", 1, 2.0))
-            assertTrue(loads.isEmpty())
-            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-            assertFalse(AdManager.showInsertAd(activity, "FD_Ad_Download_Insert"))
-            assertFalse(AdManager.isOpenAdReady())
-        } finally {
-            PrefsStore.put(0, "WisqCNYCNg")
-        }
-    }
-
-    @Test
     fun adConfigComesFromTheServer() {
         val session = ads.bidding.AdSession()
         session.fetchRemoteConfig(app, true)

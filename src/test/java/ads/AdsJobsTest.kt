@@ -15,16 +15,19 @@ import app.browser.PrefsStore
 import app.dialog2.QuitDialog
 import app.screenshot.TabNavigator
 import apptest.find
+import apptest.idle
 import apptest.tap
 import browser.BrowserStart.app
 import browser.BrowserStart.await
 import browser.BrowserStart.home
 import browser.BrowserStart.next
+import browser.BrowserStart.overMain
 import browser.BrowserStart.shown
 import com.video.player.easy.downloader.ui.main.MainActivity
 import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment
 import com.video.player.easy.downloader.ui.open.OpenActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,8 +41,8 @@ import org.robolectric.shadows.ShadowDialog
 import vip.StandInServer
 
 /**
- * Jobs H1-H5 from the app's start, with the ad config from the server stand-in and the networks'
- * stand-ins (AdMob shows a labelled dialog, the others answer no fill). H6 and H9 are in
+ * Jobs H1-H5 and H9 from the app's start, with the ad config from the server stand-in and the
+ * networks' stand-ins (AdMob shows a labelled dialog, the others answer no fill). H6 is in
  * AdMediationTest; H7 waits in src/test/pending/ads.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +60,7 @@ class AdsJobsTest : apptest.AppProcess() {
         AdManager.openAdShowing = false
         AdManager.insertAdShowing = false
         AdManager.lastFullAdTime = 0
+        com.video.player.easy.downloader.app.BaseApplication.firstLaunchTime = -1L
     }
 
     /** The full-screen ad of [kind] ("app open", "interstitial") that is up now. */
@@ -116,6 +120,19 @@ class AdsJobsTest : apptest.AppProcess() {
         main.binding.bottomBar.llDownload.performClick()
         showing("interstitial")?.let { close(it) }
         await { main.binding.rlBanner.takeIf { it.visibility == View.VISIBLE && it.childCount > 0 } }
+    }
+
+    /** H9: a user whom the server reports paid (the stand-in says so only when a test asks) gets no ads. */
+    @Test
+    fun vipUserGetsNoAds() = StandInServer.serving("user_power.json", """{"user_power_info":{"vip_flag":1,"sub_status":1,"try_flag":0,"life_time_flag":0}}""") {
+        val main = home()
+        await { AdManager.isVip().takeIf { it } }
+        overMain { } // back to the foreground, where the ads load again for users who are not VIP
+        repeat(8) { idle(); Thread.sleep(250) }
+        main.binding.bottomBar.llDownload.performClick()
+        idle()
+        assertNull(showing("app open") ?: showing("interstitial"))
+        assertFalse(SplashRegistry.shared.isUnitReady(AdManager.UNIT_OPEN) || InterstitialRegistry.shared.isUnitReady(AdManager.UNIT_INSERT))
     }
 
     /** H5: a rewarded ad loads through the mediation like the other formats (no screen shows one). */
