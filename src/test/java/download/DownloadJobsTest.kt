@@ -72,7 +72,10 @@ class DownloadJobsTest : AppProcess() {
 
     /** The device has free space (Robolectric's StatFs reports none): OkDownload checks it before a ranged download. */
     @Before
-    fun disk() = ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 20, 1 shl 20)
+    fun disk() {
+        ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 20, 1 shl 20)
+        com.blankj.utilcode.util.Utils.init(app) // as utilcode's provider does at the process's start
+    }
 
     /** Room refuses the main thread, as on a device. */
     private fun rows(): List<PlaybackSettings> = Executors.newSingleThreadExecutor().submit<List<PlaybackSettings>> { BrowserDB.getInstance().getFileDao().getAll() }.get()
@@ -127,9 +130,8 @@ class DownloadJobsTest : AppProcess() {
         val body = ByteArray(64 * 1024) { it.toByte() }
         val url = serve(mapOf("/clip.mp4" to body)) + "/clip.mp4"
         downloadLink(url, body.size.toLong())
-        val row = await(60) { rows().firstOrNull { it.url == url && File(it.path).length() == body.size.toLong() } }
-        assertTrue(row.path.startsWith(DownloadUtils.downloadDir))
-        assertTrue(File(row.path).readBytes().contentEquals(body))
+        finished(url, body)
+        assertTrue(rows().first { it.url == url }.path.startsWith(DownloadUtils.downloadDir))
     }
 
     /** C2 rule: with "Wi-Fi only" set and no Wi-Fi, the user is asked first and nothing starts yet. */
@@ -198,6 +200,7 @@ class DownloadJobsTest : AppProcess() {
         return url to body
     }
 
+    /** The row of [url] is finished (state 4) and its file holds [body]. */
     private fun finished(url: String, body: ByteArray) =
         assertTrue(File(await(60) { rows().firstOrNull { it.url == url && it.status == 4 } }.path).readBytes().contentEquals(body))
 
