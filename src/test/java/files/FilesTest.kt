@@ -54,14 +54,18 @@ class FilesTest : AppProcess() {
         ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
             override fun onCreate() = true
             override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(p).apply {
-                if (video.exists()) addRow(p!!.map { mapOf(MediaStore.MediaColumns._ID to 1L, MediaStore.MediaColumns.DATA to video.path,
+                if (video.exists() && u == MediaStore.Video.Media.EXTERNAL_CONTENT_URI) addRow(p!!.map { mapOf(MediaStore.MediaColumns._ID to 1L, MediaStore.MediaColumns.DATA to video.path,
                     MediaStore.MediaColumns.DISPLAY_NAME to video.name, MediaStore.MediaColumns.SIZE to 10L)[it] ?: 0L })
+            }
+            // the system's delete request: the user's answer comes back to the screen
+            override fun call(m: String, arg: String?, e: android.os.Bundle?) = if (m != "create_delete_request") null else android.os.Bundle().apply {
+                putParcelable("result", android.app.PendingIntent.getActivity(context, 0, Intent(), android.app.PendingIntent.FLAG_IMMUTABLE))
             }
             override fun getType(u: Uri): String? = null
             override fun insert(u: Uri, v: ContentValues?): Uri? = null
             override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
             override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-        })
+        }.apply { attachInfo(app, android.content.pm.ProviderInfo().apply { authority = "media" }) })
         val home = main()
         PlayerTabFragment.bindingOf(playerTab(home)).llAll.performClick()
         idle()
@@ -73,7 +77,6 @@ class FilesTest : AppProcess() {
         val all = allVideos("beach.mp4")
         assertTrue(waitFor { shows(all.window.decorView, "beach.mp4") })
     }
-
     @Test
     fun renameOnTheDeviceListRenamesTheFile() {
         shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
@@ -88,6 +91,24 @@ class FilesTest : AppProcess() {
         val renamed = File(app.getExternalFilesDir(null), "Camera/sunset.mp4")
         assertTrue(waitFor { renamed.exists() })
         assertFalse(File(renamed.parent, "beach.mp4").exists())
+    }
+
+    @Test
+    fun deleteOnTheDeviceListAsksTheMediaStoreFirst() {
+        // no all-files access, as on a device until the user grants it (Robolectric allows every app op)
+        shadowOf(app.getSystemService(android.app.AppOpsManager::class.java))
+            .setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, android.app.AppOpsManager.MODE_DEFAULT)
+        org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider::class.java) // a device starts it with the app
+        val all = allVideos("beach.mp4")
+        // the screen's two first loads are done (a late one would bring the row back)
+        assertTrue(waitFor { shows(all.window.decorView, "beach.mp4") && !all.binding.swipeRefresh.isRefreshing })
+        view(all.window.decorView, "iv_more").performClick()
+        idle()
+        tap(Home.popupRoot(), s(R.string.FD_doc_delete3))
+        assertEquals(1000, shadowOf(all).lastIntentSenderRequest.requestCode)
+        File(app.getExternalFilesDir(null), "Camera/beach.mp4").delete() // the user allows: the system deletes
+        shadowOf(all).callOnActivityResult(1000, android.app.Activity.RESULT_OK, null)
+        assertTrue(waitFor { !shows(all.window.decorView, "beach.mp4") })
     }
 
     @Test

@@ -13,6 +13,7 @@ import java.io.File
 object MediaScan {
     private val running = HashSet<Int>()
     private val lists = HashMap<Int, List<FileData>>()
+    private val scanLocks = mapOf(0 to Any(), 2 to Any())
 
     init { androidx.appcompat.app.b_2.scanIdle = java.util.function.IntPredicate { isIdle(it) } }
 
@@ -23,9 +24,12 @@ object MediaScan {
 
     fun list(type: Int): List<FileData> = synchronized(lists) { lists[type].orEmpty() }
 
-    /** Adds the media store's files of [type] that file_data lacks; keeps the rows of files that exist. */
-    fun scan(type: Int) {
-        synchronized(running) { if (!running.add(type)) return }
+    /**
+     * Adds the media store's files of [type] that file_data lacks; keeps the rows of files that exist.
+     * A caller that comes while a scan of [type] runs waits for it, so it reads the rows that scan stores.
+     */
+    fun scan(type: Int) = synchronized(scanLocks.getValue(type)) {
+        synchronized(running) { running.add(type) }
         try {
             val uri = if (type == 2) MediaStore.Audio.Media.EXTERNAL_CONTENT_URI else MediaStore.Video.Media.EXTERNAL_CONTENT_URI
             val dao = BrowserDB.getInstance().getIconDao()
