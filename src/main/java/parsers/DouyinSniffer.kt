@@ -6,7 +6,7 @@ import app.media.parse2.DownloadConfig
 object DouyinSniffer {
     fun parse(url: String, pageUrl: String?, @Suppress("UNUSED_PARAMETER") headers: Map<String, String>?): Boolean {
         if (!url.contains("/play") && !url.contains("video_id=")) return false
-        val item = DownloadConfig.createItem(pageUrl ?: "", url, "mp4") ?: return true
+        val item = DownloadConfig.createItem(url, pageUrl ?: "", "mp4") ?: return true
         if (DownloadConfig.tryAdd(item, url, pageUrl)) DownloadConfig.notifyChanged()
         return true
     }

@@ -26,20 +26,20 @@ class DetectRulesTest : AppProcess() {
     private val master = "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360\nv360/index.m3u8\n" +
         "#EXT-X-STREAM-INF:BANDWIDTH=2400000,RESOLUTION=1280x720,CODECS=\"avc1.64001f\"\nv720/index.m3u8\n"
 
-    /** The site's files on this machine; the browser shows [page]. */
-    private fun site(): String {
+    /** The site's files on this machine; the browser shows [at]. */
+    private fun site(at: String = page): String {
         val files = mapOf("/a.mp4" to "a", "/b.mp4" to "b", "/n720.mp4" to "n", "/n480.mp4" to "n", "/s.mp4" to "s",
             "/hls/master.m3u8" to master)
         val s = serve(files.mapValues { it.value.toByteArray() })
         home()
-        tab().loadUrl(page)
+        tab().loadUrl(at)
         idle()
         return s
     }
 
     private fun item(url: String): DownloadItem = await { DownloadConfig.items.values.firstOrNull { it.url == url } }
-    private fun report(platform: String, json: String) =
-        (shadowOf(web()).getJavascriptInterface("JsInterface") as JsInterceptBridge).onPlatformVideoIntercept(platform, page, json)
+    private fun report(platform: String, json: String, at: String = page) =
+        (shadowOf(web()).getJavascriptInterface("JsInterface") as JsInterceptBridge).onPlatformVideoIntercept(platform, at, json)
 
     /** Loaded resources count by their name: media is listed as mp4 or m3u8, other files are not, claimed sites are left to their parsers. */
     @Test
@@ -72,6 +72,17 @@ class DetectRulesTest : AppProcess() {
         val hls = item("$s/hls/master.m3u8")
         assertEquals("m3u8" to "Stream", hls.type to hls.title)
         assertEquals(listOf("$s/hls/v360/index.m3u8" to 360, "$s/hls/v720/index.m3u8" to 720), hls.subItems!!.map { it.url to it.resolution })
+    }
+
+    /** A page's master playlist (with its query) is listed under the title and poster its script reported first. */
+    @Test
+    fun masterPlaylistTakesThePageReportsTitle() {
+        val at = "https://www.eporner.com/video-1/"
+        val s = site(at)
+        report("Eprner", """{"title":"Ep one","thumbnail_url":"$s/t.jpg","video_url":"$s/a.mp4"}""", at)
+        TabNavigator.browserState!!.webClient.onLoadResource(web(), "$s/hls/master.m3u8?t=1")
+        val hls = item("$s/hls/master.m3u8?t=1")
+        assertEquals(listOf("Ep one", "$s/t.jpg", at), listOf(hls.title, hls.thumbnail, hls.pageUrl))
     }
 
     /** A page whose requests carry headers: the script's source is fetched with them, and they are kept for its download. */

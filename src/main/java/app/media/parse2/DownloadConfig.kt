@@ -178,7 +178,7 @@ object DownloadConfig {
     @JvmStatic
     fun addVideo(url: String, pageUrl: String?) {
         if (items.containsKey(url)) return
-        val item = createItem(pageUrl ?: "", url, null) ?: return
+        val item = createItem(url, pageUrl ?: "", null) ?: return
         if (tryAdd(item, url, pageUrl)) notifyChanged()
     }
 
@@ -199,7 +199,7 @@ object DownloadConfig {
 
     /** A new item for a media URL found on pageUrl, or null when url is no media or listed already. */
     @JvmStatic
-    fun createItem(pageUrl: String, url: String, format: String?): DownloadItem? = createItem(pageUrl, url, null, format)
+    fun createItem(url: String, pageUrl: String, format: String?): DownloadItem? = createItem(pageUrl, url, null, format)
 
     @JvmStatic
     fun createItem(pageUrl: String, url: String, thumbnail: String?, format: String?): DownloadItem? {
@@ -223,7 +223,7 @@ object DownloadConfig {
     }
 
     @JvmStatic
-    fun fetchVideoItem(url: String, pageUrl: String, format: String?): DownloadItem? = createItem(pageUrl, url, format)
+    fun fetchVideoItem(url: String, pageUrl: String, format: String?): DownloadItem? = createItem(url, pageUrl, format)
 
     /** Items found on pageUrl (all items for null). */
     @JvmStatic
