@@ -74,7 +74,7 @@ class DetectRulesTest : AppProcess() {
         assertEquals(listOf("$s/hls/v360/index.m3u8" to 360, "$s/hls/v720/index.m3u8" to 720), hls.subItems!!.map { it.url to it.resolution })
     }
 
-    /** A page's master playlist (with its query) is listed under the title and poster its script reported first. */
+    /** A page's master playlist (with its query) is listed under the title and poster its script reported first; a later report updates it. */
     @Test
     fun masterPlaylistTakesThePageReportsTitle() {
         val at = "https://www.eporner.com/video-1/"
@@ -83,6 +83,9 @@ class DetectRulesTest : AppProcess() {
         TabNavigator.browserState!!.webClient.onLoadResource(web(), "$s/hls/master.m3u8?t=1")
         val hls = item("$s/hls/master.m3u8?t=1")
         assertEquals(listOf("Ep one", "$s/t.jpg", at), listOf(hls.title, hls.thumbnail, hls.pageUrl))
+        // A later report for the listed video gives its poster and stream URL, listed for the same page.
+        report("FS2", """{"thumbnail_url":"$s/p.jpg","video_url":"$s/hls/master.m3u8"}""", at)
+        assertEquals(listOf("$s/p.jpg", "m3u8", at), listOf(hls.thumbnail, hls.format, DownloadConfig.pageUrls["$s/hls/master.m3u8"]))
     }
 
     /** A page whose requests carry headers: the script's source is fetched with them, and they are kept for its download. */

@@ -182,10 +182,11 @@ object DownloadConfig {
         if (tryAdd(item, url, pageUrl)) notifyChanged()
     }
 
-    /** A media item the page's script reported: listed, and the list refreshed. */
+    /** A media item the page's script reported: listed under url with its format (null keeps it), and the list refreshed. */
     @JvmStatic
-    fun startDownload(item: DownloadItem, url: String?, pageUrl: String?) {
-        if (tryAdd(item, url ?: item.url ?: return, pageUrl ?: item.pageUrl)) notifyChanged()
+    fun startDownload(item: DownloadItem, url: String?, format: String?) {
+        if (format != null) item.format = format
+        if (tryAdd(item, url ?: item.url ?: return, item.pageUrl)) notifyChanged()
     }
 
     @JvmStatic fun startDownload(url: String, pageUrl: String?) = addVideo(url, pageUrl)

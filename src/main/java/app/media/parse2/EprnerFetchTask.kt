@@ -13,7 +13,7 @@ suspend fun EprnerFetchTask(json: String, pageUrl: String) {
         val url = mp4 ?: root.optString("hls").ifEmpty { return }
         val item = DownloadConfig.createItem(pageUrl, url, root.optString("thumb").ifEmpty { null }, if (mp4 != null) "mp4" else "m3u8") ?: return
         DownloadConfig.applyTitle(item, root.optString("title").ifEmpty { null }, item.format)
-        DownloadConfig.startDownload(item, url, pageUrl)
+        DownloadConfig.startDownload(item, url, null)
     } catch (e: Exception) {
         e.printStackTrace()
     }
