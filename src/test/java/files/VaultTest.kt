@@ -4,21 +4,23 @@ import app.browser.PrefsStore
 import apptest.AppProcess
 import app.playlist.FileOperationDialog
 import app.screenshot.TabNavigator
-import com.video.player.easy.downloader.R
+import app.actions.DownloadUtils
+import com.video.player.easy.downloader.db.BrowserDB
+import com.video.player.easy.downloader.ui.file.BrowseVideoActivity
 import com.video.player.easy.downloader.ui.file.PrivateFileActivity
+import com.video.player.easy.downloader.ui.file.PrivateFileAddActivity
 import com.video.player.easy.downloader.ui.file.PrivatePwActivity
 import com.video.player.easy.downloader.ui.file.PrivatePwForgetActivity
 import com.video.player.easy.downloader.ui.file.PrivatePwSecurityActivity
 import com.video.player.easy.downloader.ui.main.MainActivity
 import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
-import files.Home.app
 import files.Home.downloaded
 import files.Home.follow
 import apptest.idle
 import files.Home.main
-import files.Home.playerTab
 import files.Home.row
 import apptest.tap
+import apptest.shows
 import files.Home.view
 import apptest.waitFor
 import org.junit.Assert.assertEquals
@@ -27,10 +29,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Jobs D9-D13: the PIN vault, from the home page's "Private folder" entry. */
+/**
+ * Jobs D9-D13: the PIN vault, from the home page's "Private folder" entry. Its screens read the wall
+ * clock (lockout, click debounce): instrumented, their System.currentTimeMillis is Robolectric's clock.
+ */
+@Config(instrumentedPackages = ["com.video.player.easy.downloader.ui.file.", "util."])
 @RunWith(RobolectricTestRunner::class)
 class VaultTest : AppProcess() {
     private fun vault(home: MainActivity): PrivateFileActivity {
@@ -69,5 +76,104 @@ class VaultTest : AppProcess() {
         idle()
         assertEquals("blue", PrefsStore.getString("XXROlfeDTV", null))
         assertEquals(question.question, PrefsStore.getString("iVLzyTxOVk", null))
+    }
+
+    @Test
+    fun checkedFileIsMovedIntoTheVault() {
+        val clip = downloaded("clip.mp4")
+        PrefsStore.put("1234", "vxCqCskMRP")
+        val vault = vault(main())
+        type(vault, "1234")
+        vault.binding.ivAdd.performClick()
+        idle()
+        val add = follow(vault) as PrivateFileAddActivity
+        assertTrue(waitFor { shows(add.binding.vp, "clip.mp4") })
+        tap(add.binding.vp, "clip.mp4")
+        view(add.binding.vp, "tv_add_all").apply { assertTrue(isEnabled) }.performClick()
+        assertTrue(waitFor { add.isFinishing })
+        assertEquals(1, row(clip.id)!!.hide)
+        assertTrue(File(row(clip.id)!!.privatePath!!).exists())
+        assertFalse(File(clip.subtitle).exists())
+    }
+
+    @Test
+    fun pinIsChangedOnlyFromTheOpenedVault() {
+        PrefsStore.put("1234", "vxCqCskMRP")
+        PrefsStore.putString("blue", "XXROlfeDTV")
+        val vault = vault(main())
+        vault.binding.ivPassword.performClick()
+        idle()
+        assertTrue(follow(vault) is PrivatePwForgetActivity)
+        type(vault, "1234")
+        vault.binding.ivPassword.performClick()
+        idle()
+        val change = follow(vault) as PrivatePwActivity
+        change.binding.edtPin.setText("5678"); idle()
+        change.binding.edtPin.setText("5678"); idle()
+        assertEquals("5678", PrefsStore.getString("vxCqCskMRP", null))
+        assertTrue(change.isFinishing)
+    }
+
+    @Test
+    fun fiveWrongPinsLockEntryFor30Seconds() {
+        PrefsStore.put("1234", "vxCqCskMRP")
+        val vault = vault(main())
+        type(vault, "0000")
+        assertTrue(vault.binding.tvError.isShown)
+        repeat(4) { type(vault, "0000") }
+        assertFalse(vault.binding.edtPin.isEnabled)
+        assertTrue(PrefsStore.getLong("jvzJjVvpvO", 0L) > 0L)
+        vault.viewModel().verifyPin("1234")
+        assertTrue(vault.binding.llPin.isShown)
+        idle(31)
+        assertTrue(vault.binding.edtPin.isEnabled)
+        type(vault, "1234")
+        assertFalse(vault.binding.llPin.isShown)
+    }
+
+    @Test
+    fun forgottenPinIsResetAfterTheRightAnswer() {
+        PrefsStore.put("1234", "vxCqCskMRP")
+        PrefsStore.putString("blue", "XXROlfeDTV")
+        val vault = vault(main())
+        vault.binding.tvForget.performClick()
+        idle()
+        val forget = follow(vault) as PrivatePwForgetActivity
+        forget.binding.edtPin.setText("red")
+        forget.binding.btnConfirm.performClick()
+        idle()
+        assertEquals(null, shadowOf(forget).nextStartedActivity)
+        forget.binding.edtPin.setText("blue")
+        forget.binding.btnConfirm.performClick()
+        idle()
+        val reset = follow(forget) as PrivatePwActivity
+        assertEquals(1, reset.intent.getIntExtra("type", -1))
+        reset.binding.edtPin.setText("9999"); idle()
+        reset.binding.edtPin.setText("9999"); idle()
+        assertEquals("9999", PrefsStore.getString("vxCqCskMRP", null))
+    }
+
+    @Test
+    fun vaultFileIsPlayedAndExportedBackToItsFolder() {
+        val clip = downloaded("clip.mp4")
+        val hidden = File(DownloadUtils.hiddenDir, "clip.mp4").apply { parentFile!!.mkdirs() }
+        File(clip.subtitle).renameTo(hidden)
+        clip.hide = 1; clip.privatePath = hidden.path
+        Home.bg { BrowserDB.getInstance().getFileDao().update(clip) }
+        PrefsStore.put("1234", "vxCqCskMRP")
+        val vault = vault(main())
+        type(vault, "1234")
+        assertTrue(waitFor { shows(vault.binding.rvList, "clip.mp4") })
+        tap(vault.binding.rvList, "clip.mp4")
+        assertTrue(waitFor { shadowOf(vault).peekNextStartedActivity() != null })
+        val play = shadowOf(vault).nextStartedActivity
+        assertEquals(BrowseVideoActivity::class.java.name, play.component!!.className)
+        assertEquals(hidden.path, play.getStringExtra("videoPath"))
+        view(vault.binding.rvList, "iv_more").performClick()
+        idle()
+        Home.dialog(vault, FileOperationDialog::class.java).binding.llMoveout.performClick()
+        assertTrue(waitFor { File(clip.subtitle).exists() })
+        assertFalse(hidden.exists())
+        assertEquals(0, row(clip.id)!!.hide)
     }
 }
