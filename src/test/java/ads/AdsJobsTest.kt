@@ -1,6 +1,5 @@
 package ads
 
-import ads.bidding.AdPreloadGroup
 import ads.bidding.BannerRegistry
 import ads.bidding.InterstitialRegistry
 import ads.bidding.NativeRegistry
@@ -30,7 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,17 +48,6 @@ class AdsJobsTest : apptest.AppProcess() {
     companion object {
         @BeforeClass @JvmStatic
         fun server() { StandInServer.start() }
-    }
-
-    /** A new process: no ad unit, cached ad or shown ad left from the test before. */
-    @Before
-    fun newProcess() {
-        listOf(SplashRegistry.shared, InterstitialRegistry.shared, NativeRegistry.shared, BannerRegistry.shared, RewardRegistry.shared).forEach { it.units.clear() }
-        listOf(AdPreloadGroup.SPLASH, AdPreloadGroup.INTERSTITIAL, AdPreloadGroup.NATIVE, AdPreloadGroup.BANNER, AdPreloadGroup.REWARDED).forEach { it.entries.clear() }
-        AdManager.openAdShowing = false
-        AdManager.insertAdShowing = false
-        AdManager.lastFullAdTime = 0
-        com.video.player.easy.downloader.app.BaseApplication.firstLaunchTime = -1L
     }
 
     /** The full-screen ad of [kind] ("app open", "interstitial") that is up now. */

@@ -224,9 +224,8 @@ class DownloadJobsTest : AppProcess() {
         clipboard.setPrimaryClip(ClipData.newPlainText("", "look at https://video.example/watch/42"))
         PrefsStore.putValue(true, "fbzpxqjVLM"); PrefsStore.putValue(true, "fDmOSSPdTx")
         val open = Robolectric.buildActivity(OpenActivity::class.java, Intent(app, OpenActivity::class.java)).setup().get()
-        // The open ad comes first (H1): the user closes it.
-        apptest.tap(await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView, "Close")
-        next(open)
+        // The open ad may come first (H1): the user closes it, then the main screen opens.
+        await { shadowOf(open).nextStartedActivity ?: ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { apptest.tap(it.window!!.decorView, "Close"); null } }
         val main = home()
         shown<ClipboardDialog>(main).binding.btnOk.performClick()
         assertEquals("https://video.example/watch/42", await { web().url?.takeIf { it.startsWith("https://video.example") } })

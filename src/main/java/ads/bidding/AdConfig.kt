@@ -78,6 +78,7 @@ open class AdConfig(@JvmField val unitId: String, @JvmField val cache: AdCache2)
         }
         queue = unit.networks.orEmpty().sortedBy { it.priority }
         next = 0
+        held = false
         tracker.accepted = 0
         maxPrice = 0.0
         hasShown = false
