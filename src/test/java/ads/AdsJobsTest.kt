@@ -112,6 +112,7 @@ class AdsJobsTest : apptest.AppProcess() {
     /** H9: a user whom the server reports paid (the stand-in says so only when a test asks) gets no ads. */
     @Test
     fun vipUserGetsNoAds() = StandInServer.serving("user_power.json", """{"user_power_info":{"vip_flag":1,"sub_status":1,"try_flag":0,"life_time_flag":0}}""") {
+        com.video.player.easy.downloader.app.BaseApplication.firstLaunchTime = -1L // a first launch: the status sync runs
         val main = home()
         await { AdManager.isVip().takeIf { it } }
         overMain { } // back to the foreground, where the ads load again for users who are not VIP

@@ -26,12 +26,11 @@ abstract class AppProcess {
         com.video.player.easy.downloader.db.BrowserDB.instance = null
         TabNavigator.reset()
         com.blankj.utilcode.util.Utils::class.java.getDeclaredField("sApp").apply { isAccessible = true }.set(null, null)
-        // The ad layer: no ad unit, cached ad or shown ad, no first launch left for the next start.
+        // The ad layer: no ad unit, cached ad or shown ad left for the next start.
         listOf(SplashRegistry.shared, InterstitialRegistry.shared, NativeRegistry.shared, BannerRegistry.shared, RewardRegistry.shared).forEach { it.units.clear() }
         listOf(AdPreloadGroup.SPLASH, AdPreloadGroup.INTERSTITIAL, AdPreloadGroup.NATIVE, AdPreloadGroup.BANNER, AdPreloadGroup.REWARDED).forEach { it.entries.clear() }
         AdManager.openAdShowing = false
         AdManager.insertAdShowing = false
         AdManager.lastFullAdTime = 0
-        com.video.player.easy.downloader.app.BaseApplication.firstLaunchTime = -1L
     }
 }
