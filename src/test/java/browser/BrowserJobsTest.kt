@@ -8,17 +8,21 @@ import android.net.http.SslCertificate
 import android.net.http.SslError
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.GeolocationPermissions
 import android.webkit.SslErrorHandler
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import android.webkit.WebSettings
 import androidx.recyclerview.widget.RecyclerView
 import app.bookmark.NavigationItem2
 import app.bookmark.menu.SslErrorDialog
 import app.bookmark.menu.ToolsDialog
 import app.browser.NavigationShortcuts
+import app.browser.PrefsStore
 import app.browser.SearchEngines
 import app.browser.StatusCoded
 import app.dialogs.ConfirmDialogFragment
@@ -36,16 +40,23 @@ import browser.BrowserStart.web
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.db.BrowserDB
 import com.video.player.easy.downloader.ui.about.AboutActivity
+import com.video.player.easy.downloader.ui.file.PrivateFileActivity
 import com.video.player.easy.downloader.ui.main.MeActivity
 import com.video.player.easy.downloader.ui.open.InWebActivity
 import menu.DownloadDialogX
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebSettings
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import java.util.concurrent.CompletableFuture
@@ -134,6 +145,21 @@ class BrowserJobsTest : apptest.AppProcess() {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.requestedOrientation)
     }
 
+    /** B2 dark mode: with the device in night mode the page's WebView is set to darken; back in day mode it is not. */
+    @Test
+    @Config(shadows = [DarkeningSettings::class])
+    fun nightModeDarkensThePage() {
+        home()
+        RuntimeEnvironment.setQualifiers("+night")
+        BrowserStart.main.configurationChange()
+        idle()
+        assertTrue(web().settings.isAlgorithmicDarkeningAllowed)
+        RuntimeEnvironment.setQualifiers("+notnight")
+        BrowserStart.main.configurationChange()
+        idle()
+        assertFalse(web().settings.isAlgorithmicDarkeningAllowed)
+    }
+
     /** B4: the speed dial's Add tile takes a name and address; the new tile opens its page. */
     @Test
     fun speedDialAddsATileThatOpensItsPage() {
@@ -161,6 +187,53 @@ class BrowserJobsTest : apptest.AppProcess() {
         assertEquals(StatusCoded.FAIL, NavigationShortcuts.addShortcut("https://new.example/", "Again", 0, null, null, false))
     }
 
+    /** B4: a tile dragged past its two neighbours keeps its new place when home is opened again. */
+    @Test
+    fun draggedTileKeepsItsPlaceOnReopen() {
+        home()
+        val urls = listOf("a", "b", "c").map { "https://$it.example/" }
+        urls.forEach { NavigationShortcuts.addShortcut(it, it, 0, null, null, false) }
+        val table = tab().binding.viewHome.navigationTable
+        val a = tile(table) { it.url == urls[0] }
+        val list = table.binding.secondContainer as RecyclerView
+        list.scrollToPosition(a + 2)
+        idle()
+        val centres = (a..a + 2).map { list.findViewHolderForAdapterPosition(it)!!.itemView.run { Pair(left + width / 2f, top + height / 2f) } }
+        fun touch(action: Int, i: Int, beyond: Float) {
+            val (x, y) = centres[i]
+            list.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
+                x + (x - centres[0].first) * beyond + 30, y + (y - centres[0].second) * beyond, 0))
+            idle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 0, 0f)
+        list.findViewHolderForAdapterPosition(a)!!.itemView.performLongClick() // the long press starts the drag
+        touch(MotionEvent.ACTION_MOVE, 0, 0f)
+        touch(MotionEvent.ACTION_MOVE, 1, 0.3f)
+        touch(MotionEvent.ACTION_MOVE, 2, 0.2f)
+        touch(MotionEvent.ACTION_UP, 2, 0.2f)
+        val moved = listOf(urls[1], urls[2], urls[0])
+        await { apptest.io { BrowserDB.getInstance().openHelper.readableDatabase.query("select url from navigation order by new_index")
+            .use { c -> List(c.count) { c.moveToNext(); c.getString(0) } } }.filter { it in urls }.takeIf { it == moved } }
+        BrowserStart.main.pause().stop().destroy()
+        TabNavigator.reset()
+        home()
+        val again = tab().binding.viewHome.navigationTable
+        tile(again) { it.url == urls[0] }
+        assertEquals(moved, (0 until again.adapter.itemCount).map { (again.adapter.getItem(it) as NavigationItem2).url }.filter { it in urls })
+    }
+
+    /** B4: the pinned Private folder tile opens the vault behind its PIN. */
+    @Test
+    fun privateFolderTileOpensTheVault() {
+        PrefsStore.put("1234", "vxCqCskMRP")
+        val main = home()
+        val table = tab().binding.viewHome.navigationTable
+        tap(table, tile(table) { it.type == "ioqiewoj" })
+        val vault = Robolectric.buildActivity(PrivateFileActivity::class.java, next(main)).setup().get()
+        idle()
+        assertTrue(vault.binding.llPin.isShown)
+    }
+
     /** B5: settings -> About -> the privacy policy link opens the policy page with its title. */
     @Test
     fun privacyPolicyOpensInTheInAppPage() {
@@ -177,4 +250,12 @@ class BrowserJobsTest : apptest.AppProcess() {
         assertTrue(shadowOf(page.binding.webview).lastLoadedUrl.endsWith("/privacy-policy.html"))
         assertEquals(app.getString(R.string.FD_PrivatePolicy), page.binding.tvTitle.text.toString())
     }
+}
+
+/** Robolectric's WebSettings drops the darkening switch; this one keeps what the app sets. */
+@Implements(WebSettings::class)
+class DarkeningSettings : ShadowWebSettings() {
+    private var allowed = false
+    @Implementation fun setAlgorithmicDarkeningAllowed(allow: Boolean) { allowed = allow }
+    @Implementation fun isAlgorithmicDarkeningAllowed() = allowed
 }

@@ -1,5 +1,6 @@
 package browser
 
+import android.view.View
 import app.screenshot.TabNavigator
 import app.tab.SwitchTabActivity
 import browser.BrowserStart.app
@@ -8,6 +9,8 @@ import browser.BrowserStart.home
 import browser.BrowserStart.idle
 import browser.BrowserStart.next
 import browser.BrowserStart.overMain
+import com.video.player.easy.downloader.R
+import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -41,5 +44,29 @@ class BrowserTabsTest : apptest.AppProcess() {
         }
         assertTrue(TabNavigator.privateMode)
         assertEquals(1, TabNavigator.privateTabs.size)
+    }
+
+    /** B3: closing the current tab (downloads) in the switcher leaves one tab, and the web tab before it is current. */
+    @Test
+    fun closingTheCurrentTabSelectsTheOneBefore() {
+        val main = home()
+        main.binding.bottomBar.llDownload.performClick()
+        idle()
+        assertEquals(2, TabNavigator.normalTabs.size)
+        main.binding.bottomBar.llTabSwitcher.performClick()
+        val intent = next(main)
+        overMain {
+            val switcher = Robolectric.buildActivity(SwitchTabActivity::class.java, intent).setup().get()
+            val rows = switcher.binding.rvTabs
+            assertTrue(apptest.waitFor { rows.findViewHolderForAdapterPosition(1) != null })
+            rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.fl_close)!!.performClick()
+            idle()
+            assertEquals(1, rows.adapter!!.itemCount)
+            assertEquals(app.getString(R.string.ED_tabs_count, "1"), switcher.binding.tvTitle.text.toString())
+            switcher.onBackPressed()
+        }
+        assertEquals(1, TabNavigator.normalTabs.size)
+        assertEquals(0, TabNavigator.currentIndex)
+        assertTrue(TabNavigator.currentFragment is WebViewTabFragment)
     }
 }

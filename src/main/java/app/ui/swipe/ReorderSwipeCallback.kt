@@ -106,9 +106,10 @@ class ReorderSwipeCallback(private val callback: NavigationAdapter, private val 
 
         AppScope.launch { ShortcutRepository.saveAll(updatedItems) }
 
-        // Only the adapter is notified. currentList itself is not resubmitted, so later reads of
-        // currentList still show the old order.
-        callback.apply { notifyItemMoved(fromPos, toPos) }
+        // The new order goes to the list the check above reads and to the adapter (its diff moves
+        // the tile), so the next step of the same drag starts from it.
+        NavigationShortcuts.shortcuts.run { clear(); addAll(itemsList) }
+        callback.submitList(itemsList as List<Any>)
         return true
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.app.b_2
 import androidx.recyclerview.widget.ItemTouchHelper
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ListBinding
 import app.bookmark.NavigationItem2
@@ -79,7 +79,9 @@ class NavigationTableView @JvmOverloads constructor(
             return
         }
 
-        val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        // Five tiles a row: the home sizes the table in rows of five, and the drag callback moves
+        // tiles in four directions only on a grid.
+        val layoutManager = GridLayoutManager(context, 5)
         val recyclerView = binding.secondContainer as RecyclerView
         recyclerView.layoutManager = layoutManager
         adapter.callback = NavigationTableCallback(this)
@@ -111,6 +113,8 @@ class NavigationTableView @JvmOverloads constructor(
         if (needAdd) {
             deepCopy.add(NavigationItem2(0))
         }
+        // The pinned Private folder tile leads the table (never saved, never dragged).
+        deepCopy.add(0, NavigationItem2(0).apply { type = "ioqiewoj" })
         // The shortcut list is replaced entirely by the prepared copy.
         NavigationShortcuts.shortcuts.clear()
         NavigationShortcuts.shortcuts.addAll(deepCopy)
