@@ -125,7 +125,7 @@ class BookmarksTest : apptest.AppProcess() {
         edit.requireBinding().llAddNavigation.performClick()
         edit.requireBinding().btnSave.performClick()
         assertTrue(waitFor { io { BrowserDB.getInstance().getBookmarkDao().findByUrl("https://news.example.com/") }!!.name == "World news" })
-        assertTrue(NavigationShortcuts.containsUrl("https://news.example.com/"))
+        assertTrue(waitFor { NavigationShortcuts.containsUrl("https://news.example.com/") }) // added after the row is saved
     }
 
     @Test

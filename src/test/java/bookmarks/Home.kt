@@ -57,6 +57,7 @@ object Home {
 
     /** Opens the browser's tools menu from the home page. */
     fun tools(home: MainActivity): ToolsDialog {
+        Thread.sleep(510) // the button drops taps within 500 ms (wall clock) of the last one
         (TabNavigator.currentFragment as WebViewTabFragment).binding.flFunction.performClick()
         idle()
         return dialog(home, ToolsDialog::class.java)
