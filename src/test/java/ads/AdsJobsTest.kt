@@ -1,6 +1,5 @@
 package ads
 
-import ads.bidding.AdPreloadGroup
 import ads.bidding.BannerRegistry
 import ads.bidding.InterstitialRegistry
 import ads.bidding.NativeRegistry
@@ -30,7 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,17 +48,6 @@ class AdsJobsTest : apptest.AppProcess() {
     companion object {
         @BeforeClass @JvmStatic
         fun server() { StandInServer.start() }
-    }
-
-    /** A new process: no ad unit, cached ad or shown ad left from the test before. */
-    @Before
-    fun newProcess() {
-        listOf(SplashRegistry.shared, InterstitialRegistry.shared, NativeRegistry.shared, BannerRegistry.shared, RewardRegistry.shared).forEach { it.units.clear() }
-        listOf(AdPreloadGroup.SPLASH, AdPreloadGroup.INTERSTITIAL, AdPreloadGroup.NATIVE, AdPreloadGroup.BANNER, AdPreloadGroup.REWARDED).forEach { it.entries.clear() }
-        AdManager.openAdShowing = false
-        AdManager.insertAdShowing = false
-        AdManager.lastFullAdTime = 0
-        com.video.player.easy.downloader.app.BaseApplication.firstLaunchTime = -1L
     }
 
     /** The full-screen ad of [kind] ("app open", "interstitial") that is up now. */
@@ -125,6 +112,7 @@ class AdsJobsTest : apptest.AppProcess() {
     /** H9: a user whom the server reports paid (the stand-in says so only when a test asks) gets no ads. */
     @Test
     fun vipUserGetsNoAds() = StandInServer.serving("user_power.json", """{"user_power_info":{"vip_flag":1,"sub_status":1,"try_flag":0,"life_time_flag":0}}""") {
+        com.video.player.easy.downloader.app.BaseApplication.firstLaunchTime = -1L // a first launch: the status sync runs
         val main = home()
         await { AdManager.isVip().takeIf { it } }
         overMain { } // back to the foreground, where the ads load again for users who are not VIP

@@ -178,14 +178,15 @@ object DownloadConfig {
     @JvmStatic
     fun addVideo(url: String, pageUrl: String?) {
         if (items.containsKey(url)) return
-        val item = createItem(pageUrl ?: "", url, null) ?: return
+        val item = createItem(url, pageUrl ?: "", null) ?: return
         if (tryAdd(item, url, pageUrl)) notifyChanged()
     }
 
-    /** A media item the page's script reported: listed, and the list refreshed. */
+    /** A media item the page's script reported: listed under url with its format (null keeps it), and the list refreshed. */
     @JvmStatic
-    fun startDownload(item: DownloadItem, url: String?, pageUrl: String?) {
-        if (tryAdd(item, url ?: item.url ?: return, pageUrl ?: item.pageUrl)) notifyChanged()
+    fun startDownload(item: DownloadItem, url: String?, format: String?) {
+        if (format != null) item.format = format
+        if (tryAdd(item, url ?: item.url ?: return, item.pageUrl)) notifyChanged()
     }
 
     @JvmStatic fun startDownload(url: String, pageUrl: String?) = addVideo(url, pageUrl)
@@ -199,7 +200,7 @@ object DownloadConfig {
 
     /** A new item for a media URL found on pageUrl, or null when url is no media or listed already. */
     @JvmStatic
-    fun createItem(pageUrl: String, url: String, format: String?): DownloadItem? = createItem(pageUrl, url, null, format)
+    fun createItem(url: String, pageUrl: String, format: String?): DownloadItem? = createItem(pageUrl, url, null, format)
 
     @JvmStatic
     fun createItem(pageUrl: String, url: String, thumbnail: String?, format: String?): DownloadItem? {
@@ -223,7 +224,7 @@ object DownloadConfig {
     }
 
     @JvmStatic
-    fun fetchVideoItem(url: String, pageUrl: String, format: String?): DownloadItem? = createItem(pageUrl, url, format)
+    fun fetchVideoItem(url: String, pageUrl: String, format: String?): DownloadItem? = createItem(url, pageUrl, format)
 
     /** Items found on pageUrl (all items for null). */
     @JvmStatic
