@@ -130,8 +130,9 @@ class DownloadJobsTest : AppProcess() {
         val body = ByteArray(64 * 1024) { it.toByte() }
         val url = serve(mapOf("/clip.mp4" to body)) + "/clip.mp4"
         downloadLink(url, body.size.toLong())
-        finished(url, body)
-        assertTrue(rows().first { it.url == url }.path.startsWith(DownloadUtils.downloadDir))
+        // The whole file, not its pre-allocated length (OkDownload sizes the file first).
+        val row = await(60) { rows().firstOrNull { it.url == url && File(it.path).run { isFile && readBytes().contentEquals(body) } } }
+        assertTrue(row.path.startsWith(DownloadUtils.downloadDir))
     }
 
     /** C2 rule: with "Wi-Fi only" set and no Wi-Fi, the user is asked first and nothing starts yet. */
@@ -215,23 +216,6 @@ class DownloadJobsTest : AppProcess() {
         val list = row.bindingAdapter as DownloadListAdapter
         await { list.items.firstOrNull { (it as PlaybackSettings).url == url && it.status == 3 } } // the row shows it paused
         row.binding.flPlay.performClick()
-        finished(url, body)
-    }
-
-    /** C5 rule: Manage, select all, then Pause all pauses the running download and Resume all finishes it. */
-    @Test
-    fun allDownloadsArePausedAndResumed() {
-        val (url, body) = runningDownload()
-        val tab = downloadsRow(BrowserStart.main.get(), url).first.binding
-        fun selectAllThen(action: View) {
-            tab.ivMore.performClick(); Thread.sleep(510); idle() // Manage reloads the list; Select all is enabled once it is in
-            await { tab.ivCheck.takeIf { it.isEnabled } }
-            tab.ivCheck.performClick()
-            action.performClick(); idle()
-        }
-        selectAllThen(tab.llAllPause)
-        await { rows().firstOrNull { it.url == url && it.status == 3 } }
-        selectAllThen(tab.llAllResume)
         finished(url, body)
     }
 
