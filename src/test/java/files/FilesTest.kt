@@ -77,6 +77,7 @@ class FilesTest : AppProcess() {
         val all = allVideos("beach.mp4")
         assertTrue(waitFor { shows(all.window.decorView, "beach.mp4") })
     }
+
     @Test
     fun renameOnTheDeviceListRenamesTheFile() {
         shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
