@@ -12,8 +12,11 @@ import java.time.Duration
 
 fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
+/** Idles up to 100 s of looper time, and at least 20 s of wall time when the machine is slow. */
 fun waitFor(done: () -> Boolean): Boolean {
-    repeat(100) { idle(); if (done()) return true; Thread.sleep(50) }
+    val end = System.nanoTime() + 20_000_000_000L
+    var i = 0
+    while (i++ < 100 || System.nanoTime() < end) { idle(); if (done()) return true; Thread.sleep(50) }
     return done()
 }
 

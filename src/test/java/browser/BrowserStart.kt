@@ -47,7 +47,9 @@ object BrowserStart {
 
     /** Idles the main looper (and lets background work run) until [get] gives a value. */
     fun <T : Any> await(seconds: Int = 20, get: () -> T?): T {
-        repeat(seconds * 4) {
+        val end = System.nanoTime() + seconds * 1_000_000_000L // as long in wall time, for a slow machine
+        var i = 0
+        while (i++ < seconds * 4 || System.nanoTime() < end) {
             get()?.let { return it }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             Thread.sleep(100)
