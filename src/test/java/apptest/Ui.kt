@@ -1,9 +1,19 @@
 package apptest
 
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.browser.PrefsStore
+import app.browser.SessionClock
+import com.video.player.easy.downloader.ui.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -38,3 +48,27 @@ fun tap(root: View, text: String) {
     v!!.performClick()
     idle()
 }
+
+val app: Application get() = RuntimeEnvironment.getApplication()
+
+/** A returning user (welcome and consent done) opens MainActivity. */
+fun main(): MainActivity {
+    PrefsStore.putValue(true, "fbzpxqjVLM")
+    PrefsStore.putValue(true, "fDmOSSPdTx")
+    return open(MainActivity::class.java).also {
+        // With the stand-in server up, the start signs in and the user id (uin) changes: rows are added after.
+        if (System.getProperty(config.ApiConfig.PROPERTY) != null) waitFor { SessionClock.currentUin() != -1L }
+    }
+}
+
+fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+    Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+
+/** Opens the activity [from] started last. */
+fun follow(from: Activity, next: Intent = shadowOf(from).nextStartedActivity!!): Activity {
+    @Suppress("UNCHECKED_CAST")
+    return open(Class.forName(next.component!!.className) as Class<Activity>, next)
+}
+
+fun <T : DialogFragment> dialog(activity: FragmentActivity, cls: Class<T>): T =
+    activity.supportFragmentManager.fragments.filterIsInstance(cls).last { it.isAdded }

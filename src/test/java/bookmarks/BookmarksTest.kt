@@ -13,13 +13,13 @@ import app.browser.PrefsStore
 import app.browser.SessionClock
 import app.dialog2.ConfirmDialog
 import app.screenshot.TabNavigator
-import bookmarks.Home.app
+import apptest.app
 import bookmarks.Home.bookmark
-import bookmarks.Home.dialog
-import bookmarks.Home.follow
+import apptest.dialog
+import apptest.follow
 import apptest.idle
 import apptest.io
-import bookmarks.Home.main
+import apptest.main
 import bookmarks.Home.rowMenu
 import bookmarks.Home.saved
 import apptest.shows

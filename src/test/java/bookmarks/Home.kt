@@ -1,6 +1,12 @@
 package bookmarks
 
 import apptest.idle
+import apptest.app
+import apptest.open
+import apptest.follow
+import apptest.main
+import apptest.dialog
+import apptest.io
 import apptest.waitFor
 import apptest.io
 import apptest.find
@@ -33,27 +39,6 @@ import java.time.Duration
 
 /** Start as a returning user; reach the browser tools menu and the bookmark screens. */
 object Home {
-    val app get() = RuntimeEnvironment.getApplication()
-
-
-
-
-    fun main(): MainActivity {
-        PrefsStore.putValue(true, "fbzpxqjVLM")
-        PrefsStore.putValue(true, "fDmOSSPdTx")
-        return open(MainActivity::class.java).also {
-            // With the stand-in server up, the start signs in and the user id (uin) changes: rows are added after.
-            if (System.getProperty(config.ApiConfig.PROPERTY) != null) waitFor { SessionClock.currentUin() != -1L }
-        }
-    }
-
-    fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
-
-    fun follow(from: Activity, next: Intent = shadowOf(from).nextStartedActivity!!): Activity {
-        @Suppress("UNCHECKED_CAST")
-        return open(Class.forName(next.component!!.className) as Class<Activity>, next)
-    }
 
     /** Opens the browser's tools menu from the home page. */
     fun tools(home: MainActivity): ToolsDialog {
@@ -76,9 +61,6 @@ object Home {
 
     fun saved(parent: String = "0") = io { BrowserDB.getInstance().getBookmarkDao().queryBookmarks(parent, false) }
 
-
-
-
     fun type(root: View, text: String) { (find(root) { it is EditText && it.isShown } as EditText).setText(text); idle() }
 
     /** Taps the "more" button of the row that shows [text], then the menu entry [entry]. */
@@ -91,6 +73,4 @@ object Home {
         tap(shadowOf(app).latestPopupWindow!!.contentView, entry)
     }
 
-    fun <T : DialogFragment> dialog(activity: FragmentActivity, cls: Class<T>): T =
-        activity.supportFragmentManager.fragments.filterIsInstance(cls).last { it.isAdded }
 }

@@ -19,11 +19,11 @@ import com.video.player.easy.downloader.ui.file.BrowseVideoActivity
 import com.video.player.easy.downloader.ui.file.MediaFileAllActivity
 import com.video.player.easy.downloader.ui.file.player.PlayerActivity
 import com.video.player.easy.downloader.ui.main.tabs.PlayerTabFragment
-import files.Home.app
+import apptest.app
 import files.Home.downloaded
-import files.Home.follow
+import apptest.follow
 import apptest.idle
-import files.Home.main
+import apptest.main
 import files.Home.playerTab
 import files.Home.row
 import apptest.shows
@@ -86,7 +86,7 @@ class FilesTest : AppProcess() {
         view(all.window.decorView, "iv_more").performClick()
         idle()
         tap(Home.popupRoot(), s(R.string.FD_Rename))
-        val dialog = Home.dialog(all, RenameDialogFragment::class.java)
+        val dialog = apptest.dialog(all, RenameDialogFragment::class.java)
         dialog.binding.etEdit.setText("sunset")
         dialog.binding.btnConfirm.performClick()
         val renamed = File(app.getExternalFilesDir(null), "Camera/sunset.mp4")
@@ -165,7 +165,7 @@ class FilesTest : AppProcess() {
         assertTrue(waitFor { player.playlistList.size == 2 })
         player.binding.ivList.performClick()
         idle()
-        val list = Home.dialog(player, PlaylistDialog::class.java)
+        val list = apptest.dialog(player, PlaylistDialog::class.java)
         assertTrue(waitFor { shows(list.requireView(), "b.mp4") })
         tap(list.requireView(), "b.mp4")
         assertTrue(waitFor { player.binding.tvCenterTitle.text.toString() == "b.mp4" })
@@ -183,7 +183,7 @@ class FilesTest : AppProcess() {
         assertTrue(waitFor { player.playlistItems.size == 2 })
         player.binding.ivList.performClick()
         idle()
-        val list = Home.dialog(player, PlaylistDialog::class.java)
+        val list = apptest.dialog(player, PlaylistDialog::class.java)
         assertTrue(waitFor { shows(list.requireView(), "b.mp3") })
         tap(list.requireView(), "b.mp3")
         assertTrue(waitFor { player.binding.tvCenterTitle.text.toString() == "b.mp3" })
@@ -197,7 +197,7 @@ class FilesTest : AppProcess() {
         val viewer = follow(home) as BrowsePictureActivity
         viewer.binding.ivDelete.performClick()
         idle()
-        Home.dialog(viewer, ConfirmDialog::class.java).binding.btnConfirm.performClick()
+        apptest.dialog(viewer, ConfirmDialog::class.java).binding.btnConfirm.performClick()
         idle()
         assertFalse(File(pic.subtitle).exists())
     }
@@ -207,7 +207,7 @@ class FilesTest : AppProcess() {
         val clip = downloaded("clip.mp4")
         val home = main()
         menu(playerTab(home), R.string.FD_Rename)
-        val dialog = Home.dialog(home, RenameDialogFragment::class.java)
+        val dialog = apptest.dialog(home, RenameDialogFragment::class.java)
         dialog.binding.etEdit.setText("holiday")
         dialog.binding.btnConfirm.performClick()
         val renamed = File(DownloadUtils.externalDownloadDir, "holiday.mp4")
@@ -222,7 +222,7 @@ class FilesTest : AppProcess() {
         val other = File(DownloadUtils.externalDownloadDir, "other.mp4").apply { writeText("other") }
         val home = main()
         menu(playerTab(home), R.string.FD_Rename)
-        val dialog = Home.dialog(home, RenameDialogFragment::class.java)
+        val dialog = apptest.dialog(home, RenameDialogFragment::class.java)
         dialog.binding.etEdit.setText("other")
         dialog.binding.btnConfirm.performClick()
         repeat(5) { idle() }
@@ -256,7 +256,7 @@ class FilesTest : AppProcess() {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.hasExtra(Intent.EXTRA_STREAM))
         menu(tab, R.string.FD_player_property)
-        val props = Home.dialog(home, FilePropertyDialog::class.java)
+        val props = apptest.dialog(home, FilePropertyDialog::class.java)
         assertEquals("clip.mp4", props.binding.tvName.text.toString())
     }
 
@@ -264,7 +264,7 @@ class FilesTest : AppProcess() {
     fun standalonePlayerScreenShowsTheTabWithABackButton() {
         main()
         downloaded("clip.mp4")
-        val screen = Home.open(PlayerActivity::class.java)
+        val screen = apptest.open(PlayerActivity::class.java)
         val tab = screen.playerFragment!!
         assertTrue(PlayerTabFragment.bindingOf(tab).ivTitleBack.isShown)
         assertTrue(waitFor { shows(tab.requireView(), "clip.mp4") })

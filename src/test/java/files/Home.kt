@@ -1,6 +1,11 @@
 package files
 
 import apptest.idle
+import apptest.app
+import apptest.open
+import apptest.follow
+import apptest.main
+import apptest.io
 import apptest.waitFor
 import apptest.find
 import apptest.shows
@@ -27,25 +32,6 @@ import java.time.Duration
 
 /** Start as a returning user, reach screens and views the way a user does. */
 object Home {
-    val app get() = RuntimeEnvironment.getApplication()
-
-
-
-    fun main(): MainActivity {
-        PrefsStore.putValue(true, "fbzpxqjVLM")
-        PrefsStore.putValue(true, "fDmOSSPdTx")
-        return open(MainActivity::class.java)
-    }
-
-    fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
-
-    /** Opens the activity [from] started last. */
-    fun follow(from: Activity): Activity {
-        val next = shadowOf(from).nextStartedActivity!!
-        @Suppress("UNCHECKED_CAST")
-        return open(Class.forName(next.component!!.className) as Class<Activity>, next)
-    }
 
     /** The Player tab, after a tap on the bottom bar. */
     fun playerTab(home: MainActivity): PlayerTabFragment {
@@ -65,17 +51,11 @@ object Home {
             headline = "https://example.com/$name"; title = name; subtitle = file.path; summary = type
             stateStatus = 4; contentLength = file.length(); downloadSize = file.length(); duration = -1
             createTime = System.currentTimeMillis()
-            bg { BrowserDB.getInstance().getFileDao().insertEntity(this) }
+            io { BrowserDB.getInstance().getFileDao().insertEntity(this) }
         }
     }
 
-    fun row(id: Long) = bg { BrowserDB.getInstance().getFileDao().getAll().firstOrNull { it.id == id } }
-
-    /** Room refuses the main thread: runs [work] on another, as the app's own IO does. */
-    fun <T> bg(work: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().let { e -> e.submit(work).get().also { e.shutdown() } }
-
-
-
+    fun row(id: Long) = io { BrowserDB.getInstance().getFileDao().getAll().firstOrNull { it.id == id } }
 
     /** The first shown view with the id named [name] (as in res/layout). */
     fun view(root: View, name: String): View {
@@ -86,6 +66,4 @@ object Home {
 
     fun popupRoot(): View = shadowOf(app).latestPopupWindow!!.contentView
 
-    fun <T : DialogFragment> dialog(activity: FragmentActivity, cls: Class<T>): T =
-        activity.supportFragmentManager.fragments.filterIsInstance(cls).last { it.isAdded }
 }

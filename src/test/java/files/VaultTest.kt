@@ -15,9 +15,9 @@ import com.video.player.easy.downloader.ui.file.PrivatePwSecurityActivity
 import com.video.player.easy.downloader.ui.main.MainActivity
 import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
 import files.Home.downloaded
-import files.Home.follow
+import apptest.follow
 import apptest.idle
-import files.Home.main
+import apptest.main
 import files.Home.row
 import apptest.tap
 import apptest.shows
@@ -159,7 +159,7 @@ class VaultTest : AppProcess() {
         val hidden = File(DownloadUtils.hiddenDir, "clip.mp4").apply { parentFile!!.mkdirs() }
         File(clip.subtitle).renameTo(hidden)
         clip.hide = 1; clip.privatePath = hidden.path
-        Home.bg { BrowserDB.getInstance().getFileDao().update(clip) }
+        apptest.io { BrowserDB.getInstance().getFileDao().update(clip) }
         PrefsStore.put("1234", "vxCqCskMRP")
         val vault = vault(main())
         type(vault, "1234")
@@ -171,7 +171,7 @@ class VaultTest : AppProcess() {
         assertEquals(hidden.path, play.getStringExtra("videoPath"))
         view(vault.binding.rvList, "iv_more").performClick()
         idle()
-        Home.dialog(vault, FileOperationDialog::class.java).binding.llMoveout.performClick()
+        apptest.dialog(vault, FileOperationDialog::class.java).binding.llMoveout.performClick()
         assertTrue(waitFor { File(clip.subtitle).exists() })
         assertFalse(hidden.exists())
         assertEquals(0, row(clip.id)!!.hide)

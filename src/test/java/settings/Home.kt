@@ -1,6 +1,11 @@
 package settings
 
 import apptest.idle
+import apptest.app
+import apptest.open
+import apptest.follow
+import apptest.main
+import apptest.io
 import apptest.waitFor
 import apptest.io
 import apptest.find
@@ -28,28 +33,6 @@ import java.time.Duration
 
 /** Start as a returning user; reach the Me (settings) screen from the home page. */
 object Home {
-    val app get() = RuntimeEnvironment.getApplication()
-
-
-
-
-    fun main(): MainActivity {
-        PrefsStore.putValue(true, "fbzpxqjVLM")
-        PrefsStore.putValue(true, "fDmOSSPdTx")
-        return open(MainActivity::class.java).also {
-            // With the stand-in server up, the start signs in and the user id (uin) changes: rows are added after.
-            if (System.getProperty(config.ApiConfig.PROPERTY) != null) waitFor { SessionClock.currentUin() != -1L }
-        }
-    }
-
-    fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
-
-    fun follow(from: Activity): Activity {
-        val next = shadowOf(from).nextStartedActivity!!
-        @Suppress("UNCHECKED_CAST")
-        return open(Class.forName(next.component!!.className) as Class<Activity>, next)
-    }
 
     /** Home page -> settings icon -> the Me screen and its fragment. */
     fun me(): Pair<MeActivity, MeTabFragment> {
@@ -65,6 +48,5 @@ object Home {
 
     inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
         all(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isAdded }
-
 
 }

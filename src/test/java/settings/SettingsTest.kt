@@ -37,11 +37,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import settings.Home.app
-import settings.Home.follow
+import apptest.app
+import apptest.follow
 import apptest.idle
 import apptest.io
-import settings.Home.main
+import apptest.main
 import settings.Home.me
 import settings.Home.shown
 import vip.StandInServer
@@ -205,7 +205,7 @@ class SettingsTest : apptest.AppProcess() {
     @Test
     fun navigationScreenShowsItsThreePages() {
         main()
-        val screen = Home.open(NavigationActivity::class.java)
+        val screen = apptest.open(NavigationActivity::class.java)
         val pager = screen.findViewById<ViewPager2>(R.id.vp)!!
         assertNotNull(pager.adapter)
         assertEquals(3, pager.adapter!!.itemCount)
