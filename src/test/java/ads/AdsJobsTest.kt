@@ -5,13 +5,17 @@ import ads.bidding.InterstitialRegistry
 import ads.bidding.NativeRegistry
 import ads.bidding.RewardRegistry
 import ads.bidding.SplashRegistry
+import adid.DeviceIdHelper
 import android.app.Dialog
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import app.ads2.AdManager
+import app.ads2.AfterInitCallback
 import app.browser.PrefsStore
 import app.dialog2.QuitDialog
+import app.report.AdSdkState
+import app.report.EventReporter
 import app.screenshot.TabNavigator
 import apptest.find
 import apptest.idle
@@ -41,7 +45,7 @@ import vip.StandInServer
 /**
  * Jobs H1-H5 and H9 from the app's start, with the ad config from the server stand-in and the
  * networks' stand-ins (AdMob shows a labelled dialog, the others answer no fill). H6 is in
- * AdMediationTest; H7 waits in src/test/pending/ads.
+ * AdMediationTest; H8 is here too; H7 waits in src/test/pending/ads.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdsJobsTest : apptest.AppProcess() {
@@ -129,5 +133,20 @@ class AdsJobsTest : apptest.AppProcess() {
         home()
         RewardRegistry.shared.requestAd(AdManager.UNIT_REWARD, true, null)
         await { RewardRegistry.shared.isUnitReady(AdManager.UNIT_REWARD).takeIf { it } }
+    }
+
+    /**
+     * H8: the start's ad-id read (Play services' bind refused here: the code's own fallback) runs the
+     * queued reporting start; with an id from an earlier read, the device id is stored and SIGN_UP logged.
+     */
+    @Test
+    fun adIdReadStartsReportingAndStoresTheDeviceId() {
+        home()
+        await { (AdSdkState.initialized && DeviceIdHelper.pendingCallbacks.isEmpty() && !DeviceIdHelper.initialized.get()).takeIf { it } }
+        assertNull(DeviceIdHelper.getCachedId(app))
+        PrefsStore.putValue("38400000-8cf0-11bd-b23e-10b96e40000d", "key_ad_id")
+        EventReporter.initSdks(AfterInitCallback(18))
+        await { PrefsStore.getBoolean("KEY_AF_SIGN_UP", false).takeIf { it } }
+        assertEquals("384000008cf011bdb23e10b96e40000d", DeviceIdHelper.getCachedId(app))
     }
 }

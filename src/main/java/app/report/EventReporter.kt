@@ -1,6 +1,12 @@
 package app.report
 
+import adid.AdInitTask
+import adid.DeviceIdHelper
 import android.content.Context
+import app.ads2.AfterInitCallback
+import app.coroutines.CoroutineScopes
+import com.video.player.easy.downloader.app.BaseApplication
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.util.Log
 import com.google.android.material.datepicker.c_2
@@ -166,12 +172,18 @@ object EventReporter {
     @JvmStatic
     fun reportLaunch() = reportEvent("launch", null)
 
-    /** Makes reporting ready, runs [onReady], then reports the install and the launch. */
+    /**
+     * Queues [onReady] (AppsFlyerInitTask: reporting ready, the install and launch reports) until
+     * adid.AdInitTask has read the ad id; starts that read unless one is running.
+     */
     @JvmStatic
-    fun initSdks(onReady: () -> Any?) {
-        reportReady = true
-        onReady()
-        reportRegister()
-        reportLaunch()
+    fun initSdks(onReady: AfterInitCallback) {
+        val app = BaseApplication.instance
+        synchronized(DeviceIdHelper.pendingCallbacks) {
+            DeviceIdHelper.pendingCallbacks.add(AppsFlyerInitTask(app, InitListener(onReady)))
+        }
+        if (DeviceIdHelper.initialized.compareAndSet(false, true)) {
+            CoroutineScopes.appScope().launch { AdInitTask(app).run() }
+        }
     }
 }

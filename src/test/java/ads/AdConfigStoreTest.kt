@@ -13,10 +13,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import vip.StandInServer
 
-/** Job H7 (the rest of H1-H5 passes in src/test/java/ads/AdsJobsTest.kt). */
+/** Job H7: the ad config store is MMKV, whose native part the host gives (apptest.JvmMmkv). */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [apptest.JvmMmkv::class], instrumentedPackages = ["com.tencent.mmkv"])
 class AdConfigStoreTest : apptest.AppProcess() {
     companion object {
         @BeforeClass @JvmStatic
