@@ -20,6 +20,7 @@ import app.screenshot.TabNavigator
 import apptest.find
 import apptest.idle
 import apptest.tap
+import browser.BrowserStart
 import browser.BrowserStart.app
 import browser.BrowserStart.await
 import browser.BrowserStart.home
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import vip.StandInServer
 
 /**
@@ -148,5 +150,17 @@ class AdsJobsTest : apptest.AppProcess() {
         EventReporter.initSdks(AfterInitCallback(18))
         await { PrefsStore.getBoolean("KEY_AF_SIGN_UP", false).takeIf { it } }
         assertEquals("384000008cf011bdb23e10b96e40000d", DeviceIdHelper.getCachedId(app))
+    }
+
+    /** H8: back within 5 s of a click on an interstitial (its page opened outside the app), the app reports the click's return. */
+    @Test
+    fun adClickReturnIsReported() {
+        val main = home()
+        await { InterstitialRegistry.shared.isUnitReady(AdManager.UNIT_INSERT).takeIf { it } }
+        main.binding.bottomBar.llDownload.performClick()
+        find(await { showing("interstitial") }.window!!.decorView) { it is TextView && it.text.startsWith("Test ad") }!!.performClick()
+        BrowserStart.main.pause().stop()
+        BrowserStart.main.restart().resume()
+        await { ShadowLog.getLogsForTag("EventReporter").firstOrNull { it.msg.startsWith("ad_error_click") } }
     }
 }

@@ -1,5 +1,6 @@
 package app.ads2
 
+import app.text.AdSdkConfig
 import ads.bidding.AbstractAdSession
 import ads.bidding.AdSession
 import ads.bidding.BannerRegistry
@@ -183,6 +184,7 @@ object AdManager {
     @JvmStatic fun initAds(context: Context, from: String) {
         app = context.applicationContext as Application
         session.SessionHolder.current = app
+        AdSdkConfig.context = app
         tag = from
         if (isVip()) return
         if (androidx.appcompat.app.b_2.c == null) androidx.appcompat.app.b_2.c = ads.bidding.Firm4PriceFormatter()

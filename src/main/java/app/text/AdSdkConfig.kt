@@ -30,12 +30,14 @@ object AdSdkConfig {
     @JvmField var userChannelTag: String = ""
 
     @JvmField var isInBackground = false
-    @JvmField var lastAdClickTime = 0L
+    /** The last ad click: AbstractAdSession.reportClick sets it, the foreground tracker reads it. */
     @JvmField var lastClickTime = 0L
+    var lastAdClickTime: Long get() = lastClickTime; set(value) { lastClickTime = value }
     @JvmField var lastClickScene: String = ""
-    @JvmField var lastClickedAd: AdInfoMeta? = null
     @JvmField var lastEvent: AdInfoMeta? = null
-    @JvmField var clickReporter: Any? = null
+    val lastClickedAd: AdInfoMeta? get() = lastEvent
+    /** Ad events are sent once the ad layer has its context (AdManager.initAds). */
+    val clickReporter: Any? get() = context
 
     /** Height the decor view lost to the keyboard at the last layout pass. */
     @JvmField var decorViewDelta = 0

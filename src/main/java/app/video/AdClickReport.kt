@@ -1,13 +1,8 @@
 package app.video
 
-import app.text.AdSdkConfig
-
 /** The ad-click report (kept-out VideoSniffHelper's part that the foreground tracker calls). */
 object VideoSniffHelper {
-    /** Hands [event] to the registered click reporter. */
-    @Suppress("UNCHECKED_CAST")
+    /** Sends [event] as the ad layer sends its other events. */
     @JvmStatic
-    fun validateJson(event: Any) {
-        (AdSdkConfig.clickReporter as? (Any) -> Unit)?.invoke(event)
-    }
+    fun validateJson(event: com.google.gson.p_2) = app.report.EventReporter.send(event)
 }

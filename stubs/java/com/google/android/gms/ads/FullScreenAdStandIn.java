@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (not served by any registry): a shown full-screen ad is a plain
-// labelled dialog over the activity with a Close button; loads answer on the main thread with an ad
+// labelled dialog over the activity with a Close button (a tap on the label is a click on the ad); loads answer on the main thread with an ad
 // for the requested unit.
 package com.google.android.gms.ads;
 
@@ -58,6 +58,9 @@ public abstract class FullScreenAdStandIn {
         text.setText(label() + "\n" + adUnitId);
         text.setTextColor(Color.WHITE);
         text.setGravity(Gravity.CENTER);
+        text.setOnClickListener(v -> {
+            if (callback != null) callback.onAdClicked();
+        });
         Button close = new Button(activity);
         close.setText("Close");
         close.setOnClickListener(v -> dialog.dismiss());
