@@ -4,11 +4,16 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
 
 /** Serves the test's files on this machine (the sites users download from); paths map to bodies. */
 object DownloadServer {
-    /** [pace]: ms to wait after each 4 KB sent (a slow site). */
+    /**
+     * [pace]: ms to wait after each 4 KB sent (a slow site); each connection runs up to 40% slower, as on a real
+     * network, so the parallel parts of one download do not end at the same instant (see NOTES: OkDownload can hang then).
+     */
     fun serve(files: Map<String, ByteArray>, pace: Long = 0): String {
+        val connections = AtomicInteger()
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply { executor = java.util.concurrent.Executors.newCachedThreadPool() }
         server.createContext("/") { ex ->
             val body = files[ex.requestURI.path]
@@ -22,7 +27,8 @@ object DownloadServer {
                 ex.responseHeaders.add("Accept-Ranges", "bytes")
                 if (range != null) ex.responseHeaders.add("Content-Range", "bytes $from-$to/${body.size}")
                 ex.sendResponseHeaders(if (range != null) 206 else 200, if (head) -1 else to + 1L - from)
-                if (!head) runCatching { body.copyOfRange(from, to + 1).asList().chunked(4096).forEach { ex.responseBody.write(it.toByteArray()); ex.responseBody.flush(); Thread.sleep(pace) } }
+                val wait = pace + pace * (connections.getAndIncrement() % 5) / 10
+                if (!head) runCatching { body.copyOfRange(from, to + 1).asList().chunked(4096).forEach { ex.responseBody.write(it.toByteArray()); ex.responseBody.flush(); Thread.sleep(wait) } }
             }
             ex.close()
         }
