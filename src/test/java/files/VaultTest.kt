@@ -172,8 +172,7 @@ class VaultTest : AppProcess() {
         view(vault.binding.rvList, "iv_more").performClick()
         idle()
         apptest.dialog(vault, FileOperationDialog::class.java).binding.llMoveout.performClick()
-        assertTrue(waitFor { File(clip.subtitle).exists() })
+        assertTrue(waitFor { File(clip.subtitle).exists() && row(clip.id)!!.hide == 0 }) // file first, then its row
         assertFalse(hidden.exists())
-        assertEquals(0, row(clip.id)!!.hide)
     }
 }
