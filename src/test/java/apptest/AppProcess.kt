@@ -3,7 +3,14 @@ package apptest
 import com.liulishuo.okdownload.OkDownload
 import app.screenshot.TabNavigator
 import download.DownloadEngine
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import org.junit.After
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
 import ads.bidding.AdPreloadGroup
 import ads.bidding.BannerRegistry
 import ads.bidding.InterstitialRegistry
@@ -18,9 +25,22 @@ import app.ads2.AdManager
  * Every Robolectric test class that starts the app extends this.
  */
 abstract class AppProcess {
+    /**
+     * A device binds the Application before it creates the manifest's providers; Robolectric creates
+     * them first, so androidx.startup's provider finds no application context and defers its
+     * initializers (WorkManager, for AppInitTask's worker). It runs them here, once the app is up.
+     */
+    @Before
+    fun startupProvider() {
+        val app = RuntimeEnvironment.getApplication()
+        InitializationProvider().attachInfo(app, app.packageManager.getProviderInfo(ComponentName(app, InitializationProvider::class.java), PackageManager.GET_META_DATA))
+    }
+
     @After
     fun endProcess() {
         DownloadEngine.instance = null
+        listOf(WorkManagerImpl::class.java to "sDefaultInstance", WorkManagerImpl::class.java to "sDelegatedInstance", AppInitializer::class.java to "sInstance")
+            .forEach { (c, f) -> c.getDeclaredField(f).apply { isAccessible = true }.set(null, null) }
         OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         com.video.player.easy.downloader.db.BrowserDB.instance?.close()
         com.video.player.easy.downloader.db.BrowserDB.instance = null

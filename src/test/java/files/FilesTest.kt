@@ -211,9 +211,8 @@ class FilesTest : AppProcess() {
         dialog.binding.etEdit.setText("holiday")
         dialog.binding.btnConfirm.performClick()
         val renamed = File(DownloadUtils.externalDownloadDir, "holiday.mp4")
-        assertTrue(waitFor { renamed.exists() })
+        assertTrue(waitFor { renamed.exists() && row(clip.id)!!.title == "holiday.mp4" }) // file first, then its row
         assertFalse(File(clip.subtitle).exists())
-        assertEquals("holiday.mp4", row(clip.id)!!.title)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
+import androidx.work.WorkManager
 import app.browser.PrefsStore
 import app.screenshot.TabNavigator
 import com.video.player.easy.downloader.ui.main.MainActivity
@@ -67,6 +68,8 @@ class StartRoutingTest : apptest.AppProcess() {
         val home = main(next)
         assertTrue(home.binding.bottomBar.llDownload.isShown && home.binding.bottomBar.llPlayer.isShown)
         assertTrue(TabNavigator.currentFragment is WebViewTabFragment)
+        // AppInitTask's start work ends by queueing the resident notification's worker.
+        assertTrue(apptest.waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("NotifyWorker").get().isNotEmpty() })
     }
 
     @Test
