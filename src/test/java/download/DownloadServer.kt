@@ -4,16 +4,16 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.util.concurrent.atomic.AtomicInteger
 
 /** Serves the test's files on this machine (the sites users download from); paths map to bodies. */
 object DownloadServer {
     /**
-     * [pace]: ms to wait after each 4 KB sent (a slow site); each connection runs up to 40% slower, as on a real
-     * network, so the parallel parts of one download do not end at the same instant (see NOTES: OkDownload can hang then).
+     * [pace]: ms to wait after each 4 KB sent (a slow site). A paced connection sends its last bytes at least 300 ms
+     * after any other one did: parallel parts of one download that end at the same instant can hang OkDownload 1.0.7
+     * (README; the test server reproduces it when all parts end together).
      */
     fun serve(files: Map<String, ByteArray>, pace: Long = 0): String {
-        val connections = AtomicInteger()
+        var lastEnd = 0L
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply { executor = java.util.concurrent.Executors.newCachedThreadPool() }
         server.createContext("/") { ex ->
             val body = files[ex.requestURI.path]
@@ -27,8 +27,18 @@ object DownloadServer {
                 ex.responseHeaders.add("Accept-Ranges", "bytes")
                 if (range != null) ex.responseHeaders.add("Content-Range", "bytes $from-$to/${body.size}")
                 ex.sendResponseHeaders(if (range != null) 206 else 200, if (head) -1 else to + 1L - from)
-                val wait = pace + pace * (connections.getAndIncrement() % 5) / 10
-                if (!head) runCatching { body.copyOfRange(from, to + 1).asList().chunked(4096).forEach { ex.responseBody.write(it.toByteArray()); ex.responseBody.flush(); Thread.sleep(wait) } }
+                fun send(chunk: List<Byte>) { ex.responseBody.write(chunk.toByteArray()); ex.responseBody.flush() }
+                val chunks = if (head) emptyList() else body.copyOfRange(from, to + 1).asList().chunked(4096)
+                runCatching {
+                    chunks.dropLast(1).forEach { send(it); Thread.sleep(pace) }
+                    chunks.lastOrNull()?.let { last ->
+                        synchronized(this) {
+                            if (pace > 0) Thread.sleep(maxOf(0, lastEnd + 300 - System.currentTimeMillis()))
+                            send(last)
+                            lastEnd = System.currentTimeMillis()
+                        }
+                    }
+                }
             }
             ex.close()
         }
