@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.net.Uri
+import android.os.Environment
 import android.view.View
 import android.webkit.WebResourceRequest
 import app.actions.DownloadTipsDialog
@@ -57,6 +58,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.util.concurrent.Executors
@@ -70,10 +72,14 @@ class DownloadJobsTest : AppProcess() {
         fun server() { StandInServer.start() }
     }
 
-    /** The device has free space (Robolectric's StatFs reports none): OkDownload checks it before a ranged download. */
+    /**
+     * The device has free space (Robolectric's StatFs reports none): OkDownload checks it before a ranged download.
+     * Its public folders (Download) sit in its external storage, as on a device (Robolectric keeps them apart).
+     */
     @Before
     fun disk() {
         ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 20, 1 shl 20)
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         com.blankj.utilcode.util.Utils.init(app) // as utilcode's provider does at the process's start
     }
 
@@ -154,11 +160,11 @@ class DownloadJobsTest : AppProcess() {
         await(120) { File(DownloadUtils.downloadDir).walk().firstOrNull { isMp4(it) } }
     }
 
-    private fun seedPaused(name: String) = File(DownloadUtils.downloadDir, name).also { file ->
+    private fun seedPaused(name: String, progress: Int = 50) = File(DownloadUtils.downloadDir, name).also { file ->
         file.parentFile!!.mkdirs(); file.writeBytes(ByteArray(2048))
         BrowserDB.getInstance().getFileDao().insertEntity(PlaybackSettings().apply {
             url = "https://video.example/$name"; fileName = name; path = file.path
-            status = 3; progress = 50; contentLength = 4096; downloadSize = 2048; createTime = System.currentTimeMillis()
+            status = 3; this.progress = progress; contentLength = 4096; downloadSize = 2048; createTime = System.currentTimeMillis()
         })
     }
 
@@ -181,6 +187,17 @@ class DownloadJobsTest : AppProcess() {
         downloadsRow(main, "https://video.example/holiday.mp4").second.binding.ivDelete.performClick()
         shown<ConfirmDialog>(main).binding.btnConfirm.performClick()
         await { (rows().none { it.url == "https://video.example/holiday.mp4" } && !file.exists()).takeIf { it } }
+    }
+
+    /** C5 rule: tapping a row whose file has wholly arrived opens the file in a viewer app, through the app's FileProvider. */
+    @Test
+    fun fullyDownloadedRowOpensTheFile() {
+        seedPaused("holiday.mp4", progress = 100)
+        val main = home()
+        downloadsRow(main, "https://video.example/holiday.mp4").second.binding.llBg.performClick()
+        val view = next(main)
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("${app.packageName}.fileprovider" to "holiday.mp4", view.data!!.authority to view.data!!.lastPathSegment)
     }
 
     /** C5 rule: the search box keeps the rows whose title holds the typed text. */
@@ -219,21 +236,34 @@ class DownloadJobsTest : AppProcess() {
         finished(url, body)
     }
 
+    /** Manage, Select all, then the batch [action] of the Downloads tab. */
+    private fun DownloadTabFragment.selectAllThen(action: View) {
+        binding.ivMore.performClick(); Thread.sleep(510); idle() // Manage reloads the list; Select all is enabled once it is in
+        await { binding.ivCheck.takeIf { it.isEnabled } }
+        binding.ivCheck.performClick()
+        action.performClick(); idle()
+    }
+
     /** C5 rule: Manage, select all, then Pause all pauses the running download and Resume all finishes it. */
     @Test
     fun allDownloadsArePausedAndResumed() {
         val (url, body) = runningDownload()
-        val tab = downloadsRow(BrowserStart.main.get(), url).first.binding
-        fun selectAllThen(action: View) {
-            tab.ivMore.performClick(); Thread.sleep(510); idle() // Manage reloads the list; Select all is enabled once it is in
-            await { tab.ivCheck.takeIf { it.isEnabled } }
-            tab.ivCheck.performClick()
-            action.performClick(); idle()
-        }
-        selectAllThen(tab.llAllPause)
+        val tab = downloadsRow(BrowserStart.main.get(), url).first
+        tab.selectAllThen(tab.binding.llAllPause)
         await { rows().firstOrNull { it.url == url && it.status == 3 } }
-        selectAllThen(tab.llAllResume)
+        tab.selectAllThen(tab.binding.llAllResume)
         finished(url, body)
+    }
+
+    /** C5 rule: Manage, select all, Cancel all and confirm: every unfinished download goes, row and file. */
+    @Test
+    fun allDownloadsAreCancelled() {
+        val files = listOf(seedPaused("holiday.mp4"), seedPaused("concert.mp4"))
+        val main = home()
+        val tab = downloadsRow(main, "https://video.example/concert.mp4").first
+        tab.selectAllThen(tab.binding.llAllStop)
+        shown<ConfirmDialog>(main).binding.btnConfirm.performClick()
+        await { (rows().isEmpty() && files.none { it.exists() } && tab.binding.llEmpty.isShown).takeIf { it } }
     }
 
     /** C7: on a page with no video, "report" in the no-video dialog sends the page to the app's server. */

@@ -137,11 +137,11 @@ object DownloadUtils {
         pendingIds.remove(id)
     }
 
-    /** Cancels the task, then downloads url again under title. */
+    /** Cancel all (BatchCancelAction): cancels the task, then deletes its row and file; onDone gets the delete result. */
     @JvmStatic
-    fun restartTask(activity: FragmentActivity, url: String, title: String, id: Int, onDone: Any?) {
+    fun restartTask(activity: FragmentActivity, url: String, title: String, id: Int, onDone: (Boolean) -> Unit) {
         cancelTask(id)
-        startDownloadTask(title, url, null, true, DownloadSource.WEB)
+        AppScope.scope.launch { DeleteDownloadCoroutine(id, url, title, onDone).execute() }
     }
 
     /** Stores an m3u8 download's row and playlist state. */
