@@ -49,7 +49,7 @@ object DownloadServer {
     /** A two-second HLS stream (playlist and segments) made by ffmpeg, by path. */
     fun hlsStream(): Map<String, ByteArray> {
         val dir = java.nio.file.Files.createTempDirectory("hls").toFile()
-        val ffmpeg = ProcessBuilder("ffmpeg", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=duration=2:size=64x48:rate=10",
+        val ffmpeg = ProcessBuilder("ffmpeg", "-nostdin", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=duration=2:size=64x48:rate=10",
             "-c:v", "mpeg2video", "-f", "hls", "-hls_time", "1", "-hls_list_size", "0", File(dir, "index.m3u8").path)
         check(ffmpeg.inheritIO().start().waitFor() == 0)
         return dir.listFiles()!!.associate { "/hls/" + it.name to it.readBytes() }
