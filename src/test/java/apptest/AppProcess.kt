@@ -5,6 +5,7 @@ import app.screenshot.TabNavigator
 import download.DownloadEngine
 import android.content.ComponentName
 import android.content.pm.PackageManager
+import android.view.WindowManagerGlobal
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -38,6 +39,9 @@ abstract class AppProcess {
 
     @After
     fun endProcess() {
+        // The test's windows close, as a process's do when it ends: a late task of this app finds no view
+        // to lay out in the next test's start (Robolectric would run that frame without an Application).
+        WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.forEach { name -> runCatching { g.removeView(g.getRootView(name), true) } } }
         DownloadEngine.instance = null
         listOf(WorkManagerImpl::class.java to "sDefaultInstance", WorkManagerImpl::class.java to "sDelegatedInstance", AppInitializer::class.java to "sInstance")
             .forEach { (c, f) -> c.getDeclaredField(f).apply { isAccessible = true }.set(null, null) }

@@ -51,6 +51,7 @@ class FolderLoader(
                 selected = activity.selectedFolderId == folder.uuid
             )
         } + rootList
-        (activity.folderAdapter.value as BookmarkFolderSelector).submitList(list)
+        // The list is read here, off the main thread; the adapter takes it on the main thread.
+        activity.runOnUiThread { (activity.folderAdapter.value as BookmarkFolderSelector).submitList(list) }
     }
 }
