@@ -124,6 +124,9 @@ class FilesTest : AppProcess() {
 
     @Test
     fun playerTabListsDownloadsByFolder() {
+        // no all-files access (as deleteOnTheDeviceListAsksTheMediaStoreFirst): no device scan adds its folders to the pages mid-test
+        shadowOf(app.getSystemService(android.app.AppOpsManager::class.java))
+            .setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, android.app.AppOpsManager.MODE_DEFAULT)
         downloaded("clip.mp4")
         downloaded("site.mp4", "example.com")
         val tab = playerTab(main())
