@@ -62,7 +62,7 @@ class BrowserTabsTest : apptest.AppProcess() {
             rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.fl_close)!!.performClick()
             idle()
             assertEquals(1, rows.adapter!!.itemCount)
-            assertEquals(app.getString(R.string.ED_tabs_count, "1"), switcher.binding.tvTitle.text.toString())
+            assertEquals("Open tabs (1)", switcher.binding.tvTitle.text.toString()) // the title carries the count
             switcher.onBackPressed()
         }
         assertEquals(1, TabNavigator.normalTabs.size)

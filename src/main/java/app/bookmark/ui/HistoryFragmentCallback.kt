@@ -41,7 +41,7 @@ class HistoryFragmentCallback(private val fragment: HistoryFragment, private val
                     BrowserDB.migrationHolder.getInstance().getBookmarkDao()
                         .insert(Bookmark(uin = SessionClock.getUin(), type = ItemType.URL, name = name, url = url))
                 }
-                Toast.makeText(context, R.string.FD_toast_add_to_bookmarks, Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, context.getString(R.string.FD_toast_add_to_bookmarks, context.getString(R.string.FD_doc_root1)), Toast.LENGTH_SHORT).show()
             }
             else -> {
                 val text = data as String
