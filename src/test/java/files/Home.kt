@@ -55,6 +55,16 @@ object Home {
         }
     }
 
+    /** A file moved into the vault: its row hidden, the file in the vault's folder. */
+    fun hidden(name: String): PlaybackSettings = downloaded(name).apply {
+        val file = File(DownloadUtils.hiddenDir, name).apply { parentFile!!.mkdirs() }
+        File(subtitle).renameTo(file); hide = 1; privatePath = file.path
+        io { BrowserDB.getInstance().getFileDao().update(this) }
+    }
+
+    /** The row [p], made older than the rows added after it (lists show the newest first). */
+    fun older(p: PlaybackSettings) = p.apply { createTime = 1; io { BrowserDB.getInstance().getFileDao().update(this) } }
+
     fun row(id: Long) = io { BrowserDB.getInstance().getFileDao().getAll().firstOrNull { it.id == id } }
 
     /** The first shown view with the id named [name] (as in res/layout). */

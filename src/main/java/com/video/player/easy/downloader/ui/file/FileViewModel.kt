@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import file.types.AudioFileTypes
 import file.types.VideoFileTypes
 import app.actions.DownloadUtils
 import app.bookmark.StatusCoded
@@ -141,7 +142,8 @@ class LoadAllFilesCoroutine(
 
 /**
  * The completed downloads of the folder [tag] (the download folder's own name stands for all of
- * them) whose file exists, newest first; rows of vanished files are deleted.
+ * them) of one kind (audio when [audio], else video) whose file exists, newest first; rows of
+ * vanished files are deleted (not those of the vault, whose files have left their download path).
  */
 class LoadTagFilesCoroutine(
     private val tag: String,
@@ -153,9 +155,10 @@ class LoadTagFilesCoroutine(
         val root = BaseApplication.context.getString(R.string.FD_downloaded_folder)
         val prefix = DownloadUtils.externalDownloadDir + File.separator + (if (tag == root) "" else tag)
         val dao = BrowserDB.getInstance().getFileDao()
-        val (present, gone) = dao.getCompletedByFilePathPrefix(prefix).partition { File(it.path).exists() }
+        val (present, gone) = dao.getCompletedByFilePathPrefix(prefix).filter { it.hide == 0 }.partition { File(it.path).exists() }
         if (gone.isNotEmpty()) dao.deleteAll(gone)
-        val files = present.filter { it.hide == 0 }.sortedWith(FileSortComparator(viewModel, 0))
+        val kinds = if (audio) AudioFileTypes.audioExtensions else VideoFileTypes.videoExtensions
+        val files = present.filter { it.summary in kinds }.sortedWith(FileSortComparator(viewModel, 0))
         withContext(Dispatchers.Main) { onResult(files) }
     }
 }
