@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.bookmark.PlaybackSettings
 import app.browser.UrlUtils
+import app.json.JsonUtils
 import app.ui.binding.PlayerItemBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
@@ -120,7 +121,7 @@ class PlayerVideoAdapter(val fragment: PlayerTabFragment) : RecyclerView.Adapter
                 Glide.with(binding.ivIcon).load(playbackSettings.subtitle).s(R.drawable.default_movie2).c()
                     .into(binding.ivIcon)
             }
-            binding.tvSize.text = com.facebook.applinks.b_2.j(playbackSettings.fileSize)
+            binding.tvSize.text = com.facebook.applinks.b_2.j(playbackSettings.totalSize)
         }
 
         // Both sizes must be positive. Otherwise progress shows 0 and no division by zero happens.
@@ -149,7 +150,7 @@ class PlayerVideoAdapter(val fragment: PlayerTabFragment) : RecyclerView.Adapter
         }
 
         // This is set even when the row is hidden above.
-        binding.tvDuring.text = playbackSettings.totalSize.formatSize()
+        binding.tvDuring.text = JsonUtils.formatDuration(playbackSettings.fileSize)
         binding.tvTitle.text = playbackSettings.title
     }
 
