@@ -32,14 +32,13 @@ class AudioBrowserCallback(
         } else if (activity.folderName != null) {
             val items = activity.playlistItems
             val currentIndex = items.indexOfFirst {
-                (it.fileName == currentPath || it.description == currentPath)
+                (it.path == currentPath || it.privatePath == currentPath)
             }
             if (items.size > currentIndex) {
                 // At the end of the list getOrNull gives null and nothing changes.
                 val nextItem = items.getOrNull(currentIndex + 1) ?: return
-                // The file name is used when it exists on disk, otherwise the description holds
-                // the path.
-                nextPath = if (File(nextItem.fileName).exists()) nextItem.fileName else nextItem.description
+                // The download path is used when it exists on disk, otherwise the vault path.
+                nextPath = if (File(nextItem.path).exists()) nextItem.path else nextItem.privatePath
             }
         } else {
             val items = activity.fileList

@@ -122,7 +122,11 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
         EventReporter.reportEvent("ED_Player_page_exit", null)
     }
 
-    fun startPlayback() = replay()
+    /** Plays videoPath from the start under its own title (the next video, or one picked from a list). */
+    fun startPlayback() {
+        binding.tvCenterTitle.text = File(videoPath).name
+        replay()
+    }
 
     // Restarts the current video from the beginning.
     fun replay() {
