@@ -27,14 +27,14 @@ public final class MediaFileAllBinding implements ViewBinding {
 
     /** Same view as tvPlaylist. */
     @NonNull
-    public final AppCompatTextView firstTab;
+    public final AppCompatTextView secondTab;
 
     @NonNull
     public final AppCompatTextView tvFolder;
 
     /** Same view as tvFolder. */
     @NonNull
-    public final AppCompatTextView secondTab;
+    public final AppCompatTextView firstTab;
 
     @NonNull
     public final AppCompatImageView ivSort;
@@ -82,9 +82,9 @@ public final class MediaFileAllBinding implements ViewBinding {
         this.rootView = rootView;
         this.ivGoBack = ivGoBack;
         this.tvPlaylist = tvPlaylist;
-        this.firstTab = tvPlaylist;
+        this.secondTab = tvPlaylist;
         this.tvFolder = tvFolder;
-        this.secondTab = tvFolder;
+        this.firstTab = tvFolder;
         this.ivSort = ivSort;
         this.clRoot = clRoot;
         this.contentLayout = clRoot;
