@@ -19,8 +19,10 @@ suspend fun renamePrivateFile(
     binding: Ref.ObjectRef<String>
 ) {
     val substring = oldName.element
-    // A file already using the target name stops the rename before any database row is changed.
-    if (File(newFile.element.parent, newName.element).exists()) {
+    // A file already using the target name (in the download folder or the vault) stops the rename
+    // before any database row is changed.
+    if (File(newFile.element.parent, newName.element).exists() ||
+        fileData.localPath?.let { File(File(it).parentFile, newName.element).exists() } == true) {
         withContext(Dispatchers.Main) {
             com.video.player.easy.downloader.ui.file.showNameExistsDialog(activity)
         }
@@ -59,18 +61,18 @@ suspend fun renamePrivateFile(
             m3u8Data.name = newName.element
             BrowserDB.getInstance().getDownloadDao().update(m3u8Data)
         }
-        fileData.localPath?.let {
-            val file2 = File(File(it).parentFile, newName.element)
-            val name = file2.getName()
-            // Renames the local folder that holds the playlist; localPath is then pointed at the
-            // new folder.
-            FileUtils.rename(it, name)
-            fileData.localPath = file2.getAbsolutePath()
-        }
         val m3u8Item = fileData.m3u8Item
         if (m3u8Item != null) {
             m3u8Item.name = newName.element
         }
+    }
+    fileData.localPath?.let {
+        val file2 = File(File(it).parentFile, newName.element)
+        val name = file2.getName()
+        // Renames the file in the vault (an m3u8's playlist file in its folder); localPath is then
+        // pointed at the new name.
+        FileUtils.rename(it, name)
+        fileData.localPath = file2.getAbsolutePath()
     }
     // The download row is written last, after the checks above have passed.
     BrowserDB.getInstance().getFileDao().insertEntity(fileData)
