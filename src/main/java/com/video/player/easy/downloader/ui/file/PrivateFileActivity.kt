@@ -170,7 +170,8 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
             binding.llPin.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        // The time the lockout ends: PIN entry is off until then, then the screen reloads.
+        // The time the lockout ends: PIN entry is off until then (a countdown shows the time left),
+        // then the tries are restored and the screen reloads.
         viewModel().failedAttempts.observe(this) { attempts ->
             attempts ?: return@observe
             val left = attempts - System.currentTimeMillis()
@@ -180,7 +181,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
             binding.tvError.visibility = View.VISIBLE
             binding.tvError.text = getString(R.string.FD_PF_pin_locked, ((left + 999) / 1000).toInt())
             lifecycleScope.launch {
-                delay(left)
+                CountdownTicker(attempts, this@PrivateFileActivity).run()
                 binding.edtPin.isEnabled = true
                 binding.tvError.visibility = View.GONE
                 loadData()
