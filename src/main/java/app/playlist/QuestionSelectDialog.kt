@@ -26,8 +26,8 @@ class QuestionSelectDialog : BaseBindingDialog<DialogQuestionSelectBinding>() {
         )
 
     override fun x(): Unit = binding.run {
-        // The adapter is created lazily on first access here, after the binding exists; no layout
-        // manager is set in this code.
+        // The adapter is created lazily on first access here, after the binding exists; the layout
+        // file sets the list's layout manager.
         recyclerview.adapter = adapter.value
     }
 
