@@ -13,7 +13,12 @@ import app.dialog2.ConfirmDialog
 import app.playlist.FilePropertyDialog
 import app.playlist.PlaylistDialog
 import com.video.player.easy.downloader.R
+import com.video.player.easy.downloader.ui.file.AudioBrowserCallback
 import com.video.player.easy.downloader.ui.file.BrowseAudioActivity
+import com.video.player.easy.downloader.ui.file.VideoBrowserCallback
+import com.video.player.easy.downloader.db.BrowserDB
+import android.view.View
+import android.widget.TextView
 import com.video.player.easy.downloader.ui.file.BrowsePictureActivity
 import com.video.player.easy.downloader.ui.file.BrowseVideoActivity
 import com.video.player.easy.downloader.ui.file.MediaFileAllActivity
@@ -73,9 +78,14 @@ class FilesTest : AppProcess() {
     }
 
     @Test
-    fun allVideosScreenListsTheDeviceVideos() {
+    fun allVideosScreenListsTheDeviceVideosThenTheirFolders() {
         val all = allVideos("beach.mp4")
-        assertTrue(waitFor { shows(all.window.decorView, "beach.mp4") })
+        assertTrue(waitFor { shows(all.window.decorView, "beach.mp4") && !all.binding.swipeRefresh.isRefreshing })
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_MEDIA_IMAGES) // the folder tab's storage access
+        all.binding.tvFolder.performClick()
+        assertTrue(waitFor { shows(all.window.decorView, "Camera") && !shows(all.window.decorView, "beach.mp4") })
+        assertTrue(all.binding.tvPlaylist.isEnabled) // the way back to the list of all videos
+        assertFalse(all.binding.tvFolder.isEnabled)
     }
 
     @Test
@@ -113,6 +123,18 @@ class FilesTest : AppProcess() {
     }
 
     @Test
+    fun deleteOnTheDeviceListWithAllFilesAccessAsksInTheApp() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        val all = allVideos("beach.mp4")
+        assertTrue(waitFor { shows(all.window.decorView, "beach.mp4") && !all.binding.swipeRefresh.isRefreshing })
+        view(all.window.decorView, "iv_more").performClick()
+        idle()
+        tap(Home.popupRoot(), s(R.string.FD_doc_delete3))
+        apptest.dialog(all, ConfirmDialog::class.java).binding.btnConfirm.performClick()
+        assertTrue(waitFor { !File(app.getExternalFilesDir(null), "Camera/beach.mp4").exists() && !shows(all.window.decorView, "beach.mp4") })
+    }
+
+    @Test
     fun playerTabDropsRowsOfVanishedFiles() {
         val gone = downloaded("gone.mp4")
         File(gone.subtitle).delete()
@@ -127,10 +149,13 @@ class FilesTest : AppProcess() {
         // no all-files access (as deleteOnTheDeviceListAsksTheMediaStoreFirst): no device scan adds its folders to the pages mid-test
         shadowOf(app.getSystemService(android.app.AppOpsManager::class.java))
             .setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, android.app.AppOpsManager.MODE_DEFAULT)
-        downloaded("clip.mp4")
+        downloaded("clip.mp4").apply { duration = 65_000; apptest.io { BrowserDB.getInstance().getFileDao().update(this) } }
         downloaded("site.mp4", "example.com")
         val tab = playerTab(main())
         assertTrue(waitFor { shows(tab.requireView(), "clip.mp4") })
+        val meta = apptest.find(tab.requireView()) { it is TextView && it.text.toString() == "clip.mp4" }!!.parent as View
+        assertEquals("01:05", (view(meta, "tv_during") as TextView).text.toString())
+        assertEquals("2.0 KB", (view(meta, "tv_size") as TextView).text.toString())
         // one page a folder: the download folder, then each site's folder in it
         assertEquals(2, PlayerTabFragment.bindingOf(tab).rvCategory.adapter!!.itemCount)
         assertTrue(shows(tab.requireView(), s(R.string.FD_downloaded_folder)))
@@ -156,7 +181,9 @@ class FilesTest : AppProcess() {
 
     @Test
     fun tappingADownloadedVideoPlaysItThenOneFromItsPlaylist() {
-        downloaded("b.mp4")
+        val b = Home.older(downloaded("b.mp4"))
+        val secret = Home.hidden("secret.mp4")
+        downloaded("song.mp3")
         val clip = downloaded("clip.mp4")
         val home = main()
         tapRow(home, clip.title)
@@ -165,31 +192,39 @@ class FilesTest : AppProcess() {
         assertEquals(clip.subtitle, next.getStringExtra("videoPath"))
         val player = follow(home) as BrowseVideoActivity
         assertEquals("clip.mp4", player.binding.tvCenterTitle.text.toString())
-        assertTrue(waitFor { player.playlistList.size == 2 })
+        assertTrue(waitFor { player.playlistList.size == 2 && player.folderList.size == 2 }) // the videos: no song, no vault file
+        assertTrue(File(secret.privatePath!!).exists() && row(secret.id)!!.hide == 1) // the vault keeps its row
+        VideoBrowserCallback(player).selectNext() // the video ends: the next one plays
+        assertEquals(b.subtitle, player.videoPath)
+        assertTrue(waitFor { player.binding.tvCenterTitle.text.toString() == "b.mp4" })
         player.binding.ivList.performClick()
         idle()
         val list = apptest.dialog(player, PlaylistDialog::class.java)
-        assertTrue(waitFor { shows(list.requireView(), "b.mp4") })
-        tap(list.requireView(), "b.mp4")
-        assertTrue(waitFor { player.binding.tvCenterTitle.text.toString() == "b.mp4" })
+        assertTrue(waitFor { shows(list.requireView(), "clip.mp4") })
+        tap(list.requireView(), "clip.mp4")
+        assertTrue(waitFor { player.binding.tvCenterTitle.text.toString() == "clip.mp4" })
     }
 
     @Test
     fun audioPlayerPlaysASongPickedFromItsPlaylist() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO)
-        downloaded("b.mp3")
+        val b = Home.older(downloaded("b.mp3"))
+        downloaded("c.mp4")
         downloaded("a.mp3")
         val home = main()
         tapRow(home, "a.mp3")
         val player = follow(home) as BrowseAudioActivity
         assertEquals("a.mp3", player.binding.tvCenterTitle.text.toString())
-        assertTrue(waitFor { player.playlistItems.size == 2 })
+        assertTrue(waitFor { player.playlistItems.size == 2 }) // the songs only
+        AudioBrowserCallback(player).selectNext() // the song ends: the next one plays
+        assertEquals(b.subtitle, player.videoPath)
+        assertTrue(waitFor { player.binding.tvCenterTitle.text.toString() == "b.mp3" })
         player.binding.ivList.performClick()
         idle()
         val list = apptest.dialog(player, PlaylistDialog::class.java)
-        assertTrue(waitFor { shows(list.requireView(), "b.mp3") })
-        tap(list.requireView(), "b.mp3")
-        assertTrue(waitFor { player.binding.tvCenterTitle.text.toString() == "b.mp3" })
+        assertTrue(waitFor { shows(list.requireView(), "a.mp3") })
+        tap(list.requireView(), "a.mp3")
+        assertTrue(waitFor { player.binding.tvCenterTitle.text.toString() == "a.mp3" })
     }
 
     @Test
@@ -278,8 +313,9 @@ class FilesTest : AppProcess() {
     @Test
     fun moveToVaultHidesTheFile() {
         val clip = downloaded("clip.mp4")
-        menu(playerTab(main()), R.string.FD_menu_move2P)
-        assertTrue(waitFor { row(clip.id)?.hide == 1 })
+        val tab = playerTab(main())
+        menu(tab, R.string.FD_menu_move2P)
+        assertTrue(waitFor { row(clip.id)?.hide == 1 && tab.loadingDialog?.isShowing == false && !shows(tab.requireView(), "clip.mp4") })
         assertTrue(File(row(clip.id)!!.privatePath!!).exists())
         assertFalse(File(clip.subtitle).exists())
     }

@@ -3,9 +3,12 @@ package files
 import app.browser.PrefsStore
 import apptest.AppProcess
 import app.playlist.FileOperationDialog
+import app.playlist.QuestionSelectDialog
+import app.actions.RenameDialogFragment
+import com.video.player.easy.downloader.R
+import apptest.app
 import app.screenshot.TabNavigator
 import app.actions.DownloadUtils
-import com.video.player.easy.downloader.db.BrowserDB
 import com.video.player.easy.downloader.ui.file.BrowseVideoActivity
 import com.video.player.easy.downloader.ui.file.PrivateFileActivity
 import com.video.player.easy.downloader.ui.file.PrivateFileAddActivity
@@ -53,6 +56,8 @@ class VaultTest : AppProcess() {
         PrefsStore.put("1234", "vxCqCskMRP")
         val vault = vault(main())
         assertTrue(vault.binding.llPin.isShown)
+        assertTrue(shows(vault.binding.llPin, app.getString(R.string.FD_PF_enter_PIN)))
+        assertEquals(app.getString(R.string.pin_forget), vault.binding.tvForget.text.toString())
         type(vault, "1234")
         assertFalse(vault.binding.llPin.isShown)
         assertTrue(vault.binding.rvList.isShown)
@@ -71,11 +76,18 @@ class VaultTest : AppProcess() {
         assertEquals("1357", PrefsStore.getString("vxCqCskMRP", null))
         assertTrue(set.isFinishing)
         val question = follow(set) as PrivatePwSecurityActivity
+        question.binding!!.llQuestion.performClick()
+        idle()
+        val picker = apptest.dialog(question, QuestionSelectDialog::class.java)
+        val school = app.getString(R.string.FD_set_pin_question_3)
+        assertTrue(waitFor { shows(picker.requireView(), school) })
+        tap(picker.requireView(), school)
+        assertEquals(school, question.binding!!.tvQuestion.text.toString())
         question.binding!!.edtPin.setText(" blue ")
         question.binding!!.btnConfirm.performClick()
         idle()
         assertEquals("blue", PrefsStore.getString("XXROlfeDTV", null))
-        assertEquals(question.question, PrefsStore.getString("iVLzyTxOVk", null))
+        assertEquals(school, PrefsStore.getString("iVLzyTxOVk", null))
     }
 
     @Test
@@ -127,6 +139,8 @@ class VaultTest : AppProcess() {
         assertTrue(vault.binding.llPin.isShown)
         idle(31)
         assertTrue(vault.binding.edtPin.isEnabled)
+        type(vault, "0000") // the tries are back: one wrong PIN does not lock again
+        assertTrue(vault.binding.edtPin.isEnabled)
         type(vault, "1234")
         assertFalse(vault.binding.llPin.isShown)
     }
@@ -155,11 +169,7 @@ class VaultTest : AppProcess() {
 
     @Test
     fun vaultFileIsPlayedAndExportedBackToItsFolder() {
-        val clip = downloaded("clip.mp4")
-        val hidden = File(DownloadUtils.hiddenDir, "clip.mp4").apply { parentFile!!.mkdirs() }
-        File(clip.subtitle).renameTo(hidden)
-        clip.hide = 1; clip.privatePath = hidden.path
-        apptest.io { BrowserDB.getInstance().getFileDao().update(clip) }
+        val clip = Home.hidden("clip.mp4")
         PrefsStore.put("1234", "vxCqCskMRP")
         val vault = vault(main())
         type(vault, "1234")
@@ -168,11 +178,22 @@ class VaultTest : AppProcess() {
         assertTrue(waitFor { shadowOf(vault).peekNextStartedActivity() != null })
         val play = shadowOf(vault).nextStartedActivity
         assertEquals(BrowseVideoActivity::class.java.name, play.component!!.className)
-        assertEquals(hidden.path, play.getStringExtra("videoPath"))
+        assertEquals(clip.privatePath, play.getStringExtra("videoPath"))
+        view(vault.binding.rvList, "iv_more").performClick()
+        idle()
+        apptest.dialog(vault, FileOperationDialog::class.java).binding.llRename.performClick()
+        idle()
+        val rename = apptest.dialog(vault, RenameDialogFragment::class.java)
+        rename.binding.etEdit.setText("holiday")
+        rename.binding.btnConfirm.performClick()
+        val hidden = File(DownloadUtils.hiddenDir, "holiday.mp4")
+        assertTrue(waitFor { hidden.exists() && shows(vault.binding.rvList, "holiday.mp4") }) // the file in the vault is renamed too
+        assertFalse(File(clip.privatePath!!).exists())
         view(vault.binding.rvList, "iv_more").performClick()
         idle()
         apptest.dialog(vault, FileOperationDialog::class.java).binding.llMoveout.performClick()
-        assertTrue(waitFor { File(clip.subtitle).exists() && row(clip.id)!!.hide == 0 }) // file first, then its row
+        val out = File(DownloadUtils.externalDownloadDir, "holiday.mp4")
+        assertTrue(waitFor { out.exists() && row(clip.id)!!.hide == 0 }) // file first, then its row
         assertFalse(hidden.exists())
     }
 }
