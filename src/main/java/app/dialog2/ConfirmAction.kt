@@ -74,10 +74,10 @@ class ConfirmAction(private val owner: CleanRecordsDialog) {
                 flush()
             }
         }
-        if (ui.cacheCb.isSelected) {
+        if (ui.researchCb.isSelected) {
             AdSdkConfig.clearCacheRecords(BrowserDB.getInstance().cacheDao())
         }
-        if (ui.formCb.isSelected) {
+        if (ui.cacheCb.isSelected) {
             // WebView methods must be called on the main thread. Passing true also removes cached
             // files on disk.
             withContext(Dispatchers.Main) {
