@@ -1,4 +1,4 @@
-// Stand-in for Google User Messaging Platform (consent SDK; not served by any reachable registry): the consent state. The stand-in has no consent server: an update succeeds with consent not required, so ads may be requested.
+// Stand-in for Google User Messaging Platform (consent SDK; not served by any reachable registry): the consent state. The stand-in has no consent server: an update answers for the debug geography that the request names, as UMP does for a test device. EEA (1): a consent form is required until the user answers it, and privacy options are REQUIRED; any other: neither is required, so ads may be requested.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -17,20 +17,29 @@ public class ConsentInformation {
     }
 
     private boolean updated;
+    private boolean eea;
+    boolean consented;
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
+        boolean inEea = params.debugSettings != null && params.debugSettings.debugGeography == 1;
         new Handler(Looper.getMainLooper()).post(() -> {
             updated = true;
+            eea = inEea;
             onSuccess.onConsentInfoUpdateSuccess();
         });
     }
 
+    boolean isConsentFormRequired() {
+        return updated && eea && !consented;
+    }
+
     public boolean canRequestAds() {
-        return updated;
+        return updated && !isConsentFormRequired();
     }
 
     public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
-        return updated ? PrivacyOptionsRequirementStatus.NOT_REQUIRED : PrivacyOptionsRequirementStatus.UNKNOWN;
+        if (!updated) return PrivacyOptionsRequirementStatus.UNKNOWN;
+        return eea ? PrivacyOptionsRequirementStatus.REQUIRED : PrivacyOptionsRequirementStatus.NOT_REQUIRED;
     }
 }

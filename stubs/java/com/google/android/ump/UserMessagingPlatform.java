@@ -1,7 +1,8 @@
-// Stand-in for Google User Messaging Platform (consent SDK; not served by any reachable registry): its entry points. No form is ever required here, so a form request is dismissed at once without error.
+// Stand-in for Google User Messaging Platform (consent SDK; not served by any reachable registry): its entry points. A required form (see ConsentInformation) shows as a plain labelled dialog; closing it is the user's answer. A form that is not required is dismissed at once without error.
 package com.google.android.ump;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,10 +18,21 @@ public final class UserMessagingPlatform {
     }
 
     public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
+        if (getConsentInformation(activity).isConsentFormRequired()) show(activity, "Consent", listener);
+        else new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
     }
 
     public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
+        if (getConsentInformation(activity).getPrivacyOptionsRequirementStatus()
+                == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) show(activity, "Privacy options", listener);
+        else new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
+    }
+
+    private static void show(Activity activity, String title, ConsentForm.OnConsentFormDismissedListener listener) {
+        new AlertDialog.Builder(activity).setTitle(title).setPositiveButton(android.R.string.ok, null)
+                .setOnDismissListener(dialog -> {
+                    getConsentInformation(activity).consented = true;
+                    listener.onConsentFormDismissed(null);
+                }).show();
     }
 }
