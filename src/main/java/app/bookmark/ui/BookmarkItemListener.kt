@@ -120,7 +120,8 @@ class BookmarkItemListener(val target: Any, val type: Int) : (Any?, Any?, Any?) 
                                         owner.setSearchMode(false)
                                         owner.updateEmptyViews()
                                     }
-                                    owner.adapter.submitList(list)
+                                    // Rows keep the position they were drawn at: all are redrawn once the list is in.
+                                    owner.adapter.submitList(list) { owner.adapter.notifyDataSetChanged() }
                                 }
                             } else if (selected == owner.getString(R.string.FD_doc_edit1)) {
                                 // With no newFolderLauncher, edit does nothing. The bookmark and a

@@ -11,8 +11,8 @@ import com.video.player.easy.downloader.ui.bookmark.BookmarkFragment
 class BookmarkResultCallback(private val fragment: BookmarkFragment, private val kind: Int) : ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
-        // All kinds behave the same. Only RESULT_OK reloads the current folder, and any other
-        // result leaves the list unchanged.
+        // Only RESULT_OK reloads the current folder, and any other result leaves the list
+        // unchanged. The folder picker's answer (kind 2, Move) also ends select mode.
         when (kind) {
             0 -> {
                 if (result.resultCode == Activity.RESULT_OK) {
@@ -28,6 +28,7 @@ class BookmarkResultCallback(private val fragment: BookmarkFragment, private val
 
             else -> {
                 if (result.resultCode == Activity.RESULT_OK) {
+                    fragment.setSelectMode(false)
                     fragment.getViewModel().loadBookmarks(fragment.currentParentId)
                 }
             }

@@ -73,9 +73,11 @@ class BookmarkFragment : BaseFragment<FragmentBookmarkBinding>() {
     /** Removes the chosen rows: they are marked deleted, and the rest stay listed. */
     fun deleteItems(remaining: List<app.bookmark.ui.BookmarkListItem>, selected: List<app.bookmark.ui.BookmarkListItem>, all: List<app.bookmark.ui.BookmarkListItem>) {
         getViewModel().deleteBookmarks(selected.map { it.bookmark })
-        setSearchMode(false)
-        if (remaining.isEmpty()) updateEmptyViews()
-        getAdapter().submitList(remaining)
+        // Select mode ends once the list is in: every row is redrawn with its new position.
+        getAdapter().submitList(remaining) {
+            setSearchMode(false)
+            if (remaining.isEmpty()) updateEmptyViews()
+        }
     }
 
     fun setSelectMode(isSelect: Boolean) = setSearchMode(isSelect)
