@@ -86,10 +86,32 @@ class BookmarksTest : apptest.AppProcess() {
         assertTrue(waitFor { shows(list, "Cats") && !shows(list, "News") })
         search(list, "") // search rows have no menu: back to the folder's rows
         assertTrue(waitFor { shows(list, "News") })
-        rowMenu(list, "Cats", s(R.string.FD_doc_delete3))
+        rowMenu(list, "News", s(R.string.FD_doc_delete3)) // the row above Cats
         dialog(screen, ConfirmDialog::class.java).binding.btnConfirm.performClick()
-        assertTrue(waitFor { saved().none { it.name == "Cats" } })
-        assertTrue(saved().any { it.name == "News" })
+        assertTrue(waitFor { saved().none { it.name == "News" } && !shows(list, "News") })
+        assertTrue(saved().any { it.name == "Cats" })
+        apptest.tap(list, "Cats") // the row now first opens its page
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun selectedBookmarkMovesToAFolderAndSelectModeEnds() {
+        lateinit var trips: app.bookmark.Bookmark
+        val screen = screen(0) { trips = bookmark("Trips", type = ItemType.FOLDER); bookmark("News", "https://news.example.com/") }
+        val list = screen.bookmarkFragment.requireView()
+        assertTrue(waitFor { shows(list, "News") })
+        rowMenu(list, "News", s(R.string.FD_doc_select1))
+        assertTrue(screen.bookmarkFragment.getAdapter().isSelectMode)
+        screen.binding.tvMove.performClick()
+        idle()
+        val pickIntent = shadowOf(screen).nextStartedActivityForResult.intent
+        val picker = follow(screen, pickIntent) as SelectBookmarkFolderActivity
+        assertTrue(waitFor { shows(picker.window.decorView, "Trips") })
+        apptest.tap(picker.window.decorView, "Trips")
+        assertTrue(waitFor { picker.isFinishing })
+        shadowOf(screen).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        assertTrue(waitFor { saved(trips.uuid).any { it.name == "News" } && !shows(list, "News") })
+        assertFalse(screen.bookmarkFragment.getAdapter().isSelectMode)
     }
 
     /** Robolectric's WebView answers getTitle with the page's URL: this page has a title of its own. */

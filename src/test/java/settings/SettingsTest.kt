@@ -2,6 +2,7 @@ package settings
 
 import android.Manifest
 import android.app.NotificationManager
+import android.content.Intent
 import android.text.Spanned
 import android.view.View
 import android.widget.FrameLayout
@@ -10,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import android.preference.PreferenceManager
 import androidx.viewpager2.widget.ViewPager2
 import app.bookmark.NavigationItem
+import app.bookmark.SearchHistoryItem
 import app.bookmark.menu.LanguageSelectDialog
 import app.bookmark.ui.DeleteType
 import app.browser.PrefsStore
@@ -17,8 +19,8 @@ import app.browser.SearchEngines
 import app.browser.SessionClock
 import app.dialog2.CleanRecordsDialog
 import app.feedback.RatingDialogFragment
+import app.search.SearchHistoryStore
 import com.video.player.easy.downloader.R
-import com.google.firebase.messaging.RemoteMessage
 import com.video.player.easy.downloader.db.BrowserDB
 import com.video.player.easy.downloader.receiver.HdFirebaseMessagingService
 import com.video.player.easy.downloader.ui.about.AboutActivity
@@ -34,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -92,11 +95,15 @@ class SettingsTest : apptest.AppProcess() {
             url = "https://news.example.com/"; parentId = "0"; uuid = url; deleteType = DeleteType.EXIST
             io { BrowserDB.getInstance().getM3u8Dao().insert(this) }
         }
+        io { SearchHistoryStore.save(SearchHistoryItem(null, SessionClock.currentSession(), "cats", System.currentTimeMillis(), 0)) }
         assertEquals(1, history().size)
         tab.binding.llClearHistory.performClick()
         idle()
-        shown<CleanRecordsDialog>(me)!!.binding.comfirmlBt.performClick()
+        val dialog = shown<CleanRecordsDialog>(me)!!
+        dialog.binding.researchLl.performClick() // "Search records"
+        dialog.binding.comfirmlBt.performClick()
         assertTrue(waitFor { history().isEmpty() })
+        assertTrue(waitFor { io { SearchHistoryStore.load(SessionClock.currentSession()) }.isEmpty() })
     }
 
     @Test
@@ -134,10 +141,13 @@ class SettingsTest : apptest.AppProcess() {
         PrefsStore.put(true, "HeTzFlglgo")
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putString("IABTCF_TCString", "CPXxRfAPXxRfAAfKABENB-CgAAAAAAAAAAYgAAAAAAAA").commit()
-        val (_, tab) = me()
+        val (_, tab) = me() // the request names the EEA (debug geography 1): privacy options are required
         assertTrue(tab.binding.llCmp.isShown)
         tab.binding.llCmp.performClick()
         idle()
+        val form = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertTrue(form.isShowing)
+        assertEquals("Privacy options", shadowOf(form).title.toString())
     }
 
     @Test
@@ -193,9 +203,15 @@ class SettingsTest : apptest.AppProcess() {
     fun receivedPushShowsANotificationThatOpensTheApp() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         main()
-        val data = mapOf("type" to "1", "title" to "New videos", "link_url" to "https://video.example.com/")
-        HdFirebaseMessagingService().onMessageReceived(RemoteMessage.Builder("app").setData(data).build())
-        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)!!).getNotification(704)!!
+        // As Play services delivers a high-priority push: to the messaging receiver, which starts the app's service.
+        app.sendBroadcast(Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName)
+            .addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
+            .putExtra("type", "1").putExtra("title", "New videos").putExtra("link_url", "https://video.example.com/"))
+        assertTrue(waitFor { shadowOf(app).peekNextStartedService() != null })
+        Robolectric.buildService(HdFirebaseMessagingService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)!!)
+        assertTrue(waitFor { notifications.getNotification(704) != null })
+        val shown = notifications.getNotification(704)!!
         shown.contentView.apply(app, FrameLayout(app)).findViewById<View>(R.id.bg)!!.performClick()
         val open = shadowOf(app).nextStartedActivity
         assertEquals(OpenActivity::class.java.name, open.component!!.className)
