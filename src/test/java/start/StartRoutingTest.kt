@@ -11,7 +11,9 @@ import com.video.player.easy.downloader.ui.main.MainActivity
 import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
 import com.video.player.easy.downloader.ui.open.OpenActivity
 import com.video.player.easy.downloader.ui.open.OpenSharingActivity
+import android.view.MotionEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +56,10 @@ class StartRoutingTest : apptest.AppProcess() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val open = Robolectric.buildActivity(OpenActivity::class.java, launch).setup().get()
         idle(3)
+        // A tap on Start before the privacy box is ticked does nothing.
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { open.binding.btnStart.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+        idle(1)
+        assertFalse(PrefsStore.getBoolean("fbzpxqjVLM", false))
         open.binding.cbContent.performClick()
         assertTrue(open.binding.btnStart.isEnabled)
         open.binding.btnStart.performClick()
@@ -113,38 +119,36 @@ class StartRoutingTest : apptest.AppProcess() {
         assertEquals(2, TabNavigator.normalTabs.size)
     }
 
+    /** Back on home: the quit flow checks the battery setting on the IO dispatcher, then shows a dialog of type [T]. */
+    private inline fun <reified T : DialogFragment> back(home: MainActivity): T {
+        @Suppress("DEPRECATION") home.onBackPressed() // what the platform calls for the back key
+        var shown: T? = null
+        assertTrue(apptest.waitFor { shown = home.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.isAdded }; shown != null })
+        return shown!!
+    }
+
     @Test
     fun backOnHomeAsksBeforeQuitting() {
         returningUser()
-        val home = main(Intent(app, MainActivity::class.java))
-        // What the platform calls for the back key.
-        @Suppress("DEPRECATION") home.onBackPressed()
-        // The quit flow checks the battery setting on the IO dispatcher first.
-        var shown = false
-        for (i in 0 until 50) {
-            Thread.sleep(20)
-            idle(1)
-            shown = home.supportFragmentManager.fragments.any { it is DialogFragment && it.isAdded }
-            if (shown) break
-        }
-        assertTrue(shown)
+        val start = { Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().also { idle(1) } }
+        // A fresh device: the battery guide; back from its settings page without the exemption, the app ends.
+        var home = start()
+        back<app.dialogs.BatteryIgnoreDialog>(home.get()).binding.btnConfirm.performClick()
+        val settings = shadowOf(home.get()).nextStartedActivityForResult
+        assertEquals(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, settings.intent.action)
+        shadowOf(home.get()).receiveResult(settings.intent, android.app.Activity.RESULT_CANCELED, null)
+        assertTrue(apptest.waitFor { home.get().isFinishing })
         // Battery optimisation ignored and no notification permission: the quit sheet, whose confirm ends the app.
+        home.destroy()
         shadowOf(app.getSystemService(android.os.PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
-        home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
-        @Suppress("DEPRECATION") home.onBackPressed()
-        var quit: app.dialog2.QuitDialog? = null
-        for (i in 0 until 50) {
-            Thread.sleep(20)
-            idle(1)
-            quit = home.supportFragmentManager.fragments.filterIsInstance<app.dialog2.QuitDialog>().firstOrNull { it.isAdded }
-            if (quit != null) break
-        }
-        quit!!.binding.btnConfirm.performClick()
-        for (i in 0 until 50) {
-            Thread.sleep(20)
-            idle(1)
-            if (home.isFinishing) break
-        }
-        assertTrue(home.isFinishing)
+        home = start()
+        back<app.dialog2.QuitDialog>(home.get()).binding.btnConfirm.performClick()
+        assertTrue(apptest.waitFor { home.get().isFinishing })
+        // Notifications allowed as well: the quit dialog, whose confirm ends the app.
+        home.destroy()
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        home = start()
+        back<app.dialog2.QuitAppDialog>(home.get()).binding.comfirm.performClick()
+        assertTrue(apptest.waitFor { home.get().isFinishing })
     }
 }
