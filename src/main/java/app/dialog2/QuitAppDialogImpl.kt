@@ -1,4 +1,6 @@
 package app.dialog2
 
-/** The quit dialog under the name the fallback popup uses. */
-typealias QuitAppDialogImpl = QuitAppDialog
+import app.browser.QuitFunction
+
+/** The quit dialog that the fallback popup shows: its confirm runs the stored quit action. */
+fun QuitAppDialogImpl() = QuitAppDialog().apply { onConfirm = QuitFunction() }
