@@ -222,6 +222,31 @@ class BrowserJobsTest : apptest.AppProcess() {
         assertEquals(moved, (0 until again.adapter.itemCount).map { (again.adapter.getItem(it) as NavigationItem2).url }.filter { it in urls })
     }
 
+    /** B4: a tile removed with long press -> Delete stays away when home is opened again. */
+    @Test
+    fun removedTileStaysAwayOnReopen() {
+        home()
+        val url = "https://gone.example/"
+        fun rows() = apptest.io { BrowserDB.getInstance().openHelper.readableDatabase.query("select url from navigation where url = ?", arrayOf(url)).use { it.count } }
+        NavigationShortcuts.addShortcut(url, "Gone", 0, null, null, false)
+        await { rows().takeIf { it == 1 } }
+        val table = tab().binding.viewHome.navigationTable
+        val list = table.binding.secondContainer as RecyclerView
+        val tile = list.findViewHolderForAdapterPosition(tile(table) { it.url == url })!!.itemView
+        list.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, tile.left + 5f, tile.top + 5f, 0))
+        tile.performLongClick()
+        list.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, tile.left + 5f, tile.top + 5f, 0))
+        idle()
+        apptest.tap(shadowOf(app).latestPopupWindow!!.contentView, app.getString(R.string.FD_doc_delete3))
+        await { rows().takeIf { it == 0 } }
+        BrowserStart.main.pause().stop().destroy()
+        TabNavigator.reset()
+        home()
+        val again = tab().binding.viewHome.navigationTable
+        tile(again) { it.type == "ergergerg" }
+        assertTrue((0 until again.adapter.itemCount).none { (again.adapter.getItem(it) as NavigationItem2).url == url })
+    }
+
     /** B4: the pinned Private folder tile opens the vault behind its PIN. */
     @Test
     fun privateFolderTileOpensTheVault() {

@@ -142,7 +142,8 @@ object NavigationShortcuts {
             return false
         }
         EventReporter.recordEvent("ED_Shortcut_edit_delete", null)
-        shortcuts.removeAt(index)
+        val removed = shortcuts.removeAt(index)
+        AppScope.scope.launch { ShortcutRepository.delete(removed.id) }
         // Dropping from 50 to 49 special items with no "ergergerg" item re-adds NavigationItem2(0)
         // at the end, mirroring the ALREADY_FULL rule in insertShortcut.
         if (getSpecialItems().size == 49) {

@@ -3,7 +3,7 @@ package app.browser
 import app.bookmark.NavigationItem2
 import com.video.player.easy.downloader.db.BrowserDB
 
-/** Writes speed-dial shortcuts to the navigation table (one row per id; a saved id is replaced). */
+/** Writes speed-dial shortcuts to the navigation table (one row per id; a saved id is replaced; a removed one deleted). */
 object ShortcutRepository {
     private const val INSERT = "insert or replace into navigation (id, position, iconUrl, name, url, " +
         "descContent, typeStatus, user_icon_path, user_icon_type, bg_color_type, uin, uploadStatus, " +
@@ -23,5 +23,9 @@ object ShortcutRepository {
         } finally {
             db.endTransaction()
         }
+    }
+
+    fun delete(id: String) {
+        BrowserDB.getInstance().openHelper.writableDatabase.execSQL("delete from navigation where id = ?", arrayOf<Any?>(id))
     }
 }
