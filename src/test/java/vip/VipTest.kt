@@ -3,9 +3,12 @@ package vip
 import android.content.Intent
 import android.graphics.Paint
 import android.view.View
+import app.bookmark.NavigationItem2
 import app.browser.PrefsStore
+import app.screenshot.TabNavigator
 import app.browser.SessionClock
 import app.util2.AppHelper
+import browser.BrowserStart
 import browser.BrowserStart.app
 import browser.BrowserStart.await
 import browser.BrowserStart.home
@@ -145,5 +148,11 @@ class VipTest : apptest.AppProcess() {
         assertEquals("http://127.0.0.1/try.mp4", await { PrefsStore.getString("hlRFsbTCmV", null) })
         assertEquals("http://127.0.0.1/push.png", PrefsStore.getString("pmHPWRvOpk", null))
         await { PrefsStore.getBoolean("CzpIomlgpO$user", false).takeIf { it } }
+        // The server's sites are the signed-in user's tiles on the home speed dial (from the next start).
+        BrowserStart.main.pause().stop().destroy()
+        TabNavigator.reset()
+        home()
+        val table = tab().binding.viewHome.navigationTable
+        await { (0 until table.adapter.itemCount).firstOrNull { (table.adapter.getItem(it) as NavigationItem2).url == "https://www.wikipedia.org" } }
     }
 }

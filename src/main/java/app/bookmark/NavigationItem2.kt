@@ -61,7 +61,10 @@ class NavigationItem2 {
     @JvmField var kind: Int = 0
     @JvmField var hasExtra: Int = 0
     @JvmField var position: Int = 0
-    @JvmField var ownerKey: Long = 0
+    /** The owner's uin (the navigation table's uin column): startTime, set from the session at creation. */
+    var ownerKey: Long
+        get() = startTime
+        set(value) { startTime = value }
 
     fun setSummary(s: String?) {
         this.summary = s

@@ -124,7 +124,7 @@ object SessionClock {
     @JvmStatic fun getUinId(): Long = userIdFromAuth
     @JvmStatic fun currentUin(): Long = userIdFromAuth
     @JvmStatic fun currentSession(): Long = userIdFromAuth
-    @JvmStatic fun now(): Long = System.currentTimeMillis()
+    @JvmStatic fun now(): Long = userIdFromAuth
 
     /** After sign-in: syncs settings and bookmarks off the main thread, once at a time. */
     suspend fun waitForSession() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
