@@ -8,26 +8,35 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
 /**
  * The start command (host part only): the Application from the manifest, the launcher Activity as
  * the launcher starts it, on to the screens it opens; prints their texts and writes screenshots
- * under target/. Run: mvn -B -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * under target/, with the app's server stand-in up and shown ads closed as a user closes them. Run: mvn -B -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp : apptest.AppProcess() {
+    companion object {
+        /** The app's server stand-in (stubs/), which the app is pointed at before it starts. */
+        @BeforeClass @JvmStatic
+        fun server() { println("Server: ${vip.StandInServer.start()}") }
+    }
+
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
@@ -40,7 +49,7 @@ class StartApp : apptest.AppProcess() {
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(cls, intent).setup().get()
             var next: Intent? = null
-            // Wait like a user: let timers and animations run, tick a privacy box, tap Start.
+            // Wait like a user: let timers and animations run, close a shown ad, tick a privacy box, tap Start.
             for (second in 0 until 30) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
                 // Intents for other packages (the permission prompt) are passed over.
@@ -49,6 +58,11 @@ class StartApp : apptest.AppProcess() {
                     if (started.component?.packageName == app.packageName) next = started
                 }
                 if (next != null) break
+                ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { ad ->
+                    val close = find(ad.window!!.decorView) { it is Button && it.text.toString() == "Close" && it.isShown } ?: return@forEach
+                    println("  ad shown: ${texts(ad.window!!.decorView).joinToString(" | ")}; closed")
+                    close.performClick()
+                }
                 val root = activity.window.decorView
                 val box = find(root) { it is CheckBox && it.isShown } as CheckBox?
                 if (box != null && !box.isChecked) box.performClick()
