@@ -2,7 +2,11 @@ package vip
 
 import android.content.Intent
 import android.graphics.Paint
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import apptest.find
 import app.browser.PrefsStore
 import app.browser.SessionClock
 import app.util2.AppHelper
@@ -13,7 +17,6 @@ import browser.BrowserStart.idle
 import browser.BrowserStart.next
 import browser.BrowserStart.overMain
 import browser.BrowserStart.tab
-import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.ui.vip.VipActivity
 import org.junit.Assert.assertEquals
@@ -26,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 
@@ -56,6 +60,17 @@ class VipTest : apptest.AppProcess() {
     private fun reopen(): VipActivity =
         Robolectric.buildActivity(VipActivity::class.java, Intent(app, VipActivity::class.java)).setup().get().also { idle() }
 
+    /** The shown text [text] on the VIP screen. */
+    private fun text(vip: VipActivity, text: String): View = find(vip.window.decorView) { it.isShown && it is TextView && it.text.toString() == text }!!
+
+    /** A finger's tap on the screen over [v]: the window hands it to the view under the finger. */
+    private fun touch(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle() // the click the release posts
+    }
+
     private fun yearOriginal(vip: VipActivity) = await { vip.binding.tvItem1End.text.toString().takeIf { it.startsWith("$") } }
 
     /** G1: the server's plans fill the cards, the recommended one is chosen; Pay goes to billing, which answers unpaid. */
@@ -64,11 +79,11 @@ class VipTest : apptest.AppProcess() {
         val vip = vipScreen()
         assertEquals("$59.88", yearOriginal(vip))
         assertTrue(vip.binding.tvItem1End.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
-        assertEquals(vip.getString(R.string.FD_Subscrip_time1, "$4.99"), vip.binding.tvItem0Start.text.toString())
+        text(vip, "$4.99 / month")
         assertEquals(View.GONE, vip.binding.tvOff0.visibility)
         assertEquals("50% OFF", vip.binding.tvOff1.text.toString())
         assertEquals("vip_year", vip.selectedItem!!.goodsId)
-        assertEquals(vip.getString(R.string.FD_Subscrip_plan_intro4, "$29.99"), vip.binding.tvDesc.text.toString())
+        text(vip, "$29.99 a year. Renews until you cancel.")
 
         vip.binding.tvPay.performClick()
         idle(3)
@@ -81,8 +96,8 @@ class VipTest : apptest.AppProcess() {
     @Test
     fun restoreClosesItsWaitAndStaysUnpaid() {
         val vip = vipScreen()
-        vip.binding.tvRestore.performClick()
-        assertTrue(vip.dialogHelper.isShowing)
+        touch(text(vip, "Restore"))
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().contains(vip.dialogHelper))
         idle(3)
         assertFalse(vip.dialogHelper.isShowing)
         assertEquals(0, PrefsStore.getInt("WisqCNYCNg", 0))
@@ -106,10 +121,10 @@ class VipTest : apptest.AppProcess() {
     fun cardsPickTheirPlanAndNoPlansLeaveNothingToBuy() {
         val vip = vipScreen()
         yearOriginal(vip)
-        vip.binding.clItem0.performClick()
+        touch(text(vip, "$4.99 / month"))
         assertEquals("vip_month", vip.selectedItem!!.goodsId)
-        assertEquals(vip.getString(R.string.FD_Subscrip_plan_intro2, "$4.99"), vip.binding.tvDesc.text.toString())
-        vip.binding.clItem2.performClick()
+        text(vip, "$4.99 a month. Renews until you cancel.")
+        touch(vip.binding.clItem2)
         assertEquals("vip_month", vip.selectedItem!!.goodsId)
 
         PrefsStore.putValue(-1L, "gskAcewedB")
