@@ -27,6 +27,7 @@ import browser.BrowserStart.home
 import browser.BrowserStart.next
 import browser.BrowserStart.overMain
 import browser.BrowserStart.shown
+import com.video.player.easy.downloader.ui.file.BrowseVideoActivity
 import com.video.player.easy.downloader.ui.main.MainActivity
 import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment
 import com.video.player.easy.downloader.ui.open.OpenActivity
@@ -105,6 +106,27 @@ class AdsJobsTest : apptest.AppProcess() {
         assertEquals(View.VISIBLE, quit.binding.rlAdParent.visibility)
     }
 
+    /** H3: the player's pause ad stays until the user closes it (the player holds its ads off with skipAds, which nothing in the app lifts: the test does). */
+    @Test
+    fun playerPauseAdStaysUntilClosed() {
+        files.Home.downloaded("clip.mp4")
+        val main = home()
+        await { NativeRegistry.shared.isUnitReady(AdManager.UNIT_NATIVE).takeIf { it } }
+        val tab = files.Home.playerTab(main).requireView()
+        await { find(tab) { it.isShown && it is TextView && it.text.toString() == "clip.mp4" } }
+        tap(tab, "clip.mp4")
+        val player = Robolectric.buildActivity(BrowseVideoActivity::class.java, next(main)).setup()
+        player.get().skipAds = false
+        idle(30) // a device up for more than the native refresh interval (this host's clock starts at boot)
+        player.pause().resume()
+        val ad = player.get().binding.clAd
+        await { find(ad) { it is TextView && it.text.toString() == "Test ad (AdMob native)" } }
+        idle(2)
+        assertTrue(ad.isShown)
+        player.get().binding.ivClose.performClick()
+        assertEquals(View.GONE, ad.visibility)
+    }
+
     /** H4: the Download tab shows the banner under it. */
     @Test
     fun downloadTabShowsTheBanner() {
@@ -161,6 +183,7 @@ class AdsJobsTest : apptest.AppProcess() {
         find(await { showing("interstitial") }.window!!.decorView) { it is TextView && it.text.startsWith("Test ad") }!!.performClick()
         BrowserStart.main.pause().stop()
         BrowserStart.main.restart().resume()
-        await { ShadowLog.getLogsForTag("EventReporter").firstOrNull { it.msg.startsWith("ad_error_click") } }
+        val report = await { ShadowLog.getLogsForTag("EventReporter").firstOrNull { it.msg.startsWith("ad_error_click") } }
+        assertTrue(report.msg, report.msg.contains("d5dq=FD_Tab_Click_Insert")) // the clicked ad's scene
     }
 }

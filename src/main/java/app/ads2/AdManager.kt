@@ -320,55 +320,59 @@ object AdManager {
 
     /**
      * Native ad into [container], inflated from [layout]; null when none is cached (then one is
-     * loaded). [callback] hears when the ad shows, fails or a new one is ready.
+     * loaded). A [Function3] callback re-checks its slot on every change (shown, failed, a new one
+     * ready); a plain function is the caller's close action, run when the ad fails to show; a
+     * network callback hears that an ad is ready or shown.
      */
     @JvmStatic
     fun showNativeAd(layout: Int, activity: Activity, container: ViewGroup, callback: Function3<Any?, Any?, Any?, Unit>?, scene: String, reload: Boolean): NativeAd2? =
-        showNative(layout, activity, container, scene, reload) { callback?.invoke(null, scene, null) }
+        showNative(layout, activity, container, scene, reload, changeCallback({ callback?.invoke(null, scene, null) }, { callback?.invoke(null, scene, null) }))
 
     @JvmStatic
     fun showNativeAd(layout: Int, activity: Activity, container: ViewGroup, callback: () -> Unit, scene: String, reload: Boolean): NativeAd2? =
-        showNative(layout, activity, container, scene, reload, callback)
+        showNative(layout, activity, container, scene, reload, changeCallback({}, callback))
 
     @JvmStatic
     fun showNativeAd(layout: Int, activity: Activity, container: ViewGroup, callback: NetworkCallback?, scene: String, reload: Boolean): NativeAd2? =
-        showNative(layout, activity, container, scene, reload) { callback?.onAdReady() }
+        showNative(layout, activity, container, scene, reload, changeCallback({ callback?.onAdReady() }, {}))
 
     @JvmStatic
     fun loadNative(layout: Int, activity: Activity?, container: ViewGroup, callback: NetworkCallback?, scene: String, reload: Boolean): NativeAd2? =
         activity?.let { showNativeAd(layout, it, container, callback, scene, reload) }
 
-    private fun showNative(layout: Int, activity: Activity, container: ViewGroup, scene: String, reload: Boolean, onChange: () -> Unit): NativeAd2? {
+    private fun showNative(layout: Int, activity: Activity, container: ViewGroup, scene: String, reload: Boolean, callback: AdCallback): NativeAd2? {
         if (!adsAllowed()) return null
         if (!reload && SystemClock.elapsedRealtime() - lastNativeAdTime < refreshInterval && container.childCount > 0) return null
-        val ad = natives.show(activity, container as RelativeLayout, NativeAdContainer(activity, layout), scene, BannerAdListener(changeCallback(onChange), 2))
+        val ad = natives.show(activity, container as RelativeLayout, NativeAdContainer(activity, layout), scene, BannerAdListener(callback, 2))
         if (ad == null) loadNativeAd() else lastNativeAdTime = SystemClock.elapsedRealtime()
         return ad
     }
 
+    /** Banner into [container]; [callback] hears that a banner is ready or shown. */
     @JvmStatic
     fun showBanner(layout: Int, activity: Activity, container: ViewGroup, callback: NetworkCallback?, scene: String, reload: Boolean): AbstractAdSession? =
-        showBannerIn(layout, activity, container, scene, reload) { callback?.onAdReady() }
+        showBannerIn(layout, activity, container, scene, reload, changeCallback({ callback?.onAdReady() }, {}))
 
     @JvmStatic
     fun showBanner(layout: Int, activity: Activity, container: ViewGroup, callback: () -> Unit, scene: String, reload: Boolean): AbstractAdSession? =
-        showBannerIn(layout, activity, container, scene, reload, callback)
+        showBannerIn(layout, activity, container, scene, reload, changeCallback(callback, {}))
 
     @JvmStatic
     fun loadNativeBanner(layout: Int, activity: Activity, container: ViewGroup, callback: NetworkCallback?, scene: String, reload: Boolean): AbstractAdSession? =
         showBanner(layout, activity, container, callback, scene, reload)
 
-    private fun showBannerIn(layout: Int, activity: Activity, container: ViewGroup, scene: String, reload: Boolean, onChange: () -> Unit): AbstractAdSession? {
+    private fun showBannerIn(layout: Int, activity: Activity, container: ViewGroup, scene: String, reload: Boolean, callback: AdCallback): AbstractAdSession? {
         if (!adsAllowed()) return null
-        val ad = layouts.showInLayout(activity, container as RelativeLayout, scene, BannerAdListener(changeCallback(onChange), 0))
+        val ad = layouts.showInLayout(activity, container as RelativeLayout, scene, BannerAdListener(callback, 0))
         if (ad == null || reload) preloadBanner()
         return ad
     }
 
-    private fun changeCallback(onChange: () -> Unit) = object : AdCallback {
-        override fun onAdReady() = onChange()
-        override fun onAdFailed() = onChange()
-        override fun onAdShow() = onChange()
+    /** [onShown] runs when an ad is ready or shown, [onFailed] when it fails. */
+    private fun changeCallback(onShown: () -> Unit, onFailed: () -> Unit) = object : AdCallback {
+        override fun onAdReady() = onShown()
+        override fun onAdFailed() = onFailed()
+        override fun onAdShow() = onShown()
     }
 
     // ---- dialogs and detection hooks ---------------------------------------------------------

@@ -33,7 +33,8 @@ object AdSdkConfig {
     /** The last ad click: AbstractAdSession.reportClick sets it, the foreground tracker reads it. */
     @JvmField var lastClickTime = 0L
     var lastAdClickTime: Long get() = lastClickTime; set(value) { lastClickTime = value }
-    @JvmField var lastClickScene: String = ""
+    /** The scene of the last clicked ad, kept with its event data. */
+    val lastClickScene: String get() = lastEvent?.sceneId ?: ""
     @JvmField var lastEvent: AdInfoMeta? = null
     val lastClickedAd: AdInfoMeta? get() = lastEvent
     /** Ad events are sent once the ad layer has its context (AdManager.initAds). */
