@@ -181,8 +181,8 @@ class AdMediationTest : apptest.AppProcess() {
         assertEquals("FD_Ad_Quit_Native", ad.eventData.sceneId)
         assertEquals(android.view.View.VISIBLE, layout.visibility)
         assertTrue(layout.childCount > 0)
-        // The screen heard twice: when the ad it waited for was loaded, and when it showed.
-        assertEquals(2, changes)
+        // The screen's close action ran once, when there was no ad to show; not when one loaded or showed.
+        assertEquals(1, changes)
     }
 
     @Test

@@ -115,9 +115,12 @@ class AdsJobsTest : apptest.AppProcess() {
         val tab = files.Home.playerTab(main).requireView()
         await { find(tab) { it.isShown && it is TextView && it.text.toString() == "clip.mp4" } }
         tap(tab, "clip.mp4")
+        BrowserStart.main.pause()
         val player = Robolectric.buildActivity(BrowseVideoActivity::class.java, next(main)).setup()
+        BrowserStart.main.stop()
         player.get().skipAds = false
         idle(30) // a device up for more than the native refresh interval (this host's clock starts at boot)
+        await { NativeRegistry.shared.isUnitReady(AdManager.UNIT_NATIVE).takeIf { it } }
         player.pause().resume()
         val ad = player.get().binding.clAd
         await { find(ad) { it is TextView && it.text.toString() == "Test ad (AdMob native)" } }

@@ -18,7 +18,7 @@ public class AdLoader {
 
     public void loadAd(AdRequest request) {
         FullScreenAdStandIn.answer(() -> {
-            if (onLoaded != null) onLoaded.onNativeAdLoaded(NativeAd.testAd(adUnitId));
+            if (onLoaded != null) onLoaded.onNativeAdLoaded(NativeAd.testAd(adUnitId, listener == null ? null : listener::onAdImpression));
             if (listener != null) listener.onAdLoaded();
         });
     }

@@ -29,7 +29,22 @@ public abstract class NativeAd {
         return new ResponseInfo(new AdapterResponseInfo("admob"));
     }
 
-    /** The stand-in's ad: plain labelled texts and a grey icon. */
+    /** Runs once, when the ad's view first comes on screen (as the SDK records an impression). */
+    private Runnable impression;
+
+    void recordImpression() {
+        Runnable r = impression;
+        impression = null;
+        if (r != null) r.run();
+    }
+
+    /** The stand-in's ad: plain labelled texts and a grey icon; [impression] runs once it is shown. */
+    public static NativeAd testAd(String adUnitId, Runnable impression) {
+        NativeAd ad = testAd(adUnitId);
+        ad.impression = impression;
+        return ad;
+    }
+
     public static NativeAd testAd(String adUnitId) {
         return new NativeAd() {
             public String getHeadline() { return "Test ad (AdMob native)"; }

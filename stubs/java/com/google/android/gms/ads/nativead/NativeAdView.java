@@ -30,7 +30,11 @@ public class NativeAdView extends FrameLayout {
     /** The stand-in shows no AdChoices overlay. */
     public View getAdChoicesView() { return null; }
 
-    public void setNativeAd(NativeAd ad) { nativeAd = ad; }
+    /** The impression is recorded once the view is attached and its first frame comes. */
+    public void setNativeAd(NativeAd ad) {
+        nativeAd = ad;
+        if (ad != null) post(ad::recordImpression);
+    }
 
     public void destroy() {
         nativeAd = null;
