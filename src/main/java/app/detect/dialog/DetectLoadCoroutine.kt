@@ -42,7 +42,6 @@ suspend fun loadItemsInBackground(dialog: DetectDialog, selectFinished: Boolean)
             }
             // The title is cleared for every item, which discards the one copied from the record.
             item.title = null
-            item.progress = 0
             dialog.items.add(item)
             downloadCount.element++
         }

@@ -212,6 +212,10 @@ object DownloadConfig {
         item.thumbnailUrl = thumbnail
         item.uuid = UUID.randomUUID().toString()
         applyTitle(item, titles[pageUrl], type)
+        // A page's further videos under the same name are numbered as files are: "title(1)", "title(2)".
+        val base = item.title
+        var n = 0
+        while (synchronized(items) { items.values.any { it.pageUrl == pageUrl && it.name == item.name } }) applyTitle(item, "$base(${++n})", type)
         return item
     }
 
