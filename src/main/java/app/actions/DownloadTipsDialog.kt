@@ -3,6 +3,7 @@ package app.actions
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.GridLayoutManager
 import app.browser.ImageStorage
 import app.browser.PrefsStore
@@ -203,6 +204,7 @@ class DownloadTipsDialog : BaseBindingDialog<DownloadTipDialogBinding>() {
                     }
 
                     3 -> {
+                        getBinding().editTag.setText(getBinding().tvName.text)
                         getBinding().editTag.visibility = View.VISIBLE
                         getBinding().ivEdit.visibility = View.GONE
                         getBinding().tvName.visibility = View.GONE
@@ -215,6 +217,8 @@ class DownloadTipsDialog : BaseBindingDialog<DownloadTipDialogBinding>() {
         getBinding().tvVip.setOnClickListener(DownloadClickListener(getBinding().tvVip, this, 1))
         getBinding().tvFreeDownload.setOnClickListener(DownloadClickListener(getBinding().tvFreeDownload, this, 2))
         getBinding().ivEdit.setOnClickListener(DownloadClickListener(getBinding().ivEdit, this, 3))
+        // The name typed in editTag (shown by the pencil in place of tvName) is the one confirmSelection reads.
+        getBinding().editTag.doAfterTextChanged { getBinding().tvName.setText(it) }
 
         // With zero or one resolution the list is hidden. The early return also skips the button
         // and pro-panel setup below, leaving their layout defaults.

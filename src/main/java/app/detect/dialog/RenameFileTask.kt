@@ -28,15 +28,16 @@ internal class RenameFileTask(
       val p = DownloadHelper.findSiteName(siteUrl)
       androidx.emoji2.text.o_2.n(StringBuilder(), p, '/')
     }
-    // A file already on disk under the new name stops the rename with a toast; the database is
-    // searched only when the disk check passes.
-    if (File(subdir, newName).exists()) {
+    // A file already in the download folder under the new name stops the rename with a toast;
+    // the database is searched only when the disk check passes.
+    if (File(DownloadHelper.downloadDir, subdir + newName).exists()) {
       com.blankj.utilcode.util.w_2.c(R.string.FD_toasts_WJ_name_exist)
     } else {
       val listFiles = BrowserDB.getInstance().getFileDao()
             .searchByFileName(newName)
       // The database result is handled on the main thread.
       withContext(Dispatchers.Main) {
+        if (listFiles.isEmpty()) item.name = newName
         NameExistsCoroutine(listFiles, binding, newName).run()
       }
     }

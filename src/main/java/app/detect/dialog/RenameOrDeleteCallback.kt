@@ -45,9 +45,7 @@ internal class RenameOrDeleteCallback(
     if (name != remaining as String) {
       val myAdapter = state as VideoListAdapter
       val holder = config as VideoItemViewHolder
-      val videoListBinding = myAdapter.getCurrentList()[holder.layoutPosition] as DownloadItem
-      // The in-memory name changes before RenameFileTask checks for a clash.
-      videoListBinding.name = name
+      // The in-memory name changes once RenameFileTask finds no clash.
       EventReporter.reportEventWithArg(
           "ED_Browser_confirm_popup_rename",
           if (WebViewHolder.paused) "tutorial" else "other",
