@@ -10,6 +10,7 @@ import app.media.parse2.DownloadItem
 import com.blankj.utilcode.util.ToastUtils
 import com.liulishuo.okdownload.DownloadContext
 import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.listener.DownloadListenerBunch
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.db.BrowserDB
 import download.task.DownloadSlot
@@ -58,15 +59,17 @@ object DownloadManager {
         BrowserDB.getInstance().getDownloadDao().insertItem(item)
     }
 
-    /** Starts an m3u8 download: the playlist is fetched to a local file, then the task is prepared. */
+    /** Starts an m3u8 download: the playlist is fetched to a local file, then the task is prepared; other files go to DownloadUtils. */
     @JvmStatic
     fun enqueueDownload(url: String, fileName: String, media: DownloadItem?, autoStart: Boolean, source: DownloadSource) {
+        if (media?.format != "m3u8" && !UrlUtils.isM3u8Url(url)) return DownloadUtils.startDownloadTask(fileName, url, media, autoStart, source)
         AppScope.scope.launch { prepare(url, fileName, media) }
     }
 
     @JvmStatic
-    fun startDownload(url: String, fileName: String, source: DownloadSource, autoStart: Boolean) =
-        enqueueDownload(url, fileName, null, autoStart, source)
+    fun startDownload(url: String, fileName: String, source: DownloadSource, autoStart: Boolean) {
+        AppScope.scope.launch { prepare(url, fileName, null) }
+    }
 
     private suspend fun prepare(url: String, fileName: String, media: DownloadItem?) {
         CacheManager.preparing++
@@ -215,7 +218,11 @@ object DownloadManager {
             return
         }
         CacheManager.addTask(record.cacheKey, context)
-        context.start(DownloadTaskListener(context, handler, missing), false)
+        // ProgressListener refreshes the row's speed and the progress notification; each stream counts its speed in its own slot.
+        val slot = maxOf(0, listOf(".ts", ".ts_a", ".ts_s").indexOf(suffix))
+        slotTasks[slot] = DownloadSlot()
+        context.start(DownloadListenerBunch.Builder().append(DownloadTaskListener(context, handler, missing))
+            .append(ProgressListener(File(dir), slot, slotTasks[slot]!!, this, record, item)).build(), false)
     }
 
     private fun streamEnded() = synchronized(lock) { if (pendingCount > 0) pendingCount-- }

@@ -20,6 +20,7 @@ import java.io.File
 import java.net.URI
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -30,6 +31,8 @@ import kotlinx.coroutines.withContext
 object DownloadUtils {
     /** Serialises the database writes of the download listeners. */
     @JvmField val lock = Any()
+    /** Runs the rows' writes one at a time, in the order given: a new download's row, then its listener's start, progress and end. */
+    @JvmField val writes = java.util.concurrent.Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     /** Ids of tasks whose result is still awaited. */
     @JvmField val pendingIds: MutableSet<Int> = ConcurrentHashMap.newKeySet()
     /** Running file tasks by id. */
@@ -126,7 +129,7 @@ object DownloadUtils {
         if (media?.format == "m3u8" || UrlUtils.isM3u8Url(url)) {
             DownloadManager.enqueueDownload(url, fileName, media, autoStart, source)
         } else {
-            AppScope.scope.launch { DownloadUrlCoroutine(fileName, url, url)() }
+            AppScope.scope.launch(writes) { DownloadUrlCoroutine(fileName, url, url)() }
         }
     }
 

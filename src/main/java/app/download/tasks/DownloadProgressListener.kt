@@ -40,10 +40,10 @@ class DownloadProgressListener : DownloadListenerBase() {
     companion object {
         /**
          * Starts a coroutine in the app scope and returns at once, so the database write happens
-         * later.
+         * later, after the row writes handed in before it (DownloadUtils.writes).
          */
         fun launchProgressUpdate(task: DownloadTask, speed: DownloadSlot, newState: Int) {
-            AppScope.scope.launch {
+            AppScope.scope.launch(app.actions.DownloadUtils.writes) {
                 UpdateProgressCoroutine(task, speed, newState).run()
             }
         }

@@ -1,6 +1,14 @@
 package app.download.tasks
 
+import android.app.Notification
 import app.actions.DownloadUtils
+import app.download.notify.ProgressNotifier
+import app.util2.Tracker
+import com.facebook.applinks.b_2
+import com.google.gson.internal.e_2
+import com.video.player.easy.downloader.R
+import com.video.player.easy.downloader.download.DownloadForegroundService
+import i0.z0_2
 import app.browser.AppScope
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.cause.EndCause
@@ -20,7 +28,7 @@ class TaskDownloadListener : DownloadListenerBase() {
     override fun taskStart(task: DownloadTask) {
         DownloadUtils.runningTasks[task.id] = task
         DownloadUtils.pendingIds.add(task.id)
-        AppScope.scope.launch { UpsertTaskCoroutine(task).run() }
+        AppScope.scope.launch(DownloadUtils.writes) { UpsertTaskCoroutine(task).run() }
     }
 
     override fun fetchProgress(task: DownloadTask, blockIndex: Int, increaseBytes: Long) {
@@ -29,14 +37,34 @@ class TaskDownloadListener : DownloadListenerBase() {
         if (now - lastUpdate >= 1000L) {
             lastUpdate = now
             DownloadProgressListener.launchProgressUpdate(task, speed, 2)
+            notifyProgress(task)
         }
+    }
+
+    /**
+     * The running download's notification, built as ProgressListener builds a stream's; its id is the task's,
+     * which TaskResultCallback replaces (paused, failed) or drops (finished).
+     */
+    private fun notifyProgress(task: DownloadTask) {
+        if (!Tracker.canNotify(false)) return
+        val done = task.info?.totalOffset ?: 0L
+        val total = task.info?.totalLength ?: 0L
+        val percent = if (total > 0L) (100 * done / total).toInt() else 0
+        val views = ProgressNotifier.createProgressViews(task.filename, b_2.j(done) + "/" + b_2.j(total), speed.speed().uppercase(),
+            "$percent%", R.drawable.bofang, R.drawable.noti_suspend, percent)
+        views.setOnClickPendingIntent(R.id.rl_bg, ProgressNotifier.createOpenIntent(103, -1))
+        ProgressNotifier.createEventIntent(task.id, 3, task.url, task.filename)?.let { views.setOnClickPendingIntent(R.id.iv_icon2, it) }
+        val notification = ProgressNotifier.buildNotification(views, false, "${e_2.m().getString(R.string.FD_doc_down1)} ${task.filename}")
+        notification.flags = notification.flags or Notification.FLAG_ONGOING_EVENT
+        z0_2(e_2.k()).d(notification, task.id)
+        if (!DownloadForegroundService.isRunning()) DownloadForegroundService.v(task.id)
     }
 
     override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
         DownloadUtils.runningTasks.remove(task.id)
         when (cause) {
             EndCause.COMPLETED -> {
-                AppScope.scope.launch {
+                AppScope.scope.launch(DownloadUtils.writes) {
                     UpdateProgressCoroutine(task, speed, 4).run()
                     NotifyCompletedCoroutine(task).run()
                 }
