@@ -1,5 +1,8 @@
 package download
 
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -8,11 +11,18 @@ import android.os.Environment
 import android.view.View
 import android.webkit.WebResourceRequest
 import app.actions.DownloadTipsDialog
+import app.actions.RenameDialogFragment
+import app.media.parse2.DownloadConfig
+import app.ui.binding.ItemVideoListBinding
+import ui.dialog.requireBinding
+import org.robolectric.shadows.ShadowToast
 import apptest.AppProcess
 import app.actions.DownloadUtils
 import app.bookmark.PlaybackSettings
 import app.browser.PrefsStore
 import app.detect.dialog.DetectDialog
+import app.detect.dialog.VideoItemViewHolder
+import app.detect.dialog.VideoListAdapter
 import app.dialog2.CenterDialog
 import app.dialog2.ClipboardDialog
 import app.dialog2.ConfirmDialog
@@ -93,17 +103,18 @@ class DownloadJobsTest : AppProcess() {
         idle()
         shadowOf(web()).downloadListener.onDownloadStart(url, "Mozilla/5.0", "", "video/mp4", size)
         val tips = shown<DownloadTipsDialog>(main)
-        name?.let { DownloadTipsDialog.getBinding(tips).tvName.setText(it) }
+        name?.let { DownloadTipsDialog.getBinding(tips).run { ivEdit.performClick(); editTag.setText(it) } } // the pencil, then the name typed
         DownloadTipsDialog.getBinding(tips).btnConfirm.performClick()
         idle()
     }
 
-    /** C1: media the page loads is detected; the download button lists every one of them. */
+    /** C1: media the page loads is detected; the download button lists every one of them, each ready to tick, under names of their own. */
     @Test
     fun pageVideosAreDetectedAndListed() {
         val main = home()
         tab().loadUrl("https://video.example/watch")
         idle()
+        TabNavigator.browserState!!.chromeClient.onReceivedTitle(web(), "Evening sun")
         val client = TabNavigator.browserState!!.webClient
         client.onLoadResource(web(), "https://cdn.video.example/a.mp4")
         client.onLoadResource(web(), "https://cdn.video.example/b.mp4")
@@ -112,6 +123,30 @@ class DownloadJobsTest : AppProcess() {
         val dialog = shown<DetectDialog>(main)
         assertEquals(setOf("https://cdn.video.example/a.mp4", "https://cdn.video.example/b.mp4"),
             dialog.sourceItems.map { (it as DownloadItem).url }.toSet())
+        assertEquals(setOf("Evening sun.mp4", "Evening sun(1).mp4"), dialog.sourceItems.map { (it as DownloadItem).name }.toSet())
+        val list = dialog.requireBinding().rvList
+        val rows = await { (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildViewHolder(it) is VideoItemViewHolder }.takeIf { it.size == 2 } }
+        rows.map { ItemVideoListBinding.bind(it) }.forEach { assertTrue(it.ivCheck.isShown && !it.progress.isShown) }
+    }
+
+    /** C1 rule: renaming a listed video to a name the download folder holds is refused; it keeps its name. */
+    @Test
+    fun renameToATakenNameIsRefused() {
+        val main = home()
+        tab().loadUrl("https://video.example/clips")
+        idle()
+        listOf("c", "d").forEach { TabNavigator.browserState!!.webClient.onLoadResource(web(), "https://cdn.video.example/$it.mp4") }
+        await { tab().getDownloadCount().takeIf { it > 1 } }
+        tab().binding.llDownload.performClick()
+        val list = shown<DetectDialog>(main).requireBinding().rvList
+        val row = await { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull { it is VideoItemViewHolder } }
+        val item = (list.adapter as VideoListAdapter).getCurrentList()[row.layoutPosition] as DownloadItem
+        val name = item.name
+        File(DownloadUtils.downloadDir, DownloadUtils.findSiteName(DownloadConfig.pageUrls[item.url]!!) + "/taken.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(1)) }
+        ItemVideoListBinding.bind(row.itemView).ivEdit.performClick()
+        shown<RenameDialogFragment>(main).requireBinding().run { etEdit.setText("taken"); btnConfirm.performClick() }
+        await { ShadowToast.shownToastCount().takeIf { it == 1 } } // "name exists"
+        assertEquals(name, item.name)
     }
 
     /** C1 rule: a host keyword on the block list marks the site (not a longer word that holds it) and refuses downloads. */
@@ -130,26 +165,29 @@ class DownloadJobsTest : AppProcess() {
         shown<SingleButtonDialog>(main)
     }
 
-    /** C2: a file link is saved whole in the download folder, with its row in download_file_bean. */
+    /** C2: a file link is saved whole in the download folder under the name the user typed, with its one row in download_file_bean, finished. */
     @Test
     fun fileLinkIsDownloadedIntoTheDownloadFolder() {
         val body = ByteArray(64 * 1024) { it.toByte() }
-        val url = serve(mapOf("/clip.mp4" to body)) + "/clip.mp4"
-        downloadLink(url, body.size.toLong())
-        // The whole file, not its pre-allocated length (OkDownload sizes the file first).
-        val row = await(60) { rows().firstOrNull { it.url == url && File(it.path).run { isFile && readBytes().contentEquals(body) } } }
-        assertTrue(row.path.startsWith(DownloadUtils.downloadDir))
+        val url = serve(mapOf("/clip.mp4" to body), pace = 1) + "/clip.mp4" // paced: its parts then end apart (README)
+        downloadLink(url, body.size.toLong(), "evening sun")
+        finished(url, body)
+        val row = rows().single { it.url == url }
+        assertTrue(row.path.startsWith(DownloadUtils.downloadDir) && row.path.endsWith("/evening sun.mp4"))
     }
 
-    /** C2 rule: with "Wi-Fi only" set and no Wi-Fi, the user is asked first and nothing starts yet. */
+    /** C2 rule: with "Wi-Fi only" set and no Wi-Fi, the user is asked first and nothing starts yet; Continue downloads the file. */
     @Test
     fun wifiOnlyAsksBeforeDownloading() {
         PrefsStore.putValue(true, "hHfNAicriV")
-        val url = serve(mapOf("/clip.mp4" to ByteArray(1024))) + "/clip.mp4"
+        val body = ByteArray(1024) { it.toByte() }
+        val url = serve(mapOf("/clip.mp4" to body), pace = 1) + "/clip.mp4"
         downloadLink(url, 1024)
-        assertTrue(ShadowDialog.getLatestDialog() is CenterDialog)
+        val warning = ShadowDialog.getLatestDialog() as CenterDialog
         idle(3)
         assertTrue(rows().none { it.url == url })
+        apptest.tap(warning.window!!.decorView, app.getString(R.string.FD_doc_continue))
+        finished(url, body)
     }
 
     /** C3: an m3u8 stream is fetched segment by segment and remuxed into one mp4 file. */
@@ -209,12 +247,15 @@ class DownloadJobsTest : AppProcess() {
         await { (downloads.binding.downloadList.adapter as DownloadListAdapter).items.map { (it as PlaybackSettings).title }.takeIf { it == listOf("holiday.mp4") } }
     }
 
-    /** A download from a slow site, running (state 2) when this returns; gives its url and body. */
+    /** A download from a slow site, running (state 2) with its progress notification when this returns; gives its url and body. */
     private fun runningDownload(): Pair<String, ByteArray> {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val body = ByteArray(512 * 1024) { it.toByte() }
         val url = serve(mapOf("/slow.mp4" to body), pace = 400) + "/slow.mp4"
         downloadLink(url, body.size.toLong())
         await { rows().firstOrNull { it.url == url && it.status == 2 } }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        await { notifications.allNotifications.firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.endsWith(" slow.mp4") == true } }
         return url to body
     }
 
