@@ -162,6 +162,10 @@ object DownloadConfig {
                 pageUrls[url] = pageUrl
             }
             if (item.uuid == null) item.uuid = UUID.randomUUID().toString()
+            // A page's further videos under the same name are numbered as files are: "title(1)", "title(2)".
+            val base = item.title
+            var n = 0
+            while (base != null && items.values.any { it !== item && it.pageUrl == item.pageUrl && it.name == item.name }) applyTitle(item, "$base(${++n})", item.format)
             items[url] = item
         }
         current = item
@@ -212,10 +216,6 @@ object DownloadConfig {
         item.thumbnailUrl = thumbnail
         item.uuid = UUID.randomUUID().toString()
         applyTitle(item, titles[pageUrl], type)
-        // A page's further videos under the same name are numbered as files are: "title(1)", "title(2)".
-        val base = item.title
-        var n = 0
-        while (synchronized(items) { items.values.any { it.pageUrl == pageUrl && it.name == item.name } }) applyTitle(item, "$base(${++n})", type)
         return item
     }
 
