@@ -190,12 +190,16 @@ class DownloadJobsTest : AppProcess() {
         finished(url, body)
     }
 
-    /** C3: an m3u8 stream is fetched segment by segment and remuxed into one mp4 file. */
+    /** C3: an m3u8 stream is fetched segment by segment and remuxed into one mp4 file; its "downloading" notification gives way to "complete". */
     @Test
     fun m3u8StreamIsRemuxedToMp4() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val url = serve(hlsStream()) + "/hls/index.m3u8"
         downloadLink(url, 0, "holiday")
         await(120) { File(DownloadUtils.downloadDir).walk().firstOrNull { isMp4(it) } }
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java))
+        await { shown.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
+            .takeIf { titles -> titles.any { it.startsWith(app.getString(R.string.FD_down_complete)) } && titles.none { it.startsWith(app.getString(R.string.FD_doc_down1)) } } }
     }
 
     private fun seedPaused(name: String, progress: Int = 50) = File(DownloadUtils.downloadDir, name).also { file ->

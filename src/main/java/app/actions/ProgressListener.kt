@@ -79,7 +79,7 @@ class ProgressListener(
                     )
                     val openIntent = ProgressNotifier.createOpenIntent(103, -1)
                     remoteViews.setOnClickPendingIntent(R.id.rl_bg, openIntent)
-                    val eventIntent = ProgressNotifier.createEventIntent(taskInfo.id, 3, taskInfo.headline, taskInfo.title)
+                    val eventIntent = ProgressNotifier.createEventIntent(taskInfo.taskId, 3, taskInfo.headline, taskInfo.title)
                     if (eventIntent != null) {
                         remoteViews.setOnClickPendingIntent(R.id.iv_icon2, eventIntent)
                     }
@@ -91,7 +91,7 @@ class ProgressListener(
                     ProgressNotifier.summaryNotification = notification
                     // Keeps the notification ongoing.
                     notification.flags = notification.flags or 2
-                    ProgressNotifier.trackNotification(taskInfo.id)
+                    ProgressNotifier.trackNotification(taskInfo.taskId)
                     val shownIds = ProgressNotifier.shownIds
                     // The "downloading" show event is reported only once per task id.
                     if (!shownIds.contains(taskInfo.id)) {
@@ -100,7 +100,7 @@ class ProgressListener(
                         shownIds.add(taskInfo.id)
                     }
                     val application = com.google.gson.internal.e_2.k()
-                    i0.z0_2(application).d(notification, taskInfo.id)
+                    i0.z0_2(application).d(notification, taskInfo.taskId)
                     app.coroutines.p_2.D0(CoroutineScopes.scope(), null, 0, NotifyProgressBlock(taskInfo, null), 3)
                 }
             } catch (e: Exception) {
