@@ -199,7 +199,7 @@ class DownloadJobsTest : AppProcess() {
         await(120) { File(DownloadUtils.downloadDir).walk().firstOrNull { isMp4(it) } }
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java))
         await { shown.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
-            .takeIf { titles -> titles.any { it.startsWith(app.getString(R.string.FD_down_complete)) } && titles.none { it.startsWith(app.getString(R.string.FD_doc_down1)) } } }
+            .takeIf { titles -> titles.any { it.startsWith(app.getString(R.string.FD_down_complete)) } && titles.none { it.startsWith(app.getString(R.string.FD_doc_down1)) && !it.startsWith(app.getString(R.string.FD_down_complete)) } } }
     }
 
     private fun seedPaused(name: String, progress: Int = 50) = File(DownloadUtils.downloadDir, name).also { file ->
