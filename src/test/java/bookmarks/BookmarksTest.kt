@@ -104,12 +104,7 @@ class BookmarksTest : apptest.AppProcess() {
         assertTrue(screen.bookmarkFragment.getAdapter().isSelectMode)
         screen.binding.tvMove.performClick()
         idle()
-        val pickIntent = shadowOf(screen).nextStartedActivityForResult.intent
-        val picker = follow(screen, pickIntent) as SelectBookmarkFolderActivity
-        assertTrue(waitFor { shows(picker.window.decorView, "Trips") })
-        apptest.tap(picker.window.decorView, "Trips")
-        assertTrue(waitFor { picker.isFinishing })
-        shadowOf(screen).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        pickFolder(screen, "Trips")
         assertTrue(waitFor { saved(trips.uuid).any { it.name == "News" } && !shows(list, "News") })
         assertFalse(screen.bookmarkFragment.getAdapter().isSelectMode)
     }
@@ -192,13 +187,7 @@ class BookmarksTest : apptest.AppProcess() {
         val edit = follow(screen, shadowOf(screen).nextStartedActivityForResult.intent) as BookmarkNewActivity
         edit.requireBinding().llFolder.performClick()
         idle()
-        val pickIntent = shadowOf(edit).nextStartedActivityForResult.intent
-        val picker = follow(edit, pickIntent) as SelectBookmarkFolderActivity
-        assertTrue(waitFor { shows(picker.window.decorView, "Trips") })
-        apptest.tap(picker.window.decorView, "Trips")
-        assertTrue(waitFor { picker.isFinishing })
-        assertEquals(folder.uuid, shadowOf(picker).resultIntent.getStringExtra("SpzKHhHxyY"))
-        shadowOf(edit).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        assertEquals(folder.uuid, pickFolder(edit, "Trips").resultIntent.getStringExtra("SpzKHhHxyY"))
         edit.requireBinding().btnSave.performClick()
         assertTrue(waitFor { io { BrowserDB.getInstance().getBookmarkDao().findByUrl("https://news.example.com/") }!!.parentId == folder.uuid })
         assertTrue(waitFor { PrefsStore.getString("aIyzLtuLNc", null) == "Trips" }) // the folder picked last
@@ -250,5 +239,16 @@ class BookmarksTest : apptest.AppProcess() {
         val pinned = app.getSystemService(ShortcutManager::class.java)!!.pinnedShortcuts.single()
         assertEquals("https://news.example.com/", pinned.intent!!.getStringExtra("mfEtooBqPt"))
         assertEquals("News", pinned.intent!!.getStringExtra("eoBEuhYspa"))
+    }
+
+    /** The folder picker that [from] started: the user taps [name]; its result goes back to [from]. */
+    private fun pickFolder(from: Activity, name: String): org.robolectric.shadows.ShadowActivity {
+        val pickIntent = shadowOf(from).nextStartedActivityForResult.intent
+        val picker = follow(from, pickIntent) as SelectBookmarkFolderActivity
+        assertTrue(waitFor { shows(picker.window.decorView, name) })
+        apptest.tap(picker.window.decorView, name)
+        assertTrue(waitFor { picker.isFinishing })
+        shadowOf(from).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        return shadowOf(picker)
     }
 }
