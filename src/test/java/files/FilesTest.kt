@@ -13,9 +13,8 @@ import app.dialog2.ConfirmDialog
 import app.playlist.FilePropertyDialog
 import app.playlist.PlaylistDialog
 import com.video.player.easy.downloader.R
-import com.video.player.easy.downloader.ui.file.AudioBrowserCallback
+import androidx.media3.common.Player
 import com.video.player.easy.downloader.ui.file.BrowseAudioActivity
-import com.video.player.easy.downloader.ui.file.VideoBrowserCallback
 import com.video.player.easy.downloader.db.BrowserDB
 import android.view.View
 import android.widget.TextView
@@ -159,6 +158,7 @@ class FilesTest : AppProcess() {
         // one page a folder: the download folder, then each site's folder in it
         assertEquals(2, PlayerTabFragment.bindingOf(tab).rvCategory.adapter!!.itemCount)
         assertTrue(shows(tab.requireView(), s(R.string.FD_downloaded_folder)))
+        assertEquals(app.getString(R.string.FD_playlist_size1, "2", "4.0 KB"), PlayerTabFragment.bindingOf(tab).summaryText.text.toString()) // both files: the site's is in the download folder too
         tap(tab.requireView(), "example.com")
         assertTrue(waitFor { shows(tab.requireView(), "site.mp4") })
     }
@@ -194,12 +194,15 @@ class FilesTest : AppProcess() {
         assertEquals("clip.mp4", player.binding.tvCenterTitle.text.toString())
         assertTrue(waitFor { player.playlistList.size == 2 && player.folderList.size == 2 }) // the videos: no song, no vault file
         assertTrue(File(secret.privatePath!!).exists() && row(secret.id)!!.hide == 1) // the vault keeps its row
-        VideoBrowserCallback(player).selectNext() // the video ends: the next one plays
+        player.videoPlayViewHolder.playHelper.playerEventListener!!.onPlaybackStateChanged(Player.STATE_ENDED) // the video ends: the next one plays
         assertEquals(b.subtitle, player.videoPath)
+        assertTrue(waitFor { row(clip.id)!!.duration != -1L }) // the position and duration saved are the ended video's
+        assertEquals(-1L, row(b.id)!!.duration)
         assertTrue(waitFor { player.binding.tvCenterTitle.text.toString() == "b.mp4" })
         player.binding.ivList.performClick()
         idle()
         val list = apptest.dialog(player, PlaylistDialog::class.java)
+        assertEquals(s(R.string.media_tab_all), list.binding.tvPlaylist.text.toString())
         assertTrue(waitFor { shows(list.requireView(), "clip.mp4") })
         tap(list.requireView(), "clip.mp4")
         assertTrue(waitFor { player.binding.tvCenterTitle.text.toString() == "clip.mp4" })
@@ -210,14 +213,16 @@ class FilesTest : AppProcess() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO)
         val b = Home.older(downloaded("b.mp3"))
         downloaded("c.mp4")
-        downloaded("a.mp3")
+        val a = downloaded("a.mp3")
         val home = main()
         tapRow(home, "a.mp3")
         val player = follow(home) as BrowseAudioActivity
         assertEquals("a.mp3", player.binding.tvCenterTitle.text.toString())
         assertTrue(waitFor { player.playlistItems.size == 2 }) // the songs only
-        AudioBrowserCallback(player).selectNext() // the song ends: the next one plays
+        player.videoPlayViewHolder.playHelper.playerEventListener!!.onPlaybackStateChanged(Player.STATE_ENDED) // the song ends: the next one plays
         assertEquals(b.subtitle, player.videoPath)
+        assertTrue(waitFor { row(a.id)!!.duration != -1L }) // saved on the ended song's row
+        assertEquals(-1L, row(b.id)!!.duration)
         assertTrue(waitFor { player.binding.tvCenterTitle.text.toString() == "b.mp3" })
         player.binding.ivList.performClick()
         idle()
@@ -242,10 +247,11 @@ class FilesTest : AppProcess() {
 
     @Test
     fun renameFromThePlayerTabRenamesFileAndRow() {
-        val clip = downloaded("clip.mp4")
+        val clip = downloaded("mp4 clip.mp4")
         val home = main()
         menu(playerTab(home), R.string.FD_Rename)
         val dialog = apptest.dialog(home, RenameDialogFragment::class.java)
+        assertEquals("mp4 clip", dialog.binding.etEdit.text.toString()) // the name less its last extension
         dialog.binding.etEdit.setText("holiday")
         dialog.binding.btnConfirm.performClick()
         val renamed = File(DownloadUtils.externalDownloadDir, "holiday.mp4")

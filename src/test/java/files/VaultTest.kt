@@ -92,6 +92,7 @@ class VaultTest : AppProcess() {
 
     @Test
     fun checkedFileIsMovedIntoTheVault() {
+        val old = Home.hidden("old.mp4")
         val clip = downloaded("clip.mp4")
         PrefsStore.put("1234", "vxCqCskMRP")
         val vault = vault(main())
@@ -106,6 +107,7 @@ class VaultTest : AppProcess() {
         assertEquals(1, row(clip.id)!!.hide)
         assertTrue(File(row(clip.id)!!.privatePath!!).exists())
         assertFalse(File(clip.subtitle).exists())
+        assertEquals(1, row(old.id)?.hide) // the add screen keeps the rows already in the vault
     }
 
     @Test
@@ -171,7 +173,9 @@ class VaultTest : AppProcess() {
     fun vaultFileIsPlayedAndExportedBackToItsFolder() {
         val clip = Home.hidden("clip.mp4")
         PrefsStore.put("1234", "vxCqCskMRP")
-        val vault = vault(main())
+        val home = main()
+        val vault = vault(home)
+        Home.playerTab(home) // the file is not there
         type(vault, "1234")
         assertTrue(waitFor { shows(vault.binding.rvList, "clip.mp4") })
         tap(vault.binding.rvList, "clip.mp4")
@@ -195,5 +199,9 @@ class VaultTest : AppProcess() {
         val out = File(DownloadUtils.externalDownloadDir, "holiday.mp4")
         assertTrue(waitFor { out.exists() && row(clip.id)!!.hide == 0 }) // file first, then its row
         assertFalse(hidden.exists())
+        home.binding.bottomBar.llDownload.performClick()
+        idle()
+        val tab = Home.playerTab(home).requireView()
+        assertTrue(waitFor { shows(tab, "holiday.mp4") }) // the Player tab lists it again
     }
 }

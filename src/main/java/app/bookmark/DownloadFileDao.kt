@@ -94,7 +94,7 @@ class DownloadFileDao(private val database: AppDatabase) {
     fun findByDir(dir: String?) = findByFolder(dir)
     fun getFiles(dir: String?) = findByFolder(dir)
     fun getCompletedByFilePathPrefix(prefix: String?): ArrayList<PlaybackSettings> =
-        list("where stateStatus = 4 and filePath like ? || '%'", prefix)
+        list("where stateStatus = 4 and hide = 0 and filePath like ? || '%'", prefix)
     fun getHiddenFiles(): ArrayList<PlaybackSettings> = list("where hide = 1")
     fun getAllVisible(): ArrayList<PlaybackSettings> = list("where hide = 0 order by createTime desc")
     fun getPrivateFiles(dir: String?): ArrayList<PlaybackSettings> = list("where hide = 1 and private_path like ? || '/%'", dir)

@@ -81,13 +81,13 @@ class FileActionClickListener(
             nameRef.element = file.title
             val pathRef = Ref.ObjectRef<String>()
             pathRef.element = file.subtitle
-            // Example: the name "clip.mp4" with extension "mp4" gives indexOf 5, so the base is
+            // Example: the name "clip.mp4" with extension "mp4" gives lastIndexOf 5, so the base is
             // "clip". With an empty extension, the whole name is used.
             val index2 = UrlUtils.getFileExtension(nameRef.element)
             val str2 =
                 if (index2.isNotEmpty()) nameRef.element.substring(
                     0,
-                    (nameRef.element.lowercase(Locale.getDefault()).indexOf(index2) - 1)
+                    (nameRef.element.lowercase(Locale.getDefault()).lastIndexOf(index2) - 1)
                 ) else nameRef.element
             RenameDialogFragment().apply {
                 configure(

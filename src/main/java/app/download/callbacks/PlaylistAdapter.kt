@@ -33,7 +33,7 @@ class PlaylistAdapter(val fragment: PlayerTabFragment) :
         for (item in group.items) {
             // Every item in the group must be a PlaybackSettings, or the cast throws. Sizes are
             // summed as Long so large totals don't overflow Int.
-            totalLength += (item as PlaybackSettings).size
+            totalLength += (item as PlaybackSettings).contentLength
         }
         fragment.binding.summaryText.text = fragment.getString(
             R.string.FD_playlist_size1,

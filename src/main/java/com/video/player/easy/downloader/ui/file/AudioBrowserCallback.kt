@@ -70,9 +70,11 @@ class AudioBrowserCallback(
         
         // The time is captured now, before the save runs in the background.
         val updatedAt = System.currentTimeMillis()
+        // The path is taken now too: when a song ends, the next one replaces it before the save runs.
+        val videoPath = activity.videoPath
         
         AppScope.launch {
-            SaveAudioPositionCoroutine(activity, positionRef, duration, updatedAt).run()
+            SaveAudioPositionCoroutine(videoPath, positionRef, duration, updatedAt).run()
         }
     }
 }

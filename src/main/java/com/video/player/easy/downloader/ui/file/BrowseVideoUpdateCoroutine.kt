@@ -5,13 +5,13 @@ import com.video.player.easy.downloader.db.BrowserDB
 import event.PlayProgressEvent
 import kotlin.jvm.internal.Ref
 
-internal suspend fun browseVideoUpdateCoroutine(activity: BrowseVideoActivity, timeRef: Ref.LongRef, duration: Long, position: Long) {
+internal suspend fun browseVideoUpdateCoroutine(videoPath: String, timeRef: Ref.LongRef, duration: Long, position: Long) {
     // Download records are looked up by path first and then by local path, so a file saved either
     // way gets its progress.
     val database = BrowserDB
-    var list = database.getInstance().getFileDao().findByPath(activity.videoPath)
+    var list = database.getInstance().getFileDao().findByPath(videoPath)
     if (list.isEmpty()) {
-        list = database.getInstance().getFileDao().findByLocalPath(activity.videoPath)
+        list = database.getInstance().getFileDao().findByLocalPath(videoPath)
     }
     if (list.isNotEmpty()) {
         for (item in list) {
@@ -22,7 +22,7 @@ internal suspend fun browseVideoUpdateCoroutine(activity: BrowseVideoActivity, t
         BrowserDB.getInstance().getFileDao().update(list)
     }
     // The media record also stores the position, which the download records do not.
-    val fileData = BrowserDB.getInstance().getIconDao().findByPath(activity.videoPath)
+    val fileData = BrowserDB.getInstance().getIconDao().findByPath(videoPath)
     if (fileData != null) {
         fileData.playTime = timeRef.element
         fileData.duration = duration
@@ -31,5 +31,5 @@ internal suspend fun browseVideoUpdateCoroutine(activity: BrowseVideoActivity, t
     }
     // The progress event is posted even when no record matched, so listeners still learn the
     // current position.
-    b_2.v(PlayProgressEvent::class.java.name).post(PlayProgressEvent(timeRef.element, duration, position, activity.videoPath))
+    b_2.v(PlayProgressEvent::class.java.name).post(PlayProgressEvent(timeRef.element, duration, position, videoPath))
 }

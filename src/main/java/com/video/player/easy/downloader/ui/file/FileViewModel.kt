@@ -155,7 +155,7 @@ class LoadTagFilesCoroutine(
         val root = BaseApplication.context.getString(R.string.FD_downloaded_folder)
         val prefix = DownloadUtils.externalDownloadDir + File.separator + (if (tag == root) "" else tag)
         val dao = BrowserDB.getInstance().getFileDao()
-        val (present, gone) = dao.getCompletedByFilePathPrefix(prefix).filter { it.hide == 0 }.partition { File(it.path).exists() }
+        val (present, gone) = dao.getCompletedByFilePathPrefix(prefix).partition { File(it.path).exists() }
         if (gone.isNotEmpty()) dao.deleteAll(gone)
         val kinds = if (audio) AudioFileTypes.audioExtensions else VideoFileTypes.videoExtensions
         val files = present.filter { it.summary in kinds }.sortedWith(FileSortComparator(viewModel, 0))

@@ -5,7 +5,7 @@ import app.download.FileStats
 import kotlin.jvm.internal.Ref
 
 class SaveAudioPositionCoroutine(
-    val activity: BrowseAudioActivity,
+    val videoPath: String,
     val valueRef: Ref.LongRef,
     val startPos: Long,
     val endPos: Long
@@ -15,9 +15,9 @@ class SaveAudioPositionCoroutine(
      * Does blocking database work, so it must run off the main thread.
      */
     fun run() {
-        val trackInfo = BrowserDB.getInstance().getIconDao().findAllByPath(activity.videoPath)
+        val trackInfo = BrowserDB.getInstance().getIconDao().findAllByPath(videoPath)
         // With no exact path match, every record under that path as a folder is updated instead.
-        val videoInfoList = if (trackInfo.isNotEmpty()) trackInfo else BrowserDB.getInstance().getIconDao().findByFolder(activity.videoPath)
+        val videoInfoList = if (trackInfo.isNotEmpty()) trackInfo else BrowserDB.getInstance().getIconDao().findByFolder(videoPath)
         val isVideo = videoInfoList.isNotEmpty()
         if (isVideo) {
             for (videoInfo in videoInfoList) {
@@ -29,7 +29,7 @@ class SaveAudioPositionCoroutine(
             BrowserDB.getInstance().getIconDao().insertAll(videoInfoList)
         }
         val fileInfo = BrowserDB.getInstance().getFileDao().findByPath(
-            activity.videoPath
+            videoPath
         ).firstOrNull()
         if (fileInfo != null) {
             fileInfo.played = valueRef.element
@@ -45,7 +45,7 @@ class SaveAudioPositionCoroutine(
                 valueRef.element,
                 startPos,
                 endPos,
-                activity.videoPath
+                videoPath
             )
         )
     }

@@ -68,9 +68,11 @@ class VideoBrowserCallback(
         positionRef.element = Math.min(positionRef.element, duration)
         
         val updatedAt = System.currentTimeMillis()
+        // The path is taken now: when an item ends, the next one replaces it before the save runs.
+        val videoPath = activity.videoPath
         
         AppScope.launch {
-            browseVideoUpdateCoroutine(activity, positionRef, duration, updatedAt)
+            browseVideoUpdateCoroutine(videoPath, positionRef, duration, updatedAt)
         }
     }
 }

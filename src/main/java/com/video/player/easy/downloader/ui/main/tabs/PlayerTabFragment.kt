@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.b_2
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.ui.binding.FragmentTabPlayerBinding
 import app.browser.PrefsStore
 import com.video.player.easy.downloader.R
@@ -31,7 +31,8 @@ import app.download.tasks2.SortKeyProvider
  */
 class PlayerTabFragment : BaseTabFragment<FragmentTabPlayerBinding>() {
 
-    private val viewModel: SortKeyProvider by viewModels()
+    // The activity's: a tab switch replaces this fragment, which clears its own view models (and their loads).
+    private val viewModel: SortKeyProvider by activityViewModels()
     private var showCategories = true
     private var categoryAdapter: PopupMenu? = null
     private var pagerAdapter: LoadingDialog? = null
