@@ -187,13 +187,14 @@ class BrowserJobsTest : apptest.AppProcess() {
         assertEquals(StatusCoded.FAIL, NavigationShortcuts.addShortcut("https://new.example/", "Again", 0, null, null, false))
     }
 
-    /** B4: a tile dragged past its two neighbours keeps its new place when home is opened again. */
+    /** B4: a tile dragged past its two neighbours keeps its new place when home is opened again; a tile added next comes last. */
     @Test
     fun draggedTileKeepsItsPlaceOnReopen() {
         home()
+        val table = tab().binding.viewHome.navigationTable
+        tile(table) { it.type == "ergergerg" } // the table's first load is in: the user can add
         val urls = listOf("a", "b", "c").map { "https://$it.example/" }
         urls.forEach { NavigationShortcuts.addShortcut(it, it, 0, null, null, false) }
-        val table = tab().binding.viewHome.navigationTable
         val a = tile(table) { it.url == urls[0] }
         val list = table.binding.secondContainer as RecyclerView
         list.scrollToPosition(a + 2)
@@ -211,15 +212,16 @@ class BrowserJobsTest : apptest.AppProcess() {
         touch(MotionEvent.ACTION_MOVE, 1, 0.3f)
         touch(MotionEvent.ACTION_MOVE, 2, 0.2f)
         touch(MotionEvent.ACTION_UP, 2, 0.2f)
-        val moved = listOf(urls[1], urls[2], urls[0])
+        NavigationShortcuts.addShortcut("https://d.example/", "d", 0, null, null, false)
+        val moved = listOf(urls[1], urls[2], urls[0], "https://d.example/")
         await { apptest.io { BrowserDB.getInstance().openHelper.readableDatabase.query("select url from navigation order by new_index")
-            .use { c -> List(c.count) { c.moveToNext(); c.getString(0) } } }.filter { it in urls }.takeIf { it == moved } }
+            .use { c -> List(c.count) { c.moveToNext(); c.getString(0) } } }.filter { it in moved }.takeIf { it == moved } }
         BrowserStart.main.pause().stop().destroy()
         TabNavigator.reset()
         home()
         val again = tab().binding.viewHome.navigationTable
         tile(again) { it.url == urls[0] }
-        assertEquals(moved, (0 until again.adapter.itemCount).map { (again.adapter.getItem(it) as NavigationItem2).url }.filter { it in urls })
+        assertEquals(moved, (0 until again.adapter.itemCount).map { (again.adapter.getItem(it) as NavigationItem2).url }.filter { it in moved })
     }
 
     /** B4: a tile removed with long press -> Delete stays away when home is opened again. */
@@ -228,9 +230,10 @@ class BrowserJobsTest : apptest.AppProcess() {
         home()
         val url = "https://gone.example/"
         fun rows() = apptest.io { BrowserDB.getInstance().openHelper.readableDatabase.query("select url from navigation where url = ?", arrayOf(url)).use { it.count } }
+        val table = tab().binding.viewHome.navigationTable
+        tile(table) { it.type == "ergergerg" } // the table's first load is in: the user can add
         NavigationShortcuts.addShortcut(url, "Gone", 0, null, null, false)
         await { rows().takeIf { it == 1 } }
-        val table = tab().binding.viewHome.navigationTable
         val list = table.binding.secondContainer as RecyclerView
         val tile = list.findViewHolderForAdapterPosition(tile(table) { it.url == url })!!.itemView
         list.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, tile.left + 5f, tile.top + 5f, 0))

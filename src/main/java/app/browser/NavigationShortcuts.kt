@@ -103,9 +103,9 @@ object NavigationShortcuts {
         }
         // 插入到最后一项之前
         shortcuts.add(originSize - 1, navigationBean)
-        // Positions are renumbered over the whole list, since everything after the insert point
-        // shifts by one.
-        for ((index, item) in shortcuts.withIndex()) item.position = index
+        // Positions and the saved order (index, the table's new_index) are renumbered over the
+        // whole list, since everything after the insert point shifts by one.
+        for ((index, item) in shortcuts.withIndex()) { item.position = index; item.index = index }
         saveShortcuts(shortcuts)
         shortcuts.size
         return StatusCoded.SUCCESS
