@@ -6,6 +6,7 @@ import ads.bidding.NativeRegistry
 import ads.bidding.RewardRegistry
 import ads.bidding.SplashRegistry
 import adid.DeviceIdHelper
+import android.app.Activity
 import android.app.Dialog
 import android.view.KeyEvent
 import android.view.View
@@ -27,7 +28,7 @@ import browser.BrowserStart.home
 import browser.BrowserStart.next
 import browser.BrowserStart.overMain
 import browser.BrowserStart.shown
-import com.video.player.easy.downloader.ui.file.BrowseVideoActivity
+import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.main.MainActivity
 import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment
 import com.video.player.easy.downloader.ui.open.OpenActivity
@@ -106,28 +107,33 @@ class AdsJobsTest : apptest.AppProcess() {
         assertEquals(View.VISIBLE, quit.binding.rlAdParent.visibility)
     }
 
-    /** H3: the player's pause ad stays until the user closes it (the player holds its ads off with skipAds, which nothing in the app lifts: the test does). */
+    /** H3: each player's pause ad comes on its later resumes (not the first, before playback) and stays until the user closes it. */
     @Test
     fun playerPauseAdStaysUntilClosed() {
-        files.Home.downloaded("clip.mp4")
+        val names = listOf("clip.mp4", "song.mp3")
+        names.forEach { files.Home.downloaded(it) }
         val main = home()
         await { NativeRegistry.shared.isUnitReady(AdManager.UNIT_NATIVE).takeIf { it } }
         val tab = files.Home.playerTab(main).requireView()
-        await { find(tab) { it.isShown && it is TextView && it.text.toString() == "clip.mp4" } }
-        tap(tab, "clip.mp4")
-        BrowserStart.main.pause()
-        val player = Robolectric.buildActivity(BrowseVideoActivity::class.java, next(main)).setup()
-        BrowserStart.main.stop()
-        player.get().skipAds = false
-        idle(30) // a device up for more than the native refresh interval (this host's clock starts at boot)
-        await { NativeRegistry.shared.isUnitReady(AdManager.UNIT_NATIVE).takeIf { it } }
-        player.pause().resume()
-        val ad = player.get().binding.clAd
-        await { find(ad) { it is TextView && it.text.toString() == "Test ad (AdMob native)" } }
-        idle(2)
-        assertTrue(ad.isShown)
-        player.get().binding.ivClose.performClick()
-        assertEquals(View.GONE, ad.visibility)
+        for (name in names) {
+            await { find(tab) { it.isShown && it is TextView && it.text.toString() == name } }
+            tap(tab, name)
+            BrowserStart.main.pause()
+            val intent = next(main)
+            val player = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+            BrowserStart.main.stop()
+            idle(30) // a device up for more than the native refresh interval (this host's clock starts at boot)
+            await { NativeRegistry.shared.isUnitReady(AdManager.UNIT_NATIVE).takeIf { it } }
+            player.pause().resume()
+            val ad = player.get().findViewById<View>(R.id.cl_ad)!!
+            await { find(ad) { it is TextView && it.text.toString() == "Test ad (AdMob native)" } }
+            idle(2)
+            assertTrue(name, ad.isShown)
+            player.get().findViewById<View>(R.id.iv_close)!!.performClick()
+            assertEquals(View.GONE, ad.visibility)
+            player.pause().stop().destroy()
+            BrowserStart.main.restart().resume()
+        }
     }
 
     /** H4: the Download tab shows the banner under it. */

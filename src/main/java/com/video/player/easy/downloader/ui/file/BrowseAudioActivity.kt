@@ -283,6 +283,7 @@ class BrowseAudioActivity : BaseActivity()  {
     override fun onResume() {
         super.onResume()
         if (BaseApplication.isAdEnabled()) showAd(false)
+        isFirstResume = false
     }
 
     fun updateOrientationLayout() {

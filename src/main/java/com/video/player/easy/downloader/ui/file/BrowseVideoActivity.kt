@@ -310,6 +310,7 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
         if (BaseApplication.isAvailable) {
             showAd(false)
         }
+        skipAds = false
     }
 
     override fun onDestroy() {
