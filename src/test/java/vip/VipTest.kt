@@ -134,7 +134,7 @@ class VipTest : apptest.AppProcess() {
         StandInServer.serving("pay_goods.json", "{\"items\": []}") {
             val empty = reopen()
             await { empty.binding.tvOff0.text.toString().takeIf { it == "0% OFF" && empty.binding.tvItem0Start.text.toString() == " " } }
-            empty.binding.tvPay.performClick()
+            touch(text(empty, "Subscribe")) // the button is there with no plans
             idle(2)
             assertNull(empty.selectedItem)
             assertEquals(0, PrefsStore.getInt("WisqCNYCNg", 0))
