@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.text.style.ClickableSpan
 import androidx.appcompat.app.AlertDialog
-import android.preference.PreferenceManager
 import androidx.viewpager2.widget.ViewPager2
 import app.bookmark.NavigationItem
 import app.bookmark.SearchHistoryItem
@@ -134,20 +133,27 @@ class SettingsTest : apptest.AppProcess() {
         assertTrue(next.getStringExtra("UoOaKUIebx")!!.startsWith("https://"))
     }
 
+    /** F5: the consent service answers for the user's region: outside the EEA no entry; in the EEA the privacy options open. */
     @Test
-    fun privacyOptionsEntryFollowsTheConsentFlag() {
+    fun privacyOptionsOpenForAUserInTheEea() {
         val (_, plain) = me()
         assertFalse(plain.binding.llCmp.isShown)
-        PrefsStore.put(true, "HeTzFlglgo")
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putString("IABTCF_TCString", "CPXxRfAPXxRfAAfKABENB-CgAAAAAAAAAAYgAAAAAAAA").commit()
-        val (_, tab) = me() // the request names the EEA (debug geography 1): privacy options are required
-        assertTrue(tab.binding.llCmp.isShown)
-        tab.binding.llCmp.performClick()
-        idle()
-        val form = ShadowDialog.getLatestDialog() as android.app.AlertDialog
-        assertTrue(form.isShowing)
-        assertEquals("Privacy options", shadowOf(form).title.toString())
+        System.setProperty("ump.region", "EEA") // the UMP stand-in's setting for where the user is
+        try {
+            val (_, tab) = me()
+            val consent = ShadowDialog.getLatestDialog() as android.app.AlertDialog // asked first, as a user in the EEA is
+            assertEquals("Consent", shadowOf(consent).title.toString())
+            consent.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+            idle()
+            assertTrue(tab.binding.llCmp.isShown)
+            tab.binding.llCmp.performClick()
+            idle()
+            val form = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+            assertTrue(form.isShowing)
+            assertEquals("Privacy options", shadowOf(form).title.toString())
+        } finally {
+            System.clearProperty("ump.region")
+        }
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Google User Messaging Platform (consent SDK; not served by any reachable registry): the consent state. The stand-in has no consent server: an update answers for the debug geography that the request names, as UMP does for a test device. EEA (1): a consent form is required until the user answers it, and privacy options are REQUIRED; any other: neither is required, so ads may be requested.
+// Stand-in for Google User Messaging Platform (consent SDK; not served by any reachable registry): the consent state. The stand-in has no consent server: an update answers for the debug geography that the request names, as UMP does for a test device; without one, for the user's region, which the system property "ump.region" gives on this machine ("EEA"; unset: outside the EEA). EEA: a consent form is required until the user answers it, and privacy options are REQUIRED; any other: neither is required, so ads may be requested.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -22,7 +22,8 @@ public class ConsentInformation {
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
-        boolean inEea = params.debugSettings != null && params.debugSettings.debugGeography == 1;
+        int geography = params.debugSettings == null ? 0 : params.debugSettings.debugGeography;
+        boolean inEea = geography == 0 ? "EEA".equals(System.getProperty("ump.region")) : geography == 1;
         new Handler(Looper.getMainLooper()).post(() -> {
             updated = true;
             eea = inEea;
