@@ -94,6 +94,19 @@ class BookmarksTest : apptest.AppProcess() {
         assertTrue(screen.isFinishing)
     }
 
+    /** E2 row menu: Open loads the bookmark's page in the current tab (its words say so: no new tab) and goes back to it. */
+    @Test
+    fun rowMenuOpensThePageInTheCurrentTab() {
+        val screen = screen(0) { bookmark("News", "https://news.example.com/") }
+        val list = screen.bookmarkFragment.requireView()
+        assertTrue(waitFor { shows(list, "News") })
+        val tabs = TabNavigator.normalTabs.size
+        rowMenu(list, "News", "Open")
+        assertTrue(screen.isFinishing)
+        assertTrue(waitFor { TabNavigator.browserState?.webView?.url == "https://news.example.com/" })
+        assertEquals(tabs, TabNavigator.normalTabs.size)
+    }
+
     @Test
     fun selectedBookmarkMovesToAFolderAndSelectModeEnds() {
         lateinit var trips: app.bookmark.Bookmark

@@ -37,7 +37,7 @@ class BookmarkItemListener(val target: Any, val type: Int) : (Any?, Any?, Any?) 
 
                 val bookmark = listItem.bookmark
 
-                // Folders get only delete, edit and select. Bookmarks also get open-in-background
+                // Folders get only delete, edit and select. Bookmarks also get open (in the current tab)
                 // and add-to-navigation.
                 val items: List<String?> = if (bookmark.type == ItemType.FOLDER) {
                     arrayListOf(
