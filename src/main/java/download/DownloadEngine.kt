@@ -2,11 +2,17 @@ package download
 
 import android.content.Context
 import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.breakpoint.DownloadStore
 import com.liulishuo.okdownload.core.connection.DownloadConnection
+import com.liulishuo.okdownload.core.file.PartsOutputStream
+import com.liulishuo.okdownload.core.file.ProcessFileStrategy
 
 /**
  * Builds the task engine (OkDownload) that the download code's tasks run on. The parser factory,
- * when given, opens the connections; the plain connection factory is the fallback.
+ * when given, opens the connections; the plain connection factory is the fallback. A download's
+ * parts are written through PartsOutputStream, whose waits end.
  */
 class DownloadEngine(private val context: Context) {
     var connectionFactory: DownloadConnection.Factory? = null
@@ -15,6 +21,10 @@ class DownloadEngine(private val context: Context) {
     fun build(): OkDownload {
         val builder = OkDownload.Builder(context.applicationContext)
         (downloadParserFactory ?: connectionFactory)?.let { builder.connectionFactory(it) }
+        builder.processFileStrategy(object : ProcessFileStrategy() {
+            override fun createProcessStream(task: DownloadTask, info: BreakpointInfo, store: DownloadStore) =
+                PartsOutputStream(task, info, store)
+        })
         return builder.build()
     }
 

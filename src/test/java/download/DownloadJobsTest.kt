@@ -97,8 +97,7 @@ class DownloadJobsTest : AppProcess() {
     private fun rows(): List<PlaybackSettings> = Executors.newSingleThreadExecutor().submit<List<PlaybackSettings>> { BrowserDB.getInstance().getFileDao().getAll() }.get()
 
     /** The page's WebView hands a file link to the app; the user confirms the name sheet. */
-    private fun downloadLink(url: String, size: Long, name: String? = null) {
-        val main = home()
+    private fun downloadLink(url: String, size: Long, name: String? = null, main: MainActivity = home()) {
         tab().loadUrl("https://video.example/page")
         idle()
         shadowOf(web()).downloadListener.onDownloadStart(url, "Mozilla/5.0", "", "video/mp4", size)
@@ -169,11 +168,21 @@ class DownloadJobsTest : AppProcess() {
     @Test
     fun fileLinkIsDownloadedIntoTheDownloadFolder() {
         val body = ByteArray(64 * 1024) { it.toByte() }
-        val url = serve(mapOf("/clip.mp4" to body), pace = 1) + "/clip.mp4" // paced: its parts then end apart (README)
+        val url = serve(mapOf("/clip.mp4" to body)) + "/clip.mp4"
         downloadLink(url, body.size.toLong(), "evening sun")
         finished(url, body)
         val row = rows().single { it.url == url }
         assertTrue(row.path.startsWith(DownloadUtils.downloadDir) && row.path.endsWith("/evening sun.mp4"))
+    }
+
+    /** C2 rule: files of every size end, each in its parts, from a site that sends at full speed. */
+    @Test
+    fun filesOfEverySizeEnd() {
+        val bodies = listOf(20 shl 10, 200 shl 10, 3 shl 20).associate { "/$it.mp4" to ByteArray(it) { i -> (i * 7).toByte() } }
+        val base = serve(bodies)
+        val main = home()
+        bodies.forEach { (path, body) -> downloadLink(base + path, body.size.toLong(), main = main) }
+        bodies.forEach { (path, body) -> finished(base + path, body) }
     }
 
     /** C2 rule: with "Wi-Fi only" set and no Wi-Fi, the user is asked first and nothing starts yet; Continue downloads the file. */
@@ -181,7 +190,7 @@ class DownloadJobsTest : AppProcess() {
     fun wifiOnlyAsksBeforeDownloading() {
         PrefsStore.putValue(true, "hHfNAicriV")
         val body = ByteArray(1024) { it.toByte() }
-        val url = serve(mapOf("/clip.mp4" to body), pace = 1) + "/clip.mp4"
+        val url = serve(mapOf("/clip.mp4" to body)) + "/clip.mp4"
         downloadLink(url, 1024)
         val warning = ShadowDialog.getLatestDialog() as CenterDialog
         idle(3)

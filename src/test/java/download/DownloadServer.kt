@@ -7,13 +7,8 @@ import java.net.InetSocketAddress
 
 /** Serves the test's files on this machine (the sites users download from); paths map to bodies. */
 object DownloadServer {
-    /**
-     * [pace]: ms to wait after each 4 KB sent (a slow site). A paced connection sends its last bytes at least 300 ms
-     * after any other one did: parallel parts of one download that end at the same instant can hang OkDownload 1.0.7
-     * (README; the test server reproduces it when all parts end together).
-     */
+    /** [pace]: ms to wait after each 4 KB sent (a slow site); 0 sends at full speed, as most servers do. */
     fun serve(files: Map<String, ByteArray>, pace: Long = 0): String {
-        var lastEnd = 0L
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply { executor = java.util.concurrent.Executors.newCachedThreadPool() }
         server.createContext("/") { ex ->
             val body = files[ex.requestURI.path]
@@ -29,16 +24,7 @@ object DownloadServer {
                 ex.sendResponseHeaders(if (range != null) 206 else 200, if (head) -1 else to + 1L - from)
                 fun send(chunk: List<Byte>) { ex.responseBody.write(chunk.toByteArray()); ex.responseBody.flush() }
                 val chunks = if (head) emptyList() else body.copyOfRange(from, to + 1).asList().chunked(4096)
-                runCatching {
-                    chunks.dropLast(1).forEach { send(it); Thread.sleep(pace) }
-                    chunks.lastOrNull()?.let { last ->
-                        synchronized(this) {
-                            if (pace > 0) Thread.sleep(maxOf(0, lastEnd + 300 - System.currentTimeMillis()))
-                            send(last)
-                            lastEnd = System.currentTimeMillis()
-                        }
-                    }
-                }
+                runCatching { chunks.forEach { send(it); if (pace > 0) Thread.sleep(pace) } }
             }
             ex.close()
         }
