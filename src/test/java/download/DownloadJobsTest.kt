@@ -276,7 +276,7 @@ class DownloadJobsTest : AppProcess() {
     private fun finished(url: String, body: ByteArray) =
         assertTrue(File(await(60) { rows().firstOrNull { it.url == url && it.status == 4 } }.path).readBytes().contentEquals(body))
 
-    /** C5 rule: a running download's row button pauses it (state 3); tapped again, it resumes and the whole file arrives. */
+    /** C5 rule: a running download's row button pauses it (state 3, shown paused); tapped again, it resumes and the whole file arrives. */
     @Test
     fun runningDownloadIsPausedAndResumed() {
         val (url, body) = runningDownload()
@@ -285,7 +285,11 @@ class DownloadJobsTest : AppProcess() {
         await { rows().firstOrNull { it.url == url && it.status == 3 } }
         Thread.sleep(510) // the button ignores taps within 500 ms (wall clock)
         val list = row.bindingAdapter as DownloadListAdapter
-        await { list.items.firstOrNull { (it as PlaybackSettings).url == url && it.status == 3 } } // the row shows it paused
+        val paused = rows().single { it.url == url }.progress
+        await { list.items.firstOrNull { (it as PlaybackSettings).url == url && it.status == 3 } }
+        idle()
+        // the row shows it paused, at the percentage its table row holds (its file already has its whole length)
+        assertEquals(app.getString(R.string.FD_doc_paused) to "$paused%", row.binding.tvState.text.toString() to row.binding.tvProgress.text.toString())
         row.binding.flPlay.performClick()
         finished(url, body)
     }

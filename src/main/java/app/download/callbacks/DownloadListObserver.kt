@@ -12,6 +12,8 @@ import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * type selects how the observed value is cast: 0 expects LocalDownload, 1 DownloadRemovedEvent,
@@ -122,9 +124,8 @@ class DownloadListObserver(
                                     // the file check runs (on IO); the row is redrawn on the main thread.
                                     val result = downloadFileOrUrl(download.subtitle)
 
-                                    // When the retry returns false but a non-empty file with that
-                                    // path exists on disk, the download is treated as finished
-                                    // rather than failed.
+                                    // When the download has finished and a non-empty file with
+                                    // that path exists on disk, the row is shown finished.
                                     if (!result && download.subtitle.isNotEmpty()) {
                                         val file = File(download.subtitle)
                                         if (file.exists() && file.length() > 0) {
@@ -152,15 +153,11 @@ class DownloadListObserver(
                                             )
                                         }
                                     } else if (result) {
-                                        download.status = 4
-                                        download.error = p0.error
-                                        download.progress = 0
-                                        download.downloaded = 0
-                                        download.eTag = null
-
-                                        adapter.notifyItemChanged(
-                                            index, DownloadTabFragment.PAYLOAD_PROGRESS
-                                        )
+                                        // An unfinished download shows the state and percentage
+                                        // of its stored row.
+                                        val row = Ref.ObjectRef<PlaybackSettings?>().apply { element = download }
+                                        val at = Ref.IntRef().apply { element = index }
+                                        withContext(Dispatchers.IO) { UpdateFileStateCoroutine(p0, row, adapter, at).run() }
                                     }
                                 }
 

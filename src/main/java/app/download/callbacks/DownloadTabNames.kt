@@ -1,7 +1,5 @@
 package app.download.callbacks
 
-import android.net.Uri
-import com.video.player.easy.downloader.app.BaseApplication
 import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment
 import file.types.ImageFileTypes
 import file.types.VideoFileTypes
@@ -18,13 +16,12 @@ val DownloadTabFragment.Companion.PAYLOAD_PROGRESS: String get() = "progress"
 fun ImageFileTypes.Companion.extensions() = imageExtensions
 fun VideoFileTypes.Companion.extensions() = videoExtensions
 
-/** True when [path] is a content URI that opens with data in it (files are checked by the caller). */
+/**
+ * True when the download saved at [path] has not finished: its row is pending, running, paused or
+ * failed. Its file alone can't tell, as OkDownload gives it its whole length first.
+ */
 suspend fun downloadFileOrUrl(path: String): Boolean = withContext(Dispatchers.IO) {
-    val uri = Uri.parse(path)
-    if (uri.scheme != "content") return@withContext false
-    runCatching {
-        BaseApplication.getAppContext().contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length != 0L }
-    }.getOrNull() ?: false
+    com.video.player.easy.downloader.db.BrowserDB.getInstance().getFileDao().findByPath(path).any { it.status != 4 }
 }
 
 fun DownloadTabFragment.getViewModel() = viewModel
