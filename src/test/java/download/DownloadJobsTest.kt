@@ -70,7 +70,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 
 /** Jobs C1-C7: detecting and downloading, from the main screen the way a returning user does it. */
@@ -185,6 +189,22 @@ class DownloadJobsTest : AppProcess() {
         bodies.forEach { (path, body) -> finished(base + path, body) }
     }
 
+    /** C2 rule: a site that doesn't answer holds up no other download: the next link's file arrives meanwhile. */
+    @Test
+    fun silentSiteHoldsUpNoOtherDownload() {
+        val answer = CountDownLatch(1)
+        val silent = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            executor = Executors.newCachedThreadPool(); createContext("/") { answer.await(); it.sendResponseHeaders(404, -1); it.close() }; start()
+        }
+        val body = ByteArray(64 * 1024) { it.toByte() }
+        val url = serve(mapOf("/clip.mp4" to body)) + "/clip.mp4"
+        val main = home()
+        downloadLink("http://127.0.0.1:${silent.address.port}/silent.mp4", 1000, main = main)
+        downloadLink(url, body.size.toLong(), main = main)
+        finished(url, body, within = 20) // the silent site's request times out after 30 s
+        answer.countDown()
+    }
+
     /** C2 rule: with "Wi-Fi only" set and no Wi-Fi, the user is asked first and nothing starts yet; Continue downloads the file. */
     @Test
     fun wifiOnlyAsksBeforeDownloading() {
@@ -235,9 +255,11 @@ class DownloadJobsTest : AppProcess() {
     fun pausedDownloadIsListedAndDeleted() {
         val file = seedPaused("holiday.mp4")
         val main = home()
-        downloadsRow(main, "https://video.example/holiday.mp4").second.binding.ivDelete.performClick()
+        val (tab, row) = downloadsRow(main, "https://video.example/holiday.mp4")
+        row.binding.ivDelete.performClick()
         shown<ConfirmDialog>(main).binding.btnConfirm.performClick()
         await { (rows().none { it.url == "https://video.example/holiday.mp4" } && !file.exists()).takeIf { it } }
+        await { (tab.binding.downloadList.adapter as DownloadListAdapter).items.isEmpty().takeIf { it } } // and its row leaves the list
     }
 
     /** C5 rule: tapping a row whose file has wholly arrived opens the file in a viewer app, through the app's FileProvider. */
@@ -272,9 +294,9 @@ class DownloadJobsTest : AppProcess() {
         return url to body
     }
 
-    /** The row of [url] is finished (state 4) and its file holds [body]. */
-    private fun finished(url: String, body: ByteArray) =
-        assertTrue(File(await(60) { rows().firstOrNull { it.url == url && it.status == 4 } }.path).readBytes().contentEquals(body))
+    /** The row of [url] is finished (state 4, 100 %) and its file holds [body]. */
+    private fun finished(url: String, body: ByteArray, within: Int = 60) =
+        assertTrue(File(await(within) { rows().firstOrNull { it.url == url && it.status == 4 && it.progress == 100 } }.path).readBytes().contentEquals(body))
 
     /** C5 rule: a running download's row button pauses it (state 3, shown paused); tapped again, it resumes and the whole file arrives. */
     @Test

@@ -7,6 +7,8 @@ import app.download.tasks.TaskDownloadListener
 import com.video.player.easy.downloader.db.BrowserDB
 
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 import kotlin.jvm.internal.Ref
 
@@ -18,7 +20,8 @@ import app.media.parse2.DownloadConfig
 
 /**
  * Reuses or creates the DownloadTask for urlvalue titled serialAppDownLoading, starts its
- * download, then stores the task with the new download id.
+ * download, then stores the task with the new download id. Its info request runs on IO, so a slow
+ * host holds up no other download's row writes.
  */
 class DownloadUrlCoroutine(
     private val serialAppDownLoading: String,
@@ -78,7 +81,7 @@ class DownloadUrlCoroutine(
                 com.blankj.utilcode.util.b_2.a().d(headersJson, HeaderMapType().b)
             @Suppress("UNCHECKED_CAST")
             val responseHeaders =
-                HttpClient.requestInfoWithHeaders(urlvalue, headers).headers as Map<String, List<String>>
+                withContext(Dispatchers.IO) { HttpClient.requestInfoWithHeaders(urlvalue, headers) }.headers as Map<String, List<String>>
             // Content-Length is read only when present with at least one value. A non-numeric
             // value is printed instead of thrown.
             if (responseHeaders.containsKey("Content-Length")) {
@@ -101,7 +104,7 @@ class DownloadUrlCoroutine(
         } else {
             @Suppress("UNCHECKED_CAST")
             val responseHeaders =
-                HttpClient.requestInfo(urlvalue).headers as Map<String, List<String>>
+                withContext(Dispatchers.IO) { HttpClient.requestInfo(urlvalue) }.headers as Map<String, List<String>>
             if (responseHeaders.containsKey("Content-Length")) {
                 if (responseHeaders["Content-Length"]!!.size > 0) {
                     try {

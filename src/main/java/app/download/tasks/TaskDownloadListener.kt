@@ -24,6 +24,8 @@ class TaskDownloadListener : DownloadListenerBase() {
     private val owner = DownloadProgressListener()
     private val speed = DownloadSlot()
     private var lastUpdate = 0L
+    /** Set at the task's end: a part still fetching reports progress after it (a pause, the end), which must not write state 2 over the end's state. */
+    @Volatile private var ended = false
 
     override fun taskStart(task: DownloadTask) {
         DownloadUtils.runningTasks[task.id] = task
@@ -32,6 +34,7 @@ class TaskDownloadListener : DownloadListenerBase() {
     }
 
     override fun fetchProgress(task: DownloadTask, blockIndex: Int, increaseBytes: Long) {
+        if (ended) return
         speed.increase(increaseBytes)
         val now = System.currentTimeMillis()
         if (now - lastUpdate >= 1000L) {
@@ -61,6 +64,7 @@ class TaskDownloadListener : DownloadListenerBase() {
     }
 
     override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
+        ended = true
         DownloadUtils.runningTasks.remove(task.id)
         when (cause) {
             EndCause.COMPLETED -> {
