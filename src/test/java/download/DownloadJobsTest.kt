@@ -70,7 +70,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 
 /** Jobs C1-C7: detecting and downloading, from the main screen the way a returning user does it. */
@@ -97,8 +101,7 @@ class DownloadJobsTest : AppProcess() {
     private fun rows(): List<PlaybackSettings> = Executors.newSingleThreadExecutor().submit<List<PlaybackSettings>> { BrowserDB.getInstance().getFileDao().getAll() }.get()
 
     /** The page's WebView hands a file link to the app; the user confirms the name sheet. */
-    private fun downloadLink(url: String, size: Long, name: String? = null) {
-        val main = home()
+    private fun downloadLink(url: String, size: Long, name: String? = null, main: MainActivity = home()) {
         tab().loadUrl("https://video.example/page")
         idle()
         shadowOf(web()).downloadListener.onDownloadStart(url, "Mozilla/5.0", "", "video/mp4", size)
@@ -169,11 +172,37 @@ class DownloadJobsTest : AppProcess() {
     @Test
     fun fileLinkIsDownloadedIntoTheDownloadFolder() {
         val body = ByteArray(64 * 1024) { it.toByte() }
-        val url = serve(mapOf("/clip.mp4" to body), pace = 1) + "/clip.mp4" // paced: its parts then end apart (README)
+        val url = serve(mapOf("/clip.mp4" to body)) + "/clip.mp4"
         downloadLink(url, body.size.toLong(), "evening sun")
         finished(url, body)
         val row = rows().single { it.url == url }
         assertTrue(row.path.startsWith(DownloadUtils.downloadDir) && row.path.endsWith("/evening sun.mp4"))
+    }
+
+    /** C2 rule: files of every size end, each in its parts, from a site that sends at full speed. */
+    @Test
+    fun filesOfEverySizeEnd() {
+        val bodies = listOf(20 shl 10, 200 shl 10, 3 shl 20).associate { "/$it.mp4" to ByteArray(it) { i -> (i * 7).toByte() } }
+        val base = serve(bodies)
+        val main = home()
+        bodies.forEach { (path, body) -> downloadLink(base + path, body.size.toLong(), main = main) }
+        bodies.forEach { (path, body) -> finished(base + path, body) }
+    }
+
+    /** C2 rule: a site that doesn't answer holds up no other download: the next link's file arrives meanwhile. */
+    @Test
+    fun silentSiteHoldsUpNoOtherDownload() {
+        val answer = CountDownLatch(1)
+        val silent = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            executor = Executors.newCachedThreadPool(); createContext("/") { answer.await(); it.sendResponseHeaders(404, -1); it.close() }; start()
+        }
+        val body = ByteArray(64 * 1024) { it.toByte() }
+        val url = serve(mapOf("/clip.mp4" to body)) + "/clip.mp4"
+        val main = home()
+        downloadLink("http://127.0.0.1:${silent.address.port}/silent.mp4", 1000, main = main)
+        downloadLink(url, body.size.toLong(), main = main)
+        finished(url, body, within = 20) // the silent site's request times out after 30 s
+        answer.countDown()
     }
 
     /** C2 rule: with "Wi-Fi only" set and no Wi-Fi, the user is asked first and nothing starts yet; Continue downloads the file. */
@@ -181,7 +210,7 @@ class DownloadJobsTest : AppProcess() {
     fun wifiOnlyAsksBeforeDownloading() {
         PrefsStore.putValue(true, "hHfNAicriV")
         val body = ByteArray(1024) { it.toByte() }
-        val url = serve(mapOf("/clip.mp4" to body), pace = 1) + "/clip.mp4"
+        val url = serve(mapOf("/clip.mp4" to body)) + "/clip.mp4"
         downloadLink(url, 1024)
         val warning = ShadowDialog.getLatestDialog() as CenterDialog
         idle(3)
@@ -226,9 +255,11 @@ class DownloadJobsTest : AppProcess() {
     fun pausedDownloadIsListedAndDeleted() {
         val file = seedPaused("holiday.mp4")
         val main = home()
-        downloadsRow(main, "https://video.example/holiday.mp4").second.binding.ivDelete.performClick()
+        val (tab, row) = downloadsRow(main, "https://video.example/holiday.mp4")
+        row.binding.ivDelete.performClick()
         shown<ConfirmDialog>(main).binding.btnConfirm.performClick()
         await { (rows().none { it.url == "https://video.example/holiday.mp4" } && !file.exists()).takeIf { it } }
+        await { (tab.binding.downloadList.adapter as DownloadListAdapter).items.isEmpty().takeIf { it } } // and its row leaves the list
     }
 
     /** C5 rule: tapping a row whose file has wholly arrived opens the file in a viewer app, through the app's FileProvider. */
@@ -263,11 +294,11 @@ class DownloadJobsTest : AppProcess() {
         return url to body
     }
 
-    /** The row of [url] is finished (state 4) and its file holds [body]. */
-    private fun finished(url: String, body: ByteArray) =
-        assertTrue(File(await(60) { rows().firstOrNull { it.url == url && it.status == 4 } }.path).readBytes().contentEquals(body))
+    /** The row of [url] is finished (state 4, 100 %) and its file holds [body]. */
+    private fun finished(url: String, body: ByteArray, within: Int = 60) =
+        assertTrue(File(await(within) { rows().firstOrNull { it.url == url && it.status == 4 && it.progress == 100 } }.path).readBytes().contentEquals(body))
 
-    /** C5 rule: a running download's row button pauses it (state 3); tapped again, it resumes and the whole file arrives. */
+    /** C5 rule: a running download's row button pauses it (state 3, shown paused); tapped again, it resumes and the whole file arrives. */
     @Test
     fun runningDownloadIsPausedAndResumed() {
         val (url, body) = runningDownload()
@@ -276,7 +307,11 @@ class DownloadJobsTest : AppProcess() {
         await { rows().firstOrNull { it.url == url && it.status == 3 } }
         Thread.sleep(510) // the button ignores taps within 500 ms (wall clock)
         val list = row.bindingAdapter as DownloadListAdapter
-        await { list.items.firstOrNull { (it as PlaybackSettings).url == url && it.status == 3 } } // the row shows it paused
+        val paused = rows().single { it.url == url }.progress
+        await { list.items.firstOrNull { (it as PlaybackSettings).url == url && it.status == 3 } }
+        idle()
+        // the row shows it paused, at the percentage its table row holds (its file already has its whole length)
+        assertEquals(app.getString(R.string.FD_doc_paused) to "$paused%", row.binding.tvState.text.toString() to row.binding.tvProgress.text.toString())
         row.binding.flPlay.performClick()
         finished(url, body)
     }
