@@ -199,10 +199,12 @@ class DownloadJobsTest : AppProcess() {
         val body = ByteArray(64 * 1024) { it.toByte() }
         val url = serve(mapOf("/clip.mp4" to body)) + "/clip.mp4"
         val main = home()
-        downloadLink("http://127.0.0.1:${silent.address.port}/silent.mp4", 1000, main = main)
+        val silentUrl = "http://127.0.0.1:${silent.address.port}/silent.mp4"
+        downloadLink(silentUrl, 1000, main = main)
         downloadLink(url, body.size.toLong(), main = main)
         finished(url, body, within = 20) // the silent site's request times out after 30 s
         answer.countDown()
+        await { rows().firstOrNull { it.url == silentUrl && it.status == 9 } } // it answers "not found" at last: that download fails
     }
 
     /** C2 rule: with "Wi-Fi only" set and no Wi-Fi, the user is asked first and nothing starts yet; Continue downloads the file. */
