@@ -46,7 +46,8 @@ abstract class AppProcess {
         listOf(WorkManagerImpl::class.java to "sDefaultInstance", WorkManagerImpl::class.java to "sDelegatedInstance", AppInitializer::class.java to "sInstance")
             .forEach { (c, f) -> c.getDeclaredField(f).apply { isAccessible = true }.set(null, null) }
         OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-        com.video.player.easy.downloader.db.BrowserDB.instance?.close()
+        // Dropped, not closed: Room's close and a background open still running (a save the test set off) wait on each
+        // other's locks for ever; the next test opens its own database, as a new process would.
         com.video.player.easy.downloader.db.BrowserDB.instance = null
         TabNavigator.reset()
         com.blankj.utilcode.util.Utils::class.java.getDeclaredField("sApp").apply { isAccessible = true }.set(null, null)
