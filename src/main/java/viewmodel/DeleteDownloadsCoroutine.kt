@@ -6,7 +6,7 @@ import app.detect.dialog.SearchViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** Deletes the downloads' rows and files, then takes them out of the download list. */
+/** Deletes the downloads' rows and files, then takes their rows out of the download list. */
 class DeleteDownloadsCoroutine(
     private val viewModel: SearchViewModel,
     private val files: List<PlaybackSettings>,
@@ -16,7 +16,10 @@ class DeleteDownloadsCoroutine(
         for (file in files) {
             DeleteDownloadCoroutine(file.taskId, file.url ?: "", file.fileName) {}.execute()
         }
-        viewModel.resolutionItems.removeAll(files.toSet())
-        viewModel.mutableItems.value = ArrayList(viewModel.mutableItems.value.filter { it !in files })
+        // By row (address and name): a reload while the rows were deleted lists other objects for them.
+        val gone = files.map { it.url to it.fileName }.toSet()
+        fun app.bookmark.StatusCoded.isGone() = this is PlaybackSettings && (url to fileName) in gone
+        viewModel.resolutionItems.removeAll { it.isGone() }
+        viewModel.mutableItems.value = ArrayList(viewModel.mutableItems.value.filterNot { it.isGone() })
     }
 }

@@ -57,5 +57,6 @@ abstract class AppProcess {
         AdManager.openAdShowing = false
         AdManager.insertAdShowing = false
         AdManager.lastFullAdTime = 0
+        AdManager.lastNativeAdTime = 0
     }
 }

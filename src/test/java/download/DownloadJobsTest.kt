@@ -260,6 +260,7 @@ class DownloadJobsTest : AppProcess() {
         val (tab, row) = downloadsRow(main, "https://video.example/holiday.mp4")
         row.binding.ivDelete.performClick()
         shown<ConfirmDialog>(main).binding.btnConfirm.performClick()
+        overMain { } // the user looks away and back while it is deleted: the tab lists its rows afresh
         await { (rows().none { it.url == "https://video.example/holiday.mp4" } && !file.exists()).takeIf { it } }
         await { (tab.binding.downloadList.adapter as DownloadListAdapter).items.isEmpty().takeIf { it } } // and its row leaves the list
     }
@@ -304,7 +305,10 @@ class DownloadJobsTest : AppProcess() {
     @Test
     fun runningDownloadIsPausedAndResumed() {
         val (url, body) = runningDownload()
-        val row = downloadsRow(BrowserStart.main.get(), url).second
+        val (tab, row) = downloadsRow(BrowserStart.main.get(), url)
+        // the row follows its table row's percentage as the file arrives
+        val first = row.binding.tvProgress.text.toString()
+        await { rows().single { it.url == url }.progress.takeIf { "$it%" != first && tab.shownRow()?.binding?.tvProgress?.text.toString() == "$it%" } }
         row.binding.flPlay.performClick()
         await { rows().firstOrNull { it.url == url && it.status == 3 } }
         Thread.sleep(510) // the button ignores taps within 500 ms (wall clock)
@@ -318,6 +322,9 @@ class DownloadJobsTest : AppProcess() {
         finished(url, body)
     }
 
+    /** The holder that shows the list's first row now. */
+    private fun DownloadTabFragment.shownRow() = binding.downloadList.findViewHolderForAdapterPosition(0) as DownloadViewHolder?
+
     /** Manage, Select all, then the batch [action] of the Downloads tab. */
     private fun DownloadTabFragment.selectAllThen(action: View) {
         binding.ivMore.performClick(); Thread.sleep(510); idle() // Manage reloads the list; Select all is enabled once it is in
@@ -326,7 +333,7 @@ class DownloadJobsTest : AppProcess() {
         action.performClick(); idle()
     }
 
-    /** C5 rule: Manage, select all, then Pause all pauses the running download and Resume all finishes it. */
+    /** C5 rule: Manage, select all, then Pause all pauses the running download and Resume all runs it on; its row then shows it running, and its button pauses it. */
     @Test
     fun allDownloadsArePausedAndResumed() {
         val (url, body) = runningDownload()
@@ -334,6 +341,13 @@ class DownloadJobsTest : AppProcess() {
         tab.selectAllThen(tab.binding.llAllPause)
         await { rows().firstOrNull { it.url == url && it.status == 3 } }
         tab.selectAllThen(tab.binding.llAllResume)
+        val list = tab.binding.downloadList.adapter as DownloadListAdapter
+        await { list.items.firstOrNull { (it as PlaybackSettings).url == url && it.status == 2 } }
+        tab.shownRow()!!.binding.flPlay.performClick()
+        await { rows().firstOrNull { it.url == url && it.status == 3 } }
+        await { list.items.firstOrNull { (it as PlaybackSettings).url == url && it.status == 3 } }
+        Thread.sleep(510) // the button ignores taps within 500 ms (wall clock)
+        tab.shownRow()!!.binding.flPlay.performClick()
         finished(url, body)
     }
 

@@ -4,6 +4,7 @@ import android.app.Notification
 import app.actions.DownloadUtils
 import app.download.notify.ProgressNotifier
 import app.util2.Tracker
+import app.download.UrlEntry
 import com.facebook.applinks.b_2
 import com.google.gson.internal.e_2
 import com.video.player.easy.downloader.R
@@ -39,7 +40,14 @@ class TaskDownloadListener : DownloadListenerBase() {
         val now = System.currentTimeMillis()
         if (now - lastUpdate >= 1000L) {
             lastUpdate = now
-            DownloadProgressListener.launchProgressUpdate(task, speed, 2)
+            // After the row write the Downloads tab redraws the row from the table, as a stream's progress does
+            // (ProgressListener); none is posted once the task has ended, whose own entry (paused, failed) then comes last.
+            AppScope.scope.launch(DownloadUtils.writes) {
+                UpdateProgressCoroutine(task, speed, 2).run()
+                val total = task.info?.totalLength ?: 0L
+                val percent = if (total > 0L) (100 * (task.info?.totalOffset ?: 0L) / total).toInt() else 0
+                if (!ended) androidx.appcompat.app.b_2.v(UrlEntry::class.java.name).e(UrlEntry(task.url, task.filename ?: "", percent, false))
+            }
             notifyProgress(task)
         }
     }

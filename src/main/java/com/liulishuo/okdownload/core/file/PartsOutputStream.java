@@ -7,6 +7,7 @@ import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.liulishuo.okdownload.core.breakpoint.DownloadStore;
 
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * OkDownload 1.0.7's writer of a download's parts (the served library), as download.DownloadEngine
@@ -17,9 +18,9 @@ import java.io.IOException;
  *   bytes, while the other parts open theirs): adding a stream and the walk now take turns;
  * - once a finished part's stream was dropped: a closed part now stands in its place. Its bytes
  *   went to its file on close, so its last sync has nothing left to write.
- * A finished part waits for the sync thread at most one sync interval: its one wake-up is lost
- * when the sync thread sees the part end before the part starts waiting (parts of a small file end
- * together), and the part then waited for ever.
+ * A finished part waits for the sync thread in steps of one sync interval, until its bytes are
+ * synced: its one wake-up is lost when the sync thread sees the part end before the part starts
+ * waiting (parts of a small file end together), and the part then waited for ever.
  */
 public class PartsOutputStream extends MultiPointOutputStream {
     /** OkDownload's default sync interval: the sync thread flushes the parts at least this often. */
@@ -54,6 +55,19 @@ public class PartsOutputStream extends MultiPointOutputStream {
         if (outputStream != null) {
             outputStream.close();
             outputStreamMap.put(blockIndex, new ClosedPart());
+        }
+    }
+
+    /**
+     * A finished part's wait ends once the sync thread has synced its bytes (or the sync has ended):
+     * woken by the interval alone, it closed and failed its check with all its bytes on disk.
+     */
+    @Override
+    void ensureSync(boolean isNoMoreStream, int blockIndex) {
+        super.ensureSync(isNoMoreStream, blockIndex);
+        AtomicLong noSyncLength = noSyncLengthMap.get(blockIndex);
+        while (noSyncLength != null && noSyncLength.get() > 0 && syncFuture != null && !syncFuture.isDone()) {
+            parkThread();
         }
     }
 
