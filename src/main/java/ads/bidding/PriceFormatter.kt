@@ -1,6 +1,8 @@
 package ads.bidding
 
+import com.facebook.ads.AudienceNetworkAds
 import com.facebook.ads.BidderTokenProvider
+import com.my.target.DelegatingListener
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,8 +44,16 @@ class Firm4PriceFormatter : PriceFormatter("\${AUCTION_PRICE}", 1_000_000.0) {
     }
 }
 
-/** Meta Audience Network: price in the bid's currency. */
+/** Meta Audience Network: price in the bid's currency. It starts the SDK, whose end it hears (DelegatingListener). */
 class Firm11PriceFormatter : PriceFormatter("\${AUCTION_PRICE}", 1.0) {
+    init {
+        val done = object : AdLoadCallback {
+            override fun onLoaded() = onInitFinished(true, "")
+            override fun onError(message: String?) = onInitFinished(false, message ?: "")
+        }
+        app.ads2.AdManager.appContext()?.let { AudienceNetworkAds.buildInitSettings(it).withInitListener(DelegatingListener(done, 0)).initialize() }
+    }
+
     override fun format(): String = app.ads2.AdManager.appContext()?.let { BidderTokenProvider.getBidderToken(it) } ?: ""
 }
 
