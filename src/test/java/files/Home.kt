@@ -35,6 +35,7 @@ object Home {
 
     /** The Player tab, after a tap on the bottom bar. */
     fun playerTab(home: MainActivity): PlayerTabFragment {
+        Thread.sleep(510) // the tab ignores taps within 500 ms (wall clock) of its last one
         home.binding.bottomBar.llPlayer.performClick()
         lateinit var tab: PlayerTabFragment
         waitFor {

@@ -166,6 +166,7 @@ class SettingsTest : apptest.AppProcess() {
         assertTrue(PrefsStore.getLong("GbVSzrVBgu", 0L) > 0L)
         home.binding.bottomBar.llHome.performClick()
         idle()
+        Thread.sleep(510) // the tab ignores taps within 500 ms (wall clock) of its last one
         home.binding.bottomBar.llDownload.performClick()
         idle(2)
         assertNull(shown<RatingDialogFragment>(home))
