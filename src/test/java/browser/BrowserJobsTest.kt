@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bookmark.NavigationItem2
 import app.bookmark.menu.SslErrorDialog
 import app.bookmark.menu.ToolsDialog
+import app.browser.AppScope
 import app.browser.NavigationShortcuts
 import app.browser.PrefsStore
 import app.browser.SearchEngines
@@ -60,6 +61,7 @@ import org.robolectric.shadows.ShadowWebSettings
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.Job
 
 /** Jobs B1-B5: the browser, driven from the main screen the way a returning user uses it. */
 @RunWith(RobolectricTestRunner::class)
@@ -178,6 +180,8 @@ class BrowserJobsTest : apptest.AppProcess() {
     /** B4 rules: at most 50 own tiles, no address twice, the Add tile comes back when one is removed. */
     @Test
     fun speedDialKeepsFiftyTilesAndNoDuplicates() {
+        val jobs = AppScope.scope.coroutineContext[Job]!!
+        val before = jobs.children.toSet()
         NavigationShortcuts.shortcuts.clear()
         repeat(50) { i -> NavigationShortcuts.shortcuts.add(NavigationItem2().apply { url = "https://site$i.example/" }) }
         assertEquals(StatusCoded.ALREADY_FULL, NavigationShortcuts.addShortcut("https://new.example/", "New", 0, null, null, false))
@@ -185,6 +189,8 @@ class BrowserJobsTest : apptest.AppProcess() {
         assertEquals("ergergerg", NavigationShortcuts.shortcuts.last().type)
         assertEquals(StatusCoded.SUCCESS, NavigationShortcuts.addShortcut("https://new.example/", "New", 0, null, null, false))
         assertEquals(StatusCoded.FAIL, NavigationShortcuts.addShortcut("https://new.example/", "Again", 0, null, null, false))
+        val saves = jobs.children.toSet() - before
+        await { saves.all { it.isCompleted }.takeIf { it } } // its saves end in this test, not in the next test's database
     }
 
     /** B4: a tile dragged past its two neighbours keeps its new place when home is opened again; a tile added next comes last. */
