@@ -13,7 +13,9 @@ import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal class RenameOrDeleteCallback(
     private val pair: Serializable,
@@ -68,11 +70,13 @@ internal class RenameOrDeleteCallback(
       val myViewModel = fragment.viewModel
       @Suppress("UNCHECKED_CAST")
       val files = (config as Ref.ObjectRef<*>).element as ArrayList<StatusCoded>
+      val tabFragment = fragment
+      // Edit mode ends (its search resets the list) once the items are out: run side by side, the
+      // search could copy the old list and show it last.
       AppScope.scope.launch {
         RemoveItemsTask(myViewModel, files).run()
+        withContext(Dispatchers.Main) { tabFragment.exitEditMode() }
       }
-      val tabFragment = fragment
-      tabFragment.exitEditMode()
       val messageId = if (ok.element) {
         R.string.FD_doc_WJ_delete_success
       } else {
