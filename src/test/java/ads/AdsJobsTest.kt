@@ -67,7 +67,28 @@ class AdsJobsTest : apptest.AppProcess() {
 
     /** H1: the launcher start shows the open ad before the main screen, and again on return to the foreground. */
     @Test
-    fun openAdShowsAtStartAndOnReturn() {
+    fun openAdShowsAtStartAndOnReturn() = openAdAtStartAndOnReturn()
+
+    /** H1, H6: Meta first on the open unit; its ad is dropped from the cache (its SDK cannot start here), so AdMob's loads and shows. */
+    @Test
+    fun openAdFallsThroughADroppedAdToTheNextNetwork() {
+        val config = java.nio.file.Files.readString(StandInServer.data.resolve("ad_config.json"))
+            .replaceFirst("\"admob\", \"timeoutMillis\": 8000, \"priority\": 1", "\"meta\", \"timeoutMillis\": 8000, \"priority\": 1")
+            .replaceFirst("\"topon\"", "\"admob\"")
+        val session = AdManager.configSession
+        fun fetched(provider: String) { // the server's config is in, and no fetch of it is on its way
+            val end = System.currentTimeMillis() + 10_000
+            while ((session.fetching.get() || session.adConfigs[AdManager.UNIT_OPEN]?.networks?.first()?.provider != provider) && System.currentTimeMillis() < end) {
+                session.fetchRemoteConfig(app, true)
+                Thread.sleep(50)
+            }
+        }
+        try {
+            StandInServer.serving("ad_config.json", config) { fetched("meta"); openAdAtStartAndOnReturn() }
+        } finally { fetched("admob") }
+    }
+
+    private fun openAdAtStartAndOnReturn() {
         PrefsStore.putValue(true, "fbzpxqjVLM")
         PrefsStore.putValue(true, "fDmOSSPdTx")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

@@ -55,6 +55,8 @@ abstract class AppProcess {
         listOf(SplashRegistry.shared, InterstitialRegistry.shared, NativeRegistry.shared, BannerRegistry.shared, RewardRegistry.shared).forEach { it.units.clear() }
         listOf(AdPreloadGroup.SPLASH, AdPreloadGroup.INTERSTITIAL, AdPreloadGroup.NATIVE, AdPreloadGroup.BANNER, AdPreloadGroup.REWARDED).forEach { it.entries.clear() }
         AdManager.openAdShowing = false
+        AdManager.openAdReady = false
+        AdManager.insertAdReady = false
         AdManager.insertAdShowing = false
         AdManager.lastFullAdTime = 0
         AdManager.lastNativeAdTime = 0

@@ -43,6 +43,7 @@ import browser.BrowserStart.overMain
 import browser.BrowserStart.shown
 import browser.BrowserStart.tab
 import browser.BrowserStart.web
+import com.facebook.applinks.b_2
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.db.BrowserDB
 import com.video.player.easy.downloader.ui.download.DownloadGuideContentActivity
@@ -306,9 +307,10 @@ class DownloadJobsTest : AppProcess() {
     fun runningDownloadIsPausedAndResumed() {
         val (url, body) = runningDownload()
         val (tab, row) = downloadsRow(BrowserStart.main.get(), url)
-        // the row follows its table row's percentage as the file arrives
+        // the row follows its table row's percentage, bytes and length as the file arrives
         val first = row.binding.tvProgress.text.toString()
-        await { rows().single { it.url == url }.progress.takeIf { "$it%" != first && tab.shownRow()?.binding?.tvProgress?.text.toString() == "$it%" } }
+        await { rows().single { it.url == url && it.contentLength == body.size.toLong() }.takeIf { r -> "${r.progress}%" != first &&
+            tab.shownRow()?.binding?.let { "${it.tvProgress.text} ${it.tvSize.text}" } == "${r.progress}% ${b_2.j(r.downloadSize)}/${b_2.j(r.contentLength)}" } }
         row.binding.flPlay.performClick()
         await { rows().firstOrNull { it.url == url && it.status == 3 } }
         Thread.sleep(510) // the button ignores taps within 500 ms (wall clock)

@@ -7,7 +7,7 @@ import java.net.InetSocketAddress
 
 /** Serves the test's files on this machine (the sites users download from); paths map to bodies. */
 object DownloadServer {
-    /** [pace]: ms to wait after each 4 KB sent (a slow site); 0 sends at full speed, as most servers do. */
+    /** [pace]: ms to wait before the answer and after each 4 KB sent (a slow site); 0 sends at full speed, as most servers do. */
     fun serve(files: Map<String, ByteArray>, pace: Long = 0): String {
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply { executor = java.util.concurrent.Executors.newCachedThreadPool() }
         server.createContext("/") { ex ->
@@ -21,6 +21,7 @@ object DownloadServer {
                 val to = minOf(range?.getOrNull(1)?.toIntOrNull() ?: body.size, body.size - 1)
                 ex.responseHeaders.add("Accept-Ranges", "bytes")
                 if (range != null) ex.responseHeaders.add("Content-Range", "bytes $from-$to/${body.size}")
+                if (pace > 0) Thread.sleep(pace)
                 ex.sendResponseHeaders(if (range != null) 206 else 200, if (head) -1 else to + 1L - from)
                 fun send(chunk: List<Byte>) { ex.responseBody.write(chunk.toByteArray()); ex.responseBody.flush() }
                 val chunks = if (head) emptyList() else body.copyOfRange(from, to + 1).asList().chunked(4096)

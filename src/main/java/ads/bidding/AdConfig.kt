@@ -123,10 +123,10 @@ open class AdConfig(@JvmField val unitId: String, @JvmField val cache: AdCache2)
         if (session.eventData.adId == unitId) startNext()
     }
 
-    /** A session loaded (through onWin): the round ends when the tracker took it, else the waterfall goes on. */
+    /** A session loaded (through onWin): the round ends when the tracker took it and the cache still holds it, else the waterfall goes on. */
     fun checkAndNotify() {
         if (!isActive) return
-        if (tracker.accepted > 0) finish(true) else startNext()
+        if (tracker.accepted > 0 && cache.countValid(unitId) > 0) finish(true) else startNext()
     }
 
     fun checkAll() {

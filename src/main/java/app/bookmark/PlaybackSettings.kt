@@ -33,7 +33,8 @@ class PlaybackSettings: StatusCoded, Serializable {
     var muted: Boolean = false
     var quality = 0
     var startTime: Long = 0
-    var size: Long = 0
+    /** The file's length: the contentLength column (DataUrlSaver sets it beside currentSize, the bytes so far). */
+    var size: Long get() = contentLength; set(v) { contentLength = v }
     @Transient var m3u8Item: M3u8FileItem? = null
     /**
      * Starts at -1, which keeps an unset value apart from a real timestamp of 0.

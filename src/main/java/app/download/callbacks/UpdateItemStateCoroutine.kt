@@ -33,6 +33,7 @@ class UpdateItemStateCoroutine(
         old.applyDescription(news!!.description)
         old.applyLabel(news.label)
         old.size = news.size
+        old.downloaded = news.downloaded
         old.progress = news.progress
         adapter.notifyItemChanged(positionRef.element)
     }

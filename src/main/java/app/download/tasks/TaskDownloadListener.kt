@@ -12,7 +12,9 @@ import com.video.player.easy.downloader.download.DownloadForegroundService
 import i0.z0_2
 import app.browser.AppScope
 import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
 import download.listener.DownloadListenerBase
 import download.task.DownloadSlot
 import kotlinx.coroutines.launch
@@ -31,6 +33,13 @@ class TaskDownloadListener : DownloadListenerBase() {
     override fun taskStart(task: DownloadTask) {
         DownloadUtils.runningTasks[task.id] = task
         DownloadUtils.pendingIds.add(task.id)
+        AppScope.scope.launch(DownloadUtils.writes) { UpsertTaskCoroutine(task).run() }
+    }
+
+    /** The connection gave the file's length, which taskStart's write did not know: the row stores it. */
+    override fun downloadFromBeginning(task: DownloadTask, info: BreakpointInfo, cause: ResumeFailedCause) = downloadFromBreakpoint(task, info)
+
+    override fun downloadFromBreakpoint(task: DownloadTask, info: BreakpointInfo) {
         AppScope.scope.launch(DownloadUtils.writes) { UpsertTaskCoroutine(task).run() }
     }
 
