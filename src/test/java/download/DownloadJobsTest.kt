@@ -9,6 +9,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import android.view.View
+import android.widget.TextView
 import android.webkit.WebResourceRequest
 import app.actions.DownloadTipsDialog
 import app.actions.RenameDialogFragment
@@ -18,6 +19,15 @@ import ui.dialog.requireBinding
 import org.robolectric.shadows.ShadowToast
 import apptest.AppProcess
 import app.actions.DownloadUtils
+import app.actions.RemuxQueue
+import app.bookmark.M3u8FileItem
+import com.liulishuo.okdownload.DownloadContext
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.listener.DownloadListenerBunch
+import com.video.player.easy.downloader.ui.main.tabs.PlayerTabFragment
+import download.task.DownloadTaskListener
+import download.task.TaskCompletionHandler
 import app.bookmark.PlaybackSettings
 import app.browser.PrefsStore
 import app.detect.dialog.DetectDialog
@@ -227,11 +237,43 @@ class DownloadJobsTest : AppProcess() {
     fun m3u8StreamIsRemuxedToMp4() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val url = serve(hlsStream()) + "/hls/index.m3u8"
-        downloadLink(url, 0, "holiday")
-        await(120) { File(DownloadUtils.downloadDir).walk().firstOrNull { isMp4(it) } }
+        val main = home()
+        downloadLink(url, 0, "holiday", main)
+        val mp4 = await(120) { File(DownloadUtils.downloadDir).walk().firstOrNull { isMp4(it) } }
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java))
         await { shown.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
             .takeIf { titles -> titles.any { it.startsWith(app.getString(R.string.FD_down_complete)) } && titles.none { it.startsWith(app.getString(R.string.FD_doc_down1)) && !it.startsWith(app.getString(R.string.FD_down_complete)) } } }
+        // its row holds the mp4's length as both sizes; the Player tab lists it at that size, 100 %, and counts it in its header
+        val row = await { rows().firstOrNull { it.status == 4 && it.path == mp4.path } }
+        assertEquals(mp4.length() to mp4.length(), row.contentLength to row.downloadSize)
+        val tab = files.Home.playerTab(main)
+        val meta = await { apptest.find(tab.requireView()) { it is TextView && it.text.toString() == mp4.name } }.parent as View
+        assertEquals(b_2.j(mp4.length()) to "100%", files.Home.view(meta, "tv_size").text() to files.Home.view(meta, "tv_percent").text())
+        assertEquals(app.getString(R.string.FD_playlist_size1, "1", b_2.j(mp4.length())), PlayerTabFragment.bindingOf(tab).summaryText.text.toString())
+    }
+
+    private fun View.text() = (this as TextView).text.toString()
+
+    /** C3 rule: of the segment tasks that end at once, only the one that completes the stream starts the merge (one remux a download). */
+    @Test
+    fun segmentTasksEndingTogetherStartOneMerge() {
+        home()
+        val dir = File(DownloadUtils.downloadDir, "race").apply { mkdirs() }
+        val tasks = (0 until 5).map { DownloadTask.Builder("http://127.0.0.1:9/$it.ts", dir).setFilename("$it.ts").build() }
+        val context = DownloadContext.QueueSet().setParentPathFile(dir).commit().build().apply { start(DownloadListenerBunch.Builder().build(), false) }
+        await { (!RemuxQueue.isRunning).takeIf { it } }
+        RemuxQueue.isRunning = true // the queue keeps what is merged: nothing is remuxed
+        try {
+            repeat(100) {
+                val item = M3u8FileItem().apply { tsSize = tasks.size }
+                val record = PlaybackSettings().apply { subtitle = File(dir, "localPlayList.m3u8").path }
+                val listener = DownloadTaskListener(context, TaskCompletionHandler(record, item, dir, 1) {}, tasks.size)
+                val go = CountDownLatch(1)
+                tasks.map { task -> Thread { go.await(); listener.onTaskEnded(task, EndCause.COMPLETED, null) }.apply { start() } }
+                    .also { go.countDown() }.forEach { it.join() }
+            }
+            assertEquals(100, RemuxQueue.pending.size)
+        } finally { RemuxQueue.pending.clear(); RemuxQueue.isRunning = false }
     }
 
     private fun seedPaused(name: String, progress: Int = 50) = File(DownloadUtils.downloadDir, name).also { file ->

@@ -272,9 +272,10 @@ internal fun notifyPlaylistMissing() = ToastUtils.showShort(R.string.FD_doc_down
 
 internal fun notifyPlaylistWriteFailed() = ToastUtils.showShort(R.string.FD_doc_down_fail)
 
-/** After the remux: the row points at the mp4 (FinishDownloadCoroutine), or is marked failed. */
+/** After the remux: the row points at the mp4 (FinishDownloadCoroutine) and takes its length as both sizes, or is marked failed. */
 internal suspend fun completeTask(record: PlaybackSettings, item: M3u8FileItem, taskId: Int, success: Boolean, savePath: String) {
     if (success) {
+        File(savePath).length().let { record.size = it; record.currentSize = it }
         FinishDownloadCoroutine(record, item, taskId, true, savePath)()
     } else {
         record.status = 9

@@ -50,6 +50,7 @@ class DownloadTaskListener(
                 when (cause) {
                     EndCause.COMPLETED -> {
                         var av1Flag: Boolean
+                        var lastSegment: Boolean
                         synchronized(progressState.lock) {
                             completedCount.element++
                             av1Flag = true
@@ -75,11 +76,13 @@ class DownloadTaskListener(
                                 record.progress = 99
                             }
                             DownloadUtils.saveRecord(record, fileItem)
+                            lastSegment = finishedSegments == fileItem.tsSize
                         }
                         System.currentTimeMillis()
                         // Only the task that completes the final segment merges them and reports
-                        // the finish.
-                        if (fileItem.tsCompleteSize == fileItem.tsSize) {
+                        // the finish; its count is read under the lock, so two segments ending
+                        // together start one merge.
+                        if (lastSegment) {
                             progressState.finished = true
                             record.status = 10
                             b_2.v(DownloadFinishedEvent::class.java.name)
