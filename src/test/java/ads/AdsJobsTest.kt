@@ -137,7 +137,7 @@ class AdsJobsTest : apptest.AppProcess() {
         await { NativeRegistry.shared.isUnitReady(AdManager.UNIT_NATIVE).takeIf { it } }
         val tab = files.Home.playerTab(main).requireView()
         for (name in names) {
-            await { find(tab) { it.isShown && it is TextView && it.text.toString() == name } }
+            assertTrue(files.Home.showsRow(tab, name))
             tap(tab, name)
             BrowserStart.main.pause()
             val intent = next(main)

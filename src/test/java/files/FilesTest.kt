@@ -151,7 +151,7 @@ class FilesTest : AppProcess() {
         downloaded("clip.mp4").apply { duration = 65_000; apptest.io { BrowserDB.getInstance().getFileDao().update(this) } }
         downloaded("site.mp4", "example.com")
         val tab = playerTab(main())
-        assertTrue(waitFor { shows(tab.requireView(), "clip.mp4") })
+        assertTrue(Home.showsRow(tab.requireView(), "clip.mp4"))
         val meta = apptest.find(tab.requireView()) { it is TextView && it.text.toString() == "clip.mp4" }!!.parent as View
         assertEquals("01:05", (view(meta, "tv_during") as TextView).text.toString())
         assertEquals("2.0 KB", (view(meta, "tv_size") as TextView).text.toString())
@@ -165,7 +165,7 @@ class FilesTest : AppProcess() {
     /** Taps the Player tab's row of the file [name]: a player starts. */
     private fun tapRow(home: MainActivity, name: String) {
         val tab = playerTab(home).requireView()
-        assertTrue(waitFor { shows(tab, name) })
+        assertTrue(Home.showsRow(tab, name))
         tap(tab, name)
         assertTrue(waitFor { shadowOf(home).peekNextStartedActivity() != null })
     }

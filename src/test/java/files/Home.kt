@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.actions.DownloadUtils
 import app.bookmark.PlaybackSettings
 import app.browser.PrefsStore
@@ -73,6 +74,12 @@ object Home {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
         waitFor { find(root) { it.id == id && it.isShown } != null }
         return find(root) { it.id == id && it.isShown }!!
+    }
+
+    /** Whether the Player tab's page [tab] shows the row of [name]; a row below the screen's edge is scrolled to, as a user does. */
+    fun showsRow(tab: View, name: String) = waitFor {
+        val list = app.resources.getIdentifier("rv_list", "id", app.packageName)
+        shows(tab, name) || false.also { (find(tab) { it.id == list && it.isShown } as RecyclerView?)?.let { it.scrollBy(0, it.height / 2) } }
     }
 
     fun popupRoot(): View = shadowOf(app).latestPopupWindow!!.contentView

@@ -87,6 +87,7 @@ class SearchListObserver(private val activity: SearchActivity2, private val kind
                     val pad = (8 * resources.displayMetrics.density).toInt()
                     setPadding(pad * 2, pad, pad * 2, pad)
                     setBackgroundResource(R.drawable.bg_ripple_rect_r45)
+                    setTextColor(context.getColor(R.color.t1))
                     setOnClickListener { activity.submitSearch(text, true) }
                 })
             }

@@ -18,7 +18,7 @@ class GradientTextView @JvmOverloads constructor(
         val width = paint.measureText(text.toString())
         paint.shader = LinearGradient(
             0f, 0f, width, 0f,
-            ContextCompat.getColor(context, R.color.c1), ContextCompat.getColor(context, R.color.t1),
+            ContextCompat.getColor(context, R.color.colorPrimaryDark), ContextCompat.getColor(context, R.color.t1),
             Shader.TileMode.CLAMP
         )
         invalidate()
