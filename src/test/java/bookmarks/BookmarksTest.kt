@@ -154,8 +154,9 @@ class BookmarksTest : apptest.AppProcess() {
         edit.requireBinding().edtName.setText("World news")
         edit.requireBinding().llAddNavigation.performClick()
         edit.requireBinding().btnSave.performClick()
-        assertTrue(waitFor { io { BrowserDB.getInstance().getBookmarkDao().findByUrl("https://news.example.com/") }!!.name == "World news" })
-        assertTrue(waitFor { NavigationShortcuts.containsUrl("https://news.example.com/") }) // added after the row is saved
+        assertTrue(waitFor { edit.isFinishing }) // the save, shortcut included, is done (its list is not read while it grows)
+        assertEquals("World news", io { BrowserDB.getInstance().getBookmarkDao().findByUrl("https://news.example.com/") }!!.name)
+        assertTrue(NavigationShortcuts.containsUrl("https://news.example.com/"))
     }
 
     @Test
