@@ -48,7 +48,7 @@ object DeviceIdHelper {
             missing > 0 -> StringBuilder(stripped).apply {
                 repeat(missing) { append('0') }
             }.toString()
-            missing < 0 -> stripped.substring(0, 31)
+            missing < 0 -> stripped.substring(0, 32)
             else -> stripped
         }
     }
