@@ -350,7 +350,7 @@ abstract class AbstractAdSession(cfg: AdPlacement, price: Double, status: s_2?) 
                     val ceiling = urls.billingUrl() ?: ""
                     if (meta != null) {
                         // Price macro formatter shared per network firm id.
-                        val formatter = when (meta.adFormat) {
+                        val formatter = when (meta.networkId) {
                             4 -> {
                                 if (b_2.c == null) {
                                     b_2.c = Firm4PriceFormatter()
