@@ -34,10 +34,10 @@ public final class AdStats {
     }
 
     /**
-     * Requires rate of at least 0.6 over at least 4 recorded outcomes.
+     * Requires a success share of at least 0.6 (rate of at most 0.4) over at least 4 recorded outcomes.
      */
     public final boolean isHighQuality() {
-        return rate >= 0.6d && this.count >= 4;
+        return rate <= 0.4d && this.count >= 4;
     }
 
     public final boolean isCooldownOver() {
