@@ -89,6 +89,8 @@ class BannerAdAdapter2(params: androidx.datastore.preferences.protobuf.m_2) : Ad
     override fun release() {
         if (bannerView != null) {
             bannerView!!.setBannerAdListener(null)
+            (bannerView!!.parent as? ViewGroup)?.removeView(bannerView)
+            bannerView!!.destroy()
         }
         bannerView = null
     }
