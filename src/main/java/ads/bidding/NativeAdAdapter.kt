@@ -110,7 +110,7 @@ class NativeAdAdapter(config: com.facebook.internal.g_2) : AdProviderBase(config
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT
                     )
-                    params.addRule(Gravity.CENTER)
+                    params.addRule(RelativeLayout.CENTER_IN_PARENT)
                     // The group holds only the new ATNativeAdView, which then takes the container
                     // as its child.
                     group.removeAllViews()
