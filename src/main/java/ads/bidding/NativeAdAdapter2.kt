@@ -94,6 +94,11 @@ class NativeAdAdapter2(params: com.facebook.internal.g_2) : AdProviderBase(param
                 )
                 optionsParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
                 optionsParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
+                for (i in previousAdView.childCount - 1 downTo 0) {
+                    if (previousAdView.getChildAt(i) is AdOptionsView) {
+                        previousAdView.removeViewAt(i)
+                    }
+                }
                 previousAdView.addView(optionsView, optionsParams)
                 optionsView.bringToFront()
                 val layoutParams = RelativeLayout.LayoutParams(
