@@ -15,9 +15,9 @@ internal class RewardedAdLoader(metricsHost: g_2) : AdProviderBase(metricsHost) 
 
     override fun loadAd(placement: String, extras: HashMap<String, Any?>) {
         try {
-            // The extra holds a price in hundredths; 150 becomes 1.5. A missing value stringifies
-            // as "null", fails to parse and leaves price at -1.0.
-            priceText = extras["JZnPayvI"].toString()
+            // The extra holds a price in hundredths; 150 becomes 1.5. A missing value leaves
+            // priceText empty and price at -1.0.
+            priceText = extras["JZnPayvI"]?.toString() ?: ""
             if (priceText.isNotEmpty()) price = priceText.toDouble() / 100
         } catch (e: Throwable) {
             e.printStackTrace()
