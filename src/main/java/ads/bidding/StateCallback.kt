@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import com.android.billingclient.api.a_2
 import app.ads2.AdManager
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.Timer
 import kotlin.math.ceil
 
@@ -49,7 +51,7 @@ class StateCallback(
                     // as a raw value. For 0.123 the first is ceil(12.3) = 13.
                     val floorPrice = session.floorPrice
                     if (floorPrice > 0.0) {
-                        params.put("JZnPayvI", ceil(100 * floorPrice).toInt().toString())
+                        params.put("JZnPayvI", BigDecimal(floorPrice.toString()).movePointRight(2).setScale(0, RoundingMode.CEILING).toInt().toString())
                         params.put("B3BpQ6zPg", floorPrice.toString())
                     }
                     session.startLoad(params)
