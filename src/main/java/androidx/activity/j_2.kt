@@ -261,14 +261,15 @@ class j_2(val u: Any, val n: Int) :
             14 -> {
                 u as ReferenceCleaner
 
-                // Never returns: remove() blocks until a reference is queued, and an interrupt
-                // only restores the flag before looping again.
+                // Loops until interrupted: remove() blocks until a reference is queued, and an
+                // interrupt restores the flag and ends the loop.
                 while (true) {
                     try {
                         u.cleanupReference(u.referenceQueue.remove() as ResourceReference)
                     } catch (e: InterruptedException) {
-                        // Restore the interrupt flag, keep trying.
+                        // Restore the interrupt flag and stop.
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
