@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
 /**
@@ -29,6 +30,7 @@ public final class n_2 implements Runnable {
         try {
             callable.call().continueWith(executor, task -> {
                 if (task.isSuccessful()) source.setResult(task.getResult());
+                else if (task.isCanceled()) source.setException(new CancellationException());
                 else source.setException(task.getException());
                 return null;
             });
