@@ -55,9 +55,9 @@ suspend fun saveDataUrl(
         val encoded = dataUrl.substring(dataUrl.indexOf(",") + 1)
         // With no comma, indexOf gives -1, so the whole string is decoded.
         val decoded = Base64.getDecoder().decode(encoded)
-        val outputStream = FileOutputStream(targetFile)
-        outputStream.write(decoded)
-        outputStream.close()
+        FileOutputStream(targetFile).use { outputStream ->
+            outputStream.write(decoded)
+        }
         MediaScannerConnection.scanFile(
             BaseApplication.k(),
             arrayOf(targetFile.absolutePath),
