@@ -81,9 +81,9 @@ class DownloadClickListener(
                 val ext = UrlUtils.getFileExtension(currentText)
                 // Example: "clip.mp4" with ext "mp4" gives an index of 5 - 1 = 4 and a base name
                 // of "clip". The match is case-sensitive. A missing extension gives -2.
-                val extIdx = initialValue.element.indexOf(ext, 0, false) - 1
-                // extIdx > 0 keeps the whole name when the extension is missing or starts the
-                // name, as in "mp4.mp4".
+                val extIdx = initialValue.element.lastIndexOf(ext, initialValue.element.length, false) - 1
+                // extIdx > 0 keeps the whole name when the extension is missing or the name is
+                // only the dot and extension, as in ".mp4".
                 val baseName = if (ext.isNotEmpty() && extIdx > 0) {
                     initialValue.element.substring(0, extIdx)
                 } else {
