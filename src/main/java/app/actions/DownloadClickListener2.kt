@@ -82,10 +82,10 @@ class DownloadClickListener2(
                     nameRef.element = FileDownloadDialog.getBinding(fragment).tvName.text.toString()
                     val ext = UrlUtils.getFileExtension(nameRef.element)
                     // Strip the extension and its dot to offer the bare name for renaming
-                    val extIdx = nameRef.element.indexOf(ext) - 1
+                    val extIdx = nameRef.element.lastIndexOf(ext) - 1
                     var baseName = nameRef.element
-                    // Requiring extIdx > 0 keeps names such as "mp4.mp4" whole, since their extIdx
-                    // is -1.
+                    // Requiring extIdx > 0 keeps names such as ".mp4" whole, since their extIdx
+                    // is 0.
                     if (ext.isNotEmpty() && extIdx > 0) {
                         baseName = nameRef.element.substring(0, extIdx)
                     }
