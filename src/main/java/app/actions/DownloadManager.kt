@@ -159,14 +159,17 @@ object DownloadManager {
             val local = StringBuilder()
             val list = StringBuilder()
             var n = 0
+            var keys = 0
             var seconds = 0.0
             for (raw in fetchText(url).lines()) {
                 val line = raw.trim()
                 if (line.startsWith("#EXT-X-KEY") && line.contains("URI=\"")) {
                     // The key is stored beside the segments and the local playlist points at it.
                     val keyUri = line.substringAfter("URI=\"").substringBefore('"')
-                    val keyFile = File(dir, "key$suffix")
-                    keyFile.writeBytes(fetchBytes(UrlUtils.resolveUrl(url, keyUri)))
+                    val keyUrl = UrlUtils.resolveUrl(url, keyUri)
+                    if (keyUrl.startsWith("file:", true) && !(item.originalUrl ?: url).startsWith("file:", true)) throw java.io.IOException("Unsupported key location")
+                    val keyFile = File(dir, "key${keys++}$suffix")
+                    keyFile.writeBytes(fetchBytes(keyUrl))
                     local.append(line.replace(keyUri, keyFile.name)).append('\n')
                 } else if (line.isNotEmpty() && !line.startsWith("#")) {
                     list.append(UrlUtils.resolveUrl(url, line)).append('\n')
@@ -186,7 +189,7 @@ object DownloadManager {
             e.printStackTrace()
             record.status = 9
             update(record, item)
-            pendingCount--
+            streamEnded()
         }
     }
 
