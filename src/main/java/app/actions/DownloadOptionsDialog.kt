@@ -77,7 +77,7 @@ class DownloadOptionsDialog : BaseBindingDialog<DownloadTipDialogBinding>() {
                 adapter.submitList(ArrayList(qualities))
 
                 // init data
-                adapter.presenter = qualities[1]
+                adapter.presenter = qualities[INITIAL_INDEX]
 
                 binding!!.btnConfirm.visible()
                 binding!!.clPro.gone()
