@@ -19,10 +19,11 @@ fun ReportDataDao.delete(list: List<ReportDataItem>) {
     val db = first as database.AppDatabase
     db.assertNotSuspendingTransaction()
     db.runInTransaction {
-        val statement = db.compileStatement("DELETE FROM report_data_item WHERE id = ?")
-        for (item in list) {
-            statement.bindLong(1, item.id.toLong())
-            statement.executeUpdateDelete()
+        db.compileStatement("DELETE FROM report_data_item WHERE id = ?").use { statement ->
+            for (item in list) {
+                statement.bindLong(1, item.id.toLong())
+                statement.executeUpdateDelete()
+            }
         }
     }
 }
