@@ -37,6 +37,7 @@ suspend fun fetchName(fileName: String, url: String): String {
             parts.forEachIndexed { index, part ->
                 if (index == parts.size - 1) {
                     sb.append(part)
+                    if (parts.size == 1 && suffix != 0) sb.append("(" + suffix + ")")
                 } else if (index == parts.size - 2) {
                     if (suffix == 0) {
                         sb.append(part).append(".")
