@@ -39,16 +39,17 @@ internal class M3u8PrepareTask(
         // Reset the running counter.
         owner.runningTasks = 0
 
-        // The row is looked up before the lock is taken. The pair of url and fileName is what
-        // identifies a task here and in the later reads.
-        val dbFile = BrowserDB.getInstance().getFileDao()
-            .getByUrlAndFileName(sourceUrl, fileName)
-
         // Wait until the task lock is taken.
         while (!DownloadManager.taskLock.tryLock(null)) delay(100)
 
         val downloadBean: PlaybackSettings
         val path: String
+
+        try {
+        // The row is looked up once the lock is taken. The pair of url and fileName is what
+        // identifies a task here and in the later reads.
+        val dbFile = BrowserDB.getInstance().getFileDao()
+            .getByUrlAndFileName(sourceUrl, fileName)
 
         if (dbFile != null) {
             // Existing record → resume.
@@ -102,9 +103,10 @@ internal class M3u8PrepareTask(
                 BrowserDB.getInstance().getFileDao().insertEntity(this)
             }
         }
-
+        } finally {
         // Release the task lock.
         app.coroutines.p_2.b1(DownloadManager.taskLock)
+        }
 
         // List files kept in the task directory.
         val m3u8ListFile = File(path, "m3u8.list")
@@ -200,10 +202,10 @@ internal class M3u8PrepareTask(
                     if (!line.startsWith("#") && line.isNotEmpty()) {
                         streamList.add(line)
                     } else if (line.startsWith("#EXTINF:")) {
-                        val time = line.replace("#EXTINF:", "").replace(",", "")
+                        val time = line.replace("#EXTINF:", "").substringBefore(",")
                         // "#EXTINF:10.5," gives 10.5. Two segments of 10.5 and 9.5 total 20.0,
                         // which is stored as 20000 ms.
-                        duration += time.replace("[^0-9.]".toRegex(), "").toDouble()
+                        duration += time.replace("[^0-9.]".toRegex(), "").toDoubleOrNull() ?: 0.0
                     }
                 }
                 if (duration > 0) {
