@@ -27,11 +27,13 @@ object RemuxQueue {
         replaceExisting: Boolean,
         onSuccess: suspend (path: String) -> Unit
     ) {
-        pending.add(PendingDownload(pathTask, replaceExisting, onSuccess))
-        // Start draining only if not already running
-        if (!isRunning) {
-            isRunning = true
-            drainQueue()
+        synchronized(pending) {
+            pending.add(PendingDownload(pathTask, replaceExisting, onSuccess))
+            // Start draining only if not already running
+            if (!isRunning) {
+                isRunning = true
+                drainQueue()
+            }
         }
     }
 
@@ -40,11 +42,12 @@ object RemuxQueue {
     @JvmStatic
     fun drainQueue() {
         AppScope.scope.launch {
-            while (pending.isNotEmpty()) {
-                val next = pending.poll() ?: break
+            while (true) {
+                val next = synchronized(pending) {
+                    pending.poll() ?: run { isRunning = false; null }
+                } ?: break
                 executeRemux(next.pathTask, next.onSuccess)
             }
-            isRunning = false
         }
     }
 
