@@ -313,7 +313,13 @@ object AdManager {
         showInsertAd(activity, pos, listener, showLoading)
 
     @JvmStatic fun showInterstitial(activity: Activity, onClose: () -> Unit): Boolean {
-        val shown = showInsertAd(activity, "FD_Browser_Back_Insert", null, true)
+        val closeListener = object : AdCallback {
+            override fun onAdReady() {}
+            override fun onAdFailed() {}
+            override fun onAdShow() {}
+            override fun onAdClosed() { onClose() }
+        }
+        val shown = showInsertAd(activity, "FD_Browser_Back_Insert", closeListener, true)
         if (!shown) onClose()
         return shown
     }
