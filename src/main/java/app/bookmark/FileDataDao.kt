@@ -38,8 +38,10 @@ class FileDataDao(private val database: AppDatabase) {
     private fun execute(sql: String, arg: Long) {
         database.assertNotSuspendingTransaction()
         val stmt = database.compileStatement(sql)
-        stmt.bindLong(1, arg)
-        database.runInTransaction { stmt.executeUpdateDelete() }
+        stmt.use {
+            stmt.bindLong(1, arg)
+            database.runInTransaction { stmt.executeUpdateDelete() }
+        }
     }
 
     private fun list(sql: String, arg: Any?): ArrayList<FileData?> {
