@@ -83,15 +83,12 @@ class BookmarkMenuClickListener(
                             "KEY_WEBVIEW_AGENT",
                             ""
                         )
-                        // Without a stored agent the WebView keeps the desktop settings, though
-                        // the preference and switch still read off.
-                        if (!TextUtils.isEmpty(userAgent)) {
-                            TabNavigator.browserState?.webView?.let { webView ->
-                                webView.settings.setUserAgentString(userAgent)
-                                webView.settings.setUseWideViewPort(false)
-                                webView.settings.setLoadWithOverviewMode(false)
-                                webView.reload()
-                            }
+                        // Without a stored agent the WebView falls back to its default agent.
+                        TabNavigator.browserState?.webView?.let { webView ->
+                            webView.settings.setUserAgentString(if (TextUtils.isEmpty(userAgent)) null else userAgent)
+                            webView.settings.setUseWideViewPort(false)
+                            webView.settings.setLoadWithOverviewMode(false)
+                            webView.reload()
                         }
                         PrefsStore.put(false, "PC_MODE_SWITCH_KEY")
                         dialog.binding.swPc.isChecked = false
