@@ -78,8 +78,8 @@ class ImageLinkDialog : BaseBindingDialog<ImageOptionsBinding>() {
         binding.swNopicture.isChecked = checked
 
         binding.llNopicture.setSafeOnClickListener {
-            // Saves whatever state the switch shows at click time, then closes.
-            val newChecked = binding.swNopicture.isChecked
+            // Saves the opposite of the state the switch shows at click time, then closes.
+            val newChecked = !binding.swNopicture.isChecked
             val editor = PrefsStore.edit()
             editor.putBoolean("VfZkGDXnAq", newChecked)
             editor.apply()
