@@ -67,9 +67,9 @@ internal class BookmarkClickListener2(
                 val rawName = binding.nameEdit.text.toString()
                 val ext = UrlUtils.getFileExtension(rawName)
                 // Name without the extension and the separator before it
-                val dotIndex = rawName.indexOf(ext) - 1
+                val dotIndex = rawName.lastIndexOf(ext) - 1
                 // For "clip.mp4" with ext "mp4", dotIndex is 4 and cleanName is "clip". If ext
-                // first occurs at index 0 or is empty, the full name is kept.
+                // last occurs at index 0 or is empty, the full name is kept.
                 val cleanName = if (ext.isNotEmpty() && dotIndex > 0) rawName.substring(0, dotIndex) else rawName
                 // With no activity attached the click does nothing, though the timer has already
                 // been reset.
