@@ -11,9 +11,10 @@ import kotlinx.coroutines.withContext
 /** Shows the name of the folder that holds [entry] ("0" is the root) on the edit screen. */
 suspend fun loadFolderName(activity: BookmarkNewActivity, entry: Bookmark) {
     val name = if (entry.parentId == "0") activity.getString(R.string.FD_doc_root1)
-    else BrowserDB.migrationHolder.getInstance().getBookmarkDao()
-        .getBookmarks(SessionClock.getUin(), ItemType.FOLDER, DeleteType.EXIST, false)
-        .firstOrNull { it.uuid == entry.parentId }?.name ?: activity.getString(R.string.FD_doc_root1)
+    else BrowserDB.migrationHolder.getInstance().getBookmarkDao().let { dao ->
+        dao.getBookmarks(SessionClock.getUin(), ItemType.FOLDER, DeleteType.EXIST, false) +
+            dao.getBookmarks(SessionClock.getUin(), ItemType.FOLDER, DeleteType.EXIST, true)
+    }.firstOrNull { it.uuid == entry.parentId }?.name ?: activity.getString(R.string.FD_doc_root1)
     withContext(Dispatchers.Main) {
         if (!activity.isFinishingOrDestroyed()) activity.requireBinding().tvSelectFolder.text = name
     }
