@@ -102,10 +102,10 @@ object ImageStorage {
             val dir = File(path)
             if (!dir.exists()) dir.mkdirs()
             val file = File(dir, fileName)
-            val outputStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(file).use { outputStream ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                outputStream.flush()
+            }
             return true
         } catch (ex: FileNotFoundException) {
             ex.printStackTrace()
