@@ -270,11 +270,13 @@ object PrefsStore {
     }
 
     /**
-     * Only MMKV is cleared, even when useFallbackPrefs is set. Failures are ignored.
+     * The store in use is cleared: SharedPreferences when useFallbackPrefs is set, else MMKV.
+     * Failures are ignored.
      */
     @JvmStatic fun remove(key: String) {
         runCatching {
-            getMmkv().removeValueForKey(key)
+            if (useFallbackPrefs) d_2.b.edit().remove(key).apply()
+            else getMmkv().removeValueForKey(key)
         }
     }
 
