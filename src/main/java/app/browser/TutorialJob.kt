@@ -20,6 +20,8 @@ internal suspend fun runTutorialJob(
         try {
             if (fragmentAct != null) {
                 guideDialog.show(fragmentAct)
+            } else {
+                AppState.guideShowing = false
             }
         } catch (th: Throwable) {
             // guideShowing is cleared when showing throws or the activity is inactive.
