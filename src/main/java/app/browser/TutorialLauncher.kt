@@ -24,7 +24,7 @@ class TutorialLauncher(
                 com.bumptech.glide.c_2.U(activity).launch {
                     runTutorialJob(activity, this@TutorialLauncher.activity, guideDialog)
                 }
-            }
+            } ?: run { AppState.guideShowing = false }
             androidx.appcompat.app.b_2.f = guideDialog
         }
     }
