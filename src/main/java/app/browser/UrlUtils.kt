@@ -341,7 +341,7 @@ object UrlUtils {
                 try {
                     topPrivateDomain(host)
                 } catch (e: Exception) {
-                    url ?: ""
+                    host
                 }
             }
         }
@@ -399,11 +399,10 @@ object UrlUtils {
 
             val params = queryString.split("&")
             for (param in params) {
-                val keyValuePair = param.split("=").map { it.trim() }
-                // A parameter with no "=" gives a one-element list, so reading index 1 throws; the
-                // catch then ends parsing and only the pairs read before it are returned. For
+                val keyValuePair = param.split("=", limit = 2).map { it.trim() }
+                // A parameter with no "=" is stored with an empty value. For
                 // repeated keys the last value wins.
-                paramsMap[keyValuePair[0]] = keyValuePair[1]
+                paramsMap[keyValuePair[0]] = keyValuePair.getOrElse(1) { "" }
             }
         } catch (e: Exception) {
             Result.failure<Unit>(e)
