@@ -15,9 +15,12 @@ suspend fun WebView.injectVConsole(loader: ScriptLoader) {
 
         if (isVConsoleType.toBoolean() && !loader.vConsoleInjected) {
             loader.vConsoleInjected = true
-            val vConsoleScript = ScriptLoader.loadScript(loader, context, "VConsole")
-            vConsoleScript?.let { evaluateJavascriptSuspend(it) }
-            loader.vConsoleInjected = false
+            try {
+                val vConsoleScript = ScriptLoader.loadScript(loader, context, "VConsole")
+                vConsoleScript?.let { evaluateJavascriptSuspend(it) }
+            } finally {
+                loader.vConsoleInjected = false
+            }
         }
     }
 }
