@@ -129,7 +129,7 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
     ) : Boolean {
         val currentUrl = this.currentUrl ?: return false
 
-        val pageHost = Uri.parse(pageUrl).host
+        val pageHost = pageUrl?.let { Uri.parse(it).host }
 
         if ((url.contains("fbcdn.net/v/") || url.contains("fbcdn.net/o1/v/")) && url.contains(".mp4?")) {
             // The same video arrives with varying query strings, so dedupe by path
@@ -343,7 +343,7 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
         if (handler == null) return
         val activity = view.context as? FragmentActivity ?: return
 
-        if (SslAllowList.isAllowed(view.url)) {
+        if (SslAllowList.isAllowed(error?.url)) {
             handler.proceed()
             return
         }
@@ -365,11 +365,16 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
                 onContinue = ActionRunner(9, this@VideoWebViewClient, this)
             }
 
-            runCatching {
+            val shown = runCatching {
                 pending.add(handler)
                 newDialog.show(activity.supportFragmentManager)
+            }.isSuccess
+            if (shown) {
+                sslDialog = newDialog
+            } else {
+                pending.remove(handler)
+                handler.cancel()
             }
-            sslDialog = newDialog
         } else {
             pending.add(handler)
         }
