@@ -392,13 +392,12 @@ class SwitchLambda(val caseId: Int, val primary: Any?, val secondary: Any?) : ()
             primary as TypeConstructorOwner
             val types = (secondary as TypeConstructorImpl).supertypes() as Iterable<*>
             val defaultRefiner = TypeRefiners.DEFAULT
-            // The refiner used here is always null, so this path fails with a NullPointerException.
-            Intrinsics.checkNotNullParameter(null, "<this>")
+            // Each supertype is refined with the default refiner.
+            Intrinsics.checkNotNullParameter(defaultRefiner, "<this>")
             val refined = ArrayList<Any?>(if (types is Collection<*>) types.size else 10)
             val iterator = types.iterator()
-            if (iterator.hasNext()) {
-                iterator.next() as KotlinType
-                throw NullPointerException()
+            while (iterator.hasNext()) {
+                refined.add(defaultRefiner.refineType(iterator.next() as KotlinType))
             }
             refined
         }
