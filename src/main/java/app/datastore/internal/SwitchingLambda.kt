@@ -190,9 +190,10 @@ internal class SwitchingLambda(
                 val activity: OpenSharingActivity = this.receiver as OpenSharingActivity
                 val sharedText: String? = activity.getIntent().getStringExtra("android.intent.extra.TEXT")
                 val videoExtensions = UrlUtils.VIDEO_EXTENSIONS
-                // first() throws NoSuchElementException when the shared text holds no URL; missing
+                // When the shared text holds no URL the activity finishes without a share; missing
                 // text is searched as an empty string.
-                val url: String = UrlUtils.extractUrls(sharedText ?: "").first()
+                val url: String = UrlUtils.extractUrls(sharedText ?: "").firstOrNull()
+                    ?: run { activity.finish(); return Unit }
                 val currentUrl: String = BrowserState.currentUrl
                 val fileName: String? = FileNameUtils.extractFileName(url)
                 when (if (fileName.isNullOrEmpty()) true else false) {
