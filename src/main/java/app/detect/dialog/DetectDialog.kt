@@ -196,7 +196,7 @@ class DetectDialog:BaseBindingDialog<DetectDialogBinding>(){
                 loadItemsInBackground(this@DetectDialog, collapse)
                 loaded = true
                 withContext(Dispatchers.Main) {
-                    if (collapse) updateButtons()
+                    if (collapse && view != null) updateButtons()
                 }
             }
         }
