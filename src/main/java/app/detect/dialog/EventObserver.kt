@@ -58,6 +58,7 @@ class EventObserver(
                         if (segs.any { (it as? DownloadItem)?.url == entry.url }) {
                             item.lastIndex = 3; item.name = entry.name; break
                         }
+                        idx++
                     }
                     adapter.notifyItemChanged(idx)
                 } else {
