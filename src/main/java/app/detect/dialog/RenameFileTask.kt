@@ -16,10 +16,13 @@ internal class RenameFileTask(
     private val newName: String,
     private val binding: ItemVideoListBinding,
 ) {
+  // The item is read at the holder's layout position in the adapter list when the task is created.
+  private val boundItem =
+      adapter.getCurrentList().getOrNull(holder.layoutPosition) as? DownloadItem
+
   suspend fun run() {
     val hostMap = DownloadConfig.getHostMap()
-    // The item is read at the holder's current layout position in the adapter list.
-    val item = adapter.getCurrentList()[holder.layoutPosition] as DownloadItem
+    val item = boundItem ?: return
     val siteUrl = hostMap[item.url]
     // Only items with a known site URL get a per-site subdirectory for the clash check.
     val subdir = if (siteUrl == null) {
