@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class SearchViewModel : ViewModel() {
-    val searchText = ""
+    var searchText = ""
+        private set
     /**
      * The list is exposed through a StateFlow, so observers only see a change when a new list
      * instance is emitted.
@@ -20,6 +21,7 @@ class SearchViewModel : ViewModel() {
     val selected = mutableSelected.asStateFlow()
 
     fun search(searchText: String) {
+        this.searchText = searchText
         // Runs on AppScope rather than the view model scope, so a search keeps going after this
         // view model is cleared.
         AppScope.launch {
