@@ -91,6 +91,7 @@ class QuitDialog : BaseBindingDialog<QuitDialogBinding>() {
         // A null result keeps the previously held ad, so visibility below follows nativeAd rather
         // than this call alone.
         if (ad != null) {
+            if (nativeAd !== ad) nativeAd?.destroy()
             nativeAd = ad
         }
         binding.rlAdParent.visibility = if (nativeAd == null) View.GONE else View.VISIBLE
