@@ -115,8 +115,8 @@ class TabClickListener(
                     binding.switchTab.webIcon.isSelected = true
                     binding.switchTab.homeButton.isSelected = true
                     binding.switchTab.downloadButton.isSelected = false
-                    // Both lines set the same button to the same value.
-                    binding.switchTab.downloadButton.isSelected = false
+                    // The search button is cleared as well.
+                    binding.switchTab.searchButton.isSelected = false
 
                     val shouldShowAd = AdManager.showInsertAd(activity, "Tab_Click_Insert", null, true)
                     val hiddenAction = TabSwitchAction(activity, 0)
@@ -215,8 +215,8 @@ class TabClickListener(
                     binding.switchTab.webIcon.isSelected = false
                     binding.switchTab.homeButton.isSelected = false
                     binding.switchTab.downloadButton.isSelected = true
-                    // Both lines set the same button to the same value.
-                    binding.switchTab.downloadButton.isSelected = true
+                    // The search icon (downloadButton is ivSearch) and its label are both selected.
+                    binding.switchTab.searchButton.isSelected = true
 
                     val shouldShowAd = AdManager.showInsertAd(activity, "Tab_Click_Insert", null, true)
                     val hiddenAction2 = TabSwitchAction(activity, 2)
