@@ -52,8 +52,8 @@ class IntSet(
                 var newLow = low
                 var newOffset = offset
                 var newSparse: ArrayList<Int>? = null
-                // Each pass spills low into sparse. Once high is empty, the window resets to
-                // offset 0 with no bits set, so at most two passes run.
+                // Each pass spills the negative values of low into sparse. Once high is empty, the
+                // window resets to offset 0 keeping any non-negative bits, so at most two passes run.
                 while (newOffset < 0) {
                     if (newLow != 0L) {
                         var list = newSparse
@@ -69,13 +69,13 @@ class IntSet(
                             newSparse = list
                         }
                         for (index in 0 until 64) {
-                            if ((newLow and (1L shl index)) != 0L) {
+                            if ((newLow and (1L shl index)) != 0L && index + newOffset < 0) {
                                 list.add(index + newOffset)
                             }
                         }
                     }
                     if (newHigh == 0L) {
-                        newLow = 0L
+                        newLow = if (newOffset > -64) newLow ushr -newOffset else 0L
                         newOffset = 0
                         break
                     }
