@@ -38,7 +38,8 @@ class DetectedUrlCallback(
         val activity = fragment.activity ?: return
         if (activity.isFinishing || activity.isDestroyed) return
         if (url.startsWith("data:")) {
-            val ext = url.substringAfter("data:").substringBefore(';').substringAfter('/', "png").ifEmpty { "png" }
+            val ext = url.substringAfter("data:").substringBefore(';').substringAfter('/', "png")
+                .filter { it.isLetterOrDigit() || it == '+' || it == '-' }.ifEmpty { "png" }
             val name = "image_${System.currentTimeMillis()}.$ext"
             val dir = File(DownloadUtils.downloadDir)
             AppScope.scope.launch {
