@@ -215,6 +215,7 @@ class DownloadListAdapter(val fragment: DownloadTabFragment) :
                         // total. So a row with both at 0 also counts as complete.
                         if (mi.progress == 100 || mi.total == mi.downloaded) {
                             flPlay.visibility = GONE
+                            prgLoading.visibility = GONE
                             ivDelete.visibility = GONE
                             tvState.visibility = GONE
                             tvProgress.visibility = GONE
