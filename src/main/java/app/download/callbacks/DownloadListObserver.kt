@@ -76,7 +76,7 @@ class DownloadListObserver(
                 val adapter = recyclerView.adapter as DownloadListAdapter
 
                 // Unlike the other branches this loop takes no lock, and the removal is deferred
-                // to a coroutine, so i may no longer be the item's position when it runs.
+                // to a coroutine, so the item's position is looked up again when it runs.
                 for (i in adapter.items.indices) {
                     val orig = adapter.items[i]
                     val old = (orig as StatusCoded)
@@ -85,11 +85,12 @@ class DownloadListObserver(
                         item = old as PlaybackSettings
                         if (item.headline == p0.url && item.title == p0.name) {
                             // item is captured in the coroutine; the index passed to
-                            // notifyItemRemoved is the position at loop time.
+                            // notifyItemRemoved is its position when the coroutine runs.
                             AppScope.launch(Dispatchers.Main) {
-                                if (item != null) {
-                                    adapter.items.remove(item)
-                                    adapter.notifyItemRemoved(i)
+                                val pos = adapter.items.indexOf(item)
+                                if (pos >= 0) {
+                                    adapter.items.removeAt(pos)
+                                    adapter.notifyItemRemoved(pos)
                                     b.updateEmptyState()
                                     val searchViewModel = b.searchViewModel()
                                     searchViewModel.removeResolutionItem(item)
