@@ -13,8 +13,8 @@ class UpsertTaskCoroutine(private val task: DownloadTask?) {
     suspend fun run() {
         val url: String? = task?.url
         val fileName: String? = task?.filenameHolder?.get()
-        // A row is looked up only when both url and filename are known; otherwise a new row is
-        // inserted.
+        // A row is looked up only when both url and filename are known; when none is found and the
+        // filename is known, a new row is inserted.
         val currentDownload: PlaybackSettings? = if (url != null && fileName != null) {
             BrowserDB.getInstance().getFileDao().getByUrlAndFileName(url, fileName)
         } else {
@@ -33,7 +33,7 @@ class UpsertTaskCoroutine(private val task: DownloadTask?) {
                 currentDownload.totalBytes = it.info?.totalLength ?: 0L
             }
             BrowserDB.getInstance().getFileDao().updateEntity(currentDownload)
-        } else {
+        } else if (fileName != null) {
             task?.let {
                 val newDownload = PlaybackSettings()
                 newDownload.setHeadline(it.url)
