@@ -114,10 +114,10 @@ object MediaPostParser {
 
         var queued = false
         for (entry in imagesList) {
-            // The first entry without a usable image_url list ends the loop, so later images in
-            // the post are not queued either.
-            val imageUrls = entry?.get("image_url") as? List<*> ?: break
-            val url = imageUrls.firstNotNullOfOrNull { it as? String } ?: break
+            // An entry without a usable image_url list is skipped, and later images in the post
+            // are still queued.
+            val imageUrls = entry?.get("image_url") as? List<*> ?: continue
+            val url = imageUrls.firstNotNullOfOrNull { it as? String } ?: continue
 
             val ext = UrlUtils.getFileExtension(UrlUtils.getLastPathSegment(url))
             val item = DownloadItem().apply {
