@@ -8,7 +8,8 @@ import com.google.gson.Gson
 class TweetSaver(private val responseJson: String?) {
 
     suspend fun save() {
-        val hex: ResourceModel<*> = Gson().fromJson(responseJson, ResponseTypeToken())
+        val hex: ResourceModel<*>? = Gson().fromJson(responseJson, ResponseTypeToken())
+        if (hex == null) return
 
         // Returns quietly when the response payload is not a JSON object.
         val resp = hex.response?.body as? Map<*, *> ?: return
