@@ -60,20 +60,20 @@ class LocationModel {
     }
 
     /**
-     * Throws NullPointerException if any field is null, which equals still accepts, so
-     * null-bearing instances cannot be hashed.
+     * A null field contributes zero, matching equals, so null-bearing instances
+     * can be hashed.
      */
     override fun hashCode(): Int {
-        var result = ancestorOrigins!!.hashCode()
-        result = 31 * result + hash!!.hashCode()
-        result = 31 * result + host!!.hashCode()
-        result = 31 * result + hostname!!.hashCode()
-        result = 31 * result + href!!.hashCode()
-        result = 31 * result + origin!!.hashCode()
-        result = 31 * result + pathname!!.hashCode()
-        result = 31 * result + port!!.hashCode()
-        result = 31 * result + protocol!!.hashCode()
-        result = 31 * result + search!!.hashCode()
+        var result = ancestorOrigins?.hashCode() ?: 0
+        result = 31 * result + (hash?.hashCode() ?: 0)
+        result = 31 * result + (host?.hashCode() ?: 0)
+        result = 31 * result + (hostname?.hashCode() ?: 0)
+        result = 31 * result + (href?.hashCode() ?: 0)
+        result = 31 * result + (origin?.hashCode() ?: 0)
+        result = 31 * result + (pathname?.hashCode() ?: 0)
+        result = 31 * result + (port?.hashCode() ?: 0)
+        result = 31 * result + (protocol?.hashCode() ?: 0)
+        result = 31 * result + (search?.hashCode() ?: 0)
         return result
     }
 
