@@ -45,16 +45,16 @@ class RequestModel {
     }
 
     /**
-     * Only content tolerates null; a null contentType, headers, method or url throws
-     * NullPointerException here.
+     * Every nullable field tolerates null; a null content, contentType, headers, method or url
+     * hashes as 0.
      */
     override fun hashCode(): Int {
         var result = content?.hashCode() ?: 0
-        result = 31 * result + contentType!!.hashCode()
+        result = 31 * result + (contentType?.hashCode() ?: 0)
         result = 31 * result + this.isAsync.hashCode()
-        result = 31 * result + headers!!.hashCode()
-        result = 31 * result + method!!.hashCode()
-        result = 31 * result + url!!.hashCode()
+        result = 31 * result + (headers?.hashCode() ?: 0)
+        result = 31 * result + (method?.hashCode() ?: 0)
+        result = 31 * result + (url?.hashCode() ?: 0)
         return result
     }
 
