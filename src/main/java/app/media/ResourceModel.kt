@@ -39,15 +39,15 @@ class ResourceModel<T> {
     }
 
     /**
-     * Throws if location, request, response or type is null, though duration is a primitive and
+     * A null location, request, response or type hashes as zero; duration is a primitive and
      * always hashes.
      */
     override fun hashCode(): Int {
-        var result = location!!.hashCode()
-        result = 31 * result + request!!.hashCode()
-        result = 31 * result + response!!.hashCode()
+        var result = location?.hashCode() ?: 0
+        result = 31 * result + (request?.hashCode() ?: 0)
+        result = 31 * result + (response?.hashCode() ?: 0)
         result = 31 * result + duration.hashCode()
-        result = 31 * result + type!!.hashCode()
+        result = 31 * result + (type?.hashCode() ?: 0)
         return result
     }
 
