@@ -95,4 +95,8 @@ class DownloadItem : Serializable {
         if (other !is DownloadItem) return false
         return other.uuid == this.uuid && other.url == this.url
     }
+
+    override fun hashCode(): Int {
+        return (uuid?.hashCode() ?: 0) * 31 + (url?.hashCode() ?: 0)
+    }
 }
