@@ -1,5 +1,6 @@
 package app.media.parse2
 
+import android.util.Log
 import androidx.appcompat.app.b_2
 import app.actions.DownloadManager
 import app.browser.HttpClient
@@ -60,6 +61,7 @@ class IjavFetchTask(
                 b_2.v(UrlTitle::class.java.name).e(UrlTitle(pageUrl, null))
             }
         } catch (e: Exception) {
+            Log.w("IjavFetchTask", "Failed to fetch video for $pageUrl", e)
         }
     }
 }
