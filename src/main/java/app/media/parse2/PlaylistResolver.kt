@@ -64,9 +64,9 @@ suspend fun resolvePlaylist(pageUrl: String, jsonData: String) {
             if (thumbnail != null) ImageStorage.thumbnails.put(fetchedUrl, thumbnail)
 
             val quality = source.getString("label")
-            // A label that is not numeric throws NumberFormatException, and the outer catch then
-            // drops the whole playlist.
-            downloadItem.quality = quality.toInt()
+            // A label that is not numeric leaves the item's quality unset; the source is still
+            // kept.
+            quality.toIntOrNull()?.let { downloadItem.quality = it }
 
             VideoStore.register(downloadItem, downloadItem.title, type)
             subItems.add(downloadItem)
