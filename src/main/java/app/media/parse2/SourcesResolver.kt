@@ -1,6 +1,7 @@
 package app.media.parse2
 
 import android.annotation.SuppressLint
+import android.util.Log
 import androidx.appcompat.app.b_2
 import app.actions.DownloadManager
 import app.browser.HttpClient
@@ -13,6 +14,7 @@ import app.download.UrlTitle
 import com.blankj.utilcode.util.GsonUtils
 import org.json.JSONObject
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 @SuppressLint("NewApi", "CheckResult")
 suspend fun resolveSources(pageUrl: String, jsonData: String) {
@@ -68,6 +70,8 @@ suspend fun resolveSources(pageUrl: String, jsonData: String) {
             b_2.v(UrlTitle::class.java.name)
                 .post(UrlTitle(pageUrl, null))
         }
-    } catch (ignore: Exception) {
+    } catch (e: Exception) {
+        if (e is CancellationException) throw e
+        Log.w("resolveSources", "Source resolution failed for $pageUrl", e)
     }
 }
