@@ -200,10 +200,9 @@ object StreamResolver {
     suspend fun resolveUrl(videoId: String, hostUrl: String?): Boolean {
         if (hostUrl == null) return false
 
-        // Only the part before the first "?" counts; with no "?" the name part is empty and the
-        // request is skipped below.
+        // Only the part before the first "?" counts; with no "?" the whole id is the name part.
         val namePart = videoId.indexOf("?").let {
-            if (it != -1) videoId.substring(0, it) else ""
+            if (it != -1) videoId.substring(0, it) else videoId
         }
         val slashIndex = namePart.indexOf("/")
 
