@@ -8,8 +8,10 @@ import app.browser.UrlUtils
 import app.browser2.DownloadSource
 import app.browser2.VideoWebViewClient
 import app.download.UrlTitle
+import android.util.Log
 import org.json.JSONObject
 import java.util.UUID
+import java.util.concurrent.CancellationException
 
 suspend fun videoSource(inputUrl: String, json: String) {
     val snapshot = VideoWebViewClient.pageStartCount
@@ -53,7 +55,10 @@ suspend fun videoSource(inputUrl: String, json: String) {
         if (added) {
             b_2.v(UrlTitle::class.java.name).e(UrlTitle(inputUrl, null))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
+        Log.w("videoSource", "Failed to add video source", e)
         return
     }
 }
