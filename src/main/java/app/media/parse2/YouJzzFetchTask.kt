@@ -49,6 +49,7 @@ class YouJzzFetchTask(
             // the JSON.
             val m = HttpClient.resolve(bestVideoUrl)
             val url = m.url as String
+            if (VideoStore.videosByUrl.containsKey(url)) return
             val downloadItem = DownloadItem()
             downloadItem.url = url
             val uuid = UUID.randomUUID().toString()
