@@ -103,12 +103,11 @@ object PrefetchPushImageJob {
         // catch.
         val largeImage: Bitmap = futureTarget.get()
 
-        // Create small version; the density is truncated before scaling
+        // Create small version; the full density is applied before scaling
         val dpScale = Resources.getSystem().displayMetrics.density
-        // Density is truncated before scaling: at 2.75 the size is 2*93 = 186 by 2*64 = 128 px,
-        // not 255 by 176. Below 1.0 it becomes 0, and createScaledBitmap throws on a zero size.
-        val width = dpScale.toInt() * 93
-        val height = dpScale.toInt() * 64
+        // The size follows the fractional density: at 2.75 it is 255 by 176 px.
+        val width = (dpScale * 93).toInt()
+        val height = (dpScale * 64).toInt()
         val smallImage = Bitmap.createScaledBitmap(largeImage, width, height, false)
 
         return Pair(largeImage, smallImage)
