@@ -28,7 +28,10 @@ class OpenSharingIntentJob(private val activity: OpenSharingActivity) {
             if (state >= Lifecycle.State.RESUMED) {
                 val text = act.intent.getStringExtra("android.intent.extra.TEXT")
                 // Takes the first URL found in the shared text; missing text is treated as empty.
-                val url = UrlUtils.extractUrls(text ?: "").first()
+                val url = UrlUtils.extractUrls(text ?: "").firstOrNull() ?: run {
+                    act.finish()
+                    return
+                }
                 val fileName = FileNameUtils.getFileName(url)
                 if (fileName != null && fileName.isNotEmpty()) {
                     act.forwardToMain(url, fileName.orEmpty())
