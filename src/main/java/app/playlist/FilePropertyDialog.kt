@@ -100,7 +100,6 @@ class FilePropertyDialog : BaseBindingDialog<DialogFilePropertyBinding>() {
                 // Metadata reads and Glide's blocking get() run off the main thread; every view
                 // change is switched back to Main.
                 AppScope.launch {
-                    val mmr = MediaMetadataRetriever()
                     if (nameFile.extension.lowercase() == "m3u8") {
                         // playlistPath, when set, chooses the directory whose cache row is looked
                         // up instead of the file's own parent.
@@ -117,10 +116,9 @@ class FilePropertyDialog : BaseBindingDialog<DialogFilePropertyBinding>() {
                         if (databaseCache != null) {
                             val cacheThumb = databaseCache.thumb
                             if (cacheThumb != null) {
-                                val bitmap = requireActivity().let {
-                                    Glide.with(it).asBitmap().load(cacheThumb).submit()
-                                        .get()
-                                }
+                                val requestManager = Glide.with(requireActivity())
+                                val target = requestManager.asBitmap().load(cacheThumb).submit()
+                                val bitmap = target.get()
                                 withContext(Dispatchers.Main) {
                                     if (databaseCache.duration == null) {
                                         binding.trDuring.visibility = View.GONE
@@ -137,15 +135,16 @@ class FilePropertyDialog : BaseBindingDialog<DialogFilePropertyBinding>() {
                                             bitmap.width.toString() + "x" + bitmap.height.toString()
                                     }
                                 }
-                                // Recycled only after the Main block has read width and height,
-                                // because withContext suspends until it finishes.
-                                bitmap.recycle()
+                                // Handed back to Glide only after the Main block has read width and
+                                // height, because withContext suspends until it finishes.
+                                requestManager.clear(target)
                             }
                         }
                         // m3u8 entries never reach MediaMetadataRetriever; only the cache supplies
                         // their values.
                         return@launch
                     }
+                    val mmr = MediaMetadataRetriever()
                     try {
                         mmr.setDataSource(context, Uri.fromFile(file))
                         val durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
