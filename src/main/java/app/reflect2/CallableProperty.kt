@@ -36,6 +36,6 @@ internal open class CallableProperty : CallableBase, ReadableProperty {
     }
 
     override val setter: PropertySetter
-        get() = caller.value
+        get() = setterCaller.value
 
 }
