@@ -54,6 +54,7 @@ public abstract class AdSdkState {
                         // throws, so a failed attempt is retried later.
                         if (atomic.compareAndSet(false, true)) {
                             try {
+                                if (!signedUp) {
                                 Application application = BaseApplication.instance;
                                 HashMap<String, Object> event = new HashMap<>();
                                 event.put("deviceid", DeviceIdHelper.getCachedId(BaseApplication.instance));
@@ -65,6 +66,7 @@ public abstract class AdSdkState {
                                 PrefsStore.putValue(System.currentTimeMillis(), "KEY_AF_INSTALL_DATE");
                                 PrefsStore.putValue(Boolean.TRUE, "KEY_AF_SIGN_UP");
                                 signedUp = true;
+                                }
                             } catch (Throwable th) {
                                 th.printStackTrace();
                             } finally {
@@ -93,7 +95,7 @@ public abstract class AdSdkState {
                                     // Example: install at 23:00 and now at 01:00 the next local
                                     // day gives days = 1, though only two hours passed. Only the
                                     // next calendar day matches; later days never log the event.
-                                    if (days == 1) {
+                                    if (days == 1 && !day2Retained) {
                                         AppsFlyerLib instance = AppsFlyerLib.getInstance();
                                         HashMap<String, Object> event = new HashMap<>();
                                         String adId = DeviceIdHelper.adId;
