@@ -157,7 +157,6 @@ object EventReporter {
         if (registerReported || registerSent) return
         registerSent = true
         reportEvent("register", null)
-        registerSent = false
     }
 
     /** Posts the install event through [client]; [onResponse] gets the server's answer. */
