@@ -244,6 +244,8 @@ object TabNavigator {
         // Private selections are not persisted, just as persistTabs skips private mode.
         if (!isPrivate) {
             if (currentFragment is WebViewTabFragment) PrefsStore.saveInt(0, "rthrthhkuhwefdqef")
+            else if (currentFragment is PlayerTabFragment) PrefsStore.saveInt(-2, "rthrthhkuhwefdqef")
+            else if (currentFragment is DownloadTabFragment) PrefsStore.saveInt(-1, "rthrthhkuhwefdqef")
             PrefsStore.saveInt(currentIndex, "rthergwegfweffwefw")
         }
 
@@ -294,7 +296,7 @@ object TabNavigator {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
-        } catch (e: IllegalArgumentException) {
+        } catch (e: RuntimeException) {
             // unreadable saved state is ignored
         } finally {
             closeQuietly(fis)
