@@ -17,11 +17,14 @@ private suspend fun writeBundleJob(fileName: String, bundle: Bundle) {
     try {
         out = FileOutputStream(file)
         val p = Parcel.obtain()
-        p.writeBundle(bundle)
-        out.write(p.marshall())
-        out.flush()
-        // The parcel is recycled only when the write succeeds; after an IOException it is not.
-        p.recycle()
+        try {
+            p.writeBundle(bundle)
+            out.write(p.marshall())
+            out.flush()
+        } finally {
+            // The parcel is recycled whether or not the write succeeds.
+            p.recycle()
+        }
     } catch (e: IOException) {
         e.printStackTrace()
     } finally {
