@@ -395,12 +395,15 @@ abstract class SerialHelpers<T> {
         @JvmStatic
         fun carrierDescriptor(desc: Descriptor, module: SerializerModule): Descriptor {
             var result = desc
-            // For contextual descriptors the module lookup result is discarded, and the descriptor
-            // itself is returned.
+            // For contextual descriptors the serializer registered in the module is resolved
+            // further; without one, the descriptor itself is returned.
             if (desc.kind == ContextualKind.INSTANCE) {
                 val kClass = Helpers.capturedKClass(desc)
                 if (kClass != null) {
-                    module.getContextual(kClass, emptyList<Serializer<*>>())
+                    val contextual = module.getContextual(kClass, emptyList<Serializer<*>>()) as? Descriptor
+                    if (contextual != null) {
+                        result = carrierDescriptor(contextual, module)
+                    }
                 }
             } else if (desc.isInline) {
                 // Inline descriptors are unwrapped recursively down to the first non-inline
