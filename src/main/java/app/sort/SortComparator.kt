@@ -45,8 +45,8 @@ class SortComparator(val mode:Int): Comparator<Any?> {
             2 -> {
                 val leftDate = (left as CustomSite).site_date
                 val rightSite = right as CustomSite
-                // A left item without a date always sorts before the right one.
-                if (leftDate == null) return -1
+                // A left item without a date sorts before a dated right one.
+                if (leftDate == null) return if (rightSite.site_date == null) 0 else -1
                 // A right item without a date sorts before a dated left one.
                 val rightDate = rightSite.site_date ?: return 1
                 // Right is compared to left so later dates come first.
@@ -55,7 +55,7 @@ class SortComparator(val mode:Int): Comparator<Any?> {
             3 -> {
                 val leftDate = (left as ActiveSite).site_active_date
                 val rightSite = right as ActiveSite
-                if (leftDate == null) return -1
+                if (leftDate == null) return if (rightSite.site_active_date == null) 0 else -1
                 val rightDate = rightSite.site_active_date ?: return 1
                 return rightDate.compareTo(leftDate)
             }
