@@ -10,8 +10,8 @@ class BidInfo(private val target: Any, private val index: Int) : () -> Any? {
     override fun invoke(): Any? = when (index) {
         7 -> {
             val act = target as OpenSharingActivity
-            val url = UrlUtils.extractUrls(act.intent.getStringExtra(Intent.EXTRA_TEXT) ?: "").first()
-            act.forwardToMain(url, FileNameUtils.getFileName(url).orEmpty())
+            val url = UrlUtils.extractUrls(act.intent.getStringExtra(Intent.EXTRA_TEXT) ?: "").firstOrNull()
+            url?.let { act.forwardToMain(it, FileNameUtils.getFileName(it).orEmpty()) }
         }
         3 -> DatabaseOpenHelper(target as DatabaseConfig)
         else -> throw IllegalArgumentException("no action $index")
