@@ -13,7 +13,11 @@ class DatabaseConfig(
     /**
      * Created on first access only; close() and the logging setter never force creation.
      */
-    val lazyHelper = lazy { BidInfo(this, 3).invoke() as DatabaseOpenHelper }
+    val lazyHelper = lazy {
+        (BidInfo(this, 3).invoke() as DatabaseOpenHelper).also {
+            it.setWriteAheadLoggingEnabled(writeAheadLoggingEnabled)
+        }
+    }
 
     override fun getWritableDatabase(): SqliteDatabase = lazyHelper.value.getDatabase(true)
 
