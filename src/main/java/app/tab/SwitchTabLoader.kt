@@ -23,7 +23,7 @@ class SwitchTabLoader(private val activity: SwitchTabActivity2) {
         val binding = activity.binding as TabBinding
         val adapter = binding.recyclerView.adapter
         if (adapter != null) {
-            adapter.notifyItemInserted(0)
+            adapter.notifyItemInserted((activity.tabList?.size ?: 1) - 1)
         }
         delay(300)
 
