@@ -78,8 +78,8 @@ class TabActionClickListener(
                     } else {
                         TabNavigator.getSavedIndex()
                     }
-                    // A missing index (-1) falls back to the first slot.
-                    if (addTabPos == -1) {
+                    // A missing index (-1) or an empty list falls back to the first slot.
+                    if (addTabPos == -1 || (tabActivity.tabList?.size ?: 0) == 0) {
                         addTabPos = 0
                     }
                     val layoutManager = tabActivity.binding.rvTabs.layoutManager as GridLayoutManager
