@@ -55,7 +55,7 @@ public final class PrecomputedTextParams {
         if (this.breakStrategy == precomputedTextParams.breakStrategy && this.hyphenationFrequency == precomputedTextParams.hyphenationFrequency) {
             TextPaint textPaint = this.textPaint;
             // Floats are compared with ==, so a NaN size never matches and 0.0 equals -0.0.
-            if (textPaint.getTextSize() == precomputedTextParams.textPaint.getTextSize() && textPaint.getTextScaleX() == precomputedTextParams.textPaint.getTextScaleX() && textPaint.getTextSkewX() == precomputedTextParams.textPaint.getTextSkewX() && textPaint.getLetterSpacing() == precomputedTextParams.textPaint.getLetterSpacing() && TextUtils.equals(textPaint.getFontFeatureSettings(), precomputedTextParams.textPaint.getFontFeatureSettings()) && textPaint.getFlags() == precomputedTextParams.textPaint.getFlags()) {
+            if (textPaint.getTextSize() == precomputedTextParams.textPaint.getTextSize() && textPaint.getTextScaleX() == precomputedTextParams.textPaint.getTextScaleX() && textPaint.getTextSkewX() == precomputedTextParams.textPaint.getTextSkewX() && textPaint.getLetterSpacing() == precomputedTextParams.textPaint.getLetterSpacing() && TextUtils.equals(textPaint.getFontFeatureSettings(), precomputedTextParams.textPaint.getFontFeatureSettings()) && textPaint.getFlags() == precomputedTextParams.textPaint.getFlags() && textPaint.isElegantTextHeight() == precomputedTextParams.textPaint.isElegantTextHeight()) {
                 if (!textPaint.getTextLocales().equals(precomputedTextParams.textPaint.getTextLocales())) {
                     return false;
                 }
