@@ -867,12 +867,12 @@ open class AppHelper() : ResourceHolderListener, ResultConverter, BitmapProvider
             height: Int
         ): RadialGradient {
             val centerXFloat: Float = when (centerX) {
-                is PercentHolder -> centerX.value
-                is PixelHolder -> centerX.value * width
+                is PercentHolder -> centerX.value * width
+                is PixelHolder -> centerX.value
             }
             val centerYFloat: Float = when (centerY) {
-                is PercentHolder -> centerY.value
-                is PixelHolder -> centerY.value * height
+                is PercentHolder -> centerY.value * height
+                is PixelHolder -> centerY.value
             }
 
             val widthF = width.toFloat()
