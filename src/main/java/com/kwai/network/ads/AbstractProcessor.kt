@@ -26,9 +26,9 @@ abstract class AbstractProcessor<T : ProcessInput?, O, R> @JvmOverloads construc
             }.onFailure {
                 Log.e(getTag(), "$it")
             }
-            // The error path completes through the raw callback, not the wrapper. If onProcess
-            // already completed the wrapper before throwing, the caller is notified twice.
-            callback.onComplete()
+            // The error path completes through the wrapper, so a completion already made by
+            // onProcess before throwing is not delivered to the caller again.
+            callbackWrapper!!.onComplete()
         }.onSuccess {
             getTag()
             getTag()
