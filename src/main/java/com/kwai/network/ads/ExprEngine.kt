@@ -1,6 +1,7 @@
 package com.kwai.network.ads
 
 import com.kwai.network.library.datamonitor.bean.CheckPointRuleMap
+import org.json.JSONException
 import org.json.JSONObject
 import java.util.Stack
 
@@ -217,6 +218,8 @@ class ScriptEvaluator(
             out.put("result", result)
             if (truthy(result)) ScriptResult.Success(out) else ScriptResult.Failure(out)
         } catch (e: RuntimeException) {
+            ScriptResult.Failure(out.put("error", e.toString()))
+        } catch (e: JSONException) {
             ScriptResult.Failure(out.put("error", e.toString()))
         }
     }
