@@ -130,6 +130,7 @@ class LruMemoryCache(maxBytes: Int) : MemoryCache {
 
     override fun get(key: String): Bitmap? = cache.get(key)
     override fun put(key: String, value: Bitmap): Boolean = cache.put(key, value).let { true }
+    fun remove(key: String) { cache.remove(key) }
 }
 
 /** Keys are "url_widthxheight"; the comparator says two keys are the same image. */
@@ -144,7 +145,10 @@ class KeyFilteringMemoryCache(private val cache: MemoryCache?, private val compa
     override fun get(key: String) = cache?.get(key)
 
     override fun put(key: String, value: Bitmap): Boolean {
-        synchronized(keys) { keys.removeAll { comparator.compare(it, key) == 0 }; keys.add(key) }
+        synchronized(keys) {
+            keys.filter { comparator.compare(it, key) == 0 }.forEach { keys.remove(it); (cache as? LruMemoryCache)?.remove(it) }
+            keys.add(key)
+        }
         return cache?.put(key, value) ?: false
     }
 }
