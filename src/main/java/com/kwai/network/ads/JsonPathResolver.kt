@@ -41,7 +41,7 @@ object JsonPathResolver {
             // target, so the rest of the path resolves against the same value.
             if (key.isNotEmpty()) {
                 when (target) {
-                    is JSONObject -> target = if (key.isEmpty()) null else target[key]
+                    is JSONObject -> target = if (key.isEmpty()) null else target.opt(key)
                     is Map<*,*> -> target = target[key]
                 }
             }
