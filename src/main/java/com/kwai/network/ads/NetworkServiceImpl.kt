@@ -24,8 +24,8 @@ class NetworkServiceImpl : NetworkService {
                 (request as NetRequest).headers["trace-context"] = "{\"laneId\":\"" + "" + "\"}"
             }
             val service = NetworkServiceLocator.instance.getService()
-            // With no service only a warning is logged, and the callback is never invoked.
-            service?.let {
+            // With no service a warning is logged and the callback receives a failure.
+            if (service != null) {
                 try {
                     service.post(request, callback)
                 } catch (e: Throwable) {
@@ -37,7 +37,12 @@ class NetworkServiceImpl : NetworkService {
                     callback.deliverFailure(request, ex, NetworkService.Callback.Failure(-1))
                     callback.trace("onFailure", request, ex)
                 }
-            } ?: HostLog.warn("NetworkService", "network service is null")
+            } else {
+                HostLog.warn("NetworkService", "network service is null")
+                val ex = RuntimeException("network service is null")
+                callback.deliverFailure(request, ex, NetworkService.Callback.Failure(-1))
+                callback.trace("onFailure", request, ex)
+            }
         }
     }
 }
