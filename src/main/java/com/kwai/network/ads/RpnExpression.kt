@@ -4,7 +4,7 @@ import java.util.Stack
 
 internal class RpnExpression(private val rpnList: List<RpnNode>, src: String) : Evalable {
     override fun evaluate(ctx: EvalContext?, input: Any?): Any? =
-        rpnList.fold<RpnNode, Any?>(null) { rv, node -> node.evaluate(ctx, node) }
+        rpnList.fold<RpnNode, Any?>(null) { rv, node -> node.evaluate(ctx, input) }
 
     companion object {
         val BUILDER = Builder()
