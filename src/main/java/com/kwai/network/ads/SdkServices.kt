@@ -91,10 +91,13 @@ class TrackRequest(@JvmField val url: String?) {
         ServiceProvider.execute {
             runCatching {
                 val conn = URL(target).openConnection() as HttpURLConnection
-                conn.connectTimeout = 10000
-                conn.readTimeout = 10000
-                HostLog.debug("TrackRequest", "track ${conn.responseCode} $target")
-                conn.disconnect()
+                try {
+                    conn.connectTimeout = 10000
+                    conn.readTimeout = 10000
+                    HostLog.debug("TrackRequest", "track ${conn.responseCode} $target")
+                } finally {
+                    conn.disconnect()
+                }
             }.onFailure { HostLog.warn("TrackRequest", "track failed $target: $it") }
         }
     }
