@@ -15,7 +15,11 @@ object VersionComparator {
         }
         return if (i < arr1.size && i < arr2.size) {
             try {
-                Integer.valueOf(arr1[i]).compareTo(Integer.valueOf(arr2[i])).sign
+                val c = Integer.valueOf(arr1[i]).compareTo(Integer.valueOf(arr2[i])).sign
+                if (c != 0) c else compareVersions(
+                    arr1.drop(i + 1).joinToString("."),
+                    arr2.drop(i + 1).joinToString(".")
+                )
             } catch (e: NumberFormatException) {
                 // Non-numeric parts fall back to string order, where "b" is after "a" but "10a"
                 // sorts before "9".
