@@ -52,12 +52,16 @@ object VideoPreloader {
 
         @SuppressLint("UnsafeOptInUsageError")
         override fun run() {
-            HostLog.debug("ExoMediaPlayerCache", "执行预加载方法 $pVideoUrl")
-            preload(pPreloader, pDataSpec)
-            HostLog.debug(
-                "ExoMediaPlayerCache",
-                "预加载方法执行结束 此次是否成功 " + isCached(pContext, pVideoUrl) + " " + pVideoUrl + "  "
-            )
+            try {
+                HostLog.debug("ExoMediaPlayerCache", "执行预加载方法 $pVideoUrl")
+                preload(pPreloader, pDataSpec)
+                HostLog.debug(
+                    "ExoMediaPlayerCache",
+                    "预加载方法执行结束 此次是否成功 " + isCached(pContext, pVideoUrl) + " " + pVideoUrl + "  "
+                )
+            } finally {
+                preloadThreads.remove(pVideoUrl, Thread.currentThread())
+            }
         }
     }
 
