@@ -47,7 +47,7 @@ class SwitchComparator(switch: Int) : Comparator<Any> {
                     return entriesA.size - entriesB.size
                 }
                 // Different timestamps order earlier before later.
-                return (stateA.timestamp - stateB.timestamp).toInt()
+                return stateA.timestamp.compareTo(stateB.timestamp)
             }
         }
 
