@@ -49,6 +49,7 @@ class HdFirebaseMessagingService : FirebaseMessagingService() {
             sharedState = token
             AppScope.launch {
                 runCatching { ApiClient.apiService.verifyFcmToken(FcmTokenRequest(token)).collect { } }
+                    .onFailure { if (sharedState == token) sharedState = null }
             }
         }
     }
