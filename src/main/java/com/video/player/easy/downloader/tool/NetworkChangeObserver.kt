@@ -5,14 +5,14 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * Every event but ON_DESTROY returns quietly; ON_DESTROY throws without being caught.
+ * Every event but ON_DESTROY returns quietly; ON_DESTROY removes this observer from the lifecycle.
  */
 class NetworkChangeObserver : LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_DESTROY -> {
-                throw NullPointerException()
+                source.lifecycle.removeObserver(this)
             }
 
             else -> return
