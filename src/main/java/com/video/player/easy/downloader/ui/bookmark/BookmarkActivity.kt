@@ -21,6 +21,7 @@ import prefs.SharedPrefs
 import app.serial.SerialHelpers
 import androidx.transition.TransitionManager as ActivitySwitchTabBinding
 import androidx.transition.Slide as Transform
+import androidx.transition.TransitionSet
 import com.video.player.easy.downloader.ui.base.BaseActivity
 import ui.dialog.DialogMarker
 import app.util.ResourceUtils
@@ -35,10 +36,9 @@ class BookmarkActivity : BaseActivity<ActivityBookmarkBinding>(), DialogMarker {
             activity.binding.apply {
                 ActivitySwitchTabBinding.beginDelayedTransition(
                     root,
-                    Transform(Gravity.TOP).apply { addTarget(clEdtTitle); addTarget(clTitleBar); duration = 300 })
-                ActivitySwitchTabBinding.beginDelayedTransition(
-                    root,
-                    Transform(Gravity.BOTTOM).apply { addTarget(clEdtBom); duration = 300 })
+                    TransitionSet()
+                        .addTransition(Transform(Gravity.TOP).apply { addTarget(clEdtTitle); addTarget(clTitleBar); duration = 300 })
+                        .addTransition(Transform(Gravity.BOTTOM).apply { addTarget(clEdtBom); duration = 300 }))
                 clEdtTitle.visibility = if (isEdit) View.VISIBLE else View.GONE
                 clEdtBom.visibility = if (isEdit) View.VISIBLE else View.GONE
                 // The title bar is made INVISIBLE rather than GONE in edit mode, so it keeps its
