@@ -126,7 +126,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
                 lastAccess = it.timestamp
             }
             (it.list as ArrayList<NavigationItem>).forEach { book ->
-                book.isAdd = NavigationShortcuts.containsUrl(book.parentId)
+                book.isAdd = NavigationShortcuts.containsUrl(book.url)
             }
             data.add(day)
             data.addAll(it.list)
