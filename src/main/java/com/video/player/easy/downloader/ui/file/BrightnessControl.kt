@@ -1,6 +1,7 @@
 package com.video.player.easy.downloader.ui.file
 
 import android.app.Activity
+import android.provider.Settings
 import android.view.WindowManager
 
 /** The player screen's own brightness, changed by swiping the left half of the video. */
@@ -10,7 +11,7 @@ class BrightnessControl(private val activity: Activity) {
     val brightness: Float
         get() {
             val own = activity.window.attributes.screenBrightness
-            return if (own >= 0f) own else 0.5f
+            return if (own >= 0f) own else runCatching { Settings.System.getInt(activity.contentResolver, Settings.System.SCREEN_BRIGHTNESS) / 255f }.getOrDefault(0.5f)
         }
 
     fun change(delta: Float) {
