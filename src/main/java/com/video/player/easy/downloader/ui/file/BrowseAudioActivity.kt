@@ -79,8 +79,12 @@ class BrowseAudioActivity : BaseActivity()  {
 
         /** The audio player's launcher as the Java tasks take it. */
         @JvmField val companion = object : com.google.gson.internal.d_2() {
-            override fun k(context: Context, path: String, item: DownloadItem, seek: Long, tag: String?, folder: String?, playlist: Boolean) =
-                Launcher.k(context, path, item, null, tag, folder, playlist)
+            override fun k(context: Context, path: String, item: DownloadItem, seek: Long, tag: String?, folder: String?, playlist: Boolean) {
+                val intent = Intent(context, BrowseAudioActivity::class.java).putExtra("data", item).putExtra("videoPath", path)
+                    .putExtra("seek", seek).putExtra("KEY_TAG", tag).putExtra("KEY_FOLDER", folder).putExtra("KEY_PLAYLIST", playlist)
+                if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
+            }
         }
 
         @JvmStatic suspend fun awaitJobThenLaunch(activity: BrowseAudioActivity) = activity.awaitJobThenLaunch()
@@ -202,6 +206,7 @@ class BrowseAudioActivity : BaseActivity()  {
         binding.clAd.visibility = View.GONE
         loadJob?.cancel()
         nativeAd?.destroy()
+        nativeAd = null
     }
 
     suspend fun loadAd() {
