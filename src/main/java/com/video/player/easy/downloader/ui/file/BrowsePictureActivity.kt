@@ -163,7 +163,7 @@ class BrowsePictureActivity : BaseActivity<ActivityBrowsePictureBinding>() {
 
                 // Keeps only files still on disk, which drops the deleted one and any removed
                 // elsewhere.
-                adapter.submitList(adapter.currentList.filter { it.exists() })
+                adapter.submitList(adapter.currentList.filter { it.exists() }) { updateDateTime() }
             }
         }
         dialog2.show(supportFragmentManager)
