@@ -254,7 +254,7 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
         }
         binding.ivBrowser.setOnDebouncedClickListener {
             if (!isPlaylist) {
-                this@BrowseVideoActivity.showTabFragment()
+                AppScope.scope.launch { browseVideoActionCoroutine(this@BrowseVideoActivity) }
             }
         }
         binding.ivList.setOnDebouncedClickListener {
@@ -376,7 +376,9 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
             clAd.visibility = 0
             // If no new ad is returned, the previously shown native ad is kept, so a failed reload
             // does not blank an ad that is already visible.
-            nativeAd = AdManager.showNativeAd(R.layout.native_play, this@BrowseVideoActivity, binding.rlAd, { hideAd() }, "FD_Ad_Player_Pause", isVerticalVideo) ?: nativeAd
+            val newAd = AdManager.showNativeAd(R.layout.native_play, this@BrowseVideoActivity, binding.rlAd, { hideAd() }, "FD_Ad_Player_Pause", isVerticalVideo)
+            if (newAd != null && newAd !== nativeAd) nativeAd?.destroy()
+            nativeAd = newAd ?: nativeAd
             val success = nativeAd != null
             val clAd2 = binding.clAd
             clAd2.visibility = if (success) 0 else 8
@@ -393,13 +395,19 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
         binding.clAd.visibility = 8
         loadJob?.cancel()
         nativeAd?.destroy()
+        nativeAd = null
     }
 
     companion object : com.google.gson.internal.d_2() {
         fun onActionClick(activity: BrowseVideoActivity) = activity.hideAd()
 
-        override fun k(context: Context, path: String, item: DownloadItem, seek: Long, tag: String?, folder: String?, playlist: Boolean) =
-            open(context, item.id, item, path, tag, folder, playlist)
+        override fun k(context: Context, path: String, item: DownloadItem, seek: Long, tag: String?, folder: String?, playlist: Boolean) {
+            val intent = Intent(context, BrowseVideoActivity::class.java).putExtra("data", item).putExtra("id", item.id)
+                .putExtra("videoPath", path).putExtra("KEY_TAG", tag).putExtra("KEY_FOLDER", folder)
+                .putExtra("folderName", tag).putExtra("KEY_PLAYLIST", playlist).putExtra("seek", seek)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
 
         @JvmStatic suspend fun prepareAd(activity: BrowseVideoActivity) = activity.startAdRefresh()
 
