@@ -43,7 +43,7 @@ class DeleteCurrentPictureAction(
                     pager.currentItem = currentIndex - 1
                 } else {
                     pager.currentItem = 0
-                    val nextFile = activity.adapter.getItem(0) as File
+                    val nextFile = list[0]
                     activity.mediaItem?.let { it.path = nextFile.absolutePath ?: "" }
                     activity.mediaItem?.let { it.fileName = nextFile.name }
                 }
