@@ -105,16 +105,17 @@ class FileActionLambda(
                         val name = Ref.ObjectRef<String>()
                         name.element = fileInfo.fileName
                         val folder = Ref.ObjectRef<String>()
-                        folder.element = File(fileInfo.path).parent ?: ""
+                        folder.element = File(fileInfo.path ?: return).parent ?: ""
                         // The extension is split off so that only the base name can be edited. For
                         // example, "clip.mp4" with extension "mp4" gives prefix "clip", and the
-                        // lowercase index covers "CLIP.MP4". The minus one drops the dot; it
-                        // relies on the extension appearing after at least one character.
+                        // lowercase index covers "CLIP.MP4". The minus one drops the dot; if the
+                        // extension does not follow at least one character, the whole name is kept.
                         val ext = UrlUtils.getExtension(name.element)
                         val prefix = if (ext.isNotEmpty()) {
                             val n = name.element
                             val lower = n.lowercase(Locale.getDefault())
-                            n.substring(0, lower.indexOf(ext) - 1)
+                            val i = lower.lastIndexOf(ext.lowercase(Locale.getDefault()))
+                            if (i > 0) n.substring(0, i - 1) else n
                         } else name.element
                         val renameDialog = RenameDialog()
                         renameDialog.setup(
