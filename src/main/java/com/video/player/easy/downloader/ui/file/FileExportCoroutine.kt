@@ -36,16 +36,22 @@ suspend fun exportFiles(
             File(hiddenDir, Regex("[/\\\\]").replace(src.absolutePath, "_"))
         } ?: continue
         if (file.summary == "m3u8") {
-            src.parentFile?.let { FileUtils.move(it, toDes) }
+            if (src.parentFile?.let { FileUtils.move(it, toDes) } != true) {
+                file.hide = 0
+                continue
+            }
             file.localPath = File(toDes.absolutePath, file.title).absolutePath
         } else {
-            FileUtils.move(src, toDes)
+            if (!FileUtils.move(src, toDes)) {
+                file.hide = 0
+                continue
+            }
             file.localPath = toDes.absolutePath
         }
         // The old path is reported so the scanner can drop it from the media index.
         pathList.add(file.subtitle)
     }
-    // Every entry is saved, including ones skipped above, and all carry hide 1.
+    // Every entry is saved, including ones skipped above; those whose move failed carry hide 0, the rest hide 1.
     BrowserDB.getInstance().getFileDao().insertAll(files)
     MediaScannerConnection.scanFile(
         BaseApplication.getAppContext(),
