@@ -27,9 +27,9 @@ public final class FileSortComparator implements Comparator<PlaybackSettings> {
                     int prio1 = this.sorter.classifyType(playbackSettings.summary);
                     int prio2 = this.sorter.classifyType(playbackSettings2.summary);
                     if (prio1 == prio2) {
-                        // Example: createTime 200 against 500 gives 500 - 200 = 300, which is
+                        // Example: createTime 200 against 500 compares 500 with 200, giving a result that is
                         // positive, so the item with 200 sorts after the other.
-                        result = (int)(playbackSettings2.createTime - playbackSettings.createTime);
+                        result = Long.compare(playbackSettings2.createTime, playbackSettings.createTime);
                     } else {
                         // Example: ranks 1 and 3 give 3 - 1 = 2, so the rank-3 item comes first.
                         result = prio2 - prio1;
