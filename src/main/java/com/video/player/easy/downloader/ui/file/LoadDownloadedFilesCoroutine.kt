@@ -46,7 +46,7 @@ suspend fun loadDownloadedFilesCoroutine(
     // 6. 从数据库获取文件夹下的文件
 
     val list = BrowserDB.getInstance().getFileDao()
-        .getCompletedByFilePathPrefix(StringBuilder(mainPath).append(File.separator).append(key).toString())
+        .getCompletedByFilePathPrefix(StringBuilder(mainPath).append(File.separator).append(key).apply { if (key.isNotEmpty()) append(File.separator) }.toString())
 
     if (list.size > 0) {
         val suitableFiles = mutableListOf<PlaybackSettings>()
