@@ -14,7 +14,7 @@ import app.browser.AppScope
 object MediaDurationQueue {
 
     /**
-     * Guards the queue and job handoff in enqueue.
+     * Guards the queue and job handoff in enqueue and processQueue.
      */
     val lock = ByteArray(0)
 
@@ -41,7 +41,7 @@ object MediaDurationQueue {
      * clears job.
      */
     fun processQueue() {
-        val pending = pathQueue.poll()
+        val pending = synchronized(lock) { pathQueue.poll() }
         if (pending != null) {
             val path = pending.path
             val retriever = MediaMetadataRetriever()
@@ -91,10 +91,12 @@ object MediaDurationQueue {
             }
         }
 
-        if (pathQueue.size > 0) {
-            AppScope.scope.launch { ProcessPathQueueJob().run() }
-        } else {
-            job = null
+        synchronized(lock) {
+            if (pathQueue.size > 0) {
+                job = AppScope.scope.launch { ProcessPathQueueJob().run() }
+            } else {
+                job = null
+            }
         }
     }
 }
