@@ -238,6 +238,9 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
                 updateBanner(false)
             }
         } else {
+            if (waitTime <= 0 || isBannerPending || !isBannerEnabled) {
+                updateBanner(false)
+            }
             // The first refresh waits the rest of the interval plus a full 30 s. A banner shown 12
             // s ago is refreshed after 48 s, then every 30 s.
             refreshJob = lifecycleScope.launch {
