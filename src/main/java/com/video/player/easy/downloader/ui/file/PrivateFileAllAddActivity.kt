@@ -101,6 +101,7 @@ class PrivateFileAllAddActivity : BaseActivity<ActivityPrivateFileAllAddBinding>
             // The header is checked only when every item is selected; 3 of 4 selected leaves it
             // unchecked.
             binding.ivChecked.isSelected = selectedCount == list.size
+            binding.llSelection.visibility = View.VISIBLE
         }
         else
         {
