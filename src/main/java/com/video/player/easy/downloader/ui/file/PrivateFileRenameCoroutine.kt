@@ -39,6 +39,13 @@ suspend fun renamePrivateFile(
         }
         return
     }
+    fileData.localPath?.let {
+        // Renames the file in the vault (an m3u8's playlist file in its folder) before any row is
+        // changed; a failed rename stops here.
+        if (!FileUtils.rename(it, File(File(it).parentFile, newName.element).getName())) {
+            return
+        }
+    }
     val verifiedName = Ref.ObjectRef<File>()
     val file = File(newFile.element.parent, newName.element)
     verifiedName.element = file
@@ -69,9 +76,7 @@ suspend fun renamePrivateFile(
     fileData.localPath?.let {
         val file2 = File(File(it).parentFile, newName.element)
         val name = file2.getName()
-        // Renames the file in the vault (an m3u8's playlist file in its folder); localPath is then
-        // pointed at the new name.
-        FileUtils.rename(it, name)
+        // The vault file already carries the new name; localPath is pointed at it.
         fileData.localPath = file2.getAbsolutePath()
     }
     // The download row is written last, after the checks above have passed.
