@@ -46,9 +46,11 @@ class RenameFileCoroutine(
         // 重命名文件
         val newFileRef = Ref.ObjectRef<File>()
         newFileRef.element = File(fileRef.element.parent, newName)
-        // The boolean from renameTo is ignored, so the database rows below are updated even if the
-        // disk rename failed.
-        fileRef.element.renameTo(newFileRef.element)
+        // The database rows below are only updated when the disk rename succeeded.
+        if (!fileRef.element.renameTo(newFileRef.element)) {
+            withContext(Dispatchers.Main) { LoadingDialogHolder.dialog?.dismiss() }
+            return
+        }
         val dao2 = BrowserDB.getInstance()
 
         // Lookup uses the old name and old path, which must still be unchanged at this point.
