@@ -45,7 +45,10 @@ suspend fun renameFileCoroutine2(
     // the database rows below still get the new name and path.
     if (isUseFile) {
         val sourceFile = sourceFileRef.element
-        sourceFile.renameTo(destination)
+        if (!sourceFile.renameTo(destination)) {
+            withContext(Dispatchers.Main) { activity.progressDialog?.dismiss() }
+            return
+        }
     } else {
 
         activity.pendingUri?.let { uri ->
