@@ -25,7 +25,10 @@ class RenameFileSuspendLambda(
             withContext(Dispatchers.Main) { NameExistToastRename(activity, null).invoke(scope, null) }
             return
         }
-        fileRef.element.renameTo(newFile)
+        if (!fileRef.element.renameTo(newFile)) {
+            withContext(Dispatchers.Main) { activity.progressDialog?.dismiss() }
+            return
+        }
         file.title = newNameRef.element
         file.subtitle = newFile.absolutePath
         BrowserDB.getInstance().getFileDao().insertEntity(file)
