@@ -32,14 +32,19 @@ class PlayerActivity : BaseActivity<ActivityFragmentBinding>() {
         j_2.H0(window, true)
         // The fragment is kept in a field so other code can reach it. immersive is set before the
         // transaction is committed, so it is already in place when the fragment starts.
-        playerFragment = PlayerTabFragment().apply {
+        val restored = savedInstanceState?.let {
+            supportFragmentManager.findFragmentById(R.id.fragment) as? PlayerTabFragment
+        }
+        playerFragment = (restored ?: PlayerTabFragment()).apply {
             immersive = true
         }
-        // The fragment is added only here. Each call to initView adds one more instance to
+        // The fragment is added only here, and only when no instance was restored into
         // R.id.fragment.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment, playerFragment!!)
-            .commit()
+        if (restored == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment, playerFragment!!)
+                .commit()
+        }
         binding.backButton.setOnClickListener(
             ButtonClickListener(o_2.u(binding.backButton, "ivTitleBack"), this, 12)
         )
