@@ -139,8 +139,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     fun handleIntent(intent: Intent?, fromResume: Boolean) {
         // These guards stop a second pass while an external launch is pending or after a URL was
-        // already handed off; onNewIntent and initView clear launchedExternal, but handledUrl is
-        // never reset in this class.
+        // already handed off; onNewIntent and initView clear launchedExternal, and onNewIntent also
+        // clears handledUrl.
         if (launchedExternal) return
         if (handledUrl) return
         pendingUrl = intent?.getStringExtra("KEY_INTENT_URL")
@@ -409,7 +409,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
         // Keep the saved index inside the restored tab list
         if (TabNavigator.currentIndex >= tabs.size && TabNavigator.currentIndex > 0) {
-            TabNavigator.currentIndex = tabs.size - 1
+            TabNavigator.currentIndex = (tabs.size - 1).coerceAtLeast(0)
         }
         TabNavigator.nextTabId = PrefsStore.getInt("kliajlvlanukenvdsav", 0)
         AppScope.launch { deleteStaleBundlesJob() }
@@ -475,6 +475,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // A new intent resets the external-launch guard so the link can be handled again.
         openedFromWeb = intent?.getBooleanExtra("KEY_WEB", false) ?: false
         launchedExternal = false
+        handledUrl = false
         handleIntent(intent, false)
     }
 
