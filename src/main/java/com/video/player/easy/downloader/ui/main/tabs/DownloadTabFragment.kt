@@ -109,7 +109,7 @@ class DownloadTabFragment :
             }
             (binding as DownloadTabBinding).ivMore.setColorFilter(context.getColor(R.color.i1_4), PorterDuff.Mode.SRC_IN)
             (binding as DownloadTabBinding).ivMore.isEnabled = false
-            (binding as DownloadTabBinding).ivCheck.isEnabled = true
+            (binding as DownloadTabBinding).ivCheck.isEnabled = false
             // Only reached when no item passed the check above. The empty view shows only if the
             // list is empty and selection mode is off. The early return above leaves it unchanged.
             if (adapter.items.size == 0 && !adapter.selectionMode) {
