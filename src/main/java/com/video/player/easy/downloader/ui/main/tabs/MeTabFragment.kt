@@ -162,6 +162,7 @@ class MeTabFragment : BaseFragment<MeTabBinding>() {
         super.onDestroyView()
         // Releases the ad together with its host view.
         nativeBanner?.destroy()
+        nativeBanner = null
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -345,6 +346,10 @@ class MeTabFragment : BaseFragment<MeTabBinding>() {
                                     ) {
                                         binding.llStaticNotify.binding.switchView.isChecked = true
                                         PrefsStore.put(true, "KnqNhdevzf")
+                                        AppScope.launch {
+                                            HoldNotification.instance.postHoldNotification(true)
+                                        }
+                                        EventReporter.reportEventWithArg("ED_Stay_setting", "on")
                                     }
 
                                     override fun onDenied(
