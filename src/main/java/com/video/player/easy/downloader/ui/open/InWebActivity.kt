@@ -175,8 +175,8 @@ class InWebActivity : BaseActivity<InWebBinding>() {
                 blockNetworkImage = false
                 mediaPlaybackRequiresUserGesture = true
 
-                // Allow mixed content (HTTP in HTTPS)
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                // Block mixed content (HTTP in HTTPS)
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
                 // Security: Disable password and form data saving
                 savePassword = false
@@ -220,8 +220,10 @@ class InWebActivity : BaseActivity<InWebBinding>() {
 
             binding.clWeb?.visibility = View.VISIBLE
 
-            if (::newsNoNetworkBinding.isInitialized)
+            if (::newsNoNetworkBinding.isInitialized) {
                 newsNoNetworkBinding.container?.visibility = View.GONE
+                url?.let { binding.webview.loadUrl(it) }
+            }
 
     }
 }
