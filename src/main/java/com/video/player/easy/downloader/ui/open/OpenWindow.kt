@@ -22,5 +22,5 @@ val OpenActivity.pendingTasks: MutableList<() -> Unit>
 
 /** Runs [task] on the main thread now when the screen is resumed, else on its next resume. */
 fun OpenActivity.runOnUi(task: () -> Unit) {
-    if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) runOnUiThread(task) else pendingTasks.add(task)
+    runOnUiThread { if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) task() else pendingTasks.add(task) }
 }
