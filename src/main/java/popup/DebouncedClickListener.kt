@@ -12,8 +12,8 @@ class DebouncedClickListener(private val popup: MorePopup) : ItemClickListener {
     private var isRunning = false
 
     override fun onItemClick(position: Int, view: View) {
-        // Clicks are ignored while one is pending; the flag clears only after selectListener runs,
-        // about 284 ms later (50 + 234).
+        // Clicks are ignored while one is pending; the flag clears after selectListener runs,
+        // about 284 ms later (50 + 234), or when the pending delivery is cancelled.
         if (!isRunning) {
             isRunning = true
             popup.scope.launch {
@@ -23,8 +23,7 @@ class DebouncedClickListener(private val popup: MorePopup) : ItemClickListener {
                 popup.dismissJob = launch {
                     delay(234)
                     popup.selectListener?.invoke(view, position)
-                    isRunning = false
-                }
+                }.also { job -> job.invokeOnCompletion { isRunning = false } }
             }
         }
     }
