@@ -95,8 +95,8 @@ class SpanBackgroundDrawer(
                         // Last line starts at the leading edge, using the first line's paragraph
                         // direction.
                         val lineLeft =
-                            (if (direction != Layout.DIR_LEFT_TO_RIGHT) layout.getLineRight(startLine) else layout.getLineLeft(
-                                startLine
+                            (if (direction != Layout.DIR_LEFT_TO_RIGHT) layout.getLineRight(endLine) else layout.getLineLeft(
+                                endLine
                             ))
                                 .toInt()
                         // Last piece keeps entries 2 to 5 of g and zeroes the rest, ending at the
