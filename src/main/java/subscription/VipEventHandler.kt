@@ -42,9 +42,9 @@ class VipEventHandler(private val dataProvider: PayRequest, private val event: P
                             else -> {
                                 EventReporter.reportEvent("ED_subs_plan_popup_success", null)
                                 val fragment = owner as PrivateFileFragment
-                                // A detached fragment has no context, and requireContext would
-                                // throw.
-                                if (!fragment.isDetached) {
+                                // A detached or no longer added fragment may have no context, and
+                                // requireContext would throw.
+                                if (fragment.isAdded && !fragment.isDetached) {
                                     fragment.loadingDialog.value.dismiss()
                                     val intent =
                                         Intent(fragment.requireContext(), VipActivity::class.java)
