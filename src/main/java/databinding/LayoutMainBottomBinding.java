@@ -49,10 +49,6 @@ public final class LayoutMainBottomBinding implements ViewBinding {
 
     /** Same view as ivSearch. */
     @NonNull
-    public final AppCompatImageView downloadButton;
-
-    /** Same view as ivSearch. */
-    @NonNull
     public final AppCompatImageView moreIcon;
 
     @NonNull
@@ -135,7 +131,6 @@ public final class LayoutMainBottomBinding implements ViewBinding {
         this.homeTab = tvHome;
         this.llSearch = llSearch;
         this.ivSearch = ivSearch;
-        this.downloadButton = ivSearch;
         this.moreIcon = ivSearch;
         this.tvSearch = tvSearch;
         this.searchButton = tvSearch;

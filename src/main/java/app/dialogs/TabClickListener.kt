@@ -114,7 +114,7 @@ class TabClickListener(
                     val binding = activity.binding as ActivityMainBinding
                     binding.switchTab.webIcon.isSelected = true
                     binding.switchTab.homeButton.isSelected = true
-                    binding.switchTab.downloadButton.isSelected = false
+                    binding.switchTab.ivSearch.isSelected = false
                     // The search button is cleared as well.
                     binding.switchTab.searchButton.isSelected = false
 
@@ -214,8 +214,8 @@ class TabClickListener(
                     val binding = activity.binding as ActivityMainBinding
                     binding.switchTab.webIcon.isSelected = false
                     binding.switchTab.homeButton.isSelected = false
-                    binding.switchTab.downloadButton.isSelected = true
-                    // The search icon (downloadButton is ivSearch) and its label are both selected.
+                    binding.switchTab.ivSearch.isSelected = true
+                    // The search icon and its label are both selected.
                     binding.switchTab.searchButton.isSelected = true
 
                     val shouldShowAd = AdManager.showInsertAd(activity, "Tab_Click_Insert", null, true)
