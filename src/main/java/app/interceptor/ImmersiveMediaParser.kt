@@ -9,7 +9,7 @@ class ImmersiveMediaParser(
     suspend fun parse() {
         val gson = j_2()
         val typeToken = MediaTimelineResponseType()
-        val rootElement = gson.e(json, typeToken) as ResourceModel<*>
+        val rootElement = gson.e(json, typeToken) as? ResourceModel<*> ?: return
         // A body that is not a JSON object ends parsing and extracts nothing.
         val obj = rootElement.response?.body as? Map<String, Any?> ?: return
         val url = rootElement.location?.href ?: return

@@ -4,7 +4,7 @@ import app.media.ResourceModel
 import com.google.gson.Gson
 
 suspend fun ItemDetailCoroutine(body: String) {
-  val result = Gson().fromJson<ResourceModel<*>>(body, ItemResponseTypeToken2())
+  val result = Gson().fromJson<ResourceModel<*>>(body, ItemResponseTypeToken2()) ?: return
   val responseBody = result.response?.body.let {
     if (it !is Map<*, *>) {
       // A body that is not a JSON object ends the whole function.

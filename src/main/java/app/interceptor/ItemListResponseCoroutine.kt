@@ -4,7 +4,7 @@ import app.media.ResourceModel
 import com.google.gson.Gson
 
 suspend fun ItemListResponseCoroutine(body: String) {
-  val result = Gson().fromJson<ResourceModel<*>>(body, ItemResponseTypeToken())
+  val result = Gson().fromJson<ResourceModel<*>>(body, ItemResponseTypeToken()) ?: return
   val responseBody = result.response?.body
   if (responseBody !is Map<*, *>) return
   val pageUrl = result.location?.href ?: return

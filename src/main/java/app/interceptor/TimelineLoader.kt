@@ -10,7 +10,7 @@ class TimelineLoader(
     suspend fun load() {
         val gson = j_2()
         val typeToken = TimelineResponseType()
-        val rootElement = gson.e(json, typeToken) as ResourceModel<*>
+        val rootElement = gson.e(json, typeToken) as? ResourceModel<*> ?: return
         // A body that is not a JSON object returns without processing anything.
         val obj = rootElement.response?.body as? Map<String, Any?> ?: return
         val url = rootElement.location?.href ?: return

@@ -10,7 +10,7 @@ suspend fun TweetDetail(body: String) = extractInstructions(body, "data", "threa
 suspend fun HomeTimeline(body: String) = extractInstructions(body, "data", "home", "home_timeline_urt", "instructions")
 
 private suspend fun extractInstructions(json: String, vararg path: String) {
-    val root: ResourceModel<*> = Gson().fromJson(json, TimelineResponseType())
+    val root: ResourceModel<*> = Gson().fromJson(json, TimelineResponseType()) ?: return
     val url = root.location?.href ?: return
     var node: Any? = root.response?.body
     for (key in path) node = (node as? Map<*, *>)?.get(key)

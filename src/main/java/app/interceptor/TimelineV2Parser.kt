@@ -9,7 +9,7 @@ class TimelineV2Parser(
     suspend fun parse() {
         val gson = j_2()
         val typeToken = TimelineV2ResponseType()
-        val rootElement = gson.e(json, typeToken) as ResourceModel<*>
+        val rootElement = gson.e(json, typeToken) as? ResourceModel<*> ?: return
         // A body that is not a JSON object returns without extracting anything.
         val obj = rootElement.response?.body as? Map<String, Any?> ?: return
         val url = rootElement.location?.href ?: return

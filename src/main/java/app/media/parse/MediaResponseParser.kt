@@ -153,7 +153,7 @@ class MediaResponseParser : PreferenceType, LoadErrorPolicy, ValueParser, Respon
     suspend fun processRequest(requestUrl: String, responseData: String) {
         // The whole response is decoded before the method is checked, so malformed JSON fails
         // before any branch runs.
-        val resourceModel = Gson().fromJson(responseData, object : TypeToken<ResourceModel<Any?>>() {})
+        val resourceModel = Gson().fromJson(responseData, object : TypeToken<ResourceModel<Any?>>() {}) ?: return
         val method = resourceModel.request!!.method
         when (method) {
             "POST" -> {
