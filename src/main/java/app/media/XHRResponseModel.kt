@@ -9,9 +9,9 @@ data class XHRResponseModel<T>(
     @SerializedName("content")
     val content: T?,
     @SerializedName("contentType")
-    private val contentType: String,
+    private val contentType: String?,
     @SerializedName("headers")
-    private val headers: Map<String, String>,
+    private val headers: Map<String, String>?,
     @SerializedName("status")
     private val status: Int
 ) {
