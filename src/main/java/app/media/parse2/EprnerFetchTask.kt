@@ -14,6 +14,8 @@ suspend fun EprnerFetchTask(json: String, pageUrl: String) {
         val item = DownloadConfig.createItem(pageUrl, url, root.optString("thumb").ifEmpty { null }, if (mp4 != null) "mp4" else "m3u8") ?: return
         DownloadConfig.applyTitle(item, root.optString("title").ifEmpty { null }, item.format)
         DownloadConfig.startDownload(item, url, null)
+    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -88,6 +88,8 @@ class FaceBookFetchTask(
             // One broadcast is sent for the page after all elements are handled.
             b_2.v(UrlTitle::class.java.name)
                 .e(UrlTitle(pageUrl, null))
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }

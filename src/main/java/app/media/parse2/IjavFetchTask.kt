@@ -29,6 +29,7 @@ class IjavFetchTask(
             val m = HttpClient.resolve(url)
             // The URL after resolving keys the image, page and store maps below.
             val realUrl = m.url as String
+            if (VideoStore.videosByUrl.containsKey(realUrl)) return
             val headers = m.headers as Map<String, List<String>>
             val type = headers["Content-Type"].toString()
             // An unrecognised content type ends the run with nothing stored.
@@ -60,6 +61,8 @@ class IjavFetchTask(
             if (VideoStore.addVideo(downloadItem, realUrl, pageUrl)) {
                 b_2.v(UrlTitle::class.java.name).e(UrlTitle(pageUrl, null))
             }
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.w("IjavFetchTask", "Failed to fetch video for $pageUrl", e)
         }

@@ -51,6 +51,8 @@ internal suspend fun parseVideoJob(pageUrl: String, json: String) {
                     )
                 )
         }
+    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+        throw e
     } catch (exc: Exception) {
         exc.printStackTrace()
     }

@@ -87,6 +87,8 @@ suspend fun resolvePlaylist(pageUrl: String, jsonData: String) {
         VideoStore.pageUrls.put(urlForIntent, pageUrl)
 
         VideoStore.saveJson(urlForIntent, "{}")
+    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+        throw e
     } catch (e: Exception) { e.printStackTrace(); return }
 
     try {

@@ -61,6 +61,8 @@ suspend fun resolveStreamData(jsonData: String, pageUrl: String) {
             b_2.v(UrlTitle::class.java.name)
                 .post(UrlTitle(pageUrl, null))
         }
+    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -227,6 +227,8 @@ object StreamResolver {
             } else if (!resolveProgressive(namePart, videoId, json, video, hostUrl)) {
                 return false
             }
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
         } catch (e: Exception) {
             return false
         }

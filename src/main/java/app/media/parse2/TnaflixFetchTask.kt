@@ -95,6 +95,8 @@ internal suspend fun tnaflixFetch(pageUrl: String, json: String) {
                     )
                 )
         }
+    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+        throw e
     } catch (exc: Exception) {
         exc.printStackTrace()
     }

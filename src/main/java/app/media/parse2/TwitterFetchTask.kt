@@ -20,6 +20,8 @@ suspend fun TwitterFetchTask(pageUrl: String, json: String) {
         }
         val url = best?.optString("url")?.takeIf { it.isNotEmpty() } ?: return
         DownloadConfig.addMedia(pageUrl, url, root.optString("thumbnail").ifEmpty { null }, root.optString("title").ifEmpty { null })
+    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
     }

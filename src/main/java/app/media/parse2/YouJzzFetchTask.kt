@@ -77,6 +77,8 @@ class YouJzzFetchTask(
                     UrlTitle(pageUrl, null)
                 )
             }
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
