@@ -35,6 +35,7 @@ suspend fun resolveSources(pageUrl: String, jsonData: String) {
         // The URL returned by the fetch replaces the original, and every key below uses it.
         val (url, headers) = HttpClient.fetch(urlForIntent, headersMap)
         urlForIntent = url
+        if (VideoStore.knownUrls.containsKey(urlForIntent)) return
 
         // An unrecognized type returns before anything is registered.
         var type = VideoStore.detectType(url, headers["Content-Type"].toString()) ?: return

@@ -26,6 +26,7 @@ suspend fun videoSource(inputUrl: String, json: String) {
         val response = HttpClient.fetch(src)
         // The URL reached after redirects replaces the input one for every later key.
         src = response.url
+        if (DownloadConfig.seenUrls.containsKey(src)) return
         val headers = response.headers
         val contentType = headers["Content-Type"].toString()
         val mime = DownloadConfig.extensionFor(src, contentType)

@@ -29,6 +29,7 @@ internal suspend fun xhmsterFetch(json: String, pageUrl: String) {
         if (DownloadConfig.seenUrls.containsKey(sourceUrl)) return
         val resolved = HttpClient.fetch(sourceUrl)
         val finalUrl = resolved.url
+        if (DownloadConfig.seenUrls.containsKey(finalUrl)) return
         // A content type with no known format ends the job.
         val format = DownloadConfig.formatFor(
             finalUrl,
