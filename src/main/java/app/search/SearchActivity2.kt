@@ -130,7 +130,10 @@ abstract class SearchActivity2 : BaseActivity() {
         )
         // A null result keeps any previously shown ad, so a failed reload does not blank an ad
         // that is already on screen.
-        if (ad != null) nativeAd = ad
+        if (ad != null) {
+            if (nativeAd !== ad) nativeAd?.destroy()
+            nativeAd = ad
+        }
         val target = getBinding().rlAdParent
         // Visibility is recomputed after the load because adEnabled may have been switched off
         // meanwhile.

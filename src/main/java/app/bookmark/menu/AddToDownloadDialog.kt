@@ -75,6 +75,7 @@ class AddToDownloadDialog : BaseBindingDialog<DownloadSuccessDialogBinding>() {
                 binding.rlAd.visibility = if (nativeAd!=null) View.VISIBLE else View.GONE
             }, "FD_Ad_Task_Native", requestAd)
         if (ad != null) {
+            if (nativeAd !== ad) nativeAd?.destroy()
             nativeAd = ad
         }
         // Slot is visible only while an ad is held; the callback re-applies this when the ad state

@@ -59,6 +59,7 @@ class DownloadCompleteDialog : BaseBindingDialog<DownloadSuccessDialogBinding>()
             }, "FD_Ad_Download_Native", requestAd)
         // A null result leaves the earlier ad in place.
         if (ad != null) {
+            if (nativeAd !== ad) nativeAd?.destroy()
             nativeAd = ad
         }
         // Ad slot is shown only while an ad is held.
