@@ -11,8 +11,11 @@ suspend fun WebView.injectJQuery(loader: ScriptLoader) {
 
     if (isJQueryType.toBoolean() && !loader.jQueryInjected) {
         loader.jQueryInjected = true
-        val jQueryScript = ScriptLoader.loadScript(loader, context, "jQuery")
-        jQueryScript?.let { evaluateJavascriptSuspend(it) }
-        loader.jQueryInjected = false
+        try {
+            val jQueryScript = ScriptLoader.loadScript(loader, context, "jQuery")
+            jQueryScript?.let { evaluateJavascriptSuspend(it) }
+        } finally {
+            loader.jQueryInjected = false
+        }
     }
 }
