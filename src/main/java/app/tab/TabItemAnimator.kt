@@ -20,7 +20,8 @@ class TabItemAnimator(private val activity: SwitchTabActivity2) : DefaultItemAni
                 } else {
                     TabNavigator.getSavedIndex()
                 }
-                val finalIndex = if (targetIndex == -1) 0 else targetIndex
+                val targetTabs = if (activity.showingPrivate) TabNavigator.privateTabs else TabNavigator.normalTabs
+                val finalIndex = if (targetIndex == -1 || targetTabs.isEmpty()) 0 else targetIndex
 
                 // The navigator switches modes only if the user toggled away from the starting
                 // mode, so the new tab lands in the list being shown.
