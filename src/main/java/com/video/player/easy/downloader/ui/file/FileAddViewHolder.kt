@@ -59,6 +59,7 @@ class FileAddViewHolder(val adapter: FileTagAdapter,
         // selection row.
         if (items.size > 0) {
             binding.checkAll.isSelected = count == items.size
+            binding.llSelection.visibility = View.VISIBLE
         } else {
             binding.checkAll.isSelected = false
             binding.llSelection.visibility = View.GONE
