@@ -153,7 +153,7 @@ class LoadTagFilesCoroutine(
 ) {
     suspend fun run() {
         val root = BaseApplication.context.getString(R.string.FD_downloaded_folder)
-        val prefix = DownloadUtils.externalDownloadDir + File.separator + (if (tag == root) "" else tag)
+        val prefix = DownloadUtils.externalDownloadDir + File.separator + (if (tag == root) "" else tag + File.separator)
         val dao = BrowserDB.getInstance().getFileDao()
         val (present, gone) = dao.getCompletedByFilePathPrefix(prefix).partition { File(it.path).exists() }
         if (gone.isNotEmpty()) dao.deleteAll(gone)
