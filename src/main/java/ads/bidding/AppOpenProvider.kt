@@ -47,9 +47,8 @@ class AppOpenProvider(handler: com.facebook.internal.g_2) : AdProviderBase(handl
         this.unitId = unitId
         try {
             // Reads the price from the "JZnPayvI" entry in hundredths, for example "250" becomes
-            // 2.5. A missing entry gives the text "null", whose parse fails and is caught, so
-            // price stays -1.0.
-            priceText = jsonMap["JZnPayvI"].toString()
+            // 2.5. A missing entry leaves priceText empty, so price stays -1.0.
+            priceText = jsonMap["JZnPayvI"]?.toString() ?: ""
             if (priceText.length > 0) {
                 price = priceText.toDouble() / 100
             }

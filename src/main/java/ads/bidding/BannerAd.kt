@@ -54,7 +54,7 @@ class BannerAd(ctx: androidx.datastore.preferences.protobuf.m_2) : AdProviderBas
 
     override fun sendEvent(extras: HashMap<String, Any?>, adSlotId: String, autoShow: Boolean) {
         try {
-            priceText = extras["JZnPayvI"].toString()
+            priceText = extras["JZnPayvI"]?.toString() ?: ""
             if (priceText.length > 0) {
                 revenue = priceText.toDouble() / 100
             }

@@ -27,7 +27,7 @@ class InterstitialAdAdapter(params: com.facebook.internal.g_2) : AdProviderBase(
     override fun loadAd(placementId: String, extras: HashMap<String, Any?>) {
         this.placementId = placementId
         try {
-            priceText = "${extras["JZnPayvI"]}"
+            priceText = extras["JZnPayvI"]?.toString() ?: ""
             if (priceText.length > 0) {
                 price = priceText.toDouble() / 100
             }

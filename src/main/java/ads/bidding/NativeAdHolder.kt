@@ -148,7 +148,7 @@ class NativeAdHolder(ctx: com.facebook.internal.g_2) : ads.bidding.AdProviderBas
         try {
             // The same parse as in BannerAd applies. A missing or non-numeric price leaves revenue
             // at -1.0.
-            priceText = extras["JZnPayvI"].toString()
+            priceText = extras["JZnPayvI"]?.toString() ?: ""
             if (priceText.length > 0) {
                 revenue = priceText.toDouble() / 100
             }
