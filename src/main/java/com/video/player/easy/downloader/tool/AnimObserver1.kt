@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * Pause and resume throw inside runCatching, so they never escape; only ON_DESTROY throws out of
- * onStateChanged.
+ * Pause and resume throw inside runCatching, so they never escape; ON_DESTROY removes this observer
+ * from the lifecycle.
  */
 class AnimObserver1 : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -18,8 +18,7 @@ class AnimObserver1 : LifecycleEventObserver {
                 throw NullPointerException()
             }
 
-            // Not wrapped, so this exception reaches the lifecycle dispatcher.
-            Lifecycle.Event.ON_DESTROY -> throw NullPointerException()
+            Lifecycle.Event.ON_DESTROY -> source.lifecycle.removeObserver(this)
 
             else -> {}
         }

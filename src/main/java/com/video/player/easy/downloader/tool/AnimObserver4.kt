@@ -5,7 +5,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * Only ON_PAUSE is wrapped in runCatching; resume and destroy throw out of onStateChanged.
+ * Pause and resume throw inside runCatching, so they never escape; ON_DESTROY removes this observer
+ * from the lifecycle.
  */
 class AnimObserver4 : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -13,10 +14,11 @@ class AnimObserver4 : LifecycleEventObserver {
             Lifecycle.Event.ON_PAUSE -> runCatching {
                 throw NullPointerException()
             }
-            // Not wrapped, so this exception reaches the lifecycle dispatcher.
-            Lifecycle.Event.ON_RESUME -> throw NullPointerException()
+            Lifecycle.Event.ON_RESUME -> runCatching {
+                throw NullPointerException()
+            }
 
-            Lifecycle.Event.ON_DESTROY -> throw NullPointerException()
+            Lifecycle.Event.ON_DESTROY -> source.lifecycle.removeObserver(this)
 
             else -> {}
         }
