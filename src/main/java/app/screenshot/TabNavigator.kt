@@ -277,9 +277,10 @@ object TabNavigator {
             return null
         }
         var fis: FileInputStream? = null
+        var parcel: Parcel? = null
         try {
             fis = FileInputStream(file)
-            val parcel = Parcel.obtain()
+            parcel = Parcel.obtain()
             // The whole file is read into one buffer; the size check above keeps it within 70 MB.
             val size = fis.channel.size().toInt()
             val buffer = ByteArray(size)
@@ -288,9 +289,6 @@ object TabNavigator {
             parcel.setDataPosition(0)
             val bundle = parcel.readBundle(ClassLoader.getSystemClassLoader())!!
             bundle.putAll(bundle)
-            // The parcel is recycled only on success; on an exception it is not returned to the
-            // pool.
-            parcel.recycle()
             return bundle
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -299,6 +297,7 @@ object TabNavigator {
         } catch (e: RuntimeException) {
             // unreadable saved state is ignored
         } finally {
+            parcel?.recycle()
             closeQuietly(fis)
         }
         return null
