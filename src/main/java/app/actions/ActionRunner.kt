@@ -1,7 +1,6 @@
 package app.actions
 
 import android.content.Intent
-import android.net.Uri
 import android.webkit.WebView
 import app.bookmark.menu.SslErrorDialog
 import app.browser2.SslAllowList
@@ -83,7 +82,7 @@ class ActionRunner(private val kind: Int, private val owner: Any, private val ar
                 val client = owner as VideoWebViewClient
                 client.pendingHandlers.forEach { it.proceed() }
                 client.pendingHandlers.clear()
-                SslAllowList.allow(Uri.parse(client.currentUrl ?: "").host)
+                SslAllowList.allow((arg as SslErrorDialog).host)
                 (arg as SslErrorDialog).dismissAllowingStateLoss()
                 client.sslDialog = null
             }
