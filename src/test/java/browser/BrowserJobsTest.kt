@@ -19,6 +19,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import androidx.recyclerview.widget.RecyclerView
 import app.bookmark.NavigationItem2
+import app.bookmark.menu.ImageLinkDialog
 import app.bookmark.menu.SslErrorDialog
 import app.bookmark.menu.ToolsDialog
 import app.browser.AppScope
@@ -145,6 +146,16 @@ class BrowserJobsTest : apptest.AppProcess() {
         assertEquals(View.VISIBLE, tab().binding.flFullScreen.visibility)
         holder.chromeClient.onHideCustomView()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.requestedOrientation)
+    }
+
+    /** B2: the long-press menu of a linked picture turns "no picture" on from its row; the next such menu shows it on. */
+    @Test
+    fun imageLinkMenuTurnsNoPictureOn() {
+        val main = home()
+        val press = { tab().onDownloadStart(3, "https://example.com/a.jpg", "A", "https://example.com/a"); shown<ImageLinkDialog>(main) }
+        press().binding.llNopicture.performClick()
+        idle()
+        assertTrue(press().binding.swNopicture.isChecked)
     }
 
     /** B2 dark mode: with the device in night mode the page's WebView is set to darken; back in day mode it is not. */

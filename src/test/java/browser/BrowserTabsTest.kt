@@ -10,6 +10,7 @@ import browser.BrowserStart.idle
 import browser.BrowserStart.next
 import browser.BrowserStart.overMain
 import com.video.player.easy.downloader.R
+import com.video.player.easy.downloader.ui.main.MainActivity
 import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -42,6 +43,36 @@ class BrowserTabsTest : apptest.AppProcess() {
             switcher.binding.ivAdd.performClick()
             await { switcher.isFinishing.takeIf { it } }
         }
+        assertTrue(TabNavigator.privateMode)
+        assertEquals(1, TabNavigator.privateTabs.size)
+    }
+
+    /** Opens the tab switcher from the bottom bar, makes the [taps] and waits until it closes. */
+    private fun inSwitcher(main: MainActivity, taps: (SwitchTabActivity) -> Unit) {
+        main.binding.bottomBar.llTabSwitcher.performClick()
+        val intent = next(main)
+        overMain {
+            val switcher = Robolectric.buildActivity(SwitchTabActivity::class.java, intent).setup().get()
+            taps(switcher)
+            await { switcher.isFinishing.takeIf { it } }
+        }
+    }
+
+    /** B3: back in normal mode from the second of two private tabs, the private page is cleared in the switcher, then a private tab is added. */
+    @Test
+    fun clearedPrivatePageTakesANewTabAfterLeavingItsSecondTab() {
+        val main = home()
+        val rows = { s: SwitchTabActivity, n: Int -> assertTrue(apptest.waitFor { s.binding.rvTabs.adapter!!.itemCount == n }) }
+        inSwitcher(main) { it.binding.tvNotrace.performClick(); rows(it, 0); it.binding.ivAdd.performClick() }
+        inSwitcher(main) { it.binding.ivAdd.performClick() } // a second private tab, the current one
+        inSwitcher(main) { // the normal page's tab: normal mode again
+            it.binding.tvNormal.performClick()
+            rows(it, 1)
+            assertTrue(apptest.waitFor { it.binding.rvTabs.findViewHolderForAdapterPosition(0) != null })
+            it.binding.rvTabs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rl_container)!!.performClick()
+        }
+        assertTrue(!TabNavigator.privateMode && TabNavigator.privateTabs.size == 2)
+        inSwitcher(main) { it.binding.tvNotrace.performClick(); rows(it, 2); it.binding.ivDelete.performClick(); idle(); it.binding.ivAdd.performClick() }
         assertTrue(TabNavigator.privateMode)
         assertEquals(1, TabNavigator.privateTabs.size)
     }

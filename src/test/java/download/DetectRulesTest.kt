@@ -74,6 +74,15 @@ class DetectRulesTest : AppProcess() {
         assertEquals(listOf("$s/hls/v360/index.m3u8" to 360, "$s/hls/v720/index.m3u8" to 720), hls.subItems!!.map { it.url to it.resolution })
     }
 
+    /** A playlist whose sources are labelled like "720p" is still listed, with no quality read from the label. */
+    @Test
+    fun playlistWithLabelledSourcesIsListed() {
+        val s = site()
+        val sources = """{"sources":[{"file":"$s/n720.mp4","type":"mp4","label":"720p"}]}"""
+        report("Noodle", """{"thumbnail_url":"$s/t.jpg","title":"Noodle","playlist":${org.json.JSONObject.quote(sources)}}""")
+        assertEquals(listOf("Noodle", 0), item("$s/n720.mp4").let { listOf(it.title, it.quality) })
+    }
+
     /** A page's master playlist (with its query) is listed under the title and poster its script reported first; a later report updates it. */
     @Test
     fun masterPlaylistTakesThePageReportsTitle() {
@@ -144,5 +153,15 @@ class DetectRulesTest : AppProcess() {
         client.onLoadResource(web(), "$s2/player.vimeo.com/video/8/config?h=1")
         val mp4 = item("$s/b.mp4")
         assertEquals(listOf("Eight", 480, 1L), listOf(mp4.title, mp4.height, mp4.contentLength))
+    }
+
+    /** A player config loaded without a query is fetched too: its stream is listed. */
+    @Test
+    fun playerConfigWithoutAQueryIsListed() {
+        val s = site()
+        val config = """{"request":{"files":{"progressive":[{"url":"$s/b.mp4","height":"480"}]}},"video":{"title":"Eight","thumbs":{"640":"$s/t.jpg"}}}"""
+        val s2 = serve(mapOf("/player.vimeo.com/video/8/config" to config.toByteArray()))
+        TabNavigator.browserState!!.webClient.onLoadResource(web(), "$s2/player.vimeo.com/video/8/config")
+        assertEquals("Eight", item("$s/b.mp4").title)
     }
 }

@@ -163,6 +163,22 @@ class DownloadJobsTest : AppProcess() {
         assertEquals(name, item.name)
     }
 
+    /** C1 rule: the rename box offers a listed video's whole name less its extension, also when the name holds "mp4". */
+    @Test
+    fun renameOffersTheWholeName() {
+        val main = home()
+        tab().loadUrl("https://video.example/clips")
+        idle()
+        listOf("Best%20mp4%20clips", "d").forEach { TabNavigator.browserState!!.webClient.onLoadResource(web(), "https://cdn.video.example/$it.mp4") }
+        await { tab().getDownloadCount().takeIf { it > 1 } }
+        tab().binding.llDownload.performClick()
+        val list = shown<DetectDialog>(main).requireBinding().rvList
+        val row = await { (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildViewHolder(it) is VideoItemViewHolder }
+            .map { ItemVideoListBinding.bind(it) }.firstOrNull { it.nameEdit.text.toString() == "Best mp4 clips.mp4" } }
+        row.ivEdit.performClick()
+        assertEquals("Best mp4 clips", shown<RenameDialogFragment>(main).requireBinding().etEdit.text.toString())
+    }
+
     /** C1 rule: a host keyword on the block list marks the site (not a longer word that holds it) and refuses downloads. */
     @Test
     fun blockedSiteShowsTheBadgeAndRefuses() {
@@ -252,6 +268,14 @@ class DownloadJobsTest : AppProcess() {
         assertEquals(app.getString(R.string.FD_playlist_size1, "1", b_2.j(mp4.length())), PlayerTabFragment.bindingOf(tab).summaryText.text.toString())
     }
 
+    /** C3 rule: a stream whose segments carry titles ("#EXTINF:1.0,seg.ts") is remuxed into an mp4 file too. */
+    @Test
+    fun m3u8StreamWithTitledSegmentsIsRemuxed() {
+        val stream = hlsStream().let { it + ("/hls/index.m3u8" to String(it.getValue("/hls/index.m3u8")).replace(",\n", ",seg.ts\n").toByteArray()) }
+        downloadLink(serve(stream) + "/hls/index.m3u8", 0, "titled")
+        await(120) { rows().firstOrNull { it.status == 4 && isMp4(File(it.path)) } } // its row ends finished, on an mp4 file
+    }
+
     private fun View.text() = (this as TextView).text.toString()
 
     /** C3 rule: of the segment tasks that end at once, only the one that completes the stream starts the merge (one remux a download). */
@@ -326,6 +350,25 @@ class DownloadJobsTest : AppProcess() {
         val (downloads, _) = downloadsRow(home(), "https://video.example/concert.mp4")
         downloads.binding.searchbar.binding.etSearch.setText("holi")
         await { (downloads.binding.downloadList.adapter as DownloadListAdapter).items.map { (it as PlaybackSettings).title }.takeIf { it == listOf("holiday.mp4") } }
+    }
+
+    /** C5 rule: with a search typed, a download that finishes leaves the list and the rows that don't match stay out. */
+    @Test
+    fun finishedDownloadKeepsTheSearch() {
+        seedPaused("concert.mp4")
+        val body = ByteArray(64 * 1024) { it.toByte() }
+        val url = serve(mapOf("/clip.mp4" to body), pace = 400) + "/clip.mp4"
+        val main = home()
+        downloadLink(url, body.size.toLong(), main = main)
+        await { rows().firstOrNull { it.url == url && it.status == 2 } }
+        val (downloads, _) = downloadsRow(main, url)
+        downloads.binding.searchbar.binding.etSearch.setText("clip")
+        val list = downloads.binding.downloadList.adapter as DownloadListAdapter
+        await { list.items.map { (it as PlaybackSettings).url }.takeIf { it == listOf(url) } }
+        finished(url, body)
+        await { list.items.none { (it as PlaybackSettings).url == url }.takeIf { it } }
+        Thread.sleep(1000); idle() // the list settles
+        assertEquals(emptyList<String>(), list.items.map { (it as PlaybackSettings).title })
     }
 
     /** A download from a slow site, running (state 2) with its progress notification when this returns; gives its url and body. */

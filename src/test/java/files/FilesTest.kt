@@ -209,6 +209,17 @@ class FilesTest : AppProcess() {
     }
 
     @Test
+    fun videoPlaylistListsAMonthOldVideoAfterTheNewOne() {
+        val old = downloaded("old.mp4").apply { createTime -= 30L * 24 * 3600 * 1000; apptest.io { BrowserDB.getInstance().getFileDao().update(this) } }
+        val clip = downloaded("clip.mp4")
+        val home = main()
+        tapRow(home, clip.title)
+        val player = follow(home) as BrowseVideoActivity
+        assertTrue(waitFor { player.playlistList.size == 2 })
+        assertEquals(listOf("clip.mp4", "old.mp4"), player.playlistList.map { it.title }) // newest first
+    }
+
+    @Test
     fun audioPlayerPlaysASongPickedFromItsPlaylist() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO)
         val b = Home.older(downloaded("b.mp3"))
@@ -314,6 +325,16 @@ class FilesTest : AppProcess() {
         PlayerTabFragment.bindingOf(tab).ivTitleBack.performClick()
         idle()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun standalonePlayerScreenShowsOneListAfterRotation() {
+        main()
+        val screen = org.robolectric.Robolectric.buildActivity(PlayerActivity::class.java).setup()
+        idle()
+        screen.recreate() // a rotation
+        idle()
+        assertEquals(1, screen.get().supportFragmentManager.fragments.count { it.id == R.id.fragment })
     }
 
     @Test
