@@ -2,6 +2,7 @@ package ads.bidding
 
 import ads.view.NativeAdContainer
 import android.graphics.Color
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -32,9 +33,8 @@ class NativeAdHolder(ctx: com.facebook.internal.g_2) : ads.bidding.AdProviderBas
             if (value.parent is ViewGroup) {
                 (value.parent as ViewGroup).removeView(value)
             }
-            // 0 is View.VISIBLE.
-            viewGroup.setVisibility(0)
-            value.setVisibility(0)
+            viewGroup.setVisibility(View.VISIBLE)
+            value.setVisibility(View.VISIBLE)
 
             (AdManager.currentContext() ?: value.context)?.let { viewContext ->
                 nativeAdView = NativeAdView(viewContext)

@@ -40,8 +40,8 @@ public final class PlacementLoadListener implements ATSplashExListener {
         SplashAdAdapter splashAdAdapter = this.owner;
         View adContainer = splashAdAdapter.container;
         if (adContainer != null) {
-            // 8 is View.GONE. The container is hidden before the adapter handles dismissal.
-            adContainer.setVisibility(8);
+            // The container is hidden before the adapter handles dismissal.
+            adContainer.setVisibility(View.GONE);
         }
         splashAdAdapter.onDismissed();
     }

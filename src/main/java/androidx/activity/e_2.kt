@@ -1,5 +1,6 @@
 package androidx.activity
 
+import android.view.View
 import app.actions.ActivityActionDispatch
 import app.ads2.AdManager
 import android.webkit.WebView
@@ -168,7 +169,7 @@ class e_2(
 
             9 -> {
                 val activity = target as MediaFileAllActivity
-                (activity.binding!! as MediaFileAllBinding).contentLayout.setVisibility(0)
+                (activity.binding!! as MediaFileAllBinding).contentLayout.setVisibility(View.VISIBLE)
                 (activity.binding!! as MediaFileAllBinding).refreshLayout.setRefreshing(false)
                 return Unit
             }
@@ -237,8 +238,8 @@ class e_2(
 
             15 -> {
                 val fragment = target as DownloadTabFragment
-                (fragment.binding!! as DownloadTabBinding).loadingView.setVisibility(8)
-                (fragment.binding!! as DownloadTabBinding).contentView.setVisibility(0)
+                (fragment.binding!! as DownloadTabBinding).loadingView.setVisibility(View.GONE)
+                (fragment.binding!! as DownloadTabBinding).contentView.setVisibility(View.VISIBLE)
                 return Unit
             }
 

@@ -74,11 +74,11 @@ class DebouncedClickListener(
                 // Row 0 hides the download button and shows clPro unless the stored count is
                 // positive, matching the tvPro tag that row 0 shows in VideoItemHolder.bind.
                 if (position != 0 || PrefsStore.getInt("WisqCNYCNg", 0) > 0) {
-                    FileDownloadDialog.getBinding(context as FileDownloadDialog).btnDownload?.visibility = 0
-                    ((context as FileDownloadDialog).binding!! as DownloadTipDialogBinding).clPro?.visibility = 8
+                    FileDownloadDialog.getBinding(context as FileDownloadDialog).btnDownload?.visibility = View.VISIBLE
+                    ((context as FileDownloadDialog).binding!! as DownloadTipDialogBinding).clPro?.visibility = View.GONE
                 } else {
-                    FileDownloadDialog.getBinding(context as FileDownloadDialog).btnDownload?.visibility = 8
-                    ((context as FileDownloadDialog).binding!! as DownloadTipDialogBinding).clPro?.visibility = 0
+                    FileDownloadDialog.getBinding(context as FileDownloadDialog).btnDownload?.visibility = View.GONE
+                    ((context as FileDownloadDialog).binding!! as DownloadTipDialogBinding).clPro?.visibility = View.VISIBLE
                 }
             }
             1 -> {
@@ -116,10 +116,10 @@ class DebouncedClickListener(
                     if (segments > 0) {
                         val listView = context as ItemVideoListBinding
                         if (!item.saved) {
-                            listView.segmentContainer.visibility = 0
+                            listView.segmentContainer.visibility = View.VISIBLE
                             item.saved = true
                         } else {
-                            listView.segmentContainer.visibility = 8
+                            listView.segmentContainer.visibility = View.GONE
                             item.saved = false
                         }
                     }

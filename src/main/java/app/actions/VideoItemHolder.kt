@@ -1,5 +1,6 @@
 package app.actions
 
+import android.view.View
 import app.browser.UrlUtils
 import app.media.parse2.DownloadItem
 import app.ui.binding.VideoResolutionItemBinding
@@ -35,17 +36,17 @@ class VideoItemHolder(
             }
             // A zero length hides the size text instead of showing a formatted zero.
             if (downloadItem.contentLength == 0L) {
-                itemBinding.tvLength.visibility = 8
+                itemBinding.tvLength.visibility = View.GONE
             } else {
-                itemBinding.tvLength.visibility = 0
+                itemBinding.tvLength.visibility = View.VISIBLE
                 val formatted = com.facebook.applinks.b_2.j(downloadItem.contentLength)
                 itemBinding.tvLength.text = formatted
             }
         }
-        itemBinding.tvType.visibility = 8
+        itemBinding.tvType.visibility = View.GONE
         // Only row 0 shows the tvPro tag, and only while proEnabled is false.
         val isPro = adapter.proEnabled || bindingAdapterPosition != 0
-        itemBinding.tvPro.visibility = if (isPro) 8 else 0
+        itemBinding.tvPro.visibility = if (isPro) View.GONE else View.VISIBLE
         // Uses equals, so an equal item, not only the same instance, counts as selected.
         val isSelected = downloadItem == adapter.selectedItem
         itemBinding.llBg.isSelected = isSelected

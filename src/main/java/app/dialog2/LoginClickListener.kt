@@ -49,9 +49,8 @@ class LoginClickListener(
                     val appName = dialog.appName
                     EventReporter.reportEventWithArg("ED_why_login_click", FileNameUtils.appEventParams(appName))
                     val binding = dialog.binding
-                    // 0 is View.VISIBLE and 8 is View.GONE; the arrow shows the action the next
-                    // click will take.
-                    val isVisible = binding.llWhy.getVisibility() == 0
+                    // The arrow shows the action the next click will take.
+                    val isVisible = binding.llWhy.getVisibility() == View.VISIBLE
                     if (isVisible) {
                         binding.ivWhyLogin.setImageResource(R.drawable.king_angle_down)
                     } else {

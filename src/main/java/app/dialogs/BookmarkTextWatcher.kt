@@ -3,6 +3,7 @@ package app.dialogs
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.view.View
 import app.util.DensityUtils
 
 /** Updates clear buttons and underline state: 0 = name field, other = URL field. */
@@ -11,16 +12,16 @@ class BookmarkTextWatcher(private val dialog: ConfirmDialogFragment, private val
         when (action) {
             0 -> {
                 var text = dialog.binding.etEditName.text
-                // Whitespace-only text counts as empty. Visibility 0 is VISIBLE and 8 is GONE.
+                // Whitespace-only text counts as empty.
                 if (!TextUtils.isEmpty(text?.trim())) {
-                    dialog.binding.ivClear1.setVisibility(0)
+                    dialog.binding.ivClear1.setVisibility(View.VISIBLE)
                     dialog.binding.line1.setSelected(true)
                     // The underline is 2 dp while the field has text and 1 dp when it is blank.
                     dialog.binding.line1.layoutParams.height = DensityUtils.dpToPx(2.0f)
                     dialog.binding.line1.requestFocus()
                     return
                 }
-                dialog.binding.ivClear1.setVisibility(8)
+                dialog.binding.ivClear1.setVisibility(View.GONE)
                 dialog.binding.line1.setSelected(false)
                 dialog.binding.line1.layoutParams.height = DensityUtils.dpToPx(1.0f)
                 dialog.binding.line1.requestFocus()
@@ -31,7 +32,7 @@ class BookmarkTextWatcher(private val dialog: ConfirmDialogFragment, private val
                     // Confirm is enabled only while the URL is non-blank. The name field never
                     // affects it.
                     dialog.binding.btnConfirm.setEnabled(true)
-                    dialog.binding.ivClear2.setVisibility(0)
+                    dialog.binding.ivClear2.setVisibility(View.VISIBLE)
                     dialog.binding.line2.setSelected(true)
                     dialog.binding.line2.layoutParams.height = DensityUtils.dpToPx(2.0f)
                     dialog.binding.line2.requestFocus()
@@ -39,7 +40,7 @@ class BookmarkTextWatcher(private val dialog: ConfirmDialogFragment, private val
                 }
                 // Blanking the URL disables confirm again, even after initViews enabled it.
                 dialog.binding.btnConfirm.setEnabled(false)
-                dialog.binding.ivClear2.setVisibility(8)
+                dialog.binding.ivClear2.setVisibility(View.GONE)
                 dialog.binding.line2.setSelected(false)
                 dialog.binding.line2.layoutParams.height = DensityUtils.dpToPx(1.0f)
                 dialog.binding.line2.requestFocus()

@@ -1,6 +1,7 @@
 package app.navigation
 
 import android.graphics.drawable.Drawable
+import android.view.View
 import b6.b0_2
 import databinding.ItemNavigationViewBinding
 import app.bookmark.NavigationItem2
@@ -31,9 +32,9 @@ class GlideLetterListener(
     override fun j(error: b0_2?, target: g_2) {
         val text = name.take(1)
         val binding = holder.target as ItemNavigationViewBinding
-        binding.tvFirstName.visibility = 0
+        binding.tvFirstName.visibility = View.VISIBLE
         binding.tvFirstName.text = text
-        binding.ivIcon.visibility = 0
+        binding.ivIcon.visibility = View.VISIBLE
         binding.ivIcon.setImageResource(UrlUtils.getIconRes(item.iconIndex))
     }
 }

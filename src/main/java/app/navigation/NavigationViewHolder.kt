@@ -1,5 +1,6 @@
 package app.navigation
 
+import android.view.View
 import app.ui.actions.ActionClickListener
 import android.content.res.Resources
 import android.text.TextUtils
@@ -78,10 +79,9 @@ class NavigationViewHolder(
                 binding.tvTitle.text = context.getString(R.string.FD_Private_folder)
                 binding.flBg.setBackgroundResource(R.drawable.bg_navi_bg)
             }
-            // 8 is View.GONE and 0 is View.VISIBLE, so fixed entries show the icon and never the
-            // letter.
-            binding.tvFirstName.visibility = 8
-            binding.ivIcon.visibility = 0
+            // Fixed entries show the icon and never the letter.
+            binding.tvFirstName.visibility = View.GONE
+            binding.ivIcon.visibility = View.VISIBLE
         } else {
             val title = item.title
             val iconUrl = item.iconUrl
@@ -95,8 +95,8 @@ class NavigationViewHolder(
             // Lookup order is remote icon URL first, then a stored favicon for the page URL, then
             // the letter over a placeholder. Each hit returns early.
             if (iconUrl != null && iconUrl.isNotEmpty()) {
-                binding.tvFirstName.visibility = 8
-                binding.ivIcon.visibility = 0
+                binding.tvFirstName.visibility = View.GONE
+                binding.ivIcon.visibility = View.VISIBLE
                 binding.flBg.setBackgroundResource(R.drawable.bg_navi_bg)
                 // The final argument, 0 for a remote icon and 1 for a stored file, tells the load
                 // sources apart. GlideLetterListener falls back to the letter if either load
@@ -108,16 +108,16 @@ class NavigationViewHolder(
                 val icon = ImageStorage.find(url)
                 if (icon != null) {
                     val dataPath = icon.path
-                    binding.tvFirstName.visibility = 8
-                    binding.ivIcon.visibility = 0
+                    binding.tvFirstName.visibility = View.GONE
+                    binding.ivIcon.visibility = View.VISIBLE
                     binding.flBg.setBackgroundResource(R.drawable.bg_navi_bg)
                     Glide.with(binding.ivIcon).load(dataPath).N(GlideLetterListener(title, this, item, 1)).into(binding.ivIcon)
                     return
                 }
             }
             val c = title.take(1)
-            binding.tvFirstName.visibility = 0
-            binding.ivIcon.visibility = 0
+            binding.tvFirstName.visibility = View.VISIBLE
+            binding.ivIcon.visibility = View.VISIBLE
             binding.ivIcon.setImageResource(UrlUtils.getIconRes(item.iconIndex))
             binding.tvFirstName.text = c
         }

@@ -83,12 +83,12 @@ class BookmarkItemViewHolder : BaseViewHolder {
                     content.typeface = Typeface.DEFAULT
                 }
                 view = itemBinding.ivCb
-                // In select mode the checkbox shows (0 is VISIBLE) and the more button hides (8 is
-                // GONE); outside it, the reverse.
-                view.visibility = if (!adapter.isSelectMode) 8 else 0
+                // In select mode the checkbox shows and the more button hides; outside it, the
+                // reverse.
+                view.visibility = if (!adapter.isSelectMode) View.GONE else View.VISIBLE
                 view.isSelected = item.selected
                 view = itemBinding.ivMore
-                view.visibility = if (adapter.isSelectMode) 8 else 0
+                view.visibility = if (adapter.isSelectMode) View.GONE else View.VISIBLE
                 content.text = bookmark.name
             }
         }

@@ -1,5 +1,6 @@
 package app.bookmark.ui
 
+import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import databinding.ActivityBookmarkBinding as BookmarkBinding
 import com.video.player.easy.downloader.ui.bookmark.BookmarkActivity
@@ -11,7 +12,7 @@ class BookmarkPageChangeListener(
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         // Leave title editing and selection mode when the page changes
-        if (BookmarkActivity.bindingOf(activity).clEdtTitle.visibility == 0) {
+        if (BookmarkActivity.bindingOf(activity).clEdtTitle.visibility == View.VISIBLE) {
             BookmarkActivity.setTitleEditing(activity, false)
             activity.bookmarkFragment().setSelectMode(false)
         }

@@ -1,5 +1,6 @@
 package app.bookmark.ui
 
+import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 
 /**
@@ -8,11 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView
  */
 internal class ViewVisibilityRunnable(private val view: AppCompatImageView,private val mode: Int) : Runnable {
     override fun run() {
-        // mode 0 hides the view (GONE = 8), any other mode shows it (VISIBLE = 0)
+        // mode 0 hides the view, any other mode shows it
         if (this.mode != 0) {
-            this.view.visibility = 0
+            this.view.visibility = View.VISIBLE
         } else {
-            this.view.visibility = 8
+            this.view.visibility = View.GONE
         }
     }
 }

@@ -3,6 +3,7 @@ package com.video.player.easy.downloader.ui.file
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.view.View
 import file.types.DownloadItem
 import android.content.res.Configuration
 import android.os.Bundle
@@ -218,8 +219,8 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
         val exoPlayerBinding = PlayerControlViewBinding.bind(binding.viewExoplayer.findViewById<android.view.View>(R.id.video_play_controller)!!)
         window.navigationBarColor = this@BrowseVideoActivity.getColor(R.color.black)
         exoPlayerBinding.exoPlayOrientation.setOnDebouncedClickListener {
-            // Visibility 8 is View.GONE; taps are ignored while the button is hidden.
-            if (exoPlayerBinding.exoPlayOrientation.visibility != 8) {
+            // Taps are ignored while the button is hidden.
+            if (exoPlayerBinding.exoPlayOrientation.visibility != View.GONE) {
                 requestedOrientation = if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 } else {
@@ -228,13 +229,13 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
             }
         }
         exoPlayerBinding.exoPlayLock.setOnDebouncedClickListener {
-            if (exoPlayerBinding.exoPlayLock.visibility != 8) {
+            if (exoPlayerBinding.exoPlayLock.visibility != View.GONE) {
                 // The lock acts only once: after auto-show is turned off, later taps do nothing.
                 if (binding.viewExoplayer.controllerAutoShow) {
                     binding.viewExoplayer.controllerAutoShow = false
                     binding.viewExoplayer.setNeedDelayHideTime(false, 0)
                     binding.viewExoplayer.hideController()
-                    exoPlayerBinding.clExoButtonContain.visibility = 8
+                    exoPlayerBinding.clExoButtonContain.visibility = View.GONE
                 }
             }
         }
@@ -369,11 +370,11 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
         // While skipAds is true, showAd returns at once and no refresh loop is started.
         if (skipAds) return@with
         if (PrefsStore.getInt("WisqCNYCNg", 0) > 0) {
-            binding.rlAd.visibility = 8
+            binding.rlAd.visibility = View.GONE
         } else if (!BaseApplication.isAdFree && BaseApplication.isAvailable) {
             val currentTimeMillis = SystemClock.elapsedRealtime()
             val clAd = binding.clAd
-            clAd.visibility = 0
+            clAd.visibility = View.VISIBLE
             // If no new ad is returned, the previously shown native ad is kept, so a failed reload
             // does not blank an ad that is already visible.
             val newAd = AdManager.showNativeAd(R.layout.native_play, this@BrowseVideoActivity, binding.rlAd, { hideAd() }, "FD_Ad_Player_Pause", isVerticalVideo)
@@ -381,7 +382,7 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
             nativeAd = newAd ?: nativeAd
             val success = nativeAd != null
             val clAd2 = binding.clAd
-            clAd2.visibility = if (success) 0 else 8
+            clAd2.visibility = if (success) View.VISIBLE else View.GONE
             adVisible = success
             lifecycleScope.launch { startAdRefresh() }
         }
@@ -392,7 +393,7 @@ class BrowseVideoActivity: BaseActivity<BrowseVideoBinding>() {
      * shown again.
      */
     fun hideAd() {
-        binding.clAd.visibility = 8
+        binding.clAd.visibility = View.GONE
         loadJob?.cancel()
         nativeAd?.destroy()
         nativeAd = null

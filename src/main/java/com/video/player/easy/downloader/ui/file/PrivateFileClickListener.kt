@@ -78,8 +78,7 @@ class PrivateFileClickListener(
                 ref.element = now
                 if (delta >= 500L) {
                     if (PinViewModel.hasPinSet()) {
-                        // 8 is View.GONE.
-                        act.binding!!.llSetPin.visibility = 8
+                        act.binding!!.llSetPin.visibility = View.GONE
                     } else {
                         act.binding!!.btnSetPin.performClick()
                     }
