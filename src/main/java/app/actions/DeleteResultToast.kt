@@ -23,14 +23,14 @@ class DeleteResultToast(
                 try {
                     // Duration 0 is Toast.LENGTH_SHORT. A toast that fails to show never
                     // propagates.
-                    Toast.makeText(application, R.string.FD_doc_WJ_delete_success, 0).show()
+                    Toast.makeText(application, R.string.FD_doc_WJ_delete_success, Toast.LENGTH_SHORT).show()
                 } catch (e: Throwable) {
                     // A toast that cannot be shown is ignored
                 }
             } else {
                 val application: Application = BaseApplication.k()
                 try {
-                    Toast.makeText(application, R.string.FD_doc_WJ_delete_fail, 0).show()
+                    Toast.makeText(application, R.string.FD_doc_WJ_delete_fail, Toast.LENGTH_SHORT).show()
                 } catch (e: Throwable) {
                     // A toast that cannot be shown is ignored
                 }

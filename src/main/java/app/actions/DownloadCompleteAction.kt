@@ -15,7 +15,7 @@ suspend fun DownloadCompleteAction(
     try {
         // Duration 1 is Toast.LENGTH_LONG. A failing toast is ignored, so onComplete still gets
         // true.
-        Toast.makeText(application, R.string.FD_down_complete, 1).show()
+        Toast.makeText(application, R.string.FD_down_complete, Toast.LENGTH_LONG).show()
     } catch (e: Throwable) {
     }
     onComplete?.invoke(true)

@@ -47,7 +47,7 @@ final public class DownloadFailNotifyJob extends SuspendLambda implements Functi
     Application context = e_2.k();
     try {
       // Duration 0 is a short toast.
-      Toast toast = Toast.makeText(context, messageId, 0);
+      Toast toast = Toast.makeText(context, messageId, Toast.LENGTH_SHORT);
       toast.show();
     } catch (Throwable unused) {
     }

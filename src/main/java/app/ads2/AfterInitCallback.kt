@@ -175,7 +175,7 @@ class AfterInitCallback(val kind: Int) : () -> Any? {
     private fun showToast(resId: Int) {
         val application: Application = com.google.gson.internal.e_2.k()
         try {
-            Toast.makeText(application, resId, 0).show()
+            Toast.makeText(application, resId, Toast.LENGTH_SHORT).show()
         } catch (e: Throwable) {
         }
     }

@@ -327,7 +327,7 @@ class ButtonClickListener(
         try {
             // 0 is Toast.LENGTH_SHORT. Any Throwable from building or showing the toast is
             // swallowed.
-            Toast.makeText(application, resId, 0).show()
+            Toast.makeText(application, resId, Toast.LENGTH_SHORT).show()
         } catch (e: Throwable) {
         }
     }

@@ -30,7 +30,7 @@ class BookmarkClickListener(private val lastClickRef: Ref.LongRef, private val d
                     try {
                         // 0 is Toast.LENGTH_SHORT. Any failure while showing the toast is
                         // swallowed, and the click still ends here.
-                        Toast.makeText(application, R.string.FD_invalid_address, 0).show()
+                        Toast.makeText(application, R.string.FD_invalid_address, Toast.LENGTH_SHORT).show()
                         return
                     } catch (th: Throwable) {
                         return

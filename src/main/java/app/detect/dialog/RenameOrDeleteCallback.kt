@@ -85,7 +85,7 @@ internal class RenameOrDeleteCallback(
       val application = com.google.gson.internal.e_2.k()
       // A toast failure is swallowed so the loading dialog is still dismissed.
       try {
-        Toast.makeText(application, messageId, 0).show()
+        Toast.makeText(application, messageId, Toast.LENGTH_SHORT).show()
       } catch (e: Throwable) {
         // a failed toast is ignored
       }

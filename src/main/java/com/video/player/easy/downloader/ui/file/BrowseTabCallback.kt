@@ -38,7 +38,7 @@ class BrowseTabCallback(private val target: Any, private val kind: Int) : Functi
                 val application = BaseApplication.k()
                 // A toast failure is swallowed so the list refresh still happens.
                 try {
-                    Toast.makeText(application, R.string.FD_doc_WJ_delete_success, 0).show()
+                    Toast.makeText(application, R.string.FD_doc_WJ_delete_success, Toast.LENGTH_SHORT).show()
                 } catch (e: Throwable) {
                 }
                 val adapter = (fragment.binding!! as PlayerTabBinding).recyclerView.adapter as PlayerTabFragment.PlayerTabAdapter

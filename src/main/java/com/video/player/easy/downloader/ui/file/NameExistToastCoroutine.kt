@@ -14,7 +14,7 @@ fun nameExistToastCoroutine(
     // A toast failure is swallowed so that the callback and the dialog dismissal still run.
     com.google.gson.internal.e_2.k().let { context ->
         try {
-            Toast.makeText(context, R.string.FD_toasts_WJ_name_exist, 0).show()
+            Toast.makeText(context, R.string.FD_toasts_WJ_name_exist, Toast.LENGTH_SHORT).show()
         } catch (_: Throwable) {
         }
     }

@@ -42,7 +42,7 @@ public final class NameExistToastCreate extends kotlin.coroutines.jvm.internal.S
         messageId = R.string.FD_toasts_WJ_name_exist;
         // Any Throwable from makeText or show is ignored, so the dismissal below always runs.
         try {
-            Toast toast = Toast.makeText(fileListActivity, messageId, 0);
+            Toast toast = Toast.makeText(fileListActivity, messageId, Toast.LENGTH_SHORT);
             toast.show();
         } catch (Throwable ignored) {
         }

@@ -43,7 +43,7 @@ public final class NameExistToastRename extends kotlin.coroutines.jvm.internal.S
         // A failed toast is swallowed so the dialog is still dismissed.
         try {
             // 0 is Toast.LENGTH_SHORT.
-            Toast toast = Toast.makeText(fileListActivity, messageId, 0);
+            Toast toast = Toast.makeText(fileListActivity, messageId, Toast.LENGTH_SHORT);
             toast.show();
         } catch (Throwable ignored) {
         }

@@ -35,7 +35,7 @@ public final class ToastNameExistCoroutine extends kotlin.coroutines.jvm.interna
         try {
             // Duration 0 is Toast.LENGTH_SHORT. Any failure is swallowed so the dialog and refresh
             // cleanup below still run.
-            Toast.makeText(activity, messageId, 0).show();
+            Toast.makeText(activity, messageId, Toast.LENGTH_SHORT).show();
         } catch (Throwable ignored) {
         }
         // progressDialog may never have been created, hence the null check.
