@@ -105,7 +105,7 @@ class NativeAdAdapter2(params: com.facebook.internal.g_2) : AdProviderBase(param
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                layoutParams.addRule(RelativeLayout.END_OF)
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
                 layout.addView(previousAdView, layoutParams)
                 ad.registerViewForInteraction(layout, mediaView, iconView, clickable)
                 NativeAdBase.NativeComponentTag.tagView(iconView, NativeAdBase.NativeComponentTag.AD_ICON)
@@ -126,7 +126,7 @@ class NativeAdAdapter2(params: com.facebook.internal.g_2) : AdProviderBase(param
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                fullParams.addRule(RelativeLayout.END_OF)
+                fullParams.addRule(RelativeLayout.CENTER_IN_PARENT)
                 container.addView(layout, fullParams)
                 return true
             } catch (t: Throwable) {

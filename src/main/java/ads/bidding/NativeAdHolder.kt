@@ -115,14 +115,14 @@ class NativeAdHolder(ctx: com.facebook.internal.g_2) : ads.bidding.AdProviderBas
 
             nativeAdView?.addView(
                 value,
-                RelativeLayout.LayoutParams(-2, -2).apply { addRule(17) },
+                RelativeLayout.LayoutParams(-2, -2).apply { addRule(RelativeLayout.CENTER_IN_PARENT) },
             )
 
             // The old content is cleared so only this ad view shows.
             viewGroup.removeAllViews()
             viewGroup.addView(
                 nativeAdView,
-                RelativeLayout.LayoutParams(-1, -2).apply { addRule(17) },
+                RelativeLayout.LayoutParams(-1, -2).apply { addRule(RelativeLayout.CENTER_IN_PARENT) },
             )
             return true
         } catch (e: Throwable) {
