@@ -40,7 +40,7 @@ abstract class BaseAdAdapter(@JvmField val key: String, val loader: AdController
 
     fun tryLoad(checkPending: Boolean, cb: AdEventCallback) {
         // At the start of each hour (minute 0) the load is postponed by a random delay.
-        if (checkPending || !AdSdkConfig.delayAtHourStart || Calendar.getInstance().get(12) != 0) {
+        if (checkPending || !AdSdkConfig.delayAtHourStart || Calendar.getInstance().get(Calendar.MINUTE) != 0) {
             loader.requestAd(key, checkPending, cb)
         } else {
             // The delayed path returns at once, and the request comes later from IO.

@@ -2,6 +2,7 @@ package ads.bidding
 
 import ads.view.NativeAdContainer
 import android.graphics.Color
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -65,11 +66,11 @@ class NativeAdHolder(ctx: com.facebook.internal.g_2) : ads.bidding.AdProviderBas
 
             value.mediaView?.let { mediaContainer ->
                 mediaContainer.removeAllViews()
-                // The media view is centered (rule 13) at full width and wrap-content height.
+                // The media view is centered at full width and wrap-content height.
                 val mediaView = MediaView(value.context)
                 mediaContainer.addView(mediaView)
                 mediaView.layoutParams = RelativeLayout.LayoutParams(-1, -2).apply {
-                    addRule(13)
+                    addRule(RelativeLayout.CENTER_IN_PARENT)
                 }
                 nativeAdView?.setMediaView(mediaView)
             }
@@ -92,14 +93,14 @@ class NativeAdHolder(ctx: com.facebook.internal.g_2) : ads.bidding.AdProviderBas
                 nativeAdView?.setAdvertiserView(flagView)
                 Unit
             } ?: run {
-                // The label is 50x35 px, pinned to the top (rule 10), with 15 px side margins.
+                // The label is 50x35 px, pinned to the top, with 15 px side margins.
                 val flagView = TextView(value.context).apply {
                     layoutParams = RelativeLayout.LayoutParams(50, 35).apply {
-                        addRule(10)
+                        addRule(RelativeLayout.ALIGN_PARENT_TOP)
                         setMargins(15, 0, 15, 0)
                     }
                     setBackgroundColor(Color.argb(255, 234, 234, 234))
-                    gravity = 17
+                    gravity = Gravity.CENTER
                     text = "Ad"
                     textSize = 10f
                     setTextColor(Color.argb(255, 45, 174, 201))

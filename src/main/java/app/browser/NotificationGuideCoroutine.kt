@@ -18,9 +18,8 @@ internal object NotificationGuideCoroutine {
         } else {
             try {
                 if (fragment != null) {
-                    // Field 5 is Calendar.DAY_OF_MONTH.
                     c_2.E0(
-                        Calendar.getInstance().get(5),
+                        Calendar.getInstance().get(Calendar.DAY_OF_MONTH),
                         PrefsStore.getInt("pref_show_notification_guide_times", 0),
                         TutorialLauncher(fragment, activity, isInitialized),
                         fragment

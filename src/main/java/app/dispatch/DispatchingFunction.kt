@@ -2,6 +2,8 @@ package app.dispatch
 
 import actions.PendingAction
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -303,8 +305,8 @@ class DispatchingFunction(@JvmField val target: Any, @JvmField val mode: Int) : 
                             val counter = AppCompatTextView(root.context, null)
                             counter.setBackgroundResource(R.drawable.error_counter_background)
                             counter.setTextSize(12.0f)
-                            counter.setTextColor(-16777216)
-                            counter.gravity = 17
+                            counter.setTextColor(Color.BLACK)
+                            counter.gravity = Gravity.CENTER
                             counter.elevation = counter.resources.getDimension(R.dimen.div_shadow_elevation)
                             // The counter view is created only once and later updates reuse it;
                             // the text view is the only child of its container.

@@ -1,5 +1,6 @@
 package com.video.player.easy.downloader.ui.file
 
+import android.media.AudioManager
 import app.report.EventReporter
 import android.view.View
 import com.hjq.permissions.XXPermissions
@@ -28,9 +29,9 @@ class BrowseVideoClickListener(private val lastClickRef: Ref.LongRef, private va
                     activity.lazySecond.value.setVolume(activity.pendingCount)
                     (activity.binding!! as BrowseVideoBinding).ivMute.setImageResource(R.drawable.voice_sound)
                 } else {
-                    // Stream 3 is the music stream; its volume is saved in pendingCount before
-                    // muting so it can be restored later.
-                    activity.pendingCount = activity.lazySecond.value.audioManager.getStreamVolume(3)
+                    // The music stream's volume is saved in pendingCount before muting so it can be
+                    // restored later.
+                    activity.pendingCount = activity.lazySecond.value.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                     activity.lazySecond.value.setVolume(0)
                     (activity.binding!! as BrowseVideoBinding).ivMute.setImageResource(R.drawable.voice_mute)
                 }
