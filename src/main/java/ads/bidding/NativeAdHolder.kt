@@ -69,7 +69,7 @@ class NativeAdHolder(ctx: com.facebook.internal.g_2) : ads.bidding.AdProviderBas
                 // The media view is centered at full width and wrap-content height.
                 val mediaView = MediaView(value.context)
                 mediaContainer.addView(mediaView)
-                mediaView.layoutParams = RelativeLayout.LayoutParams(-1, -2).apply {
+                mediaView.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     addRule(RelativeLayout.CENTER_IN_PARENT)
                 }
                 nativeAdView?.setMediaView(mediaView)
@@ -80,8 +80,8 @@ class NativeAdHolder(ctx: com.facebook.internal.g_2) : ads.bidding.AdProviderBas
                 val iconView = ImageView(value.context)
                 iconContainer.addView(iconView)
                 // addView has given the icon default layout params, so they are not null here.
-                iconView.layoutParams.width = -1
-                iconView.layoutParams.height = -1
+                iconView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                iconView.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 nativeAd.icon?.drawable?.let { drawable ->
                     iconView.setImageDrawable(drawable)
                 }
@@ -116,14 +116,14 @@ class NativeAdHolder(ctx: com.facebook.internal.g_2) : ads.bidding.AdProviderBas
 
             nativeAdView?.addView(
                 value,
-                RelativeLayout.LayoutParams(-2, -2).apply { addRule(RelativeLayout.CENTER_IN_PARENT) },
+                RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { addRule(RelativeLayout.CENTER_IN_PARENT) },
             )
 
             // The old content is cleared so only this ad view shows.
             viewGroup.removeAllViews()
             viewGroup.addView(
                 nativeAdView,
-                RelativeLayout.LayoutParams(-1, -2).apply { addRule(RelativeLayout.CENTER_IN_PARENT) },
+                RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { addRule(RelativeLayout.CENTER_IN_PARENT) },
             )
             return true
         } catch (e: Throwable) {

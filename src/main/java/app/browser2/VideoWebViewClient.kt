@@ -524,7 +524,7 @@ class VideoWebViewClient(val jsInjector: JavaScriptInject) : WebViewClient() {
                 .find { child -> child.id == 1300001 }
                 ?: LayoutInflater.from(contentView.context).inflate(R.layout.layout_weberror, null).apply {
                     id = 1300001
-                    contentView.addView(this, ViewGroup.MarginLayoutParams(-1, -1))
+                    contentView.addView(this, ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 }
 
             errorView.findViewById<View>(R.id.tv_reload)

@@ -286,7 +286,7 @@ class DispatchingFunction(@JvmField val target: Any, @JvmField val mode: Int) : 
                             DetailsAction(stateIndicator, 0),
                             DetailsAction(stateIndicator, 1)
                         )
-                        root.addView(detailsView, ViewGroup.LayoutParams(-1, -1))
+                        root.addView(detailsView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                         stateIndicator.detailsView = detailsView
                     }
                     stateIndicator.detailsView?.let { detailsView ->
