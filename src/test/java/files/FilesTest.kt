@@ -44,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowEnvironment
 import com.video.player.easy.downloader.ui.main.MainActivity
+import app.screenshot.TabNavigator
 import java.io.File
 
 /** Jobs D1-D8, D14, D15: the Player tab, the device list, the players and file actions. */
@@ -220,6 +221,20 @@ class FilesTest : AppProcess() {
     }
 
     @Test
+    fun browserIconOnTheVideoPlayerOpensTheVideosPageInANewTab() {
+        val clip = downloaded("clip.mp4") // its row keeps the page it came from
+        val home = main()
+        tapRow(home, clip.title)
+        val player = follow(home) as BrowseVideoActivity
+        val tabs = TabNavigator.normalTabs.size
+        assertTrue(waitFor { player.binding.ivBrowser.isShown })
+        player.binding.ivBrowser.performClick()
+        assertTrue(waitFor { shadowOf(player).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name })
+        assertEquals(tabs + 1, TabNavigator.normalTabs.size)
+        assertTrue(waitFor { TabNavigator.browserState?.webView?.url == clip.url }) // the new tab loads the page
+    }
+
+    @Test
     fun audioPlayerPlaysASongPickedFromItsPlaylist() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO)
         val b = Home.older(downloaded("b.mp3"))
@@ -254,6 +269,20 @@ class FilesTest : AppProcess() {
         apptest.dialog(viewer, ConfirmDialog::class.java).binding.btnConfirm.performClick()
         idle()
         assertFalse(File(pic.subtitle).exists())
+    }
+
+    @Test
+    fun pictureViewerShowsTheNextPicturesDateAfterDeletingTheFirst() {
+        val b = File(downloaded("b.jpg").subtitle).apply { setLastModified(1_600_000_000_000) } // taken on another day than a.jpg
+        val pic = downloaded("a.jpg")
+        val home = main()
+        tapRow(home, pic.title)
+        val viewer = follow(home) as BrowsePictureActivity
+        viewer.binding.ivDelete.performClick()
+        idle()
+        apptest.dialog(viewer, ConfirmDialog::class.java).binding.btnConfirm.performClick()
+        val date = java.text.SimpleDateFormat("yyyy/MM/dd HH:mm").format(b.lastModified())
+        assertTrue(waitFor { "${viewer.binding.tvTitle.text} ${viewer.binding.tvSubTitle.text}" == date })
     }
 
     @Test

@@ -111,6 +111,21 @@ class VaultTest : AppProcess() {
     }
 
     @Test
+    fun addScreenFolderTabListsOnlyThatFoldersFiles() {
+        downloaded("x.mp4", "Instagram")
+        downloaded("a.mp4", "Insta")
+        PrefsStore.put("1234", "vxCqCskMRP")
+        val vault = vault(main())
+        type(vault, "1234")
+        vault.binding.ivAdd.performClick()
+        idle()
+        val add = follow(vault) as PrivateFileAddActivity
+        assertTrue(waitFor { shows(add.binding.rvCategory, "Insta") })
+        tap(add.binding.rvCategory, "Insta")
+        assertTrue(waitFor { shows(add.binding.vp, "a.mp4") && !shows(add.binding.vp, "x.mp4") }) // not the Instagram folder's file
+    }
+
+    @Test
     fun pinIsChangedOnlyFromTheOpenedVault() {
         PrefsStore.put("1234", "vxCqCskMRP")
         PrefsStore.putString("blue", "XXROlfeDTV")
