@@ -29,6 +29,7 @@ import browser.BrowserStart.next
 import browser.BrowserStart.overMain
 import browser.BrowserStart.shown
 import com.video.player.easy.downloader.R
+import com.video.player.easy.downloader.ui.file.PrivateFileActivity
 import com.video.player.easy.downloader.ui.main.MainActivity
 import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment
 import com.video.player.easy.downloader.ui.open.OpenActivity
@@ -165,6 +166,16 @@ class AdsJobsTest : apptest.AppProcess() {
         main.binding.bottomBar.llDownload.performClick()
         showing("interstitial")?.let { close(it) }
         await { main.binding.rlBanner.takeIf { it.visibility == View.VISIBLE && it.childCount > 0 } }
+    }
+
+    /** H4: the private folder's list shows the banner at its foot. */
+    @Test
+    fun vaultListShowsTheBanner() {
+        val main = home()
+        await { BannerRegistry.shared.isUnitReady(AdManager.UNIT_BANNER).takeIf { it } }
+        BrowserStart.tab().binding.viewHome.llPrivate.performClick()
+        val vault = Robolectric.buildActivity(PrivateFileActivity::class.java, next(main)).setup().get()
+        await { vault.binding.rlBanner.takeIf { it.visibility == View.VISIBLE && it.childCount > 0 } }
     }
 
     /** H9: a user whom the server reports paid (the stand-in says so only when a test asks) gets no ads. */

@@ -14,6 +14,7 @@ import android.webkit.WebResourceRequest
 import app.actions.DownloadTipsDialog
 import app.actions.RenameDialogFragment
 import app.media.parse2.DownloadConfig
+import app.browser2.JsInterceptBridge
 import app.ui.binding.ItemVideoListBinding
 import ui.dialog.requireBinding
 import org.robolectric.shadows.ShadowToast
@@ -300,11 +301,11 @@ class DownloadJobsTest : AppProcess() {
         } finally { RemuxQueue.pending.clear(); RemuxQueue.isRunning = false }
     }
 
-    private fun seedPaused(name: String, progress: Int = 50) = File(DownloadUtils.downloadDir, name).also { file ->
+    private fun seedPaused(name: String, progress: Int = 50, status: Int = 3) = File(DownloadUtils.downloadDir, name).also { file ->
         file.parentFile!!.mkdirs(); file.writeBytes(ByteArray(2048))
         BrowserDB.getInstance().getFileDao().insertEntity(PlaybackSettings().apply {
             url = "https://video.example/$name"; fileName = name; path = file.path
-            status = 3; this.progress = progress; contentLength = 4096; downloadSize = 2048; createTime = System.currentTimeMillis()
+            this.status = status; this.progress = progress; contentLength = 4096; downloadSize = 2048; createTime = System.currentTimeMillis()
         })
     }
 
@@ -341,6 +342,19 @@ class DownloadJobsTest : AppProcess() {
         val view = next(main)
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("${app.packageName}.fileprovider" to "holiday.mp4", view.data!!.authority to view.data!!.lastPathSegment)
+    }
+
+    /** C5 rule: a pending download's row shows the loading spinner; once its file has wholly arrived, the row shows its size and no spinner. */
+    @Test
+    fun pendingRowDropsTheSpinnerOnceTheFileHasArrived() {
+        seedPaused("holiday.mp4", progress = 0, status = 0)
+        val main = home()
+        val (tab, row) = downloadsRow(main, "https://video.example/holiday.mp4")
+        assertTrue(row.binding.prgLoading.isShown)
+        BrowserDB.getInstance().getFileDao().update(rows().single().apply { status = 3; progress = 100; downloadSize = contentLength })
+        overMain { } // the user looks away and back: the tab lists its rows afresh
+        val done = await { tab.shownRow()?.binding?.takeIf { it.tvSize.text.toString() == b_2.j(4096) } }
+        assertEquals(View.GONE, done.prgLoading.visibility)
     }
 
     /** C5 rule: the search box keeps the rows whose title holds the typed text. */
@@ -407,6 +421,24 @@ class DownloadJobsTest : AppProcess() {
         assertEquals(app.getString(R.string.FD_doc_paused) to "$paused%", row.binding.tvState.text.toString() to row.binding.tvProgress.text.toString())
         row.binding.flPlay.performClick()
         finished(url, body)
+    }
+
+    /** C1 rule: a video downloading from a page whose list holds a stream above it shows paused in that list once the user pauses it there. */
+    @Test
+    fun downloadPausedInThePageListShowsPausedBelowAStream() {
+        val (url, _) = runningDownload()
+        val hls = serve(mapOf("/hls/master.m3u8" to "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360\nv360/index.m3u8\n".toByteArray())) + "/hls/master.m3u8"
+        (shadowOf(web()).getJavascriptInterface("JsInterface") as JsInterceptBridge).onPlatformVideoIntercept("SpnkBng", "https://video.example/page", """{"video_title":"Stream","stream_data":{"m3u8":["$hls"],"thumbnail":""}}""")
+        await { DownloadConfig.items[hls]?.segments?.takeIf { it.isNotEmpty() } }
+        TabNavigator.browserState!!.webClient.onLoadResource(web(), url)
+        await { tab().getDownloadCount().takeIf { it > 1 } }
+        tab().binding.llDownload.performClick()
+        val list = shown<DetectDialog>(BrowserStart.main.get()).requireBinding().rvList
+        val row = await { (list.findViewHolderForAdapterPosition(1) as? VideoItemViewHolder)?.let { ItemVideoListBinding.bind(it.itemView) }?.takeIf { it.ivPause.isShown } }
+        assertEquals(listOf(hls, url), (list.adapter as VideoListAdapter).getCurrentList().take(2).map { (it as DownloadItem).url })
+        row.ivPause.performClick()
+        await { rows().firstOrNull { it.url == url && it.status == 3 } }
+        await { shadowOf(row.ivPause.drawable).createdFromResId.takeIf { it == R.drawable.play } }
     }
 
     /** The holder that shows the list's first row now. */
