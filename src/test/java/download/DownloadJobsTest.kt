@@ -144,29 +144,10 @@ class DownloadJobsTest : AppProcess() {
         rows.map { ItemVideoListBinding.bind(it) }.forEach { assertTrue(it.ivCheck.isShown && !it.progress.isShown) }
     }
 
-    /** C1 rule: renaming a listed video to a name the download folder holds is refused; it keeps its name. */
+    /** C1 rule: the rename box offers a listed video's whole name less its extension, also when the name holds "mp4";
+     *  renaming it to a name the download folder holds is refused, and it keeps its name. */
     @Test
     fun renameToATakenNameIsRefused() {
-        val main = home()
-        tab().loadUrl("https://video.example/clips")
-        idle()
-        listOf("c", "d").forEach { TabNavigator.browserState!!.webClient.onLoadResource(web(), "https://cdn.video.example/$it.mp4") }
-        await { tab().getDownloadCount().takeIf { it > 1 } }
-        tab().binding.llDownload.performClick()
-        val list = shown<DetectDialog>(main).requireBinding().rvList
-        val row = await { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull { it is VideoItemViewHolder } }
-        val item = (list.adapter as VideoListAdapter).getCurrentList()[row.layoutPosition] as DownloadItem
-        val name = item.name
-        File(DownloadUtils.downloadDir, DownloadUtils.findSiteName(DownloadConfig.pageUrls[item.url]!!) + "/taken.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(1)) }
-        ItemVideoListBinding.bind(row.itemView).ivEdit.performClick()
-        shown<RenameDialogFragment>(main).requireBinding().run { etEdit.setText("taken"); btnConfirm.performClick() }
-        await { ShadowToast.shownToastCount().takeIf { it == 1 } } // "name exists"
-        assertEquals(name, item.name)
-    }
-
-    /** C1 rule: the rename box offers a listed video's whole name less its extension, also when the name holds "mp4". */
-    @Test
-    fun renameOffersTheWholeName() {
         val main = home()
         tab().loadUrl("https://video.example/clips")
         idle()
@@ -174,10 +155,18 @@ class DownloadJobsTest : AppProcess() {
         await { tab().getDownloadCount().takeIf { it > 1 } }
         tab().binding.llDownload.performClick()
         val list = shown<DetectDialog>(main).requireBinding().rvList
-        val row = await { (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildViewHolder(it) is VideoItemViewHolder }
-            .map { ItemVideoListBinding.bind(it) }.firstOrNull { it.nameEdit.text.toString() == "Best mp4 clips.mp4" } }
-        row.ivEdit.performClick()
-        assertEquals("Best mp4 clips", shown<RenameDialogFragment>(main).requireBinding().etEdit.text.toString())
+        val row = await { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .firstOrNull { it is VideoItemViewHolder && ItemVideoListBinding.bind(it.itemView).nameEdit.text.toString() == "Best mp4 clips.mp4" } }
+        val item = (list.adapter as VideoListAdapter).getCurrentList()[row.layoutPosition] as DownloadItem
+        val name = item.name
+        File(DownloadUtils.downloadDir, DownloadUtils.findSiteName(DownloadConfig.pageUrls[item.url]!!) + "/taken.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(1)) }
+        ItemVideoListBinding.bind(row.itemView).ivEdit.performClick()
+        shown<RenameDialogFragment>(main).requireBinding().run {
+            assertEquals("Best mp4 clips", etEdit.text.toString())
+            etEdit.setText("taken"); btnConfirm.performClick()
+        }
+        await { ShadowToast.shownToastCount().takeIf { it == 1 } } // "name exists"
+        assertEquals(name, item.name)
     }
 
     /** C1 rule: a host keyword on the block list marks the site (not a longer word that holds it) and refuses downloads. */

@@ -260,19 +260,6 @@ class FilesTest : AppProcess() {
 
     @Test
     fun pictureViewerDeletesTheCurrentPicture() {
-        val pic = downloaded("a.jpg")
-        val home = main()
-        tapRow(home, pic.title)
-        val viewer = follow(home) as BrowsePictureActivity
-        viewer.binding.ivDelete.performClick()
-        idle()
-        apptest.dialog(viewer, ConfirmDialog::class.java).binding.btnConfirm.performClick()
-        idle()
-        assertFalse(File(pic.subtitle).exists())
-    }
-
-    @Test
-    fun pictureViewerShowsTheNextPicturesDateAfterDeletingTheFirst() {
         val b = File(downloaded("b.jpg").subtitle).apply { setLastModified(1_600_000_000_000) } // taken on another day than a.jpg
         val pic = downloaded("a.jpg")
         val home = main()
@@ -282,7 +269,8 @@ class FilesTest : AppProcess() {
         idle()
         apptest.dialog(viewer, ConfirmDialog::class.java).binding.btnConfirm.performClick()
         val date = java.text.SimpleDateFormat("yyyy/MM/dd HH:mm").format(b.lastModified())
-        assertTrue(waitFor { "${viewer.binding.tvTitle.text} ${viewer.binding.tvSubTitle.text}" == date })
+        assertTrue(waitFor { "${viewer.binding.tvTitle.text} ${viewer.binding.tvSubTitle.text}" == date }) // the next picture's date
+        assertFalse(File(pic.subtitle).exists())
     }
 
     @Test

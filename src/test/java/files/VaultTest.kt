@@ -94,12 +94,7 @@ class VaultTest : AppProcess() {
     fun checkedFileIsMovedIntoTheVault() {
         val old = Home.hidden("old.mp4")
         val clip = downloaded("clip.mp4")
-        PrefsStore.put("1234", "vxCqCskMRP")
-        val vault = vault(main())
-        type(vault, "1234")
-        vault.binding.ivAdd.performClick()
-        idle()
-        val add = follow(vault) as PrivateFileAddActivity
+        val add = addScreen()
         assertTrue(waitFor { shows(add.binding.vp, "clip.mp4") })
         tap(add.binding.vp, "clip.mp4")
         view(add.binding.vp, "tv_add_all").apply { assertTrue(isEnabled) }.performClick()
@@ -114,15 +109,21 @@ class VaultTest : AppProcess() {
     fun addScreenFolderTabListsOnlyThatFoldersFiles() {
         downloaded("x.mp4", "Instagram")
         downloaded("a.mp4", "Insta")
+        val add = addScreen()
+        assertTrue(waitFor { shows(add.binding.rvCategory, "Insta") })
+        tap(add.binding.rvCategory, "Insta")
+        assertTrue(waitFor { shows(add.binding.vp, "a.mp4") && !shows(add.binding.vp, "x.mp4") }) // not the Instagram folder's file
+    }
+
+    /** The vault's add screen, opened with the PIN 1234 from the home page's private folder. */
+    private fun addScreen(): PrivateFileAddActivity {
         PrefsStore.put("1234", "vxCqCskMRP")
         val vault = vault(main())
         type(vault, "1234")
         vault.binding.ivAdd.performClick()
         idle()
         val add = follow(vault) as PrivateFileAddActivity
-        assertTrue(waitFor { shows(add.binding.rvCategory, "Insta") })
-        tap(add.binding.rvCategory, "Insta")
-        assertTrue(waitFor { shows(add.binding.vp, "a.mp4") && !shows(add.binding.vp, "x.mp4") }) // not the Instagram folder's file
+        return add
     }
 
     @Test
