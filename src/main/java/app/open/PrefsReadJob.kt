@@ -8,9 +8,9 @@ internal class PrefsReadJob(
     private val preferences: SharedPreferences,
     private val key: String,
 ) {
-    suspend fun run() {
+    suspend fun run(): String? {
         // Reads on the IO dispatcher, which keeps disk access off the calling thread.
-        withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             preferences.getString(key, "")
         }
     }
