@@ -187,9 +187,9 @@ abstract class SwitchTabActivity2 : BaseActivity<ActivitySwitchTabBinding>() {
                 it.start()
                 slideAnimator = it
             }
-            // True marks the normal label selected and false the private label.
-            binding.tvNormal.setSelected(true)
-            binding.tvNotrace.setSelected(false)
+            // True marks the private label selected and false the normal label.
+            binding.tvNormal.setSelected(false)
+            binding.tvNotrace.setSelected(true)
         } else {
             slideAnimator?.cancel()
             ValueAnimator.ofFloat(
@@ -204,8 +204,8 @@ abstract class SwitchTabActivity2 : BaseActivity<ActivitySwitchTabBinding>() {
                 it.start()
                 slideAnimator = it
             }
-            binding.tvNormal.setSelected(false)
-            binding.tvNotrace.setSelected(true)
+            binding.tvNormal.setSelected(true)
+            binding.tvNotrace.setSelected(false)
         }
     }
 
@@ -356,9 +356,8 @@ abstract class SwitchTabActivity2 : BaseActivity<ActivitySwitchTabBinding>() {
 
         tabList = refreshed
         (binding.rvTabs.adapter as? TabAdapter)?.apply {
-            // Selection is set only when currentIndex is inside the list; an index of -1 would
-            // still index the list and throw.
-            if (refreshed.size > TabNavigator.currentIndex) {
+            // Selection is set only when currentIndex is inside the list; -1 (no tab) selects none.
+            if (TabNavigator.currentIndex in refreshed.indices) {
                 selectedItem = refreshed[TabNavigator.currentIndex]
             }
             submitList(refreshed as List<Any>)
