@@ -264,7 +264,7 @@ class AppForegroundTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStopped(activity: Activity) {
         startedCount--
-        if (startedCount == 0 && isStarted && isPaused) {
+        if (startedCount == 0 && isStarted && isPaused && !activity.isChangingConfigurations) {
             val app = BaseApplication.Companion
             BaseApplication.backOpenAdShown = false
             isStarted = false
