@@ -276,7 +276,7 @@ class DownloadGuideContentActivity : BaseActivity() {
 
     override fun finish() {
         super.finish()
-        PrefsStore.getBoolean("mAttqTXCWr", false)
+        PrefsStore.putBoolean(false, "mAttqTXCWr")
         if (showTutorial) {
             // This fires on every finish path, including the one after the back-press ad.
             EventReporter.reportEvent("ED_Tutorial_exit", null)
