@@ -43,7 +43,7 @@ class MoveFileCoroutine(
             }
             // An m3u8 download is stored as a folder of pieces, so the whole source folder is
             // moved to the parent of the target path instead of moving one file.
-            if (item.summary == "m3u8") {      // 使用 FileUtils 移动整个目录
+            val moved = if (item.summary == "m3u8") {      // 使用 FileUtils 移动整个目录
                 val parentDir = part2File.parentFile
                 // Refuses to merge into an existing folder; the target parent must not exist yet.
                 if (parentDir != null && parentDir.exists()) {
@@ -53,10 +53,15 @@ class MoveFileCoroutine(
                     return
                 }
                 val sourceDir = part1File.parentFile
-                if (sourceDir != null) {
-                    FileUtils.move(sourceDir, parentDir)
-                }
+                sourceDir != null && FileUtils.move(sourceDir, parentDir)
             } else FileUtils.move(part1File, part2File)
+            // A failed move leaves the record pointing at the file where it still is.
+            if (!moved) {
+                withContext(Dispatchers.Main) {
+                    onResult.invoke(false)
+                }
+                return
+            }
             // Cleared before the database update so the stored row no longer points at the old
             // location.
             item.sourcePath = null
