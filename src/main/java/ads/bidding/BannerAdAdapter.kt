@@ -40,9 +40,8 @@ class BannerAdAdapter(config: androidx.datastore.preferences.protobuf.m_2) : AdP
                 )
             }
         } else {
-            // A null context is passed straight to AdView; only loadAd is guarded by runCatching.
-            bannerView = AdView(context, unitId, AdSize.BANNER_HEIGHT_50)
             kotlin.runCatching {
+                bannerView = AdView(context, unitId, AdSize.BANNER_HEIGHT_50)
                 bannerView?.loadAd(
                     bannerView?.buildLoadAdConfig()
                         ?.withBid(extras?.get("B5EuFfynF").toString())
