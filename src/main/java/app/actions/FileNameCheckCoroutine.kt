@@ -24,7 +24,7 @@ class FileNameCheckCoroutine(private val dialog: DownloadOptionsDialog, private 
             siteName!!.append(DownloadHelper.findSiteName(siteUrl)).append('/')
             siteName.toString()
         } else ""
-        val file = File(fileName, inputText)
+        val file = File(DownloadHelper.downloadDir, fileName + inputText)
         if (!file.exists()) {
             val fileInfo = BrowserDB.getInstance().getFileDao().findByName(inputText)
             withContext(Dispatchers.Main) {

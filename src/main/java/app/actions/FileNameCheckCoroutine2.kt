@@ -15,8 +15,8 @@ internal suspend fun checkFileName(
     nameHolder: Ref.ObjectRef<String>
 ) {
     val mimeType = DownloadConfig.typeMap[fragment.url]
-    // With no mime entry, the name is checked relative to the working directory. Otherwise it is
-    // checked under the folder from findSiteName plus "/".
+    // With no mime entry, the name is checked in the download folder. Otherwise it is checked
+    // under the folder from findSiteName plus "/" there.
     val rootDir: String = if (mimeType == null) {
         ""
     } else {
@@ -24,7 +24,7 @@ internal suspend fun checkFileName(
         val siteName = DownloadHelper.findSiteName(mimeType)
         sb.append(siteName).append('/').toString()
     }
-    if (File(rootDir, nameHolder.element).exists()) {
+    if (File(DownloadHelper.downloadDir, rootDir + nameHolder.element).exists()) {
         ToastUtils.showShort(R.string.FD_toasts_WJ_name_exist)
     } else {
         // The database lookup stays on the calling dispatcher, and only the UI update moves to
