@@ -56,8 +56,8 @@ abstract class BaseListAdapter(diffCallback: DiffUtil.ItemCallback<Any>) : ListA
         if (this@BaseListAdapter.clickListener != null) {
             // A fresh LongRef on each bind resets debounce state whenever the holder is rebound.
             val lastClickHolder = Ref.LongRef()
-            // The position is captured at bind time, so clicks report the bound position.
-            holder.binding.root.setOnClickListener(DebouncedClickListener(lastClickHolder, this, position))
+            // The holder is kept, so a click reports the row's position at click time.
+            holder.binding.root.setOnClickListener(DebouncedClickListener(lastClickHolder, this, holder))
         }
         if (holder is Bindable) {
             holder.bind(super.getItem(position))

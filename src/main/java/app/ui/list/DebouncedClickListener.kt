@@ -1,12 +1,13 @@
 package app.ui.list
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.Ref
 
 class DebouncedClickListener(
     val lastClickHolder: Ref.LongRef,
     val adapter: BaseListAdapter,
-    val position: Int
+    val holder: RecyclerView.ViewHolder
 ) : View.OnClickListener
 {
     override fun onClick(view: View?) {
@@ -19,6 +20,8 @@ class DebouncedClickListener(
         if (now - last < 500L) return
         // The listener is read at click time; if none is set, the click is dropped.
         val listener = this@DebouncedClickListener.adapter.clickListener ?: return
-        listener.onItemClick(this@DebouncedClickListener.position, view!!)
+        // A row already removed from the list (no position) is not reported.
+        val position = holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: return
+        listener.onItemClick(position, view!!)
     }
 }
