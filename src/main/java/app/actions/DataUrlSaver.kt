@@ -77,5 +77,11 @@ suspend fun saveDataUrl(
             onComplete(settings)
         }
     } catch (e: Exception) {
+        // A failed save marks its row failed and reports no file.
+        playbackSettings!!.status = 9
+        fileDao.insertEntity(playbackSettings)
+        withContext(Dispatchers.Main) {
+            onComplete(null)
+        }
     }
 }
