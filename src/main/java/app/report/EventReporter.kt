@@ -145,10 +145,13 @@ object EventReporter {
         onSent()
     }
 
+    private val pendingDone = java.util.concurrent.ConcurrentLinkedQueue<() -> Unit>()
+
     /** Events leave when they are made; [onDone] runs once reporting is ready. */
     @JvmStatic
     fun startSending(onDone: (() -> Unit)?) {
-        if (reportReady) onDone?.invoke()
+        onDone?.let(pendingDone::add)
+        if (reportReady) while (true) (pendingDone.poll() ?: break).invoke()
     }
 
     /** Reports the install once per process, until the app marks it reported. */
