@@ -38,6 +38,7 @@ class BrowserTabsTest : apptest.AppProcess() {
             idle()
             assertNotNull(switcher.screenshotCache[thumb.absolutePath]) // the tab's row shows its thumbnail
             switcher.binding.tvNotrace.performClick()
+            assertTrue(switcher.binding.tvNotrace.isSelected && !switcher.binding.tvNormal.isSelected) // the private label is the marked one
             // the list's diff runs on a worker: the private page (no tabs yet) shows before the add
             assertTrue(apptest.waitFor { switcher.binding.rvTabs.adapter!!.itemCount == 0 })
             switcher.binding.ivAdd.performClick()
