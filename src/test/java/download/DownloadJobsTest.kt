@@ -68,6 +68,7 @@ import download.DownloadServer.hlsStream
 import download.DownloadServer.isMp4
 import download.DownloadServer.serve
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -509,6 +510,9 @@ class DownloadJobsTest : AppProcess() {
             val guide = Robolectric.buildActivity(DownloadGuideContentActivity::class.java, intent).setup().get()
             repeat(4) { idle(); Thread.sleep(510); DownloadGuideContentActivity.mBinding(guide).llTry.performClick() }
             assertEquals(199, shadowOf(guide).resultCode)
+            // A second visit to the guide is not taken for the first one (no tutorial mode).
+            Thread.sleep(510); me.findViewById<View>(R.id.ll_how_to_use)!!.performClick()
+            assertFalse(Robolectric.buildActivity(DownloadGuideContentActivity::class.java, next(me)).setup().get().showTutorial)
         }
         val base = "https://appassets.androidplatform.net/assets/guide/"
         assertEquals(base + "index.html", await { web().url?.takeIf { it != "about:blank" } })

@@ -133,6 +133,10 @@ class StartRoutingTest : apptest.AppProcess() {
         val start = { Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().also { idle(1) } }
         // A fresh device: the battery guide; back from its settings page without the exemption, the app ends.
         var home = start()
+        // A rotation recreates home without sending the app to the background: no "left at" time is stored.
+        val left = PrefsStore.getLong("kFbhLTJoUM", 0)
+        home.configurationChange(android.content.res.Configuration(home.get().resources.configuration).apply { orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE }); idle(1)
+        assertEquals(left, PrefsStore.getLong("kFbhLTJoUM", 0))
         back<app.dialogs.BatteryIgnoreDialog>(home.get()).binding.btnConfirm.performClick()
         val settings = shadowOf(home.get()).nextStartedActivityForResult
         assertEquals(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, settings.intent.action)
