@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.TextView
 import android.webkit.WebResourceRequest
 import app.actions.DownloadTipsDialog
+import app.bookmark.menu.ImageDialogFragment
 import app.actions.RenameDialogFragment
 import app.media.parse2.DownloadConfig
 import app.browser2.JsInterceptBridge
@@ -186,15 +187,20 @@ class DownloadJobsTest : AppProcess() {
         shown<SingleButtonDialog>(main)
     }
 
-    /** C2: a file link is saved whole in the download folder under the name the user typed, with its one row in download_file_bean, finished. */
+    /** C2: a file link is saved whole in the download folder under the name the user typed, with its one row in download_file_bean, finished; a long-pressed picture whose data: address cannot be read ends failed, not pending. */
     @Test
     fun fileLinkIsDownloadedIntoTheDownloadFolder() {
         val body = ByteArray(64 * 1024) { it.toByte() }
         val url = serve(mapOf("/clip.mp4" to body)) + "/clip.mp4"
-        downloadLink(url, body.size.toLong(), "evening sun")
+        val main = home()
+        downloadLink(url, body.size.toLong(), "evening sun", main)
         finished(url, body)
         val row = rows().single { it.url == url }
         assertTrue(row.path.startsWith(DownloadUtils.downloadDir) && row.path.endsWith("/evening sun.mp4"))
+        val broken = "data:image/png;base64,@@@"
+        tab().onDownloadStart(1, broken, "", "") // the page's long-pressed picture
+        shown<ImageDialogFragment>(main).binding.llDownload.performClick()
+        await { rows().firstOrNull { it.url == broken && it.status == 9 } }
     }
 
     /** C2 rule: files of every size end, each in its parts, from a site that sends at full speed. */
