@@ -120,8 +120,7 @@ class BookmarkItemListener(val target: Any, val type: Int) : (Any?, Any?, Any?) 
                                         owner.setSearchMode(false)
                                         owner.updateEmptyViews()
                                     }
-                                    // Rows keep the position they were drawn at: all are redrawn once the list is in.
-                                    owner.adapter.submitList(list) { owner.adapter.notifyDataSetChanged() }
+                                    owner.adapter.submitList(list)
                                 }
                             } else if (selected == owner.getString(R.string.FD_doc_edit1)) {
                                 // With no newFolderLauncher, edit does nothing. The bookmark and a
