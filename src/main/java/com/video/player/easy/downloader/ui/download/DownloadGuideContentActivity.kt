@@ -127,6 +127,7 @@ class DownloadGuideContentActivity : BaseActivity() {
                     DatastoreBuilder.isShowing = false
                 }
                 CoroutineScopes.appScope().launch {
+                    DatastoreBuilder.isShowing = false
                     // Dismiss errors are swallowed, so onBack still runs after a failed dismiss.
                     runCatching { dialog.dismiss() }
                     onBack.invoke()
