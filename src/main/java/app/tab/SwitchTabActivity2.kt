@@ -235,13 +235,15 @@ abstract class SwitchTabActivity2 : BaseActivity<ActivitySwitchTabBinding>() {
         var shotId = -1
         try {
             // The list is picked from the page being shown, not from the navigator's mode, so
-            // deleting on the private page while normal browsing is active edits the private list.
+            // deleting on the private page while normal browsing is active edits the private list
+            // and leaves the current tab of the active mode as it is.
             val tabs = if (usePrivate) TabNavigator.privateTabs else TabNavigator.normalTabs
             // Read before removal because the saved state and screenshot files are keyed by this
             // id and deleted after persisting.
             shotId = tabs[index].shotId
             tabs.removeAt(index)
             when {
+                usePrivate != TabNavigator.privateMode -> {}
                 tabs.isEmpty() -> {
                     TabNavigator.currentIndex = 0
                     val fragment = TabNavigator.currentFragment
