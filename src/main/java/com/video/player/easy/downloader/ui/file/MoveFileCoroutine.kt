@@ -19,9 +19,6 @@ class MoveFileCoroutine(
     val onResult: (Boolean) -> Unit
 ) {
     suspend operator fun invoke() {
-        item.apply {
-            hide = 0
-        }
         // Fails unless the hidden directory exists and a source path is recorded; once a move
         // succeeds sourcePath is cleared, so a second call reports false.
         if (File(DownloadUtils.hiddenDir).exists() && item.sourcePath != null) {
@@ -63,7 +60,8 @@ class MoveFileCoroutine(
                 return
             }
             // Cleared before the database update so the stored row no longer points at the old
-            // location.
+            // location; the file is out of the vault only now that it has moved.
+            item.hide = 0
             item.sourcePath = null
             // Lets the media index pick up the file at its new path; the scan result is ignored.
             MediaScannerConnection.scanFile(
