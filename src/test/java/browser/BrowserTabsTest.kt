@@ -11,6 +11,7 @@ import browser.BrowserStart.next
 import browser.BrowserStart.overMain
 import com.video.player.easy.downloader.R
 import com.video.player.easy.downloader.ui.main.MainActivity
+import com.video.player.easy.downloader.ui.main.tabs.DownloadTabFragment
 import com.video.player.easy.downloader.ui.main.tabs.WebViewTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -73,7 +74,15 @@ class BrowserTabsTest : apptest.AppProcess() {
             it.binding.rvTabs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rl_container)!!.performClick()
         }
         assertTrue(!TabNavigator.privateMode && TabNavigator.privateTabs.size == 2)
-        inSwitcher(main) { it.binding.tvNotrace.performClick(); rows(it, 2); it.binding.ivDelete.performClick(); idle(); it.binding.ivAdd.performClick() }
+        Thread.sleep(510); main.binding.bottomBar.llDownload.performClick(); idle() // normal tab 1 (downloads) is current
+        inSwitcher(main) { // a private tab closed while normal browsing: the normal current tab stays
+            it.binding.tvNotrace.performClick(); rows(it, 2)
+            assertTrue(apptest.waitFor { it.binding.rvTabs.findViewHolderForAdapterPosition(0) != null })
+            it.binding.rvTabs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.fl_close)!!.performClick()
+            rows(it, 1); assertEquals(1, TabNavigator.currentIndex); it.onBackPressed()
+        }
+        assertTrue(TabNavigator.currentFragment is DownloadTabFragment)
+        inSwitcher(main) { it.binding.tvNotrace.performClick(); rows(it, 1); it.binding.ivDelete.performClick(); idle(); it.binding.ivAdd.performClick() }
         assertTrue(TabNavigator.privateMode)
         assertEquals(1, TabNavigator.privateTabs.size)
     }

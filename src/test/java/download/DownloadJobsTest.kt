@@ -12,6 +12,8 @@ import android.view.View
 import android.widget.TextView
 import android.webkit.WebResourceRequest
 import app.actions.DownloadTipsDialog
+import ads.bidding.InterstitialRegistry
+import app.ads2.AdManager
 import app.bookmark.menu.ImageDialogFragment
 import app.actions.RenameDialogFragment
 import app.media.parse2.DownloadConfig
@@ -518,7 +520,18 @@ class DownloadJobsTest : AppProcess() {
             assertEquals(199, shadowOf(guide).resultCode)
             // A second visit to the guide is not taken for the first one (no tutorial mode).
             Thread.sleep(510); me.findViewById<View>(R.id.ll_how_to_use)!!.performClick()
-            assertFalse(Robolectric.buildActivity(DownloadGuideContentActivity::class.java, next(me)).setup().get().showTutorial)
+            val again = Robolectric.buildActivity(DownloadGuideContentActivity::class.java, next(me)).setup().get()
+            assertFalse(again.showTutorial)
+            // Back with an interstitial ready shows it; once the user closes it, the next visit's back still leaves the guide.
+            await { InterstitialRegistry.shared.isUnitReady(AdManager.UNIT_INSERT).takeIf { it } }
+            again.onBackPressed()
+            val ad = await { ShadowDialog.getShownDialogs().lastOrNull { d -> d.isShowing && apptest.find(d.window!!.decorView) { it is TextView && it.text.startsWith("Test ad") } != null } }
+            apptest.tap(ad.window!!.decorView, "Close")
+            assertTrue(apptest.waitFor { again.isFinishing })
+            Thread.sleep(510); me.findViewById<View>(R.id.ll_how_to_use)!!.performClick()
+            val third = Robolectric.buildActivity(DownloadGuideContentActivity::class.java, next(me)).setup().get()
+            third.onBackPressed()
+            assertTrue("the guide's back is ignored", apptest.waitFor { third.isFinishing })
         }
         val base = "https://appassets.androidplatform.net/assets/guide/"
         assertEquals(base + "index.html", await { web().url?.takeIf { it != "about:blank" } })

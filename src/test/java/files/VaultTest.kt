@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -199,6 +200,11 @@ class VaultTest : AppProcess() {
         val play = shadowOf(vault).nextStartedActivity
         assertEquals(BrowseVideoActivity::class.java.name, play.component!!.className)
         assertEquals(clip.privatePath, play.getStringExtra("videoPath"))
+        File(clip.subtitle).writeBytes(ByteArray(16)) // a clip.mp4 is back in the download folder: "Move out" finds the name taken
+        view(vault.binding.rvList, "iv_more").performClick()
+        idle()
+        apptest.dialog(vault, FileOperationDialog::class.java).binding.llMoveout.performClick()
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.FD_toasts_WJ_name_exist) })
         view(vault.binding.rvList, "iv_more").performClick()
         idle()
         apptest.dialog(vault, FileOperationDialog::class.java).binding.llRename.performClick()
@@ -209,6 +215,7 @@ class VaultTest : AppProcess() {
         val hidden = File(DownloadUtils.hiddenDir, "holiday.mp4")
         assertTrue(waitFor { hidden.exists() && shows(vault.binding.rvList, "holiday.mp4") }) // the file in the vault is renamed too
         assertFalse(File(clip.privatePath!!).exists())
+        assertEquals(1, row(clip.id)!!.hide) // the renamed file is still in the vault
         view(vault.binding.rvList, "iv_more").performClick()
         idle()
         apptest.dialog(vault, FileOperationDialog::class.java).binding.llMoveout.performClick()
